@@ -1,0 +1,232 @@
+package com.galteno.chat.realmdb.models;
+
+import io.realm.g;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * RealmDB class for a group chat history
+ *
+ */
+public class GroupChatHistory extends RealmObject implements g {
+
+    /**
+     * localPath has only m(String) and u() below; this class has no get or update wrapper for it.
+     */
+    private int id;
+
+    private int senderId;
+
+    private String userName;
+
+    private long timestamp;
+
+    private int status;
+
+    private String content;
+
+    private String mediaType;
+
+    private String serverURL;
+
+    private String localURL;
+
+    private String fileName;
+
+    private String localPath;
+
+    public GroupChatHistory() {
+        // Only Realm-generated proxy subclasses take this branch.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    /**
+     * Getters go through the overridable accessors, so a subclass overriding them controls what
+     * the getters return.
+     */
+    public int getId() {
+        return k();
+    }
+
+    /**
+     * updateId and setId write the same field.
+     */
+    public void updateId(int mediaId) {
+        setId(mediaId);
+    }
+
+    public void updateTimestamp(long timestamp) {
+        b(timestamp);
+    }
+
+    public void updateContent(String content) {
+        g(content);
+    }
+
+    public int getSenderId() {
+        return l();
+    }
+
+    public void updateSenderId(int chatUserId) {
+        e(chatUserId);
+    }
+
+    public void b(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public void updateMediaType(String mediaType) {
+        h(mediaType);
+    }
+
+    public String getContent() {
+        return m();
+    }
+
+    public void updateStatus(int status) {
+        f(status);
+    }
+
+    public void updateServerURL(String serverURL) {
+        i(serverURL);
+    }
+
+    public String getMediaType() {
+        return n();
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void updateUserName(String userName) {
+        j(userName);
+    }
+
+    public String getServerURL() {
+        return o();
+    }
+
+    public void e(int senderId) {
+        this.senderId = senderId;
+    }
+
+    public void updateLocalURL(String localURL) {
+        k(localURL);
+    }
+
+    public String getUserName() {
+        return p();
+    }
+
+    public void f(int status) {
+        this.status = status;
+    }
+
+    public void updateFileName(String fileName) {
+        l(fileName);
+    }
+
+    public String getLocalURL() {
+        return q();
+    }
+
+    public void g(String content) {
+        this.content = content;
+    }
+
+    /**
+     * Names are overloaded across fields. k() returns id but k(String) sets localURL, l() returns
+     * senderId but l(String) sets fileName, and m() returns content but m(String) sets localPath.
+     */
+    @Override
+    public int k() {
+        return id;
+    }
+
+    public String getFileName() {
+        return r();
+    }
+
+    @Override
+    public int l() {
+        return senderId;
+    }
+
+    @Override
+    public String m() {
+        return content;
+    }
+
+    public void h(String mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    public long getTimestamp() {
+        return s();
+    }
+
+    public int getStatus() {
+        return t();
+    }
+
+    public void i(String serverURL) {
+        this.serverURL = serverURL;
+    }
+
+    @Override
+    public int t() {
+        return status;
+    }
+
+    public void j(String userName) {
+        this.userName = userName;
+    }
+
+    public void k(String localURL) {
+        this.localURL = localURL;
+    }
+
+    public void l(String fileName) {
+        this.fileName = fileName;
+    }
+
+    @Override
+    public String n() {
+        return mediaType;
+    }
+
+    public void m(String localPath) {
+        this.localPath = localPath;
+    }
+
+    @Override
+    public String o() {
+        return serverURL;
+    }
+
+    @Override
+    public String p() {
+        return userName;
+    }
+
+    public String q() {
+        return localURL;
+    }
+
+    public String r() {
+        return fileName;
+    }
+
+    @Override
+    public long s() {
+        return timestamp;
+    }
+
+    @Override
+    public String u() {
+        return localPath;
+    }
+}

@@ -1,0 +1,29 @@
+package com.galteno.di;
+
+import dagger.internal.Factory;
+
+import rx.e_2;
+
+public final class IoSchedulerFactory implements Factory<e_2> {
+  private final AppModule module;
+
+  public IoSchedulerFactory(AppModule module) {
+    // Skipped unless assertions are enabled. get() never hands a null scheduler to an injected
+    // field; it throws instead.
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public e_2 get() {
+    e_2 provided = module.provideIoScheduler();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<e_2> create(AppModule module) {
+    return new IoSchedulerFactory(module);
+  }
+}

@@ -1,0 +1,33 @@
+package com.galteno.di;
+
+import com.squareup.a.b_2;
+import dagger.internal.Factory;
+
+public final class SquareupFactory implements Factory {
+
+	private final AppModule module;
+
+	public SquareupFactory(AppModule module) {
+		assert module != null;
+		this.module = module;
+	}
+
+	public static Factory<b_2> create(AppModule module) {
+		return new SquareupFactory(module);
+	}
+
+	public b_2 provideSquareup() {
+		// Obtained from provideBus; a null result throws on the next line rather than reaching the
+		// injected field.
+		final b_2 result = module.provideBus();
+		if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+		return result;
+
+	}
+
+	@Override
+	public Object get() {
+		return provideSquareup();
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.galteno.imgcropping;
+
+/**
+ * Holds no state; BlabCustomImageView only stores and returns it.
+ */
+public class FrameInfo {
+}

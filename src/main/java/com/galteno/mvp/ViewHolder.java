@@ -1,0 +1,26 @@
+package com.galteno.mvp;
+
+/**
+ * Holds at most one view. hasView is false after clearView.
+ */
+public class ViewHolder<T extends LoginView> {
+
+    private T view;
+
+
+    public void clearView() {
+        view= null;
+    }
+
+    public void setView(T view) {
+        this.view = view;
+    }
+    public boolean hasView() {
+        return view != null;
+    }
+
+    public T getView() {
+        return view;
+    }
+
+}

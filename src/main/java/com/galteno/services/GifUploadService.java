@@ -1,0 +1,156 @@
+package com.galteno.services;
+
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+
+import com.galteno.apicalls.BlabService;
+import com.galteno.apicalls.ProgressRequestBody;
+import com.galteno.apicalls.eventmodels.EventProgressDialogVisibility;
+import com.galteno.apicalls.responsemodels.ResponseUploadBlavatar;
+import com.galteno.core.AppPreferences;
+import com.galteno.core.BlabApplication;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import okhttp3.x;
+
+import rx.e_2;
+import rx.h;
+
+public class GifUploadService extends Service implements ProgressRequestBody.UploadCallbacks
+{
+    public e_2 ioScheduler;
+    public e_2 mainScheduler;
+    NotificationManager notificationManager;
+
+    @Inject
+    BlabService blabService;
+    @Inject
+    com.squareup.a.b_2 eventBus;
+    @Inject
+    AppPreferences appComponent;
+
+    @Override
+    public IBinder onBind(Intent intent)
+    {
+        return null;
+    }
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        BlabApplication.getInjector().inject(this);
+        eventBus.a(this);
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        eventBus.b(this);
+    }
+
+
+    @Override
+    public void onProgressUpdate(int percentage)
+    {
+        Log.e("UploadedGif", "" + percentage);
+    }
+
+    @Override
+    public void onError()
+    {
+
+    }
+
+    @Override
+    public void onFinish()
+    {
+
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId)
+    {
+        HashMap<String, x> requestBodyMap = new HashMap<>();
+        if (intent != null && intent.getExtras() != null)
+        {
+            addImageParts(intent, requestBodyMap);
+            uploadAvatar(requestBodyMap);
+        }
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    private void addImageParts(Intent intent, HashMap<String, x> requestBodyMap)
+    {
+        ArrayList<String> imageFiles = intent.getStringArrayListExtra("KEY_INTENT");
+
+        for (int i = 0; i < imageFiles.size(); i++)
+        {
+            if (i == 0)
+            {
+                String profilePicFile = imageFiles.get(i);
+                if (profilePicFile.startsWith("file"))
+                    profilePicFile = profilePicFile.split("file://")[1];
+
+                final String path = profilePicFile;
+                File file2 = new File(path);
+                double fileSizeInMB = file2.length() / 1024 / 1024.0;
+                c.a.a_2.b("FileSize" + fileSizeInMB);
+                ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
+
+                requestBodyImg.setContentType(BlabUploadService.imageType);
+                requestBodyMap.put("OpenImage\"; filename=\"" + file2.getName(), requestBodyImg);
+            }
+            else if (i == 1)
+            {
+                String profilePicFile = imageFiles.get(i);
+                if (profilePicFile.startsWith("file"))
+                    profilePicFile = profilePicFile.split("file://")[1];
+
+                final String path = profilePicFile;
+                File file2 = new File(path);
+                double fileSizeInMB = file2.length() / 1024 / 1024.0;
+                c.a.a_2.b("FileSize" + fileSizeInMB);
+                ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
+
+                requestBodyImg.setContentType(BlabUploadService.imageType);
+                requestBodyMap.put("CloseImage\"; filename=\"" + file2.getName(), requestBodyImg);
+            }
+        }
+
+    }
+
+    private void uploadAvatar(HashMap<String, x> requestSong)
+    {
+        eventBus.c(new EventProgressDialogVisibility(true));
+        blabService.uploadBlabavatar(requestSong).b(mainScheduler).a(ioScheduler).b(new h<ResponseUploadBlavatar>()
+        {
+            @Override
+            public void A_()
+            {
+                eventBus.c(new EventProgressDialogVisibility(false));
+            }
+
+            @Override
+            public void a(ResponseUploadBlavatar singleBlavatarResponse)
+            {
+
+            }
+
+            @Override
+            public void a(Throwable throwable)
+            {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,75 @@
+package com.galteno.services;
+
+import android.app.NotificationManager;
+import android.app.Service;
+
+import com.galteno.apicalls.BlabService;
+import com.galteno.core.AppPreferences;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import rx.e_2;
+
+/**
+ * Dagger members injector for GifUploadService. Each provider's get() is called once per
+ * injection.
+ */
+public final class GifUploadServiceMembersInjector implements MembersInjector<GifUploadService> {
+  
+  private final MembersInjector<Service> serviceInjector;
+  private final Provider<NotificationManager> notificationManager;
+  private final Provider<e_2> ioScheduler;
+  private final Provider<e_2> mainScheduler;
+  private final Provider<BlabService> blabService;
+  private final Provider<com.squareup.a.b_2> eventBus;
+  private final Provider<AppPreferences> appPreferences;
+  
+  public GifUploadServiceMembersInjector(MembersInjector<Service> serviceInjector, Provider<NotificationManager> notificationManager, Provider<e_2> ioScheduler, Provider<e_2> mainScheduler, Provider<BlabService> blabService, Provider<com.squareup.a.b_2> eventBus, Provider<AppPreferences> appPreferences) {
+    // These asserts run only when assertions are enabled. Otherwise a null provider only fails at
+    // get() during injection.
+    assert serviceInjector != null;
+    this.serviceInjector = serviceInjector;
+    assert notificationManager != null;
+    this.notificationManager = notificationManager;
+    assert ioScheduler != null;
+    this.ioScheduler = ioScheduler;
+    assert mainScheduler != null;
+    this.mainScheduler = mainScheduler;
+    assert blabService != null;
+    this.blabService = blabService;
+    assert eventBus != null;
+    this.eventBus = eventBus;
+    assert appPreferences != null;
+    this.appPreferences = appPreferences;
+  }
+  
+  public static MembersInjector<GifUploadService> create(MembersInjector<Service> serviceInjector, Provider<NotificationManager> notificationManager, Provider<e_2> ioScheduler, Provider<e_2> mainScheduler, Provider<BlabService> blabService, Provider<com.squareup.a.b_2> eventBus, Provider<AppPreferences> appPreferences) {
+    return new GifUploadServiceMembersInjector(serviceInjector, notificationManager, ioScheduler, mainScheduler, blabService, eventBus, appPreferences);
+  }
+
+  @Override
+  public void injectMembers(GifUploadService instance) {
+    injectFields(instance);
+  }
+
+  /**
+   * Service-level members are injected first, then this class's fields. The field named
+   * appComponent receives the AppPreferences value.
+   */
+  public void injectFields(GifUploadService instance) {
+    // A null instance is rejected before any provider is asked for a value.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    
+    serviceInjector.injectMembers(instance);
+    instance.notificationManager = notificationManager.get();
+    instance.mainScheduler = ioScheduler.get();
+    instance.ioScheduler = mainScheduler.get();
+    instance.blabService = blabService.get();
+    instance.eventBus = eventBus.get();
+    instance.appComponent = appPreferences.get();
+  }
+
+}

@@ -1,0 +1,191 @@
+package com.galteno.ui.blabdecore;
+
+import com.galteno.chat.realmdb.ChatRealmManager;
+
+import io.realm.Realm;
+import io.realm.exceptions.RealmException;
+
+/**
+ * Process-wide single instance, created on the first getInstance call. initRealm must run before
+ * any save or nextId call, because those use realm without a null check.
+ */
+public class FacesRealmManager {
+    private static FacesRealmManager instance;
+    private Realm realm;
+
+    public static FacesRealmManager getInstance() {
+        if(instance == null) {
+            instance = new FacesRealmManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Returns the first FacesInfo whose userId and preCreatedBlabId both match. Returns null when
+     * there is no match, or when realm is unset or closed.
+     */
+    public FacesInfo findFacesInfo(String Uid, int preBlabId) {
+        if (realm != null && !realm.isClosed()) {
+            FacesInfo facesInfo = realm.where(FacesInfo.class)
+                    .equalTo("userId",Uid)
+                    .equalTo("preCreatedBlabId", preBlabId)
+                    .findFirst();
+            if(facesInfo != null) {
+                return facesInfo;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Creates a Faces row keyed by faceData.getFaceIndex() and copies the other fields into it.
+     * This runs synchronously inside a Realm write transaction.
+     */
+    public void saveFaces(final Faces faceData, final FacesCallback callback) {
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                // Exceptions are caught inside the transaction body, so executeTransaction returns
+                // normally and commits whatever fields were already set. onSuccess sits inside the
+                // try, so one of these exceptions thrown by the callback also triggers onError.
+                try {
+                    Faces obj = realm.createObject(Faces.class, faceData.getFaceIndex());
+                    obj.setCropIndex(faceData.getCropIndex());
+                    obj.setImagePath(faceData.getImagePath());
+                    obj.setSelected(faceData.getSelected());
+                    obj.setLabel(faceData.getLabel());
+                    callback.onSuccess();
+                } catch (RealmException e) {
+                    e.printStackTrace();
+                    callback.onError();
+                } catch (IllegalStateException re) {
+                    re.printStackTrace();
+                    callback.onError();
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                    callback.onError();
+                }
+            }
+        });
+    }
+
+
+    /**
+     * Creates a FacesInfo row keyed by infoData.getFaceIndex() and copies every field, inside one
+     * synchronous write transaction. Error handling and callback order match saveFaces.
+     */
+    public void saveFacesInfo(final FacesInfo infoData, final FacesCallback callback) {
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                try {
+                    FacesInfo obj = realm.createObject(FacesInfo.class, infoData.getFaceIndex());
+                    obj.setCropWidth(infoData.getCropWidth());
+                    obj.setImagePath(infoData.getImagePath());
+                    obj.setThumbnailPath(infoData.getThumbnailPath());
+                    obj.setName(infoData.getName());
+                    obj.setGender(infoData.getGender());
+                    obj.setAgeGroup(infoData.getAgeGroup());
+                    obj.setEmotion(infoData.getEmotion());
+                    obj.setSkinTone(infoData.getSkinTone());
+                    obj.setHairColor(infoData.getHairColor());
+                    obj.setEyeColor(infoData.getEyeColor());
+                    obj.setRotation(infoData.getRotation());
+                    obj.setMasked(infoData.isMasked());
+                    obj.setMaskType(infoData.getMaskType());
+                    obj.setStickerId(infoData.getStickerId());
+                    obj.setFilterName(infoData.getFilterName());
+                    obj.setLipColor(infoData.getLipColor());
+                    obj.setBlushColor(infoData.getBlushColor());
+                    obj.setFoundationShade(infoData.getFoundationShade());
+                    obj.setBlemishLevel(infoData.getBlemishLevel());
+                    obj.setWrinkleLevel(infoData.getWrinkleLevel());
+                    obj.setBeardStyle(infoData.getBeardStyle());
+                    obj.setMustacheStyle(infoData.getMustacheStyle());
+                    obj.setEyelinerStyle(infoData.getEyelinerStyle());
+                    obj.setEyebrowStyle(infoData.getEyebrowStyle());
+                    obj.setGlassesStyle(infoData.getGlassesStyle());
+                    obj.setLandmarksJson(infoData.getLandmarksJson());
+                    obj.setContourData(infoData.getContourData());
+                    obj.setShadowStyle(infoData.getShadowStyle());
+                    obj.setMascaraStyle(infoData.getMascaraStyle());
+                    obj.setNoseShape(infoData.getNoseShape());
+                    obj.setLandmarkCount(infoData.getLandmarkCount());
+                    obj.setMouthShape(infoData.getMouthShape());
+                    obj.setChinShape(infoData.getChinShape());
+                    callback.onSuccess();
+                } catch (RealmException e) {
+                    e.printStackTrace();
+                    callback.onError();
+                } catch (IllegalStateException re) {
+                    re.printStackTrace();
+                    callback.onError();
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                    callback.onError();
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns the row's selected flag, not just whether it exists. An existing but unselected row
+     * gives false, as do no row and a null or closed realm.
+     */
+    public boolean hasFaces(int faceId, String Uid) {
+        if (realm != null && !realm.isClosed()) {
+            Faces faces = realm.where(Faces.class)
+                    .equalTo("FaceID", faceId)
+                    .equalTo("UserID", Uid).findFirst();
+            if(faces != null) {
+                return faces.getSelected();
+            }
+        }
+        return false;
+    }
+    /**
+     * Shares the Realm held by ChatRealmManager rather than opening a separate one.
+     */
+    public void initRealm() {
+        realm = ChatRealmManager.getInstance().getRealm();
+    }
+
+    /**
+     * Next key is the current max of "ID" plus one, for example max 7 gives 8. An empty table
+     * yields null, which gives 1. If realm was never set, the NullPointerException is caught and
+     * -1 is returned.
+     */
+    public int nextFacesId() {
+        int faceIndex = -1;
+        try {
+            Number id = realm.where(Faces.class).max("ID");
+            faceIndex = (id == null) ? 1 : id.intValue() + 1;
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+        return faceIndex;
+    }
+
+    /**
+     * Same rule as nextFacesId, applied to "rowID" of FacesInfo. An empty table gives 1, and an
+     * unset realm gives -1.
+     */
+    public int nextFacesInfoId() {
+        int faceIndex = -1;
+        try {
+            Number id = realm.where(FacesInfo.class).max("rowID");
+            faceIndex = (id == null) ? 1 : id.intValue() + 1;
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+        return faceIndex;
+    }
+
+    /**
+     * Both methods are invoked on the caller's thread while the write transaction is still open.
+     */
+    public interface FacesCallback {
+        void onSuccess();
+        void onError();
+    }
+}

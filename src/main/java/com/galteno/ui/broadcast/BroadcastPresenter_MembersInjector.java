@@ -1,0 +1,67 @@
+package com.galteno.ui.broadcast;
+
+import com.galteno.apicalls.BlabService;
+import com.galteno.mvp.ViewHolder;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+import rx.e_2;
+
+/**
+ * Fills BroadcastPresenter's package-visible fields. Members declared in ViewHolder go through the
+ * parent injector.
+ */
+public final class BroadcastPresenter_MembersInjector
+    implements MembersInjector<BroadcastPresenter> {
+  private final MembersInjector<ViewHolder<BroadcastView>> membersInjector;
+
+  private final Provider<BlabService> apiServiceProvider;
+
+  private final Provider<e_2> subscribeSchedulerProvider;
+
+  private final Provider<e_2> observeSchedulerProvider;
+
+  public BroadcastPresenter_MembersInjector(
+      MembersInjector<ViewHolder<BroadcastView>> membersInjector,
+      Provider<BlabService> apiServiceProvider,
+      Provider<e_2> subscribeSchedulerProvider,
+      Provider<e_2> observeSchedulerProvider) {
+    // These null checks run only when assertions are enabled.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
+    assert subscribeSchedulerProvider != null;
+    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
+    assert observeSchedulerProvider != null;
+    this.observeSchedulerProvider = observeSchedulerProvider;
+  }
+
+  @Override
+  public void injectMembers(BroadcastPresenter instance) {
+    // Fails fast on null before any injector touches the instance.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The parent runs first, so inherited members are set before this class's own fields.
+    membersInjector.injectMembers(instance);
+    // Each injection asks the providers again. Whether presenters share a service or scheduler
+    // depends on each provider's scope.
+    instance.apiService = apiServiceProvider.get();
+    instance.subscribeScheduler = subscribeSchedulerProvider.get();
+    instance.observeScheduler = observeSchedulerProvider.get();
+  }
+
+  public static MembersInjector<BroadcastPresenter> create(
+      MembersInjector<ViewHolder<BroadcastView>> membersInjector,
+      Provider<BlabService> apiServiceProvider,
+      Provider<e_2> subscribeSchedulerProvider,
+      Provider<e_2> observeSchedulerProvider) {
+    return new BroadcastPresenter_MembersInjector(
+        membersInjector,
+        apiServiceProvider,
+        subscribeSchedulerProvider,
+        observeSchedulerProvider);
+  }
+}

@@ -1,0 +1,7 @@
+package com.galteno.ui.chat;
+
+/**
+ * Declares no constants or members.
+ */
+public class ChatConstants {
+}

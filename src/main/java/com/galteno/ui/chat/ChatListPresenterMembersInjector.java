@@ -1,0 +1,66 @@
+package com.galteno.ui.chat;
+
+import com.galteno.apicalls.BlabService;
+import com.galteno.core.AppPreferences;
+import com.galteno.mvp.ViewHolder;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import rx.e_2;
+
+/**
+ * Fills ChatListPresenter's public fields after injecting the members of its superclass.
+ */
+public final class ChatListPresenterMembersInjector implements MembersInjector<ChatListPresenter> {
+  private final MembersInjector<ViewHolder<ChatListView>> supertypeInjector;
+  private final Provider<e_2> ioSchedulerProvider;
+  private final Provider<e_2> mainSchedulerProvider;
+  private final Provider<BlabService> serviceProvider;
+  private final Provider<AppPreferences> dataManagerProvider;
+
+  public ChatListPresenterMembersInjector(
+      MembersInjector<ViewHolder<ChatListView>> supertypeInjector,
+      Provider<e_2> ioSchedulerProvider,
+      Provider<e_2> mainSchedulerProvider,
+      Provider<BlabService> serviceProvider,
+      Provider<AppPreferences> dataManagerProvider) {
+    // These asserts run only with assertions enabled; otherwise a null provider surfaces later as
+    // a NullPointerException in injectMembers.
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
+    assert ioSchedulerProvider != null;
+    this.ioSchedulerProvider = ioSchedulerProvider;
+    assert mainSchedulerProvider != null;
+    this.mainSchedulerProvider = mainSchedulerProvider;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(ChatListPresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Superclass injection runs first, so inherited fields are set before the presenter's own.
+    supertypeInjector.injectMembers(instance);
+    // Every get() call runs on each injection; whether instances are shared depends on the
+    // provider's scope.
+    instance.ioScheduler = ioSchedulerProvider.get();
+    instance.mainScheduler = mainSchedulerProvider.get();
+    instance.service = serviceProvider.get();
+    instance.dataManager = dataManagerProvider.get();
+  }
+
+  public static MembersInjector<ChatListPresenter> create(
+      MembersInjector<ViewHolder<ChatListView>> supertypeInjector,
+      Provider<e_2> ioSchedulerProvider,
+      Provider<e_2> mainSchedulerProvider,
+      Provider<BlabService> serviceProvider,
+      Provider<AppPreferences> dataManagerProvider) {
+    return new ChatListPresenterMembersInjector(supertypeInjector, ioSchedulerProvider, mainSchedulerProvider, serviceProvider, dataManagerProvider);
+  }
+}

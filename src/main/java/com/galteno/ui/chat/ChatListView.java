@@ -1,0 +1,15 @@
+package com.galteno.ui.chat;
+
+import com.galteno.chat.realmdb.models.ChatUser;
+import com.galteno.mvp.LoginView;
+
+import io.realm.y;
+
+/**
+ * View part of the chat list screen
+ */
+
+public interface ChatListView extends LoginView {
+
+    void showChats(y<ChatUser> v);
+}

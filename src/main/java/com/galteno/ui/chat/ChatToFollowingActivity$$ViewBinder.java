@@ -1,0 +1,54 @@
+package com.galteno.ui.chat;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.blab.galteno.R;
+
+/**
+ * Assigns the activity's four bound views by resource id. The field name goes with each id so a
+ * lookup can say which field it belongs to.
+ */
+public class ChatToFollowingActivity$$ViewBinder<T extends ChatToFollowingActivity>
+    implements ViewBinder<T> {
+
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
+    // The holder is created first and returned after all fields are set.
+    BindingHolder<T> holder = createUnbinder(target);
+    target.recyclerView =
+        finder.castView((View) finder.a(source, R.id.rcv, "field 'recyclerView'"), R.id.rcv,
+            "field 'recyclerView'");
+    target.progressBar = finder.castView((View) finder.a(source, R.id.progressBar, "field 'progressBar'"),
+        R.id.progressBar, "field 'progressBar'");
+    target.swipeRefreshLayout =
+        finder.castView((View) finder.a(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'"),
+            R.id.swipeRefresh, "field 'swipeRefreshLayout'");
+    target.toolbar = finder.castView((View) finder.a(source, R.id.toolbar, "field 'toolbar'"),
+        R.id.toolbar, "field 'toolbar'");
+    return holder;
+  }
+
+  protected BindingHolder<T> createUnbinder(T target) {
+    return new BindingHolder<>(target);
+  }
+
+  /**
+   * Keeps a reference to the bound activity and is returned from bind as its Unbinder.
+   */
+  protected static class BindingHolder<T extends ChatToFollowingActivity> implements Unbinder {
+
+    private T activity;
+
+    protected BindingHolder(T target) {
+      this.activity = target;
+    }
+
+  }
+}

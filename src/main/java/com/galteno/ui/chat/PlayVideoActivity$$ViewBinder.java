@@ -1,0 +1,41 @@
+package com.galteno.ui.chat;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.blab.galteno.R;
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+
+/**
+ * Assigns the single video player view by resource id and returns a holder for the activity.
+ */
+public class PlayVideoActivity$$ViewBinder<T extends PlayVideoActivity> implements ViewBinder<T> {
+
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
+    BindingHolder<T> holder = createUnbinder(target);
+    target.mVideoPlayer = finder.castView((View) finder.a(source, R.id.videoPlayer, "field 'mVideoPlayer'"),
+        R.id.videoPlayer, "field 'mVideoPlayer'");
+    return holder;
+  }
+
+  protected BindingHolder<T> createUnbinder(T target) {
+    return new BindingHolder<>(target);
+  }
+
+  /**
+   * Keeps a reference to the bound activity and is returned from bind as its Unbinder.
+   */
+  protected static class BindingHolder<T extends PlayVideoActivity> implements Unbinder {
+
+    private T activity;
+
+    protected BindingHolder(T target) {
+      this.activity = target;
+    }
+
+  }
+}

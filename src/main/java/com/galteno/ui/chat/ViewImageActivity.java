@@ -1,0 +1,56 @@
+package com.galteno.ui.chat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.blab.galteno.R;
+import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.ExtraKeys;
+import com.galteno.utils.ImageUtils;
+import com.danikula.videocache.HttpProxyCacheServer;
+
+/**
+ * Shows one image whose path or URL arrives in the launch intent built by newIntent.
+ */
+public class ViewImageActivity extends android.support.v7.app.e {
+
+    @BindView(R.id.imgGallery)
+    ImageView imgZoom;
+
+    /**
+     * localVideo true means feed is loaded as given; false routes it through an HTTP caching proxy
+     * first.
+     */
+    public static Intent newIntent(Context context, String feed, boolean localVideo) {
+        Intent intent = new Intent(context, ViewImageActivity.class);
+        intent.putExtra(ExtraKeys.imagePathKey, feed);
+        intent.putExtra(ExtraKeys.localVideoKey, localVideo);
+        return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_view_image);
+        ButterKnife.bind(this);
+        String mediaUrl;
+        // Needs the extras from newIntent; launched without any, getExtras() is null and this
+        // throws NullPointerException.
+        if (!getIntent().getExtras().getBoolean(ExtraKeys.localVideoKey)) {
+            // Remote media is served through a local proxy cache capped at 1024 * 1024 * 1024
+            // bytes, which is 1 GiB.
+            HttpProxyCacheServer proxy = new HttpProxyCacheServer.Builder(this)
+                    .maxCacheSize(1024 * 1024 * 1024)
+                    .build();
+            mediaUrl=proxy.getProxyUrl(getIntent().getExtras().getString(ExtraKeys.imagePathKey));
+        } else {
+            mediaUrl = getIntent().getExtras().getString(ExtraKeys.imagePathKey);
+        }
+        ImageUtils imageUtils = new ImageUtils(this);
+        imageUtils.loadImage(mediaUrl, imgZoom, 0);
+    }
+}

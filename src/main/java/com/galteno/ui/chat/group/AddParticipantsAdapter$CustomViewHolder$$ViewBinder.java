@@ -1,0 +1,52 @@
+package com.galteno.ui.chat.group;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.blab.galteno.R;
+
+/**
+ * Finds each CustomViewHolder field's view by id in the row passed as source and casts it to the
+ * field's declared type.
+ */
+public class AddParticipantsAdapter$CustomViewHolder$$ViewBinder<T extends AddParticipantsAdapter.CustomViewHolder> implements ViewBinder {
+    public Unbinder bindViews(Finder finder, T holder, Object source) {
+        CustomViewHolderUnbinder unbinder = createUnbinder(holder);
+        holder.textViewFeedUser = (TextView) finder.castView((View) finder.a(source, R.id.tvAddParticipant, "field 'textViewFeedUser'"), R.id.tvAddParticipant, "field 'textViewFeedUser'");
+        holder.ivUserProfile = (ImageView) finder.castView((View) finder.a(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
+        // checkBox takes the view with id tvAdminText, the same id given on the holder.
+        holder.checkBox = (CheckBox) finder.castView((View) finder.a(source, R.id.tvAdminText, "field 'checkBox'"), R.id.tvAdminText, "field 'checkBox'");
+        holder.rlView = (RelativeLayout) finder.castView((View) finder.a(source, R.id.rootUserInfo, "field 'rlView'"), R.id.rootUserInfo, "field 'rlView'");
+        holder.tvAddedAlready = (TextView) finder.castView((View) finder.a(source, R.id.tvAlreadyAddedToGroup, "field 'tvAddedAlready'"), R.id.tvAlreadyAddedToGroup, "field 'tvAddedAlready'");
+        return unbinder;
+    }
+
+    protected CustomViewHolderUnbinder<T> createUnbinder(T target) {
+        return new CustomViewHolderUnbinder<>(target);
+    }
+
+    @Override
+    public Unbinder bind(Finder finder, Object arg1, Object object) {
+        // Under erasure the cast checks only the CustomViewHolder bound; any other object throws
+        // ClassCastException.
+        return bindViews(finder, (T) arg1, object);
+    }
+
+    /**
+     * Stores only the holder and clears none of its fields.
+     */
+    protected static class CustomViewHolderUnbinder<T extends AddParticipantsAdapter.CustomViewHolder> implements Unbinder {
+        private T holder;
+
+        protected CustomViewHolderUnbinder(T holder2) {
+            this.holder = holder2;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.galteno.ui.chat.group;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.blab.galteno.R;
+import com.galteno.customviews.CircleImageView;
+
+/**
+ * Binds the activity's views by id and wires the back and invite clicks.
+ */
+public class AddParticipantsToGroupActivity$$ViewBinder<T extends AddParticipantsToGroupActivity> implements ViewBinder {
+    public Unbinder bindViews(Finder finder, final T target, Object source) {
+        ActivityUnbinder unbinder = createUnbinder(target);
+        target.recyclerView = (RecyclerView) finder.castView((View) finder.a(source, R.id.rcv, "field 'recyclerView'"), R.id.rcv, "field 'recyclerView'");
+        target.rcvGroupMembers = (RecyclerView) finder.castView((View) finder.a(source, R.id.rcvGroupMembers, "field 'rcvGroupMembers'"), R.id.rcvGroupMembers, "field 'rcvGroupMembers'");
+        target.imgUserProfile = (CircleImageView) finder.castView((View) finder.a(source, R.id.imgUserProfile, "field 'imgUserProfile'"), R.id.imgUserProfile, "field 'imgUserProfile'");
+        target.tcUserName = (TextView) finder.castView((View) finder.a(source, R.id.tcUserName, "field 'tcUserName'"), R.id.tcUserName, "field 'tcUserName'");
+        target.progressBar = (ProgressBar) finder.castView((View) finder.a(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
+        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.a(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'"), R.id.swipeRefresh, "field 'swipeRefreshLayout'");
+        // DebouncingOnClickListener lets rapid repeated taps run the handler once.
+        View view = (View) finder.a(source, R.id.imgBack, "method 'onBackArrowClick'");
+        // The clicked view is kept on the unbinder alongside the target.
+        unbinder.backButton = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onBackArrowClick(view);
+            }
+        });
+        // The invite button uses the same debounced wiring.
+        view = (View) finder.a(source, R.id.btnInvite, "method 'getInviteeList'");
+        unbinder.inviteButton = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.getInviteeList(view);
+            }
+        });
+        return unbinder;
+    }
+
+    protected ActivityUnbinder<T> createUnbinder(T target) {
+        return new ActivityUnbinder<>(target);
+    }
+
+    @Override
+    public Unbinder bind(Finder finder, Object arg1, Object object) {
+        // Under erasure the cast checks only the AddParticipantsToGroupActivity bound; any other
+        // object throws ClassCastException.
+        return bindViews(finder, (T) arg1, object);
+    }
+
+    /**
+     * Holds the target and both clicked views.
+     */
+    protected static class ActivityUnbinder<T extends AddParticipantsToGroupActivity> implements Unbinder {
+        View backButton;
+        View inviteButton;
+        private T holder;
+
+        protected ActivityUnbinder(T holder2) {
+            this.holder = holder2;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.galteno.ui.coverpage;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Adds no members of its own beyond ViewPager.f.
+ */
+public interface CoverPageListener extends ViewPager.f {
+
+}

@@ -1,0 +1,191 @@
+package com.galteno.ui.createbroadcast;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.AppCompatImageButton;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.blab.galteno.R;
+
+/**
+ * Butterknife binder for CreateBroadcast. It assigns fields and calls methods directly, so every
+ * bound field and click method there must stay non-private.
+ */
+public class CreateBroadcast$$ViewBinder<T extends CreateBroadcast> implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    ViewBindingHolder<T> _viewHolder = createHolder(target);
+    View view;
+    // These views get no listener here. about gets its listener in onCreate, which sets the
+    // activity itself.
+    target.shutter = (ImageView) finder.a((View) finder.a(source, R.id.shutter, "field 'shutter'"), R.id.shutter, "field 'shutter'");
+    target.edtBroadcastname = (EditText) finder.a((View) finder.a(source, R.id.edtBroadcastname, "field 'edtBroadcastname'"), R.id.edtBroadcastname, "field 'edtBroadcastname'");
+    view = (View) finder.a(source, R.id.btnHours, "field 'btnHours' and method 'onClickViews'");
+    target.btnHours = (Button) finder.a(view, R.id.btnHours, "field 'btnHours'");
+    // Each click-bound view is stored on the holder next to the target.
+    _viewHolder.hoursButtonView = view;
+    // Clicks go through Butterknife's DebouncingOnClickListener, which drops a tap that arrives
+    // right after another before it has been handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClickViews(p0);
+      }
+    });
+    // btnHours, btnPermanent and createMyBroadcast all go to onClickViews, which tells them apart
+    // by view id. A new id bound here needs a case there too.
+    view = (View) finder.a(source, R.id.btnPermanent, "field 'btnPermanent' and method 'onClickViews'");
+    target.btnPermanent = (Button) finder.a(view, R.id.btnPermanent, "field 'btnPermanent'");
+    _viewHolder.permanentButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClickViews(p0);
+      }
+    });
+    view = (View) finder.a(source, R.id.btnOrCreateNewBroadcast, "field 'btnOrCreateNewBroadcast' and method 'btnOrCreateNewBroadcast'");
+    target.btnOrCreateNewBroadcast = (Button) finder.a(view, R.id.btnOrCreateNewBroadcast, "field 'btnOrCreateNewBroadcast'");
+    _viewHolder.createNewButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.btnOrCreateNewBroadcast();
+      }
+    });
+    target.radioYes = (RadioButton) finder.a((View) finder.a(source, R.id.radioYes, "field 'radioYes'"), R.id.radioYes, "field 'radioYes'");
+    target.radioNo = (RadioButton) finder.a((View) finder.a(source, R.id.radioNo, "field 'radioNo'"), R.id.radioNo, "field 'radioNo'");
+    target.radioGroupYesNo = (RadioGroup) finder.a((View) finder.a(source, R.id.radioGroupYesNo, "field 'radioGroupYesNo'"), R.id.radioGroupYesNo, "field 'radioGroupYesNo'");
+    target.edtDescription = (EditText) finder.a((View) finder.a(source, R.id.edtDescription, "field 'edtDescription'"), R.id.edtDescription, "field 'edtDescription'");
+    target.layAudioRecord = (RelativeLayout) finder.a((View) finder.a(source, R.id.layAudioRecord, "field 'layAudioRecord'"), R.id.layAudioRecord, "field 'layAudioRecord'");
+    target.layAudioLayout = (RelativeLayout) finder.a((View) finder.a(source, R.id.layAudioLayout, "field 'layAudioLayout'"), R.id.layAudioLayout, "field 'layAudioLayout'");
+    target.laySoundslayout = (RelativeLayout) finder.a((View) finder.a(source, R.id.laySoundslayout, "field 'laySoundslayout'"), R.id.laySoundslayout, "field 'laySoundslayout'");
+    // layAudioRight plays the chosen sound; layAudioLeft plays the recorded file.
+    view = (View) finder.a(source, R.id.layAudioRight, "field 'layAudioRight' and method 'onClickAudioRecord'");
+    target.layAudioRight = (RelativeLayout) finder.a(view, R.id.layAudioRight, "field 'layAudioRight'");
+    _viewHolder.audioRightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClickAudioRecord(p0);
+      }
+    });
+    view = (View) finder.a(source, R.id.layAudioLeft, "field 'layAudioLeft' and method 'onClickLayAudio'");
+    target.layAudioLeft = (RelativeLayout) finder.a(view, R.id.layAudioLeft, "field 'layAudioLeft'");
+    _viewHolder.audioLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClickLayAudio(p0);
+      }
+    });
+    target.swipeRefreshOldBroadcasts = (SwipeRefreshLayout) finder.a((View) finder.a(source, R.id.swipeRefreshOldBroadcasts, "field 'swipeRefreshOldBroadcasts'"), R.id.swipeRefreshOldBroadcasts, "field 'swipeRefreshOldBroadcasts'");
+    view = (View) finder.a(source, R.id.imgRemoveAudio, "field 'imgRemoveAudio' and method 'onClickimgRemoveAudio'");
+    target.imgRemoveAudio = (ImageView) finder.a(view, R.id.imgRemoveAudio, "field 'imgRemoveAudio'");
+    _viewHolder.removeAudioView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClickimgRemoveAudio();
+      }
+    });
+    target.addToBroadcast = (LinearLayout) finder.a((View) finder.a(source, R.id.addToBroadcast, "field 'addToBroadcast'"), R.id.addToBroadcast, "field 'addToBroadcast'");
+    target.createBroadcast = (LinearLayout) finder.a((View) finder.a(source, R.id.createBroadcast, "field 'createBroadcast'"), R.id.createBroadcast, "field 'createBroadcast'");
+    target.mHolder = (RelativeLayout) finder.a((View) finder.a(source, R.id.mHolder, "field 'mHolder'"), R.id.mHolder, "field 'mHolder'");
+    view = (View) finder.a(source, R.id.last_photo_video_preview, "field 'mLastPhotoVideoPreview' and method 'showLastMediaPreview'");
+    target.mLastPhotoVideoPreview = (ImageView) finder.a(view, R.id.last_photo_video_preview, "field 'mLastPhotoVideoPreview'");
+    _viewHolder.previewView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.showLastMediaPreview();
+      }
+    });
+    target.mRecCurrTimer = (TextView) finder.a((View) finder.a(source, R.id.video_rec_curr_timer, "field 'mRecCurrTimer'"), R.id.video_rec_curr_timer, "field 'mRecCurrTimer'");
+    target.progressBar = (ProgressBar) finder.a((View) finder.a(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
+    view = (View) finder.a(source, R.id.btnAddBroadcast, "field 'btnAddBroadcast' and method 'btnAddBroadcast'");
+    target.btnAddBroadcast = (Button) finder.a(view, R.id.btnAddBroadcast, "field 'btnAddBroadcast'");
+    _viewHolder.addBroadcastView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.btnAddBroadcast();
+      }
+    });
+    target.about = (ImageView) finder.a((View) finder.a(source, R.id.about, "field 'about'"), R.id.about, "field 'about'");
+    view = (View) finder.a(source, R.id.btnSelectInterests, "field 'btnSelectInterests' and method 'onClickbtnSelectInterests'");
+    target.btnSelectInterests = (Button) finder.a(view, R.id.btnSelectInterests, "field 'btnSelectInterests'");
+    _viewHolder.interestsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClickbtnSelectInterests(p0);
+      }
+    });
+    target.recyclerView = (RecyclerView) finder.a((View) finder.a(source, R.id.recyclerViewBroadcasts, "field 'recyclerView'"), R.id.recyclerViewBroadcasts, "field 'recyclerView'");
+    view = (View) finder.a(source, R.id.share, "field 'share' and method 'shareBlab'");
+    target.share = (AppCompatImageButton) finder.a(view, R.id.share, "field 'share'");
+    _viewHolder.shareView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.shareBlab(p0);
+      }
+    });
+    target.tvloader = (TextView) finder.a((View) finder.a(source, R.id.tvloader, "field 'tvloader'"), R.id.tvloader, "field 'tvloader'");
+    // imgRemoveAudioLeft and createMyBroadcast get only a listener and no field; the holder still
+    // keeps the view.
+    view = (View) finder.a(source, R.id.imgRemoveAudioLeft, "method 'onClickimgRemoveAudioLeft'");
+    _viewHolder.removeLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClickimgRemoveAudioLeft();
+      }
+    });
+    view = (View) finder.a(source, R.id.createMyBroadcast, "method 'onClickViews'");
+    _viewHolder.createMyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClickViews(p0);
+      }
+    });
+    // The holder is returned as the Unbinder for this binding.
+    return _viewHolder;
+  }
+
+  /**
+   * A subclass binder can override this to supply its own holder.
+   */
+  protected ViewBindingHolder<T> createHolder(T target) {
+    return new ViewBindingHolder<T>(target);
+  }
+
+  /**
+   * Holds the bound target and the views that got click listeners.
+   */
+  protected static class ViewBindingHolder<T extends CreateBroadcast> implements Unbinder {
+    /**
+     * Held for the life of the holder, as are the view references below.
+     */
+    private T target;
+
+    View hoursButtonView;
+    View permanentButtonView;
+    View createNewButtonView;
+    View audioRightView;
+    View audioLeftView;
+    View removeAudioView;
+    View previewView;
+    View addBroadcastView;
+    View interestsView;
+    View shareView;
+    View removeLeftView;
+    View createMyView;
+
+    protected ViewBindingHolder(T target) {
+      this.target = target;
+    }
+  }
+}

@@ -1,0 +1,152 @@
+package com.galteno.ui.createbroadcast;
+
+import com.galteno.apicalls.BlabService;
+import com.galteno.core.AppPreferences;
+import com.galteno.core.BaseActivity;
+import com.galteno.customviews.scroll.EndlessScrollListener2;
+import com.galteno.ui.userinterests.AdapterUserInterests;
+import com.galteno.ui.userinterests.UserInterestsPresenter;
+import com.galteno.ui.userprofile.UserProfilePresenter2;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import rx.e_2;
+
+/**
+ * Fills the CreateBroadcast activity's fields. Field names there differ from the provider names
+ * here, so the assignments below are the record of which provider feeds which field.
+ */
+public final class CreateBroadcastMembersInjector implements MembersInjector<CreateBroadcast> {
+    private final MembersInjector<BaseActivity> baseMembersInjector;
+    private final Provider<e_2> observeScheduler;
+    private final Provider<e_2> subscribeScheduler;
+    private final Provider<UserInterestsPresenter> userInterestsPresenter;
+    private final Provider<AdapterUserInterests> userInterestsAdapter;
+    private final Provider<EndlessScrollListener2> loadingDialog;
+    private final Provider<com.squareup.a.b_2> eventBus;
+    private final Provider<AdapterBroadcastList> broadcastListAdapter;
+    private final Provider<CreateBroadcastPresenter> createBroadcastPresenter;
+    private final Provider<BlabService> blabService;
+    private final Provider<AppPreferences> preferences;
+    private final Provider<UserProfilePresenter2> userProfileHelper;
+    private final Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegRunner;
+    private final Provider<com.google.gson.e> gson;
+
+    /**
+     * Several parameters share a type, such as the two schedulers. Arguments are matched by
+     * position only, so reordering them at a call site swaps values without a compile error.
+     */
+    public CreateBroadcastMembersInjector(
+            MembersInjector<BaseActivity> baseMembersInjector,
+            Provider<e_2> observeScheduler,
+            Provider<e_2> subscribeScheduler,
+            Provider<UserInterestsPresenter> userInterestsPresenter,
+            Provider<AdapterUserInterests> userInterestsAdapter,
+            Provider<EndlessScrollListener2> loadingDialog,
+            Provider<com.squareup.a.b_2> eventBus,
+            Provider<AdapterBroadcastList> broadcastListAdapter,
+            Provider<CreateBroadcastPresenter> createBroadcastPresenter,
+            Provider<BlabService> blabService,
+            Provider<AppPreferences> preferences,
+            Provider<UserProfilePresenter2> userProfileHelper,
+            Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegRunner,
+            Provider<com.google.gson.e> gson) {
+        assert baseMembersInjector != null;
+        this.baseMembersInjector = baseMembersInjector;
+        assert observeScheduler != null;
+        this.observeScheduler = observeScheduler;
+        assert subscribeScheduler != null;
+        this.subscribeScheduler = subscribeScheduler;
+        assert userInterestsPresenter != null;
+        this.userInterestsPresenter = userInterestsPresenter;
+        assert userInterestsAdapter != null;
+        this.userInterestsAdapter = userInterestsAdapter;
+        assert loadingDialog != null;
+        this.loadingDialog = loadingDialog;
+        assert eventBus != null;
+        this.eventBus = eventBus;
+        assert broadcastListAdapter != null;
+        this.broadcastListAdapter = broadcastListAdapter;
+        assert createBroadcastPresenter != null;
+        this.createBroadcastPresenter = createBroadcastPresenter;
+        assert blabService != null;
+        this.blabService = blabService;
+        assert preferences != null;
+        this.preferences = preferences;
+        assert userProfileHelper != null;
+        this.userProfileHelper = userProfileHelper;
+        assert ffmpegRunner != null;
+        this.ffmpegRunner = ffmpegRunner;
+        assert gson != null;
+        this.gson = gson;
+    }
+
+    /**
+     * A null instance throws. The base activity injector runs first, then every field is assigned
+     * from a fresh get() call.
+     */
+    @Override
+    public void injectMembers(CreateBroadcast instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        baseMembersInjector.injectMembers(instance);
+        // subscriptionOne receives the observe scheduler and subscriptionTwo receives the
+        // subscribe scheduler.
+        instance.subscriptionOne = observeScheduler.get();
+        instance.subscriptionTwo = subscribeScheduler.get();
+        instance.interestsPresenter = userInterestsPresenter.get();
+        instance.interestsAdapter = userInterestsAdapter.get();
+        // itemDecoration is fed by the loadingDialog provider, which yields an
+        // EndlessScrollListener2.
+        instance.itemDecoration = loadingDialog.get();
+        instance.eventBus = eventBus.get();
+        instance.broadcastAdapter = broadcastListAdapter.get();
+        instance.broadcastPresenter = createBroadcastPresenter.get();
+        instance.apiService = blabService.get();
+        // loginData and cachedUserData both come from the preferences provider. They hold the same
+        // object only if that provider returns one shared instance.
+        instance.loginData = preferences.get();
+        instance.profilePresenter = userProfileHelper.get();
+        instance.cachedUserData = preferences.get();
+        instance.ffmpeg = ffmpegRunner.get();
+        instance.gson = gson.get();
+    }
+
+    /**
+     * Static entry point. It forwards all fourteen arguments unchanged, in the constructor's
+     * order.
+     */
+    public static MembersInjector<CreateBroadcast> create(
+            MembersInjector<BaseActivity> baseMembersInjector,
+            Provider<e_2> observeScheduler,
+            Provider<e_2> subscribeScheduler,
+            Provider<UserInterestsPresenter> userInterestsPresenter,
+            Provider<AdapterUserInterests> userInterestsAdapter,
+            Provider<EndlessScrollListener2> loadingDialog,
+            Provider<com.squareup.a.b_2> eventBus,
+            Provider<AdapterBroadcastList> broadcastListAdapter,
+            Provider<CreateBroadcastPresenter> createBroadcastPresenter,
+            Provider<BlabService> blabService,
+            Provider<AppPreferences> preferences,
+            Provider<UserProfilePresenter2> userProfileHelper,
+            Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegRunner,
+            Provider<com.google.gson.e> gson) {
+        return new CreateBroadcastMembersInjector(
+                baseMembersInjector,
+                observeScheduler,
+                subscribeScheduler,
+                userInterestsPresenter,
+                userInterestsAdapter,
+                loadingDialog,
+                eventBus,
+                broadcastListAdapter,
+                createBroadcastPresenter,
+                blabService,
+                preferences,
+                userProfileHelper,
+                ffmpegRunner,
+                gson);
+    }
+}

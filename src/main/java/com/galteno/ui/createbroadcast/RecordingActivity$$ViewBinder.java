@@ -1,0 +1,110 @@
+package com.galteno.ui.createbroadcast;
+
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.blab.galteno.R;
+import com.galteno.facedetection.GraphicOverlay;
+import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.Preview;
+
+public class RecordingActivity$$ViewBinder<T extends com.galteno.ui.createbroadcast.RecordingActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    ViewHolder<T> unbinder = createUnbinder(target);
+    View view;
+    target.mViewHolder = (RelativeLayout) finder.a(
+        (View) finder.a(source, R.id.viewHolder, "field 'mViewHolder'"), R.id.viewHolder, "field 'mViewHolder'");
+    // imgViewClose, toggleCamera, showLastMediaPreview and onClicktextUseBlavatar get their click
+    // wiring only here, by view id. The shutter gets no binding here; it receives its listeners in
+    // onCreate.
+    view = (View) finder.a(source, R.id.imgViewClose, "field 'imgViewClose' and method 'imgViewClose'");
+    target.imgViewClose = (ImageView) finder.a(view, R.id.imgViewClose, "field 'imgViewClose'");
+    unbinder.closeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.imgViewClose();
+      }
+    });
+    view = (View) finder.a(source, R.id.toggle_camera, "field 'mToggleCameraBtn' and method 'toggleCamera'");
+    target.mToggleCameraBtn = (ImageView) finder.a(view, R.id.toggle_camera, "field 'mToggleCameraBtn'");
+    unbinder.toggleCameraView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.toggleCamera();
+      }
+    });
+    // Each cast assumes the layout view has that type. A mismatch throws ClassCastException at
+    // bind time.
+    target.mShutterBtn = (ImageView) finder.a(
+        (View) finder.a(source, R.id.shutter, "field 'mShutterBtn'"), R.id.shutter, "field 'mShutterBtn'");
+    target.mRecCurrTimer = (TextView) finder.a(
+        (View) finder.a(source, R.id.video_rec_curr_timer, "field 'mRecCurrTimer'"), R.id.video_rec_curr_timer, "field 'mRecCurrTimer'");
+    view = (View) finder.a(source, R.id.last_photo_video_preview, "field 'mLastPhotoVideoPreview' and method 'showLastMediaPreview'");
+    target.mLastPhotoVideoPreview = (ImageView) finder.a(view, R.id.last_photo_video_preview, "field 'mLastPhotoVideoPreview'");
+    unbinder.lastPreviewView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.showLastMediaPreview();
+      }
+    });
+    target.toggle_flash = (ImageView) finder.a(
+        (View) finder.a(source, R.id.toggle_flash, "field 'toggle_flash'"), R.id.toggle_flash, "field 'toggle_flash'");
+    target.imgCenter = (ImageView) finder.a(
+        (View) finder.a(source, R.id.imgCenter, "field 'imgCenter'"), R.id.imgCenter, "field 'imgCenter'");
+    target.graphicOverlay = (GraphicOverlay) finder.a(
+        (View) finder.a(source, R.id.faceOverlay, "field 'graphicOverlay'"), R.id.faceOverlay, "field 'graphicOverlay'");
+    target.mPreview = (Preview) finder.a(
+        (View) finder.a(source, R.id.mPreview, "field 'mPreview'"), R.id.mPreview, "field 'mPreview'");
+    target.textOpenMouth = (TextView) finder.a(
+        (View) finder.a(source, R.id.textOpenMouth, "field 'textOpenMouth'"), R.id.textOpenMouth, "field 'textOpenMouth'");
+    view = (View) finder.a(source, R.id.img_blavatar, "field 'imgUseBlavatar' and method 'onClicktextUseBlavatar'");
+    target.imgUseBlavatar = (ImageView) finder.a(view, R.id.img_blavatar, "field 'imgUseBlavatar'");
+    unbinder.blavatarView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClicktextUseBlavatar();
+      }
+    });
+    target.mSurfaceView = (SurfaceView) finder.a(
+        (View) finder.a(source, R.id.surfaceView, "field 'mSurfaceView'"), R.id.surfaceView, "field 'mSurfaceView'");
+    target.mCircularProgressBar = (CircularProgressBar) finder.a(
+        (View) finder.a(source, R.id.circularProgressBar, "field 'mCircularProgressBar'"), R.id.circularProgressBar, "field 'mCircularProgressBar'");
+    return unbinder;
+  }
+
+  protected ViewHolder<T> createUnbinder(T target) {
+    return new ViewHolder<>(target);
+  }
+
+  /**
+   * Holds the target and the four views that received click listeners.
+   */
+  protected static class ViewHolder<T extends com.galteno.ui.createbroadcast.RecordingActivity>
+      implements Unbinder {
+    private T target;
+
+    View closeView;
+
+    View toggleCameraView;
+
+    View lastPreviewView;
+
+    View blavatarView;
+
+    protected ViewHolder(T target) {
+      this.target = target;
+    }
+  }
+}

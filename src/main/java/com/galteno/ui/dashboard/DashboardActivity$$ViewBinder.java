@@ -1,0 +1,106 @@
+package com.galteno.ui.dashboard;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.blab.galteno.R;
+
+/**
+ * Binds the dashboard views and tab clicks. The ids and field names must match the BindView and
+ * OnClick annotations on DashboardActivity.
+ */
+public class DashboardActivity$$ViewBinder<T extends DashboardActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    // The holder keeps the five clickable tab views, which are the views that get listeners below.
+    DashboardActivity$$ViewBinder.ViewHolder<T> viewHolder = createViewHolder(target);
+    View view;
+    view = (View) finder.a(source, R.id.tabHome, "field 'tabHome' and method 'onClick'");
+    target.tabHome = (ImageView) finder.a(view, R.id.tabHome, "field 'tabHome'");
+    viewHolder.tabHomeView = view;
+    // All five tabs go to the same onClick, which tells them apart by view id. The debouncing
+    // listener drops rapid repeat clicks, so a quick double tap runs the handler once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = (View) finder.a(source, R.id.tabProfile, "field 'tabProfile' and method 'onClick'");
+    target.tabProfile = (ImageView) finder.a(view, R.id.tabProfile, "field 'tabProfile'");
+    viewHolder.tabProfileView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = (View) finder.a(source, R.id.tabBlab, "field 'tabBlab' and method 'onClick'");
+    target.tabBlab = (ImageView) finder.a(view, R.id.tabBlab, "field 'tabBlab'");
+    viewHolder.tabBlabView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = (View) finder.a(source, R.id.tabChat, "field 'tabChat' and method 'onClick'");
+    target.tabChat = (ImageView) finder.a(view, R.id.tabChat, "field 'tabChat'");
+    viewHolder.tabChatView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = (View) finder.a(source, R.id.tabSearch, "field 'tabSearch' and method 'onClick'");
+    target.tabSearch = (ImageView) finder.a(view, R.id.tabSearch, "field 'tabSearch'");
+    viewHolder.tabSearchView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // This layout and the four underline views are bound as fields only and get no click listener.
+    view = (View) finder.a(source, R.id.layoutFeedsBottom, "field 'layoutFeedsBottom'");
+    target.layoutFeedsBottom = (LinearLayout) finder.a(view, R.id.layoutFeedsBottom, "field 'layoutFeedsBottom'");
+    target.line1 = (View) finder.a(source, R.id.line1, "field 'line1'");
+    target.line2 = (View) finder.a(source, R.id.line2, "field 'line2'");
+    target.line4 = (View) finder.a(source, R.id.line4, "field 'line4'");
+    target.line5 = (View) finder.a(source, R.id.line5, "field 'line5'");
+    return viewHolder;
+  }
+
+  protected DashboardActivity$$ViewBinder.ViewHolder<T> createViewHolder(T target) {
+    return new ViewHolder<T>(target);
+  }
+
+  /**
+   * Keeps the target and the five tab views recorded during bind.
+   */
+  protected static class ViewHolder<T extends DashboardActivity> implements Unbinder {
+    private T target;
+
+    View tabHomeView;
+
+    View tabProfileView;
+
+    View tabBlabView;
+
+    View tabChatView;
+
+    View tabSearchView;
+
+    protected ViewHolder(T target) {
+      this.target = target;
+    }
+
+  }
+}

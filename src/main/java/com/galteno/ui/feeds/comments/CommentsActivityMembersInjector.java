@@ -1,0 +1,91 @@
+package com.galteno.ui.feeds.comments;
+
+import com.galteno.apicalls.BlabService;
+import com.galteno.core.BaseActivity;
+import com.galteno.core.UserSession;
+import com.galteno.customviews.dialog.CustomDialog;
+import com.galteno.database.DatabaseHelper;
+import com.galteno.utils.AppUtils;
+import com.squareup.a.b_2;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import rx.e_2;
+
+/**
+ * Fills a CommentsActivity's injectable fields from providers. Each provider is asked once per
+ * injectMembers call, so sharing between activities depends on the providers' own scoping.
+ */
+public final class CommentsActivityMembersInjector implements MembersInjector<CommentsActivity> {
+    private final MembersInjector<BaseActivity> baseMembersInjector;
+    private final Provider<e_2> observeSchedulerProvider;
+    private final Provider<e_2> subscribeSchedulerProvider;
+    private final Provider<BlabService> blabServiceProvider;
+    private final Provider<CommentsPresenter> presenterProvider;
+    private final Provider<AdapterComments> adapterProvider;
+    private final Provider<b_2> eventBusProvider;
+    private final Provider<AppUtils> appUtilsProvider;
+    private final Provider<DatabaseHelper> databaseHelperProvider;
+    private final Provider<CustomDialog> customDialogProvider;
+    private final Provider<UserSession> userSessionProvider;
+
+    /**
+     * The parameter order differs from the field order. observeScheduler and subscribeScheduler
+     * are both e_2, so swapping them in create() or at a call site would compile without error.
+     */
+    public CommentsActivityMembersInjector(MembersInjector<BaseActivity> baseMembersInjector, Provider<e_2> observeScheduler, Provider<e_2> subscribeScheduler, Provider<UserSession> userSession, Provider<CustomDialog> customDialog, Provider<CommentsPresenter> presenter, Provider<AdapterComments> adapter, Provider<b_2> eventBus, Provider<BlabService> blabService, Provider<AppUtils> appUtils, Provider<DatabaseHelper> databaseHelper) {
+        // These asserts run only when the JVM has assertions enabled. Otherwise a null provider is
+        // stored and fails only at its first get().
+        assert baseMembersInjector != null;
+        this.baseMembersInjector = baseMembersInjector;
+        assert observeScheduler != null;
+        this.observeSchedulerProvider = observeScheduler;
+        assert subscribeScheduler != null;
+        this.subscribeSchedulerProvider = subscribeScheduler;
+        assert userSession != null;
+        this.userSessionProvider = userSession;
+        assert customDialog != null;
+        this.customDialogProvider = customDialog;
+        assert presenter != null;
+        this.presenterProvider = presenter;
+        assert adapter != null;
+        this.adapterProvider = adapter;
+        assert eventBus != null;
+        this.eventBusProvider = eventBus;
+        assert blabService != null;
+        this.blabServiceProvider = blabService;
+        assert appUtils != null;
+        this.appUtilsProvider = appUtils;
+        assert databaseHelper != null;
+        this.databaseHelperProvider = databaseHelper;
+    }
+
+    public static MembersInjector<CommentsActivity> create(MembersInjector<BaseActivity> baseMembersInjector, Provider<e_2> observeScheduler, Provider<e_2> subscribeScheduler, Provider<UserSession> userSession, Provider<CustomDialog> customDialog, Provider<CommentsPresenter> presenter, Provider<AdapterComments> adapter, Provider<b_2> eventBus, Provider<BlabService> blabService, Provider<AppUtils> appUtils, Provider<DatabaseHelper> databaseHelper) {
+        return new CommentsActivityMembersInjector(baseMembersInjector, observeScheduler, subscribeScheduler, userSession, customDialog, presenter, adapter, eventBus, blabService, appUtils, databaseHelper);
+    }
+
+    @Override
+    public void injectMembers(CommentsActivity instance) {
+        // A null instance is rejected at once with a message naming the cause, before any provider
+        // is touched.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            // BaseActivity's members are injected before this class's own fields, so the inherited
+            // state is already set when these assignments run.
+            baseMembersInjector.injectMembers(instance);
+            instance.observeScheduler = observeSchedulerProvider.get();
+            instance.subscribeScheduler = subscribeSchedulerProvider.get();
+            instance.userSession = userSessionProvider.get();
+            instance.customDialog = customDialogProvider.get();
+            instance.presenter = presenterProvider.get();
+            instance.adapter = adapterProvider.get();
+            instance.eventBus = eventBusProvider.get();
+            instance.blabService = blabServiceProvider.get();
+            instance.appUtils = appUtilsProvider.get();
+            instance.databaseHelper = databaseHelperProvider.get();
+        }
+    }
+}

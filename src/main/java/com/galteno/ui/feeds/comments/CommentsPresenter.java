@@ -1,0 +1,194 @@
+package com.galteno.ui.feeds.comments;
+
+import com.galteno.apicalls.BlabService;
+import com.galteno.apicalls.requestmodels.BlabVideoRequestModel;
+import com.galteno.apicalls.requestmodels.RequestPaginationModel;
+import com.galteno.apicalls.requestmodels.ResponseCommentFeed;
+import com.galteno.apicalls.responsemodels.BlabVideoResponseModel;
+import com.galteno.apicalls.responsemodels.ResponseCommentsList;
+import com.galteno.apicalls.responsemodels.ResponseFollowers;
+import com.galteno.core.BlabApplication;
+import com.galteno.mvp.ViewHolder;
+import com.galteno.ui.feeds.feedslist.FeedsException;
+import com.galteno.utils.NetworkUtils;
+
+import java.util.HashMap;
+
+import okhttp3.x;
+
+import rx.e_2;
+import rx.h;
+
+/**
+ * Runs the comments-screen requests and forwards the results to the attached CommentsView.
+ * commentsService serves comments, following and posting, while blabService serves only the video
+ * lookup.
+ */
+public class CommentsPresenter extends ViewHolder<CommentsView> {
+
+    public e_2 subscribeScheduler;
+    public BlabService blabService;
+    public e_2 observeScheduler;
+    BlabService commentsService;
+
+    public CommentsPresenter() {
+    }
+
+    /**
+     * The id is sent as a string, so 42 becomes "42". Progress is shown before the request is
+     * built.
+     */
+    public void loadComments(final int blabVideoId, final RequestPaginationModel requestPaginationModel) {
+        getView().showProgress();
+        commentsService
+                .getComments("" + blabVideoId, requestPaginationModel)
+                .a(observeScheduler)
+                .b(subscribeScheduler)
+                .b(new h<ResponseCommentsList>() {
+                    @Override
+                    public void A_() {
+                        getView().hideProgress();
+                    }
+
+                    @Override
+                    public void a(ResponseCommentsList responseCommentsList) {
+                        // A response can arrive after the view has detached, and in that case it
+                        // is dropped.
+                        if (!isViewAttached())
+                            return;
+
+                        // Only response code 200 counts as success. Any other code becomes a
+                        // FeedsException carrying the server message, so the view handles it like
+                        // a transport error.
+                        if (responseCommentsList.getResponseCode() == 200) {
+                            getView().showComments(responseCommentsList);
+                        } else {
+                            getView().handleError(new FeedsException(responseCommentsList.getMessage()));
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        if (isViewAttached())
+                            getView().handleError(e);
+                    }
+                });
+    }
+
+    /**
+     * Returns with no progress and no view callback when there is no network or no view attached.
+     */
+    public void loadFollowing(RequestPaginationModel requestPaginationModel) {
+        if (!NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()))
+            return;
+        if (!isViewAttached()) return;
+
+        getView().showProgress();
+        commentsService.getFollowing(requestPaginationModel)
+                .b(subscribeScheduler)
+                .a(observeScheduler)
+                .b(new h<ResponseFollowers>() {
+                    @Override
+                    public void A_() {
+                        if (isViewAttached())
+                            getView().hideProgress();
+                    }
+
+                    @Override
+                    public void a(ResponseFollowers responseFollowers) {
+                        if (isViewAttached())
+                            getView().showFollowers(responseFollowers);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        if (isViewAttached())
+                            getView().handleError(e);
+                    }
+                });
+    }
+
+    /**
+     * Package-private. Unlike the other calls it goes through blabService, and it always builds
+     * the request with the flag true.
+     */
+    void loadBlabVideo(int videoId) {
+        BlabVideoRequestModel blabVideoRequestModel = new BlabVideoRequestModel(videoId, true);
+        getView().showProgress();
+        blabService.getBlabVideo(blabVideoRequestModel)
+                .b(subscribeScheduler)
+                .a(observeScheduler)
+                .b(new h<BlabVideoResponseModel>() {
+                    // Left empty because progress is hidden in the result and error callbacks
+                    // instead.
+                    @Override
+                    public void A_() {
+
+                    }
+
+                    @Override
+                    public void a(BlabVideoResponseModel blabVideoResponseModel) {
+                        if (isViewAttached()) {
+                            getView().hideProgress();
+                            // A non-200 code goes to showError with the server message, not to
+                            // handleError.
+                            if (blabVideoResponseModel.getResponseCode() == 200)
+                                getView().showBlabVideo(blabVideoResponseModel);
+                            else {
+                                getView().hideProgress();
+                                getView().showError(blabVideoResponseModel.getMessage());
+                            }
+
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        if (isViewAttached()) {
+                            getView().hideProgress();
+                            getView().handleError(e);
+                        }
+
+                    }
+                });
+
+    }
+
+    /**
+     * params is sent as given, and no entries are added here. The post shows showPostProgress, and
+     * completion clears it through hideProgress.
+     */
+    public void postComment(HashMap<String, x> params) {
+        getView().showPostProgress();
+        commentsService
+                .postCommentFeeds(params)
+                .a(observeScheduler)
+                .b(subscribeScheduler)
+                .b(new h<ResponseCommentFeed>() {
+
+                    @Override
+                    public void A_() {
+                        if (isViewAttached()) {
+                            getView().hideProgress();
+                        }
+                    }
+
+                    // The response goes to the view without a response-code check, unlike
+                    // loadComments.
+                    @Override
+                    public void a(ResponseCommentFeed responseCommentFeed) {
+                        if (isViewAttached()) {
+                            getView().showCommentPosted(responseCommentFeed);
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        if (isViewAttached()) {
+                            getView().handleError(e);
+                        }
+                    }
+                });
+
+    }
+}

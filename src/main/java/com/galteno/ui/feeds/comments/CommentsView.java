@@ -1,0 +1,20 @@
+package com.galteno.ui.feeds.comments;
+
+import com.galteno.apicalls.requestmodels.ResponseCommentFeed;
+import com.galteno.apicalls.responsemodels.BlabVideoResponseModel;
+import com.galteno.apicalls.responsemodels.ResponseCommentsList;
+import com.galteno.apicalls.responsemodels.ResponseFollowers;
+import com.galteno.mvp.LoginView;
+
+/**
+ * Callbacks the presenter uses to drive the comments screen. showProgress, hideProgress and
+ * handleError are inherited through LoginView.
+ */
+public interface CommentsView extends LoginView {
+    void showComments(ResponseCommentsList responseCommentsList);
+    void showFollowers(ResponseFollowers responseFollowers);
+    void showBlabVideo(BlabVideoResponseModel blabVideoResponseModel);
+    void showError(String error);
+    void showPostProgress();
+    void showCommentPosted(ResponseCommentFeed responseCommentFeed);
+}

@@ -1,0 +1,68 @@
+package com.galteno.ui.feeds.feedslist;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.blab.galteno.R;
+import com.galteno.customviews.SquaredFrameLayout;
+
+public class AdapterFeedsRecyclerView$ViewHolderSoundClip$$ViewBinder<T extends AdapterFeedsRecyclerView.ViewHolderSoundClip> implements ViewBinder<T> {
+    public Unbinder bind(Finder finder, T target, Object source) {
+        Unbinder unbinder = createUnbinder(target);
+        View view;
+        view = finder.a(source, R.id.ivFeedCenter, "field 'ivFeedCenter'");
+        target.ivFeedCenter = (ImageView) finder.a(view, R.id.ivFeedCenter, "field 'ivFeedCenter'");
+        view = finder.a(source, R.id.textViewComment, "field 'textViewComment'");
+        target.textViewComment = (TextView) finder.a(view, R.id.textViewComment, "field 'textViewComment'");
+        view = finder.a(source, R.id.textViewCommentTwo, "field 'textViewCommentTwo'");
+        target.textViewCommentTwo = (TextView) finder.a(view, R.id.textViewCommentTwo, "field 'textViewCommentTwo'");
+        view = finder.a(source, R.id.viewComment, "field 'viewComment'");
+        // viewComment is declared as a plain View, so it is stored without a cast.
+        target.viewComment = view;
+        // The id is ivAddParticipant but the field is ivUserProfile; the quoted text names the
+        // field. A rename of either must be made here too.
+        view = finder.a(source, R.id.ivAddParticipant, "field 'ivUserProfile'");
+        target.ivUserProfile = (ImageView) finder.a(view, R.id.ivAddParticipant, "field 'ivUserProfile'");
+        view = finder.a(source, R.id.tvAddParticipant, "field 'textViewFeedUser'");
+        target.textViewFeedUser = (TextView) finder.a(view, R.id.tvAddParticipant, "field 'textViewFeedUser'");
+        view = finder.a(source, R.id.textViewFeedTime, "field 'textViewFeedTime'");
+        target.textViewFeedTime = (TextView) finder.a(view, R.id.textViewFeedTime, "field 'textViewFeedTime'");
+        view = finder.a(source, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
+        target.layoutFeedsUserInfo = (LinearLayout) finder.a(view, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
+        view = finder.a(source, R.id.textViewFollow, "field 'textViewFollow'");
+        target.textViewFollow = (TextView) finder.a(view, R.id.textViewFollow, "field 'textViewFollow'");
+        view = finder.a(source, R.id.vImageRoot, "field 'vImageRoot'");
+        target.vImageRoot = (SquaredFrameLayout) finder.a(view, R.id.vImageRoot, "field 'vImageRoot'");
+        // playSound and videoContainer are bound only because this holder inflates the video clip
+        // layout, which must contain both ids.
+        view = finder.a(source, R.id.playSound, "field 'playSound'");
+        target.playSound = (ImageView) finder.a(view, R.id.playSound, "field 'playSound'");
+        view = finder.a(source, R.id.videoContainer, "field 'videoContainer'");
+        target.videoContainer = (FrameLayout) finder.a(view, R.id.videoContainer, "field 'videoContainer'");
+        view = finder.a(source, R.id.commentView, "field 'commentView'");
+        target.commentView = (LinearLayout) finder.a(view, R.id.commentView, "field 'commentView'");
+        return unbinder;
+    }
+
+    protected AdapterFeedsRecyclerView$ViewHolderSoundClip$$ViewBinder.SoundClipUnbinder<T> createUnbinder(T target) {
+        return new SoundClipUnbinder(target);
+    }
+
+    /**
+     * Keeps only the target holder it was made for.
+     */
+    protected static class SoundClipUnbinder<T extends AdapterFeedsRecyclerView.ViewHolderSoundClip> implements Unbinder {
+        private T target;
+
+        protected SoundClipUnbinder(T target) {
+            this.target = target;
+        }
+    }
+}

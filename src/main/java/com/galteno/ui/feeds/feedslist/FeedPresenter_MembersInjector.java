@@ -1,0 +1,58 @@
+package com.galteno.ui.feeds.feedslist;
+
+import com.galteno.apicalls.BlabService;
+import com.galteno.mvp.ViewHolder;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import rx.e_2;
+
+/**
+ * Sets FeedPresenter's two schedulers and its service after the ViewHolder fields are injected.
+ */
+public final class FeedPresenter_MembersInjector implements MembersInjector<FeedPresenter> {
+  private final MembersInjector<ViewHolder<FeedView>> membersInjector;
+  private final Provider<e_2> subscribeSchedulerProvider;
+  private final Provider<e_2> observeSchedulerProvider;
+  private final Provider<BlabService> serviceProvider;
+
+  public FeedPresenter_MembersInjector(
+      MembersInjector<ViewHolder<FeedView>> membersInjector,
+      Provider<e_2> subscribeSchedulerProvider,
+      Provider<e_2> observeSchedulerProvider,
+      Provider<BlabService> serviceProvider) {
+    // These asserts run only when assertions are enabled.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert subscribeSchedulerProvider != null;
+    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
+    assert observeSchedulerProvider != null;
+    this.observeSchedulerProvider = observeSchedulerProvider;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static MembersInjector<FeedPresenter> create(
+      MembersInjector<ViewHolder<FeedView>> membersInjector,
+      Provider<e_2> subscribeSchedulerProvider,
+      Provider<e_2> observeSchedulerProvider,
+      Provider<BlabService> serviceProvider) {
+    return new FeedPresenter_MembersInjector(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, serviceProvider);
+  }
+
+  @Override
+  public void injectMembers(FeedPresenter instance) {
+    // A null instance throws NullPointerException before any field is set.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    membersInjector.injectMembers(instance);
+    // Both providers have type e_2, so only argument order tells them apart. Swapping them swaps
+    // where the request runs and where results arrive.
+    instance.subscribeScheduler = subscribeSchedulerProvider.get();
+    instance.observeScheduler = observeSchedulerProvider.get();
+    instance.service = serviceProvider.get();
+  }
+}

@@ -1,0 +1,60 @@
+package com.galteno.ui.feeds.feedslist;
+
+import com.galteno.apicalls.BlabService;
+import com.galteno.mvp.ViewHolder;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import rx.e_2;
+
+/**
+ * Sets the service and both schedulers after the ViewHolder fields are injected.
+ */
+public final class FeedsListPresenter_MembersInjector
+    implements MembersInjector<FeedsListPresenter> {
+  private final MembersInjector<ViewHolder<FeedsListView>> membersInjector;
+  private final Provider<BlabService> serviceProvider;
+  private final Provider<e_2> subscribeSchedulerProvider;
+  private final Provider<e_2> observeSchedulerProvider;
+
+  public FeedsListPresenter_MembersInjector(
+      MembersInjector<ViewHolder<FeedsListView>> membersInjector,
+      Provider<BlabService> serviceProvider,
+      Provider<e_2> subscribeSchedulerProvider,
+      Provider<e_2> observeSchedulerProvider) {
+    // These asserts run only when assertions are enabled.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert subscribeSchedulerProvider != null;
+    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
+    assert observeSchedulerProvider != null;
+    this.observeSchedulerProvider = observeSchedulerProvider;
+  }
+
+  public static MembersInjector<FeedsListPresenter> create(
+      MembersInjector<ViewHolder<FeedsListView>> membersInjector,
+      Provider<BlabService> serviceProvider,
+      Provider<e_2> subscribeSchedulerProvider,
+      Provider<e_2> observeSchedulerProvider) {
+    // The service comes before the schedulers here, while FeedPresenter_MembersInjector takes it
+    // last. Both schedulers have type e_2, so mixing up the order is not caught by the compiler.
+    return new FeedsListPresenter_MembersInjector(
+        membersInjector, serviceProvider, subscribeSchedulerProvider, observeSchedulerProvider);
+  }
+
+  @Override
+  public void injectMembers(FeedsListPresenter instance) {
+    // A null instance throws NullPointerException before any field is set.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    membersInjector.injectMembers(instance);
+    instance.service = serviceProvider.get();
+    instance.subscribeScheduler = subscribeSchedulerProvider.get();
+    instance.observeScheduler = observeSchedulerProvider.get();
+  }
+}

@@ -1,0 +1,66 @@
+package com.galteno.ui.feeds.likerslist;
+
+import com.galteno.apicalls.BlabService;
+import com.galteno.apicalls.requestmodels.RequestLikersModel;
+import com.galteno.apicalls.responsemodels.ResponseLikers;
+import com.galteno.mvp.ViewHolder;
+
+import javax.inject.Inject;
+
+import rx.Scheduler;
+import rx.h;
+
+/**
+ * Requests likers from BlabService and passes each response to the attached LikersView.
+ */
+public class LikersPresenter extends ViewHolder<LikersView> {
+
+    @Inject
+    public Scheduler mainScheduler, ioScheduler;
+
+    @Inject
+    BlabService apiService;
+
+    @Inject
+    public LikersPresenter() {
+    }
+
+    @Override
+    public void clearView() {
+        super.clearView();
+    }
+
+
+    public void getLikers(RequestLikersModel requestLikersModel) {
+        // ioScheduler and mainScheduler are applied to the request chain in that order.
+        apiService.getLikersList(requestLikersModel)
+
+                .b(ioScheduler)
+                .a(mainScheduler)
+                .b(new h<ResponseLikers>() {
+                    @Override
+                    public void A_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        // On failure only the message text goes to c.a.a_2; the view is not
+                        // notified.
+                        c.a.a_2.a(e.getMessage());
+                    }
+
+                    @Override
+                    public void a(ResponseLikers responseLikers) {
+                        // A view must already be attached through setView when a response arrives.
+                        getView().onLikersLoaded(responseLikers);
+                    }
+                });
+    }
+
+
+    @Override
+    public void setView(LikersView view) {
+        super.setView(view);
+    }
+}

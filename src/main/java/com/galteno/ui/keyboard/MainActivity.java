@@ -1,0 +1,9 @@
+package com.galteno.ui.keyboard;
+
+import android.support.v7.app.e;
+
+/**
+ * Declares no members; all behaviour comes from the superclass.
+ */
+public class MainActivity extends e {
+}

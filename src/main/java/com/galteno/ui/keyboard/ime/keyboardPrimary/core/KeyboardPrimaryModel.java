@@ -1,0 +1,37 @@
+package com.galteno.ui.keyboard.ime.keyboardPrimary.core;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteException;
+
+import com.galteno.ui.keyboard.api.responsemodels.CategoryBean;
+import com.galteno.ui.keyboard.database.GaltenoDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Reads the categories for the primary keyboard tabs from GaltenoDatabase.
+ */
+public class KeyboardPrimaryModel {
+
+    GaltenoDatabase database;
+    Context context;
+
+    public KeyboardPrimaryModel(Context context,GaltenoDatabase database) {
+        this.database = database;
+        this.context = context;
+    }
+
+    Observable<List<CategoryBean>> loadCategories(){
+        // falls back to an empty list when the database cannot be opened
+        try {
+             // Opening and the getCategories query run when this method is called, before any
+             // scheduler applies. An SQLiteException from either one yields the empty list.
+             database.openDataBase();
+             return Observable.a(database.getCategories()).d();
+         } catch (SQLiteException e) { return Observable.a(new ArrayList<CategoryBean>()).d(); }
+
+    }
+}

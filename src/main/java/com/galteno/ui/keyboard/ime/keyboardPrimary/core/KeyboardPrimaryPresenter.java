@@ -1,0 +1,57 @@
+package com.galteno.ui.keyboard.ime.keyboardPrimary.core;
+
+import com.galteno.ui.keyboard.api.responsemodels.CategoryBean;
+import com.galteno.ui.keyboard.utils.rx.RxSchedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Loads categories once in onCreate and hands them to the view to build tabs.
+ */
+public class KeyboardPrimaryPresenter {
+    ArrayList<CategoryBean> categories = new ArrayList<>();
+    RxSchedulers schedulers;
+    KeyboardPrimaryView view;
+    CompositeSubscription subscriptions;
+    KeyboardPrimaryModel model;
+
+    private Subscription getSubcategoryList(){
+
+        // The database query inside loadCategories runs on the caller's thread at this point; the
+        // result reaches onCategoriesLoaded through SubcategoryListAction.
+        return model.loadCategories().b(Schedulers.d())
+                .a(schedulers.androidThread())
+                .a(SubcategoryListAction.create(this));
+    }
+
+    final void onCategoriesLoaded(List<CategoryBean> list){
+        // The stored list is replaced, not appended to, and passed on unchanged.
+        categories = (ArrayList<CategoryBean>) list;
+        view.createTabs(categories);
+    }
+
+    public KeyboardPrimaryPresenter(RxSchedulers schedulers, KeyboardPrimaryModel model, KeyboardPrimaryView view, CompositeSubscription subscriptions){
+        this.schedulers = schedulers;
+        this.view = view;
+        this.model = model;
+        this.subscriptions = subscriptions;
+    }
+
+    public void onCreate(){
+        // The subscription is kept in the composite so onDestroy can reach it.
+        subscriptions.a(getSubcategoryList());
+    }
+
+    public void onDestroy(){
+        subscriptions.c();
+    }
+
+    public void showNotSupportedView(boolean show) {
+        view.showNotSupportedView(show);
+    }
+}

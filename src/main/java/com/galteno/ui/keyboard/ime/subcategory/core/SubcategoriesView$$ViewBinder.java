@@ -1,0 +1,62 @@
+package com.galteno.ui.keyboard.ime.subcategory.core;
+
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageButton;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.blab.galteno.R;
+
+public class SubcategoriesView$$ViewBinder<T extends SubcategoriesView> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    // The unbinder holds the target so the same fields can later be set back to null.
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.a(source, R.id.subcategoriesView, "field 'recyclerView'");
+    target.recyclerView = (RecyclerView) finder.a(view, R.id.subcategoriesView, "field 'recyclerView'");
+    view = finder.a(source, R.id.back, "field 'back'");
+    target.back = (ImageButton) finder.a(view, R.id.back, "field 'back'");
+    view = finder.a(source, R.id.soundList, "field 'soundListView'");
+    target.soundListView = (RecyclerView) finder.a(view, R.id.soundList, "field 'soundListView'");
+    view = finder.a(source, R.id.card_view, "field 'soundsCardView'");
+    target.soundsCardView = (CardView) finder.a(view, R.id.card_view, "field 'soundsCardView'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends SubcategoriesView> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // Unbind can run only once. After the first call the target is cleared, so a second call
+      // throws IllegalStateException.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Only the bound view fields are cleared. The adapters, root view and context on the target
+     * stay set.
+     */
+    protected void unbind(T target) {
+      target.recyclerView = null;
+      target.back = null;
+      target.soundListView = null;
+      target.soundsCardView = null;
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.galteno.ui.keyboard.ime.subcategory.dagger;
+
+import com.galteno.ui.keyboard.database.GaltenoDatabase;
+import com.galteno.ui.keyboard.ime.subcategory.core.SubcategoryModel;
+
+import dagger.internal.Factory;
+
+public final class SubcategoryModule_ProvideModelFactory implements Factory<SubcategoryModel> {
+
+  private final SubcategoryModule module;
+  /**
+   * Whatever the name says, this provider supplies the GaltenoDatabase that is handed to
+   * provideModel.
+   */
+  private final javax.inject.Provider<GaltenoDatabase> apiProvider;
+
+  public SubcategoryModule_ProvideModelFactory(
+      SubcategoryModule module, javax.inject.Provider<GaltenoDatabase> apiProvider) {
+    assert module != null;
+    this.module = module;
+    assert apiProvider != null;
+    this.apiProvider = apiProvider;
+  }
+
+  public static Factory<SubcategoryModel> create(
+      SubcategoryModule module, javax.inject.Provider<GaltenoDatabase> apiProvider) {
+    return new SubcategoryModule_ProvideModelFactory(module, apiProvider);
+  }
+
+  /**
+   * The database is fetched again on every get, before provideModel runs. A null model from the
+   * module ends in NullPointerException.
+   */
+  @Override
+  public SubcategoryModel get() {
+    SubcategoryModel provided = module.provideModel(apiProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+}

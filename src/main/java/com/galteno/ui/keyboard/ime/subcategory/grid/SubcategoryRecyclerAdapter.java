@@ -1,0 +1,118 @@
+package com.galteno.ui.keyboard.ime.subcategory.grid;
+
+import android.graphics.Bitmap;
+import android.support.v4.b.a.m;
+import android.support.v4.b.a.o;
+import android.support.v4.content.d;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.blab.galteno.R;
+import com.galteno.ui.keyboard.api.responsemodels.SubcategoryBean;
+import com.bumptech.glide.i;
+
+import java.util.ArrayList;
+
+/**
+ * A grid of subcategories. A tap on a row is published as that row's adapter position through
+ * observeClicks().
+ */
+public class SubcategoryRecyclerAdapter  extends RecyclerView.Adapter<SubcategoryRecyclerAdapter.ViewHolder> {
+    private final rx.subjects.b_2<Integer> itemClicks  = rx.subjects.b_2.e();
+    ArrayList<SubcategoryBean> subcategoryBeans =new ArrayList<>();
+    @Override
+    public int getItemCount() {
+        // Gives zero for an empty list, or for a null one since the field is package-visible.
+        return subcategoryBeans!=null &&  subcategoryBeans.size()>0 ? subcategoryBeans.size() : 0;
+    }
+
+    public rx.b_2<Integer> observeClicks() {
+        return itemClicks;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+        holder.bind(subcategoryBeans.get(position));
+    }
+
+    @Override
+    public SubcategoryRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.subcategory_item, parent, false);
+        return new ViewHolder(view,itemClicks);
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+
+        public View view;
+        @BindView(R.id.subcategoryImage)
+        public ImageView subcategory;
+
+        @BindView(R.id.subCategoryName)
+        public TextView subCategoryName;
+
+        /**
+         * The whole row is made clickable and focusable so it takes the tap. The position is read
+         * at click time, so a recycled holder reports its current row.
+         */
+        public ViewHolder(View itemView,rx.subjects.b_2<Integer> itemClicksP) {
+            super(itemView);
+
+            view = itemView;
+            view.setClickable(true);
+            view.setFocusable(true);
+            ButterKnife.bind(this, view);
+            view.setOnClickListener(view -> {
+                Log.d("adapter position", getAdapterPosition() + "");
+                itemClicksP.onNext(getAdapterPosition());
+            });
+        }
+
+
+        /**
+         * The name is shown right away. The image comes later through the callback below, which
+         * wraps the Bitmap in a drawable and sets it on subcategory.
+         */
+        void bind(SubcategoryBean subcategoryBean) {
+            subCategoryName.setText(subcategoryBean.getName());
+           i.b(view.getContext())
+                    .a(subcategoryBean.getIconPath())
+                    .j().a()
+                    .a(d.a(view.getContext(),
+                            R.drawable.ic_wallpaper))
+                    .a(100, 100).a()
+                    .a(new com.bumptech.glide.request.b.b_2(subcategory) {
+                        @Override
+                        protected void a(Bitmap resource) {
+                            m circularBitmapDrawable =
+                                    o.a(c.getContext().getResources(), resource);
+                            circularBitmapDrawable.a(true);
+                            subcategory.setImageDrawable(circularBitmapDrawable);
+                        }
+                    });
+        }
+
+
+    }
+
+    /**
+     *swaps current list of subcategory with new one
+     * @param subcategoryBeans list of subcategory bean
+     */
+    public void swapAdapter(ArrayList<SubcategoryBean> subcategoryBeans) {
+        // The caller's list is copied, so changing it later does not reach the adapter. addAll
+        // with null throws after the clear, which leaves the grid empty.
+        this.subcategoryBeans.clear();
+        this.subcategoryBeans.addAll(subcategoryBeans);
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,79 @@
+package com.galteno.ui.outfitcolor;
+
+import android.content.Context;
+
+import com.blab.galteno.R;
+import com.galteno.apicalls.BlabService;
+import com.galteno.core.AppPreferences;
+import com.galteno.mvp.ViewHolder;
+import com.galteno.ui.blabdecore.SuiteColorSelectionActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import rx.e_2;
+import rx.functions.Func0;
+
+/**
+ * Supplies the list of color names for whichever palette screen hosts the view.
+ */
+public class BodyColorPalettePresenter extends ViewHolder<ColorPaletteView> {
+
+    public AppPreferences userSession;
+    public e_2 observeScheduler;
+    public e_2 subscribeScheduler;
+    BlabService blabService;
+
+    public void start() {
+        // readColorNames runs on subscribeScheduler and the results arrive on observeScheduler.
+        // Swapping the two injected schedulers silently swaps threads.
+        loadPalette().b(subscribeScheduler).a(observeScheduler).b(new rx.h<List<String>>() {
+            @Override public void A_() {
+
+            }
+
+            @Override public void a(Throwable throwable) {
+
+                getView().onMessage(throwable.getMessage());
+            }
+
+            @Override public void a(List<String> profileData) {
+                // A null or empty list leaves the view untouched and shows no message.
+                if (profileData != null && profileData.size() > 0) {
+                    getView().showColors(profileData);
+                }
+            }
+        });
+    }
+
+    rx.b_2<List<String>> loadPalette() {
+        return rx.b_2.a(new Func0<rx.b_2<List<String>>>() {
+
+            // The Func0 puts off readColorNames until call() runs, instead of running it when
+            // loadPalette() returns.
+            @Override public rx.b_2<List<String>> call() {
+                return getPalette();
+            }
+
+            rx.b_2<List<String>> getPalette() {
+                return rx.b_2.b(readColorNames());
+            }
+        });
+    }
+
+    // Palette depends on which screen hosts the view
+    List<String> readColorNames() {
+        // The view must be a Context, such as an activity. Another non-null implementer throws
+        // ClassCastException here, while a null view falls through to return null.
+        Context context = (Context) getView();
+        if (context instanceof BodyColorPaletteActivity) {
+            return Arrays.asList(context.getResources().getStringArray(R.array.colors_pallete));
+        } else if (context instanceof SuiteColorSelectionActivity) {
+            return Arrays
+                    .asList(context.getResources().getStringArray(R.array.colors_palletes_selection));
+        } else {
+            // Any other host gets null, which start() treats as having no colors.
+            return null;
+        }
+    }
+}

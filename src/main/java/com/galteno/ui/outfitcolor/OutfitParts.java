@@ -1,0 +1,415 @@
+package com.galteno.ui.outfitcolor;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import io.realm.RealmObject;
+
+/**
+ * Realm-stored outfit record that can also be passed between components as a Parcelable. The
+ * one-letter methods override io.realm.l, and each one reads or writes a single field directly.
+ * The named getters and setters go through them, except id, which setIdValue writes directly.
+ */
+public class OutfitParts extends RealmObject implements Parcelable, io.realm.l {
+
+    private int id;
+    private String styleType;
+    private String bodyType;
+    private String colorName;
+    private String colorCode;
+    private String outfitName;
+    private String topType;
+    private String bottomType;
+    private String shoeType;
+    private String hairType;
+    private String accessory;
+    private String pattern;
+    private String tone;
+    private String ownerName;
+    private String imageUrl;
+    private int gender;
+    private int tierIndex;
+
+
+    /**
+     * Realm needs a public no-argument constructor to create instances, so keep this even though
+     * nothing is set here.
+     */
+    public OutfitParts() {
+    }
+
+    @Override
+    public int r() {
+        return id;
+    }
+
+    @Override
+    public void o(String styleType) {
+        this.styleType = styleType;
+    }
+
+    @Override
+    public String s() {
+        return styleType;
+    }
+
+    @Override
+    public void p(String bodyType) {
+        this.bodyType = bodyType;
+    }
+
+    @Override
+    public String t() {
+        return bodyType;
+    }
+
+    @Override
+    public void q(String colorName) {
+        this.colorName = colorName;
+    }
+
+    @Override
+    public String u() {
+        return colorName;
+    }
+
+    @Override
+    public void r(String colorCode) {
+        this.colorCode = colorCode;
+    }
+
+    @Override
+    public String v() {
+        return colorCode;
+    }
+
+    @Override
+    public void s(String outfitName) {
+        this.outfitName = outfitName;
+    }
+
+    @Override
+    public String w() {
+        return outfitName;
+    }
+
+    @Override
+    public void t(String topType) {
+        this.topType = topType;
+    }
+
+    @Override
+    public String x() {
+        return topType;
+    }
+
+    @Override
+    public void u(String bottomType) {
+        this.bottomType = bottomType;
+    }
+
+    @Override
+    public String y() {
+        return bottomType;
+    }
+
+    @Override
+    public void v(String shoeType) {
+        this.shoeType = shoeType;
+    }
+
+    @Override
+    public String z() {
+        return shoeType;
+    }
+
+    @Override
+    public void w(String hairType) {
+        this.hairType = hairType;
+    }
+
+    @Override
+    public String A() {
+        return hairType;
+    }
+
+    @Override
+    public void x(String accessory) {
+        this.accessory = accessory;
+    }
+
+    @Override
+    public String B() {
+        return accessory;
+    }
+
+    @Override
+    public void y(String pattern) {
+        this.pattern = pattern;
+    }
+
+    @Override
+    public String C() {
+        return pattern;
+    }
+
+    @Override
+    public void z(String tone) {
+        this.tone = tone;
+    }
+
+    @Override
+    public String D() {
+        return tone;
+    }
+
+    @Override
+    public void A(String ownerName) {
+        this.ownerName = ownerName;
+    }
+
+    @Override
+    public String E() {
+        return ownerName;
+    }
+
+    @Override
+    public void B(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public String F() {
+        return imageUrl;
+    }
+
+    @Override
+    public void e(int gender) {
+        this.gender = gender;
+    }
+
+    @Override
+    public int G() {
+        return gender;
+    }
+
+    @Override
+    public void f(int tierIndex) {
+        this.tierIndex = tierIndex;
+    }
+
+    @Override
+    public int H() {
+        return tierIndex;
+    }
+
+    public int getId() {
+        return r();
+    }
+
+    /**
+     * No one-letter setter exists for id, so this goes through setIdValue to reach the field.
+     */
+    public void setId(int id) {
+        setIdValue(id);
+    }
+
+    public void setStyleType(String styleType) {
+        o(styleType);
+    }
+
+    public String getStyleType() {
+        return s();
+    }
+
+    public void setBodyTypeIndex(int bodyType) {
+        e(bodyType);
+    }
+
+    public void setBodyType(String bodyType) {
+        p(bodyType);
+    }
+
+    public String getBodyType() {
+        return t();
+    }
+
+    public void setTierIndex(int tierIndex) {
+        f(tierIndex);
+    }
+
+    public void setColorName(String colorName) {
+        q(colorName);
+    }
+
+    public String getColorName() {
+        return u();
+    }
+
+    public void setIdValue(int id) {
+        this.id = id;
+    }
+
+    public void setColorCode(String colorCode) {
+        r(colorCode);
+    }
+
+    public String getColorCode() {
+        return v();
+    }
+
+    public void setTopType(String topType) {
+        t(topType);
+    }
+
+    public void setBottomType(String bottomType) {
+        u(bottomType);
+    }
+
+    public String getOutfitName() {
+        return x();
+    }
+
+    public void setShoeType(String shoeType) {
+        v(shoeType);
+    }
+
+    public String getTopType() {
+        return y();
+    }
+
+    public void setHairType(String hairType) {
+        w(hairType);
+    }
+
+    public String getBottomType() {
+        return z();
+    }
+
+    public void setAccessory(String accessory) {
+        x(accessory);
+    }
+
+    public String getShoeType() {
+        return A();
+    }
+
+    public void setPattern(String pattern) {
+        y(pattern);
+    }
+
+    public String getHairType() {
+        return B();
+    }
+
+    public void setOutfitName(String outfitName) {
+        s(outfitName);
+    }
+
+    public String getAccessory() {
+        return C();
+    }
+
+    public void setTone(String tone) {
+        z(tone);
+    }
+
+    public String getPattern() {
+        return D();
+    }
+
+    public void setOwnerName(String ownerName) {
+        A(ownerName);
+    }
+
+    public String getTone() {
+        return E();
+    }
+
+    public void setImageUrl(String imageUrl) {
+        B(imageUrl);
+    }
+
+    public String getOwnerName() {
+        return F();
+    }
+
+    public String getImageUrl() {
+        return w();
+    }
+
+    public int getGender() {
+        return G();
+    }
+
+    public int getTierIndex() {
+        return H();
+    }
+
+    // colorName is not part of the parcel
+    private OutfitParts(Parcel in) {
+        // Reads must follow writeToParcel field for field: id, thirteen strings, then gender and
+        // tierIndex. A new field has to go in at the same position in both places. colorName is
+        // left at its default of null after unparcelling.
+        id = in.readInt();
+        styleType = in.readString();
+        bodyType = in.readString();
+        colorCode = in.readString();
+        outfitName = in.readString();
+        topType = in.readString();
+        bottomType = in.readString();
+        shoeType = in.readString();
+        hairType = in.readString();
+        accessory = in.readString();
+        pattern = in.readString();
+        tone = in.readString();
+        ownerName = in.readString();
+        imageUrl = in.readString();
+        gender = in.readInt();
+        tierIndex = in.readInt();
+    }
+
+    /**
+     * Android finds this field by its exact name CREATOR when unparcelling, so it must stay
+     * public, static and named this way.
+     */
+    public static final Creator<OutfitParts> CREATOR = new Creator<OutfitParts>() {
+        @Override
+        public OutfitParts createFromParcel(Parcel in) {
+            return new OutfitParts(in);
+        }
+
+        @Override
+        public OutfitParts[] newArray(int size) {
+            return new OutfitParts[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        // 0 means the parcel holds no file descriptors.
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flag) {
+        // The write order is a contract with the Parcel constructor. Reordering or dropping a call
+        // shifts every later field, and the mismatch causes no error.
+        parcel.writeInt(r());
+        parcel.writeString(s());
+        parcel.writeString(t());
+        parcel.writeString(v());
+        parcel.writeString(w());
+        parcel.writeString(x());
+        parcel.writeString(y());
+        parcel.writeString(z());
+        parcel.writeString(A());
+        parcel.writeString(B());
+        parcel.writeString(C());
+        parcel.writeString(D());
+        parcel.writeString(E());
+        parcel.writeString(F());
+        parcel.writeInt(G());
+        parcel.writeInt(H());
+    }
+}

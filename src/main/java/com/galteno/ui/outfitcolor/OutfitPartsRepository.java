@@ -1,0 +1,125 @@
+package com.galteno.ui.outfitcolor;
+
+import com.galteno.chat.realmdb.ChatRealmManager;
+
+import io.realm.Realm;
+import io.realm.Sort;
+import io.realm.exceptions.RealmException;
+import io.realm.y;
+
+/**
+ * A single shared instance. openRealm must run before any query, because until then realm is null.
+ * Every method then throws NullPointerException, except nextId, which returns -1.
+ */
+public class OutfitPartsRepository {
+
+    private Realm realm;
+    private static OutfitPartsRepository instance;
+
+    public static OutfitPartsRepository getInstance() {
+        if (instance == null) {
+            instance = new OutfitPartsRepository();
+        }
+        return instance;
+    }
+
+    public void openRealm() {
+        this.realm = ChatRealmManager.getInstance().getRealm();
+    }
+
+    public int nextId() {
+        int nextId;
+        try {
+            Number num = realm.a(OutfitParts.class).a("ID");
+            // A null lookup result gives 1. Otherwise the result is one more than the value, so 7
+            // gives 8.
+            nextId = (num == null) ? 1 : num.intValue() + 1;
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+            // -1 is returned when the lookup throws NullPointerException, for example before
+            // openRealm. It must not be used as an id.
+            nextId = -1;
+        }
+        return nextId;
+    }
+
+    public boolean hasOutfitPart(String styleType, int gender) {
+        // When k() is true, hasOutfitPart returns false and findOutfitPartsIfOpen returns null
+        // without querying. findOutfitPart and findOutfitPartsByStyle have no such check.
+        if (!realm.k()) {
+            OutfitParts outfitParts =
+                (OutfitParts) realm.a(OutfitParts.class).a("StyleType", styleType).a("Gender", gender).b();
+            return outfitParts != null;
+        }
+        return false;
+    }
+
+    public y<OutfitParts> findOutfitPartsIfOpen(String styleType, int gender) {
+        if (!realm.k()) {
+            return realm.a(OutfitParts.class).a("StyleType", styleType).a("Gender", gender)
+                .a("ID", Sort.ASCENDING);
+        }
+        // Callers get null here, not an empty result.
+        return null;
+    }
+
+    public OutfitParts findOutfitPart(String styleType, int gender, String outfitPart) {
+        return (OutfitParts) realm.a(OutfitParts.class).a("StyleType", styleType)
+            .a("Gender", gender).a("OutfitName", outfitPart).b();
+    }
+
+    public y<OutfitParts> findOutfitPartsByStyle(String styleSelected, int gender) {
+        return realm.a(OutfitParts.class).a("StyleType", styleSelected).a("Gender", gender)
+            .a("ID", Sort.ASCENDING);
+    }
+
+    /**
+     * Both callbacks fire inside execute(). Only RealmException, IllegalStateException and
+     * IllegalArgumentException reach onError. Any other exception skips the callback completely.
+     */
+    public void saveOutfitParts(final OutfitParts currentOutfit,
+        final OutfitPartsSaveCallback callback) {
+        realm.a(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                try {
+                    OutfitParts partsRealmObject =
+                        realm.a(OutfitParts.class, currentOutfit.getId());
+                    partsRealmObject.setStyleType(currentOutfit.getStyleType());
+                    partsRealmObject.setBodyType(currentOutfit.getBodyType());
+                    partsRealmObject.setColorName(currentOutfit.getColorName());
+                    partsRealmObject.setColorCode(currentOutfit.getColorCode());
+                    partsRealmObject.setOutfitName(currentOutfit.getImageUrl());
+                    partsRealmObject.setTopType(currentOutfit.getOutfitName());
+                    partsRealmObject.setShoeType(currentOutfit.getBottomType());
+                    partsRealmObject.setAccessory(currentOutfit.getHairType());
+                    partsRealmObject.setTone(currentOutfit.getPattern());
+                    partsRealmObject.setBottomType(currentOutfit.getTopType());
+                    partsRealmObject.setHairType(currentOutfit.getShoeType());
+                    partsRealmObject.setPattern(currentOutfit.getAccessory());
+                    partsRealmObject.setOwnerName(currentOutfit.getTone());
+                    partsRealmObject.setImageUrl(currentOutfit.getOwnerName());
+                    partsRealmObject.setBodyTypeIndex(currentOutfit.getGender());
+                    partsRealmObject.setTierIndex(currentOutfit.getTierIndex());
+                    callback.onSuccess();
+                } catch (RealmException e) {
+                    e.printStackTrace();
+                    callback.onError();
+                } catch (IllegalStateException ise) {
+                    ise.printStackTrace();
+                    callback.onError();
+                } catch (IllegalArgumentException iae) {
+                    iae.printStackTrace();
+                    callback.onError();
+                }
+            }
+        });
+    }
+
+    public interface OutfitPartsSaveCallback {
+
+        void onSuccess();
+
+        void onError();
+    }
+}

@@ -1,0 +1,46 @@
+package com.galteno.ui.search;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.blab.galteno.R;
+
+public class SearchPostFragmet$$ViewBinder<T extends SearchPostFragmet> implements ViewBinder {
+    public Unbinder bindViews(Finder finder, final T target, Object source) {
+        SearchPostFragmet$$ViewBinder.ViewBinderUnbinder<T> unbinder = this.createUnbinder(target);
+        // Each quoted name matches the field it fills, so rename the field and the string
+        // together.
+        target.recyclerSearch = (RecyclerView)finder.a((View)finder.a(source, R.id.recyclerSearch, "field \'recyclerSearch\'"), R.id.recyclerSearch, "field \'recyclerSearch\'");
+        target.searchView = (SearchView)finder.a((View)finder.a(source, R.id.search, "field \'searchView\'"), R.id.search, "field \'searchView\'");
+        target.progressBar = (ProgressBar)finder.a((View)finder.a(source, R.id.progressBar, "field \'progressBar\'"), R.id.progressBar, "field \'progressBar\'");
+        return unbinder;
+    }
+
+    protected SearchPostFragmet$$ViewBinder.ViewBinderUnbinder<T> createUnbinder(T target) {
+        return new ViewBinderUnbinder<>(target);
+    }
+
+    @Override
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        // Unchecked cast: a target that is not a SearchPostFragmet fails here with
+        // ClassCastException.
+        return this.bindViews(finder, (T)target, source);
+    }
+
+    /**
+     * Holds only the target reference.
+     */
+    protected static class ViewBinderUnbinder<T extends SearchPostFragmet> implements Unbinder {
+        private T target;
+
+        protected ViewBinderUnbinder(T target) {
+            this.target = target;
+        }
+    }
+}

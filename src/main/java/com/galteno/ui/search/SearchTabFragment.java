@@ -1,0 +1,64 @@
+package com.galteno.ui.search;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.blab.galteno.R;
+import com.galteno.core.BlabApplication;
+import com.galteno.core.BaseFragment;
+import com.galteno.ui.search.adapter.TabsPagerAdapter;
+
+/**
+ * Hosts the people, post and tag search tabs in a ViewPager. newInstance passes no arguments.
+ */
+public class SearchTabFragment extends BaseFragment {
+
+    @BindView(R.id.tabs)
+    TabLayout mTabLayout;
+    @BindView(R.id.viewpager)
+    ViewPager mViewPager;
+    /**
+     * Title order fixes tab order: people, post, tag.
+     */
+    private String[] tabTitles = new String[3];
+
+    public static SearchTabFragment newInstance() {
+        SearchTabFragment introFragment = new SearchTabFragment();
+        return introFragment;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        tabTitles[0] = getString(R.string.tab_people);
+        tabTitles[1] = getString(R.string.tab_post);
+        tabTitles[2] = getString(R.string.tab_tag);
+        mTabLayout.a(mTabLayout.newTab().a(tabTitles[0]));
+        mTabLayout.a(mTabLayout.newTab().a(tabTitles[1]));
+        mTabLayout.a(mTabLayout.newTab().a(tabTitles[2]));
+
+        // The tab count is 3 here because the three tabs were just added above.
+        mViewPager.setAdapter(new TabsPagerAdapter(l(),
+                mTabLayout.getTabCount(), tabTitles));
+        mViewPager.a(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
+        // setupWithViewPager rebuilds the tabs from the pager adapter, so the visible titles come
+        // from TabsPagerAdapter.
+        mTabLayout.setupWithViewPager(mViewPager);
+        // Fixed mode makes the three tabs share the width instead of scrolling.
+        mTabLayout.setTabMode(TabLayout.MODE_FIXED);
+    }
+
+    @Override
+    public void init() {
+        BlabApplication.getInjector().inject(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_search;
+    }
+}

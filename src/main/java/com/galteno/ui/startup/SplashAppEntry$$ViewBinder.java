@@ -1,0 +1,127 @@
+package com.galteno.ui.startup;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.blab.galteno.R;
+
+/**
+ * Binds SplashAppEntry's fields by view id and routes the three buttons to its onClick. The
+ * returned unbinder undoes both.
+ */
+public class SplashAppEntry$$ViewBinder<T extends SplashAppEntry> implements ViewBinder<T> {
+  public Unbinder bindViews(Finder finder, final T target, Object source) {
+    ViewUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = (View) finder.a(source, R.id.buttonSignin, "field 'buttonSignin' and method 'onClick'");
+    target.buttonSignin = (Button) finder.a(view, R.id.buttonSignin, "field 'buttonSignin'");
+    // Kept on the unbinder so unbind can remove this listener.
+    unbinder.buttonSigninView = view;
+    // Butterknife's debouncing listener ignores further clicks until the current one is handled,
+    // so a double tap does not open two screens.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+
+    view = (View) finder.a(source, R.id.buttonSignup, "field 'buttonSignup' and method 'onClick'");
+    target.buttonSignup = (Button) finder.a(view, R.id.buttonSignup, "field 'buttonSignup'");
+    unbinder.buttonSignupView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+
+    // Views without a click handler are not kept on the unbinder. unbind only nulls their fields.
+    view = (View) finder.a(source, R.id.textOr, "field 'textOr'");
+    target.textOr = (TextView) finder.a(view, R.id.textOr, "field 'textOr'");
+
+    target.viewSeperatorRight = (View) finder.a(source, R.id.viewSeperatorRight, "field 'viewSeperatorRight'");
+
+    target.viewSeperatorLeft = (View) finder.a(source, R.id.viewSeperatorLeft, "field 'viewSeperatorLeft'");
+
+    view = (View) finder.a(source, R.id.layOr, "field 'layOr'");
+    target.layOr = (RelativeLayout) finder.a(view, R.id.layOr, "field 'layOr'");
+
+    view = (View) finder.a(source, R.id.btnFacebook, "field 'btnFacebook' and method 'onClick'");
+    target.btnFacebook = (Button) finder.a(view, R.id.btnFacebook, "field 'btnFacebook'");
+    unbinder.btnFacebookView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+
+    view = (View) finder.a(source, R.id.imageViewLogo, "field 'imageViewLogo'");
+    target.imageViewLogo = (ImageView) finder.a(view, R.id.imageViewLogo, "field 'imageViewLogo'");
+
+    view = (View) finder.a(source, R.id.layoutLogin, "field 'layoutLogin'");
+    target.layoutLogin = (LinearLayout) finder.a(view, R.id.layoutLogin, "field 'layoutLogin'");
+
+    return unbinder;
+  }
+
+  /**
+   * Protected so a subclass binder can supply its own unbinder.
+   */
+  protected ViewUnbinder<T> createUnbinder(T target) {
+    return new ViewUnbinder<>(target);
+  }
+
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return bindViews(finder, target, source);
+  }
+
+  /**
+   * Holds the target and the three clickable views until unbind.
+   */
+  protected static class ViewUnbinder<T extends SplashAppEntry> implements Unbinder {
+    private T target;
+
+    View buttonSigninView;
+    View buttonSignupView;
+    View btnFacebookView;
+
+    protected ViewUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      // A second unbind throws, because target is nulled last below.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.buttonSignin = null;
+      // Removing the listener drops the anonymous class's reference to the activity.
+      buttonSigninView.setOnClickListener(null);
+      buttonSigninView = null;
+      target.buttonSignup = null;
+      buttonSignupView.setOnClickListener(null);
+      buttonSignupView = null;
+      target.textOr = null;
+      target.viewSeperatorRight = null;
+      target.viewSeperatorLeft = null;
+      target.layOr = null;
+      target.btnFacebook = null;
+      btnFacebookView.setOnClickListener(null);
+      btnFacebookView = null;
+      target.imageViewLogo = null;
+      target.layoutLogin = null;
+      this.target = null;
+    }
+  }
+}

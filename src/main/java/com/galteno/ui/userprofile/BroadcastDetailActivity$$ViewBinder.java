@@ -1,0 +1,258 @@
+package com.galteno.ui.userprofile;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.blab.galteno.R;
+import com.devbrackets.android.exomedia.ui.widget.EMVideoView;
+
+/**
+ * Binds each annotated field and click handler of BroadcastDetailActivity. Every id is looked up
+ * with a description naming the field or method it serves, so these ids must match both the layout
+ * and the activity's annotations.
+ */
+public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivity> implements ViewBinder
+{
+
+    /**
+     * Keeps the target and every view that was given a click listener below.
+     */
+    protected static class ViewBinderUnbinder<T extends BroadcastDetailActivity> implements Unbinder
+    {
+        private T target;
+
+        View ivUserProfileView;
+
+        View imgFollowView;
+
+        View imgBlabView;
+
+        View imgLikeView;
+
+        View likesCountView;
+
+        View quickBlabView;
+
+        View backView;
+
+        View commentView;
+
+        protected ViewBinderUnbinder(T target)
+        {
+            this.target = target;
+        }
+
+
+    }
+
+    protected ViewBinderUnbinder<T> createUnbinder(T target)
+    {
+        return new ViewBinderUnbinder<>(target);
+    }
+
+    public Unbinder bindViews(Finder finder, final T target, Object source)
+    {
+        ViewBinderUnbinder<T> viewBinderUnbinder = createUnbinder(target);
+
+
+        target.ivFeedCenter = (ImageView) finder.a((View) finder.a(source, R.id.ivFeedCenterCast, "field 'ivFeedCenter'"), R.id.ivFeedCenterCast, "field 'ivFeedCenter'");
+
+        // One view serves as both the ivUserProfile field and the source of the ivUserProfile
+        // click, so it is looked up once and reused.
+        View imgUserProfile = (View) finder.a(source, R.id.ivUserProfileCast, "field 'ivUserProfile' and method 'ivUserProfile'");
+
+        target.ivUserProfile = (ImageView) finder.a(imgUserProfile, R.id.ivUserProfileCast, "field 'ivUserProfile'");
+
+        viewBinderUnbinder.ivUserProfileView = imgUserProfile;
+
+
+        // DebouncingOnClickListener drops a second click arriving before the first one's frame
+        // ends, so one tap cannot open the profile twice.
+        imgUserProfile.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View view)
+            {
+                target.ivUserProfile();
+            }
+        });
+
+
+        target.blurImage = (ImageView) finder.a((View) finder.a(source, R.id.blurImageCast, "field 'blurImage'"), R.id.blurImageCast, "field 'blurImage'");
+
+
+        target.textViewFeedUser = (TextView) finder.a((View) finder.a(source, R.id.textViewFeedUserCast, "field 'textViewFeedUser'"), R.id.textViewFeedUserCast, "field 'textViewFeedUser'");
+
+
+        target.textViewFeedTime = (TextView) finder.a((View) finder.a(source, R.id.textViewFeedTimeCast, "field 'textViewFeedTime'"), R.id.textViewFeedTimeCast, "field 'textViewFeedTime'");
+
+
+        target.layoutFeedsUserInfo = (LinearLayout) finder.a((View) finder.a(source, R.id.layoutFeedsUserInfoCast, "field 'layoutFeedsUserInfo'"), R.id.layoutFeedsUserInfoCast, "field 'layoutFeedsUserInfo'");
+
+        View imgFollow = (View) finder.a(source, R.id.imgFollowCast, "field 'imgFollow' and method 'onClickimgFollow'");
+
+        target.imgFollow = (ImageView) finder.a(imgFollow, R.id.imgFollowCast, "field 'imgFollow'");
+
+        viewBinderUnbinder.imgFollowView = imgFollow;
+
+
+        imgFollow.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View view)
+            {
+                target.onClickimgFollow();
+            }
+        });
+
+
+        // Bound from videoContainerCast. onCreate separately looks up R.id.videoContainer for
+        // videoContainerView, which is a different id.
+        target.videoContainer = (EMVideoView) finder.a((View) finder.a(source, R.id.videoContainerCast, "field 'videoContainer'"), R.id.videoContainerCast, "field 'videoContainer'");
+
+
+        target.commentView = (LinearLayout) finder.a((View) finder.a(source, R.id.commentViewCast, "field 'commentView'"), R.id.commentViewCast, "field 'commentView'");
+
+
+        target.progressBar = (ProgressBar) finder.a((View) finder.a(source, R.id.progressBarCast, "field 'progressBar'"), R.id.progressBarCast, "field 'progressBar'");
+
+
+        target.tvTravelling = (TextView) finder.a((View) finder.a(source, R.id.tvTravellingCast, "field 'tvTravelling'"), R.id.tvTravellingCast, "field 'tvTravelling'");
+
+
+        target.textViewUserCommentName = (TextView) finder.a((View) finder.a(source, R.id.textViewUserCommentNameCast, "field 'textViewUserCommentName'"), R.id.textViewUserCommentNameCast, "field 'textViewUserCommentName'");
+
+
+        target.textViewUserCommentNameTwo = (TextView) finder.a((View) finder.a(source, R.id.textViewUserCommentNameTwoCast, "field 'textViewUserCommentNameTwo'"), R.id.textViewUserCommentNameTwoCast, "field 'textViewUserCommentNameTwo'");
+
+
+        target.tvcommentCount = (TextView) finder.a((View) finder.a(source, R.id.tvcommentCountCast, "field 'tvcommentCount'"), R.id.tvcommentCountCast, "field 'tvcommentCount'");
+
+        View imgBlab = (View) finder.a(source, R.id.imgBlabCast, "field 'imgBlab' and method 'onClickImgBlab'");
+
+        target.imgBlab = (ImageView) finder.a(imgBlab, R.id.imgBlabCast, "field 'imgBlab'");
+
+        viewBinderUnbinder.imgBlabView = imgBlab;
+
+
+        // The clicked view is passed on because onClickImgBlab posts the share dialog to it.
+        imgBlab.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View view)
+            {
+                target.onClickImgBlab(view);
+            }
+        });
+
+        View imgLike = (View) finder.a(source, R.id.imgLikeCast, "field 'imgLikeCast' and method 'onClickLike'");
+
+        target.imgLikeCast = (ImageView) finder.a(imgLike, R.id.imgLikeCast, "field 'imgLikeCast'");
+
+        viewBinderUnbinder.imgLikeView = imgLike;
+
+
+        imgLike.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View view)
+            {
+                target.onClickLike();
+            }
+        });
+
+
+        target.tvLikeCountCast = (TextView) finder.a((View) finder.a(source, R.id.tvLikeCountCast, "field 'tvLikeCountCast'"), R.id.tvLikeCountCast, "field 'tvLikeCountCast'");
+
+        View bntLikesCount = (View) finder.a(source, R.id.bntLikesCountCast, "field 'bntLikesCountCast' and method 'onClickLikesCount'");
+
+        target.bntLikesCountCast = (TextView) finder.a(bntLikesCount, R.id.bntLikesCountCast, "field 'bntLikesCountCast'");
+
+        viewBinderUnbinder.likesCountView = bntLikesCount;
+
+
+        bntLikesCount.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View view)
+            {
+                target.onClickLikesCount(view);
+            }
+        });
+
+        target.toolbar = (Toolbar) finder.a((View) finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+
+
+        target.tvTitle = (TextView) finder.a((View) finder.a(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+
+
+        target.tvViewPostCountCast = (TextView) finder.a((View) finder.a(source, R.id.tvViewPostCountCast, "field 'tvViewPostCountCast'"), R.id.tvViewPostCountCast, "field 'tvViewPostCountCast'");
+
+        View quickBlab = (View) finder.a(source, R.id.imgQuickBlabCast, "field 'imgQuickBlabCast' and method 'onQuickImgBlab'");
+
+        target.imgQuickBlabCast = (ImageView) finder.a(quickBlab, R.id.imgQuickBlabCast, "field 'imgQuickBlabCast'");
+
+        viewBinderUnbinder.quickBlabView = quickBlab;
+
+
+        quickBlab.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View view)
+            {
+                target.onQuickImgBlab(view);
+            }
+        });
+
+        // btnBack and imgCommentCast have no field, only a click handler, so only the view
+        // reference is kept.
+        View back = (View) finder.a(source, R.id.btnBack, "method 'backClickHandle'");
+
+        viewBinderUnbinder.backView = back;
+
+
+        back.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View view)
+            {
+                target.backClickHandle(view);
+            }
+        });
+
+        View commentView = (View) finder.a(source, R.id.imgCommentCast, "method 'onClickCommentView'");
+
+        viewBinderUnbinder.commentView = commentView;
+
+
+        commentView.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View view)
+            {
+                target.onClickCommentView();
+            }
+        });
+        return viewBinderUnbinder;
+    }
+
+
+    /**
+     * The cast is unchecked. target must be a BroadcastDetailActivity or subclass, or the first
+     * field assignment fails with ClassCastException.
+     */
+    @Override
+    public Unbinder bind(Finder finder, Object target, Object source)
+    {
+        return bindViews(finder, (T) target, source);
+    }
+}

@@ -1,0 +1,557 @@
+package com.galteno.ui.userprofile;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import javax.inject.Inject;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blab.galteno.R;
+import com.galteno.apicalls.eventmodels.EventBlabavatarChanged;
+import com.galteno.apicalls.eventmodels.EventProfileData;
+import com.galteno.apicalls.responsemodels.ResponseGetBroadcasts;
+import com.galteno.apicalls.responsemodels.ResponseProfileData;
+import com.galteno.apicalls.responsemodels.ResponseSaveUserProfile;
+import com.galteno.apicalls.responsemodels.ResponseSimpleModel;
+import com.galteno.apicalls.responsemodels.ResponseUploadBlavatar;
+import com.galteno.chat.prefs.AppPreferences;
+import com.galteno.core.AppSettings;
+import com.galteno.core.BaseFragment;
+import com.galteno.core.BlabApplication;
+import com.galteno.model.OutfitBodyColorModel;
+import com.galteno.ui.chat.UserChatActivity;
+import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.ExtraKeys;
+import com.galteno.utils.ImageUtils;
+import com.galteno.utils.MediaUtils;
+import com.sw926.imagefileselector.ErrorResult;
+
+/**
+ * Profile header. It shows gender and age, the profile picture, and either a change-picture button
+ * (own profile) or a chat button (another user's profile). Most ProfileView callbacks are left
+ * empty here.
+ */
+public class EditFirstFragment extends BaseFragment implements ProfileView {
+
+    public static String listProfileImagesKey = "KEY_LIST_PROFILE_IMAGES";
+    /**
+     * These are static, so every instance shares the values from the latest newInstance call. A
+     * fragment rebuilt through the no-argument constructor sees whatever was stored last.
+     */
+    private static ResponseProfileData profileData;
+    private static int mode;
+    /**
+     * Static and replaced each time a view is created. The 145 result handler uses whichever
+     * instance was set last.
+     */
+    static ImageUtils avatarComposer;
+
+    @Inject
+    com.squareup.a.b_2 eventBus;
+    @Inject
+    EditProfilePresenter profilePresenter;
+    @Inject
+    AppSettings presenter;
+    @BindView(R.id.imgUserProfile)
+    ImageView imgUserProfile;
+    @BindView(R.id.progressBarProfile)
+    ProgressBar progressBarProfile;
+    @BindView(R.id.tvName)
+    TextView tvName;
+    @BindView(R.id.imgChangePic)
+    ImageView imgChangePic;
+    @BindView(R.id.edit_profile_root)
+    LinearLayout edit_profile_root;
+    @BindView(R.id.imgChat)
+    ImageView imgChat;
+
+    private boolean resumed;
+    private PopupWindow genderPopup;
+    private com.sw926.imagefileselector.f imageSelector;
+
+    private View rootView3;
+    private String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+            Manifest.permission.VIBRATE};
+
+    public EditFirstFragment() {}
+
+    /**
+     * The arguments go into the shared static fields, not into a Bundle. mode 1 shows the
+     * change-picture button.
+     */
+    public static EditFirstFragment newInstance(ResponseProfileData profileData1,int mode1) {
+        profileData = profileData1;
+        mode = mode1;
+        return new EditFirstFragment();
+    }
+
+
+    /**
+     * Mode is applied first so the ownership check below can override it: a profile that is not
+     * the stored user's always hides change-picture, even in mode 1. Any exception is logged and
+     * leaves the remaining views as they were.
+     */
+    private void updateViews() {
+        if(mode == 1) {
+            imgChangePic.setVisibility(View.VISIBLE);
+        }else{
+            imgChangePic.setVisibility(View.GONE);
+        }
+        try {
+
+            if (profileData != null) {
+
+                // Another user's profile: offer chat instead of picture editing
+                String str = AppPreferences.getUser(j());
+                // Integer.valueOf throws on a null or non-numeric stored id, which lands in the
+                // catch below. The boxed value is unboxed, so the ids compare numerically.
+                if (profileData.getResult().getUserId() != Integer.valueOf(str)) {
+                    imgChangePic.setVisibility(View.GONE);
+                    imgChat.setVisibility(View.VISIBLE);
+                }
+                else
+                    imgChat.setVisibility(View.GONE);
+
+                String genderAge;
+                // Gender 1 means male. Every other value, including 0, is shown as female.
+                if (profileData.getResult().getGender() == 1)
+                    genderAge = a(R.string.string_male);
+                else
+                    genderAge = a(R.string.string_female);
+
+                // With a date of birth, the text becomes the gender label, then " , ", then the
+                // age, e.g. the male label followed by " , 30". An empty or null dob leaves only
+                // the label.
+                if (!TextUtils.isEmpty(profileData.getResult().getdob()))
+                    genderAge = genderAge + " , " + MediaUtils.getAge(profileData.getResult().getdob());
+
+                tvName.setText(genderAge);
+
+                // The progress spinner is hidden only from this image callback. The userimage
+                // drawable is the placeholder until then.
+                com.bumptech.glide.i.b(i())
+                        .a(profileData.getResult().getProfilePicture())
+                        .a(R.drawable.userimage)
+                        .a(new com.bumptech.glide.request.b.g<com.bumptech.glide.load.resource.a.b_2>() {
+                            @Override
+                            public void a(com.bumptech.glide.load.resource.a.b_2 resource,
+                                    com.bumptech.glide.request.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> transition) {
+                                imgUserProfile.setImageDrawable(resource);
+                                progressBarProfile.setVisibility(View.GONE);
+                            }
+                        });
+            }
+        } catch (Exception ex) {
+            c.a.a_2.b(ex.getMessage());
+        }
+    }
+
+    private void dismissGenderPopup() {
+        if (genderPopup != null)
+            genderPopup.dismiss();
+    }
+
+    /**
+     * Bus subscriber, live between the register call on view creation and the unregister in f().
+     */
+    @SuppressWarnings("unused")
+    @com.squareup.a.h
+    public void EventBlabavatarChanged(EventBlabavatarChanged evt) {
+        hideLoading();
+        updateViews();
+    }
+
+    @SuppressWarnings("unused")
+    @com.squareup.a.h
+    public void EventBlavatarUploaded(ResponseUploadBlavatar responseUploadBlavatar) {
+        hideProgress();
+        if (responseUploadBlavatar != null && responseUploadBlavatar.getResult() != null) {
+            if (profileData != null) {
+                profileData.getResult().setBlavatarOpenPic("http://media-host.example/" + responseUploadBlavatar.getResult().getOpenImgPath());
+                profileData.getResult().setBlavatarClosePic("http://media-host.example/" + responseUploadBlavatar.getResult().getCloseImgPath());
+                updateViews();
+            }
+        } else {
+            showToast(responseUploadBlavatar.getMessage());
+        }
+    }
+
+
+    /**
+     * Result codes here are compared to the request codes themselves, not to RESULT_OK. 115 is the
+     * body colour step and launches the mouth-picture step as 145. 145 composes the blavatar as
+     * request 135. Every other result goes to the image selector.
+     */
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        if (requestCode == 115 && resultCode == 115) {
+            // Body colour chosen: continue with the mouth pictures
+            Bundle extras = data.getExtras();
+            OutfitBodyColorModel obBodyColorModel = (OutfitBodyColorModel) extras.getSerializable("bodyColor");
+            Intent takeMouthIntent = new Intent(j(), TakeMouthPicActivity.class);
+            extras.putSerializable("bodyColor", obBodyColorModel);
+            // All extras from the colour step are passed on to TakeMouthPicActivity, bodyColor
+            // included.
+            takeMouthIntent.putExtras(extras);
+            a(takeMouthIntent, 145);
+
+        } else if (requestCode == 145 && resultCode == 145) {
+
+            // Eight mouth images, keyed mMouthImagePath0 to mMouthImagePath7. They are passed to
+            // composeBlavatar in this fixed order, and a missing key yields null.
+            String mMouthImagePath0 = data.getStringExtra("mMouthImagePath0");
+            String mMouthImagePath1 = data.getStringExtra("mMouthImagePath1");
+            String mMouthImagePath2 = data.getStringExtra("mMouthImagePath2");
+            String mMouthImagePath3 = data.getStringExtra("mMouthImagePath3");
+            String mMouthImagePath4 = data.getStringExtra("mMouthImagePath4");
+            String mMouthImagePath5 = data.getStringExtra("mMouthImagePath5");
+            String mMouthImagePath6 = data.getStringExtra("mMouthImagePath6");
+            String mMouthImagePath7 = data.getStringExtra("mMouthImagePath7");
+
+            Bundle b = data.getExtras();
+            OutfitBodyColorModel obBodyColorModel = (OutfitBodyColorModel) b.getSerializable("bodyColor");
+
+            avatarComposer.composeBlavatar(135, j(), mMouthImagePath0, mMouthImagePath1, mMouthImagePath2, mMouthImagePath3, mMouthImagePath4, mMouthImagePath5, mMouthImagePath6, mMouthImagePath7, obBodyColorModel, null);
+        } else {
+            try {
+                // imageSelector is null until a popup option has been tapped. The resulting
+                // exception is caught here and reported with the same not-local toast.
+                imageSelector.a(j(), requestCode, resultCode, data);
+            } catch (Exception ex) {
+                showToast(a(R.string.string_image_is_notLocal));
+            }
+        }
+
+    }
+
+    @Override
+    public void a(int requestCode,
+                                           String[] permissions, int[] grantResults) {
+
+        switch (requestCode) {
+            case 3276:
+                if (permissions.length == grantResults.length) {
+
+                }
+
+                break;
+        }
+        // Forwarded for every request code. imageSelector may still be null, and any exception is
+        // swallowed.
+        try {
+            imageSelector.a(j(), requestCode, permissions, grantResults);
+        } catch (Exception ex) {
+
+        }
+    }
+
+    @Override
+    public void showSaveResult(ResponseSaveUserProfile result) {
+
+    }
+
+    @Override
+    public void showUpdateResult(ResponseSimpleModel result) {
+    }
+
+    @Override
+    public void showActionResult(ResponseSimpleModel result) {
+    }
+
+    @Override
+    public void showProfile(ResponseProfileData result) {
+    }
+
+    @Override
+    public void showBroadcasts(ResponseGetBroadcasts broadcastsResponse) {
+
+    }
+
+    @Override
+    public void showSimpleResult(ResponseSimpleModel responseSimpleModel) {
+        showToast(responseSimpleModel.getMessage());
+    }
+
+    @Override
+    public void showBlavatarUploaded(ResponseUploadBlavatar responseUploadBlavatar) {
+        hideProgress();
+
+        if (responseUploadBlavatar != null && responseUploadBlavatar.getResult() != null) {
+            if (profileData != null) {
+                profileData.getResult().setBlavatarOpenPic("http://media-host.example/" + responseUploadBlavatar.getResult().getOpenImgPath());
+                profileData.getResult().setBlavatarClosePic("http://media-host.example/" + responseUploadBlavatar.getResult().getCloseImgPath());
+                updateViews();
+            }
+        } else {
+            showToast(responseUploadBlavatar.getMessage());
+        }
+    }
+
+    @Override
+    public void showBlavatarUploadError(ResponseUploadBlavatar responseUploadBlavatar) {
+    }
+
+    /**
+     * Registers on the bus and attaches the presenter before updateViews, so results arriving
+     * afterwards find a listener. f() undoes both. avatarComposer is rebuilt here.
+     */
+    @Override
+    public void a(View root, Bundle savedInstanceState) {
+        super.a(root, savedInstanceState);
+        rootView3 = root;
+        eventBus.a(this);
+        profilePresenter.attachView(this);
+        avatarComposer = new ImageUtils(i());
+
+        updateViews();
+
+    }
+
+    @Override
+    public void showLoading() {
+        showProgress(a(R.string.string_uploading_image));
+    }
+
+    /**
+     * Replaces the shared profile and redraws the text and picture, but leaves the chat and
+     * change-picture buttons as updateViews set them. A null profile or result returns right after
+     * hiding the loader.
+     */
+    @com.squareup.a.h
+    public void eventProfileRefresh(EventProfileData evt) {
+        hideLoading();
+        profileData = evt.responseProfileData;
+
+        if(profileData == null || profileData.getResult() == null)
+            return;
+
+        String genderAge;
+        if (profileData.getResult().getGender() == 1)
+            genderAge = a(R.string.string_male);
+        else
+            genderAge = a(R.string.string_female);
+
+        if (!TextUtils.isEmpty(profileData.getResult().getdob()))
+            genderAge = genderAge + " , " + MediaUtils.getAge(profileData.getResult().getdob());
+
+        tvName.setText(genderAge);
+
+        // The picture is loaded only while j() is non-null and not finishing.
+        if (j() != null && !j().isFinishing()) {
+            String url = (String) evt.responseProfileData.getResult().getProfilePicture();
+            com.bumptech.glide.i.a(j()).a(url).a(R.drawable.userimage)
+                    .a(new com.bumptech.glide.request.b.g<com.bumptech.glide.load.resource.a.b_2>() {
+                @Override
+                public void a(com.bumptech.glide.load.resource.a.b_2 resource,
+                        com.bumptech.glide.request.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> transition) {
+                    imgUserProfile.setImageDrawable(resource);
+                    progressBarProfile.setVisibility(View.GONE);
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Undoes the bus registration and presenter attachment from view creation. Without it, bus
+     * events would keep reaching this fragment after its view is gone.
+     */
+    @Override
+    public void f() {
+        super.f();
+        eventBus.b(this);
+        profilePresenter.clearView();
+    }
+
+    @Override
+    public void init() {
+        BlabApplication.getInjector().inject(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_editprofile_first;
+    }
+
+    @Override
+    public void showError(Exception e) {
+
+    }
+
+    @Override
+    public void showError(Throwable e) {
+
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    @Override
+    public void u() {
+
+        super.u();
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        resumed = true;
+    }
+
+    /**
+     * Reachable only while imgChat is visible, which updateViews allows only for another user's
+     * profile. profileData is read without a null check.
+     */
+    @OnClick
+    public void onChatClicked() {
+
+        Bundle bundle = new Bundle();
+        bundle.putString(ExtraKeys.otherUserNameKey,profileData.getResult().getName());
+        bundle.putInt(ExtraKeys.otherUserIdKey,profileData.getResult().getUserId());
+        bundle.putString(ExtraKeys.otherUserImageKey,profileData.getResult().getProfilePicture().toString());
+
+        a(UserChatActivity.createIntent(i(), bundle));
+    }
+
+    @OnClick
+    public void onClickImagePicUser() {
+        // Dismisses any popup left from an earlier tap before the reference is replaced, so at
+        // most one is showing.
+        dismissGenderPopup();
+
+        genderPopup = new PopupWindow(j());
+
+        final View anchor = j().findViewById(R.id.imgChangePic);
+        // Building and showing are posted to the anchor, so they run after the current click
+        // handling returns.
+        anchor.post(new Runnable() {
+            @Override
+            public void run() {
+
+                // Reuses the gender popup layout for the camera / gallery choice
+                LayoutInflater inflater = LayoutInflater.from(anchor.getContext());
+                View root = inflater.inflate(R.layout.layout_gender, null);
+                TextView tvMale = (TextView) root.findViewById(R.id.tvMale);
+                TextView tvFemale = (TextView) root.findViewById(R.id.tvFemale);
+                tvMale.setText(a(R.string.take_pic));
+                tvFemale.setText(a(R.string.gallery));
+
+
+                tvMale.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                        // Each tap builds a fresh selector, and later activity and permission
+                        // results are forwarded to it. The two options configure it identically.
+                        // They differ only in the launch call and request code: 15 for take_pic,
+                        // 16 for gallery.
+                        imageSelector = new com.sw926.imagefileselector.f(i());
+                        imageSelector.a(600, 600);
+                        imageSelector.a(80);
+                        imageSelector.a(new com.sw926.imagefileselector.f.a_2() {
+                            @Override
+                            public void a(String image) {
+
+                                // If j() is null or finishing, the chosen image is neither
+                                // previewed nor uploaded.
+                                if (j() != null && !j().isFinishing()) {
+                                    Bitmap decodeSampledFile = null;
+                                    // The preview is decoded at 250 by 250, while the upload uses
+                                    // the original path. The upload happens even when decoding
+                                    // returns null, and then the spinner stays visible.
+                                    decodeSampledFile = MediaUtils.decodeSampledFile(image, 250, 250, false);
+                                    if (decodeSampledFile != null) {
+                                        imgUserProfile.setImageBitmap(decodeSampledFile);
+                                        progressBarProfile.setVisibility(View.GONE);
+                                    }
+                                    profilePresenter.uploadProfilePhoto(image);
+                                }
+                            }
+
+                            @Override
+                            public void a(ErrorResult error) {
+                                // Every error kind gets the same toast and hides the spinner.
+                                switch (error){
+                                    default:
+                                        showToast(EditFirstFragment.this.a(R.string.string_image_is_notLocal));
+                                        progressBarProfile.setVisibility(View.GONE);
+                                        break;
+                                }
+                            }
+                        });
+
+                        imageSelector.b(EditFirstFragment.this, 15);
+                        dismissGenderPopup();
+                        // Shown after the picker launches. Hidden by the preview or by the error
+                        // callback.
+                        progressBarProfile.setVisibility(View.VISIBLE);
+
+                    }
+                });
+
+                tvFemale.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        imageSelector = new com.sw926.imagefileselector.f(i());
+                        imageSelector.a(600, 600);
+                        imageSelector.a(80);
+                        imageSelector.a(new com.sw926.imagefileselector.f.a_2() {
+                            @Override
+                            public void a(String image) {
+                                if (j() != null && !j().isFinishing()) {
+                                    Bitmap decodeSampledFile = null;
+                                    decodeSampledFile = MediaUtils.decodeSampledFile(image, 250, 250, false);
+                                    if (decodeSampledFile != null) {
+                                        imgUserProfile.setImageBitmap(decodeSampledFile);
+                                        progressBarProfile.setVisibility(View.GONE);
+                                    }
+                                    profilePresenter.uploadProfilePhoto(image);
+                                }
+                            }
+
+                            @Override
+                            public void a(ErrorResult error) {
+                                switch (error){
+                                    default:
+                                        showToast(EditFirstFragment.this.a(R.string.string_image_is_notLocal));
+                                        progressBarProfile.setVisibility(View.GONE);
+                                        break;
+                                }
+                            }
+                        });
+
+                        imageSelector.a(EditFirstFragment.this, 16);
+                        dismissGenderPopup();
+                        progressBarProfile.setVisibility(View.VISIBLE);
+                    }
+                });
+
+                // Focusable, so the popup takes focus while shown.
+                genderPopup.setFocusable(true);
+                genderPopup.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
+                genderPopup.setContentView(root);
+                genderPopup.showAsDropDown(anchor, 0, 0);
+
+            }
+        });
+
+
+    }
+
+}

@@ -1,0 +1,117 @@
+package com.galteno.ui.userprofile;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.blab.galteno.R;
+
+/**
+ * Binds this screen's views and click handlers. The listeners are debouncing click listeners, so
+ * rapid repeat taps are ignored.
+ */
+public class EditProfileActivity$$ViewBinder<T extends EditProfileActivity> implements ViewBinder<T> {
+    public EditProfileActivity$$ViewBinder() {
+    }
+
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        BindingHolder<T> holder = this.createUnbinder(target);
+        target.viewPagerProfile = (ViewPager)finder.a((View)finder.a(source, R.id.viewPagerProfile, "field 'viewPagerProfile'"), R.id.viewPagerProfile, "field 'viewPagerProfile'");
+        target.toolbar = (Toolbar)finder.a((View)finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.editUsername = (EditText)finder.a((View)finder.a(source, R.id.editUsername, "field 'editUsername'"), R.id.editUsername, "field 'editUsername'");
+        target.editname = (EditText)finder.a((View)finder.a(source, R.id.editname, "field 'editname'"), R.id.editname, "field 'editname'");
+        // layDob and editDob both route to onClicklayDob, so tapping the row or the field opens
+        // the same picker.
+        View view = holder.layDobView = (View)finder.a(source, R.id.layDob, "field 'layDob' and method 'onClicklayDob'");
+        target.layDob = (LinearLayout)finder.a(view, R.id.layDob, "field 'layDob'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClicklayDob();
+            }
+        });
+        target.editEmail = (EditText)finder.a((View)finder.a(source, R.id.editEmail, "field 'editEmail'"), R.id.editEmail, "field 'editEmail'");
+        target.editContactNo = (EditText)finder.a((View)finder.a(source, R.id.editContactNo, "field 'editContactNo'"), R.id.editContactNo, "field 'editContactNo'");
+        target.editShortBio = (EditText)finder.a((View)finder.a(source, R.id.editShortBio, "field 'editShortBio'"), R.id.editShortBio, "field 'editShortBio'");
+        view = holder.saveChangesView = (View)finder.a(source, R.id.saveChanges, "field 'saveChanges' and method 'onClick'");
+        target.saveChanges = (Button)finder.a(view, R.id.saveChanges, "field 'saveChanges'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick();
+            }
+        });
+        view = holder.editDobView = (View)finder.a(source, R.id.editDob, "field 'editDob' and method 'onClicklayDob'");
+        target.editDob = (EditText)finder.a(view, R.id.editDob, "field 'editDob'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClicklayDob();
+            }
+        });
+        // editGender and layGender both call onClicklayGender with the tapped view. The popup is
+        // therefore anchored to, and as wide as, whichever one was tapped.
+        view = holder.editGenderView = (View)finder.a(source, R.id.editGender, "field 'edtGender' and method 'onClicklayGender'");
+        target.edtGender = (EditText)finder.a(view, R.id.editGender, "field 'edtGender'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClicklayGender(v);
+            }
+        });
+
+        target.tvToolbar= (TextView) finder.a((View)finder.a(source, R.id.tvToolbar, "field 'tvToolbar'"), R.id.tvToolbar, "field 'tvToolbar'");
+
+
+        // layGender has no field on the activity, only this click handler.
+        view = holder.layGenderView = (View)finder.a(source, R.id.layGender, "method \'onClicklayGender\'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClicklayGender(v);
+            }
+        });
+        return holder;
+    }
+
+    protected BindingHolder<T> createUnbinder(T target) {
+        return new BindingHolder<>(target);
+    }
+
+    /**
+     * Keeps the clicked views alongside the target. unbind only drops the target and leaves the
+     * listeners on the views.
+     */
+    protected static class BindingHolder<T extends EditProfileActivity> implements Unbinder {
+        private T target;
+        View layDobView;
+        View saveChangesView;
+        View editDobView;
+        View editGenderView;
+        View layGenderView;
+
+        protected BindingHolder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            // A second unbind throws, so each holder can be unbound once.
+            if(this.target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            } else {
+                this.target = null;
+            }
+        }
+    }
+}

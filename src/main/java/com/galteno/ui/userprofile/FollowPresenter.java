@@ -1,0 +1,131 @@
+package com.galteno.ui.userprofile;
+
+import com.galteno.apicalls.BlabService;
+import com.galteno.apicalls.requestmodels.RequestPaginationModel;
+import com.galteno.apicalls.responsemodels.ResponseFollowers;
+import com.galteno.apicalls.responsemodels.ResponseSimpleModel;
+import com.galteno.core.AppPreferences;
+import com.galteno.core.BlabApplication;
+import com.galteno.mvp.ViewHolder;
+import com.galteno.utils.NetworkUtils;
+
+import rx.e_2;
+import rx.h;
+
+/**
+ * Fetches follower and following pages and unfollows users for a FollowListView.
+ * FollowPresenter_MembersInjector fills its fields, so calling any method before injection fails
+ * with a NullPointerException.
+ */
+public class FollowPresenter extends ViewHolder<FollowListView> {
+    public e_2 mainScheduler, ioScheduler;
+
+    BlabService apiService;
+
+    AppPreferences sessionManager;
+
+    /**
+     * Does nothing when the network is unavailable or no view is attached. The view gets no
+     * callback at all in that case.
+     */
+    public void loadFollowers(final RequestPaginationModel model) {
+        if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView()) {
+            getView().showLoading();
+            apiService.getFollowers(model)
+                    .b(ioScheduler)
+                    .a(mainScheduler)
+                    .b(new h<ResponseFollowers>() {
+                        // hideLoading is reached only through this callback, not through the error
+                        // callback.
+                        @Override
+                        public void A_() {
+                            // Rechecked in every callback because the view may detach while the
+                            // request is in flight.
+                            if (hasView()) {
+                                getView().hideLoading();
+                            }
+                        }
+
+                        @Override
+                        public void a(ResponseFollowers users) {
+                            if (hasView()) {
+                                getView().showFollowers(users);
+                            }
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            if (hasView()) {
+                                getView().showError(e);
+                            }
+                        }
+                    });
+        }
+    }
+
+    public void loadFollowing(final RequestPaginationModel model) {
+        if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView()) {
+            getView().showLoading();
+            // Results go to the same showFollowers as loadFollowers, so the view cannot tell the
+            // two lists apart by which method was called.
+            apiService.getFollowing(model)
+                    .b(ioScheduler)
+                    .a(mainScheduler)
+                    .b(new h<ResponseFollowers>() {
+                        @Override
+                        public void A_() {
+                            if (hasView()) {
+                                getView().hideLoading();
+                            }
+                        }
+
+                        @Override
+                        public void a(ResponseFollowers responseFollowers) {
+                            if (hasView()) {
+                                getView().showFollowers(responseFollowers);
+                            }
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            if (hasView()) {
+                                getView().showError(e);
+                            }
+                        }
+                    });
+        }
+    }
+
+
+    public void unfollow(final int userId) {
+        if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView()) {
+            getView().hideLoading2();
+            // The id is sent as its decimal string, so 42 becomes "42".
+            apiService.unfollowUser("" + userId)
+                    .a(mainScheduler)
+                    .b(ioScheduler)
+                    .b(new h<ResponseSimpleModel>() {
+                        @Override
+                        public void A_() {
+                            if (hasView()) {
+                                getView().showError("" + userId);
+                            }
+                        }
+
+                        @Override
+                        public void a(ResponseSimpleModel response) {
+                            if (hasView()) {
+                                getView().showFollowResult(response);
+                            }
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            if (hasView()) {
+                                getView().showError(e);
+                            }
+                        }
+                    });
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.galteno.ui.userprofile;
+
+import com.galteno.core.AppPreferences;
+import com.galteno.core.BaseFragment;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets ThirdFragment's bus and appPreferences after BaseFragment's own injection has run.
+ */
+public final class ThirdFragmentMembersInjector implements MembersInjector<ThirdFragment>{
+  private final MembersInjector<BaseFragment> membersInjector;
+
+  private final Provider<com.squareup.a.b_2> busProvider;
+
+  private final Provider<AppPreferences> coreProvider;
+
+  public ThirdFragmentMembersInjector(
+      MembersInjector<BaseFragment> membersInjector,
+      Provider<com.squareup.a.b_2> busProvider,
+      Provider<AppPreferences> coreProvider) {  
+    // Asserts check only when assertions are enabled. If they are off, a null provider fails at
+    // the first injectMembers instead.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert busProvider != null;
+    this.busProvider = busProvider;
+    assert coreProvider != null;
+    this.coreProvider = coreProvider;
+  }
+
+  public static MembersInjector<ThirdFragment> create(
+      MembersInjector<BaseFragment> membersInjector,
+      Provider<com.squareup.a.b_2> busProvider,
+      Provider<AppPreferences> coreProvider) {  
+      return new ThirdFragmentMembersInjector(membersInjector, busProvider, coreProvider);
+  }
+
+  @Override
+  public void injectMembers(ThirdFragment instance) {  
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // BaseFragment's fields are filled first, so they are present before bus and appPreferences
+    // are set.
+    membersInjector.injectMembers(instance);
+    instance.bus = busProvider.get();
+    instance.appPreferences = coreProvider.get();
+  }
+}
