@@ -17,7 +17,6 @@ import com.galteno.apicalls.requestmodels.RequestSignup2Model;
 import com.galteno.apicalls.requestmodels.RequestSignupModel;
 import com.galteno.apicalls.requestmodels.ResponseCommentFeed;
 import com.galteno.apicalls.requestmodels.SocialShareModel;
-import com.galteno.apicalls.responsemodels.BlabVideoResponseModel;
 import com.galteno.apicalls.responsemodels.BlavatarPreCreatedResponse;
 import com.galteno.apicalls.responsemodels.ChatHistoryResponse;
 import com.galteno.apicalls.responsemodels.ChatThreadsModel;
@@ -33,8 +32,8 @@ import com.galteno.apicalls.responsemodels.ResponseFeedsList;
 import com.galteno.apicalls.responsemodels.ResponseFollowers;
 import com.galteno.apicalls.responsemodels.ResponseForgotPassword;
 import com.galteno.apicalls.responsemodels.ResponseGetAllBlavatars;
-import com.galteno.apicalls.responsemodels.ResponseGetBlavatar;
-import com.galteno.apicalls.responsemodels.ResponseGetBlavatarPreview;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatar;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatarPreview;
 import com.galteno.apicalls.responsemodels.ResponseGetBroadcasts;
 import com.galteno.apicalls.responsemodels.ResponseGetNotifications;
 import com.galteno.apicalls.responsemodels.ResponseGetOutfits;
@@ -51,7 +50,6 @@ import com.galteno.apicalls.responsemodels.ResponseSearchTags;
 import com.galteno.apicalls.responsemodels.ResponseSendOTP;
 import com.galteno.apicalls.responsemodels.ResponseSignin;
 import com.galteno.apicalls.responsemodels.ResponseSimpleModel;
-import com.galteno.apicalls.responsemodels.ResponseSwitchBlavatar;
 import com.galteno.apicalls.responsemodels.ResponseSyncContacts;
 import com.galteno.apicalls.responsemodels.ResponseUpdatesBlabSounds;
 import com.galteno.apicalls.responsemodels.ResponseUploadBlavatar;
@@ -139,7 +137,7 @@ public interface BlabService {
      */
     @Headers("Content-Type: application/json")
     @POST("user/SwitchBlavatar")
-    Observable<ResponseSwitchBlavatar> getSwitchBlavatar(@Query("switchToOwn") boolean switchToOwn);
+    Observable<BlavatarPreCreatedResponse> getSwitchBlavatar(@Query("switchToOwn") boolean switchToOwn);
 
     @Multipart
     @POST("Chat/UploadChatFile")
@@ -324,7 +322,7 @@ public interface BlabService {
     Observable<ResponseOfUploadResponseModel> getBlavatarVideo(@Body RequestCreateBlavatarVideoModel videoModel);
 
     @POST("Chat/GetBlavatarVideo")
-    Observable<BlabVideoResponseModel> getBlabVideo(@Body BlabVideoRequestModel videoModel);
+    Observable<ResponseGetBlavatarPreview> getBlabVideo(@Body BlabVideoRequestModel videoModel);
 
     @POST("Chat/GetChatThreads")
     Observable<ChatThreadsModel> getChatThreads();

@@ -7,9 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.galteno.apicalls.responsemodels.CategoriesBean;
+import com.galteno.ui.keyboard.api.responsemodels.CategoryBean;
 import com.galteno.apicalls.responsemodels.SoundsBean;
-import com.galteno.apicalls.responsemodels.SubCategoriesBean;
+import com.galteno.ui.keyboard.api.responsemodels.SubcategoryBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,7 +57,7 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Map keys are the column names, so they must match the schema in the copied asset file.
      */
-    private ContentValues toContentValues(CategoriesBean category) {
+    private ContentValues toContentValues(CategoryBean category) {
         ContentValues values = new ContentValues();
         values.put(categoryIdColumn, category.getCategoryId());
         values.put(nameColumn, category.getName());
@@ -89,7 +89,7 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
         return values;
     }
 
-    private ContentValues toContentValues(SubCategoriesBean subCategory) {
+    private ContentValues toContentValues(SubcategoryBean subCategory) {
         ContentValues values = new ContentValues();
         values.put(categoryIdColumn, subCategory.getCategoryId());
         values.put(nameColumn, subCategory.getName());
@@ -144,14 +144,14 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
      * Returns a bean with default field values, not null, when no row matches. Only the first
      * matching row is read.
      */
-    public CategoriesBean getCategory(int categoryId) {
+    public CategoryBean getCategory(int categoryId) {
         SQLiteDatabase db = getReadableDatabase();
         // The id is passed as a bound argument, so the int is converted to its decimal string, for
         // example 7 becomes "7".
         Cursor cursor = db.query(categoriesTable, null,
                 categoryIdColumn + " = ?", new String[]{categoryId + ""}, null,
                 null, categoryIdColumn);
-        CategoriesBean category = new CategoriesBean();;
+        CategoryBean category = new CategoryBean();;
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             category.setCategoryId(cursor.getInt(cursor.getColumnIndex(categoryIdColumn)));
@@ -249,8 +249,8 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
      * Substring match on the category name. SQLite LIKE ignores case only for ASCII letters, and
      * "%" or "_" inside searchStr act as wildcards. An empty string matches every non-null name.
      */
-    public ArrayList<CategoriesBean> searchCategories(String searchStr) {
-        ArrayList<CategoriesBean> categories = new ArrayList<>();
+    public ArrayList<CategoryBean> searchCategories(String searchStr) {
+        ArrayList<CategoryBean> categories = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
 
         String[] columns = new String[]{categoryIdColumn, nameColumn, descriptionColumn, iconPathColumn, orderNumColumn};
@@ -262,7 +262,7 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
             try {
                 do {
-                    CategoriesBean bean = new CategoriesBean();
+                    CategoryBean bean = new CategoryBean();
                     bean.setCategoryId(cursor.getInt(cursor.getColumnIndex(categoryIdColumn)));
                     bean.setName(cursor.getString(cursor.getColumnIndex(nameColumn)));
                     bean.setDescription(cursor.getString(cursor.getColumnIndex(descriptionColumn)));
@@ -360,10 +360,10 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
      * still inserted. With CONFLICT_REPLACE, a row that clashes on a unique key is deleted and
      * replaced.
      */
-    public void insertCategories(List<CategoriesBean> categoriesBeen) {
+    public void insertCategories(List<CategoryBean> categoriesBeen) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        for (CategoriesBean categoryBean : categoriesBeen) {
+        for (CategoryBean categoryBean : categoriesBeen) {
             try {
                 // Locks only against other blocks that synchronize on this same SQLiteDatabase
                 // object.
@@ -381,12 +381,12 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
      * Same contract as getCategory: a bean with default fields when nothing matches, and only the
      * first row is read.
      */
-    public SubCategoriesBean getSubCategory(int subcategoryId) {
+    public SubcategoryBean getSubCategory(int subcategoryId) {
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.query(subcategoriesTable, null,
                 subCategoryIdColumn + " = ?", new String[]{subcategoryId + ""}, null,
                 null, subCategoryIdColumn);
-        SubCategoriesBean category = new SubCategoriesBean();;
+        SubcategoryBean category = new SubcategoryBean();;
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             category.setCategoryId(cursor.getInt(cursor.getColumnIndex(categoryIdColumn)));
@@ -403,8 +403,8 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
      * Sorted by orderNum ascending, and ties come back in no defined order. "*from" still parses
      * as "* from".
      */
-    public ArrayList<CategoriesBean> getAllCategories() {
-        ArrayList<CategoriesBean> categories = new ArrayList<>();
+    public ArrayList<CategoryBean> getAllCategories() {
+        ArrayList<CategoryBean> categories = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
 
         String[] columns = new String[]{categoryIdColumn, nameColumn, descriptionColumn, iconPathColumn, orderNumColumn};
@@ -415,7 +415,7 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
             try {
                 do {
-                    CategoriesBean bean = new CategoriesBean();
+                    CategoryBean bean = new CategoryBean();
                     bean.setCategoryId(cursor.getInt(cursor.getColumnIndex(categoryIdColumn)));
                     bean.setName(cursor.getString(cursor.getColumnIndex(nameColumn)));
                     bean.setDescription(cursor.getString(cursor.getColumnIndex(descriptionColumn)));
@@ -475,9 +475,9 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
      * If the new values collide with another row's unique key, CONFLICT_REPLACE deletes that other
      * row.
      */
-    public void updateCategories(List<CategoriesBean> categoriesBeen) {
+    public void updateCategories(List<CategoryBean> categoriesBeen) {
         SQLiteDatabase db = this.getWritableDatabase();
-        for (CategoriesBean category : categoriesBeen) {
+        for (CategoryBean category : categoriesBeen) {
             try {
                 synchronized (db) {
                     db.updateWithOnConflict(categoriesTable,
@@ -566,10 +566,10 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Same per-row insert as insertCategories, applied to the subcategories table.
      */
-    public void insertSubCategories(List<SubCategoriesBean> subCategories) {
+    public void insertSubCategories(List<SubcategoryBean> subCategories) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        for (SubCategoriesBean subCategory : subCategories) {
+        for (SubcategoryBean subCategory : subCategories) {
             try {
                 synchronized (db) {
                     db.insertWithOnConflict(subcategoriesTable, null, toContentValues(subCategory),
@@ -584,9 +584,9 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Keyed on subCategoryId. Subcategories with no existing row are not inserted.
      */
-    public void updateSubCategories(List<SubCategoriesBean> subCategories) {
+    public void updateSubCategories(List<SubcategoryBean> subCategories) {
         SQLiteDatabase db = this.getWritableDatabase();
-        for (SubCategoriesBean subCategory : subCategories) {
+        for (SubcategoryBean subCategory : subCategories) {
             try {
                 synchronized (db) {
                     db.updateWithOnConflict(subcategoriesTable,

@@ -24,10 +24,10 @@ public class StickerRealmWriter {
         // An item whose type matches a category of the same package is stored as a sub-category
         if(getCategoryIdByTypeAndPackage(realm, stickerPurchaseItem.getType(), stickerPurchaseItem.getPackageID() ) == stickerPurchaseItem.getType() ) {
             StickerSubCategory stickerSubCategory = new StickerSubCategory();
-            // Comes back as -1 when realm.k() is true.
+            // Comes back as -1 when realm.isClosed() is true.
             stickerSubCategory.setId(getNextSubCategoryId(realm));
             // In both branches the order is taken from getActive.
-            stickerSubCategory.setOrder(stickerPurchaseItem.getActive());
+            stickerSubCategory.setActive(stickerPurchaseItem.getActive());
             stickerSubCategory.setCreationDate(System.currentTimeMillis());
             stickerSubCategory.setServerUrl(stickerPurchaseItem.getServerURL());
             stickerSubCategory.setLocked(stickerPurchaseItem.isLocked());
@@ -37,7 +37,7 @@ public class StickerRealmWriter {
 
             // Links by server type alone, ignoring package. -1 when no category has that type.
             int categoryId = getCategoryIdByType(realm, stickerPurchaseItem.getType());
-            stickerSubCategory.setCategoryId(categoryId);
+            stickerSubCategory.setServerCategoryType(categoryId);
             stickerSubCategory.setName(stickerPurchaseItem.getName());
             stickerSubCategory.setPackageId(stickerPurchaseItem.getPackageID());
             stickerSubCategory.setGender(stickerPurchaseItem.getGender());
@@ -70,13 +70,13 @@ public class StickerRealmWriter {
 
     /**
      * Returns the largest category "ID" plus one, e.g. max 7 gives 8, and 1 when there are none.
-     * Returns -1 when realm.k() is true.
+     * Returns -1 when realm.isClosed() is true.
      */
     public int getNextCategoryId(Realm realm) {
         int nextId = 1;
 
-        if(!realm.k()) {
-            Number maxValue = realm.where(StickerCategory.class).a("ID");
+        if(!realm.isClosed()) {
+            Number maxValue = realm.where(StickerCategory.class).max("ID");
             if (maxValue == null)
                 return nextId;
             else
@@ -91,9 +91,9 @@ public class StickerRealmWriter {
      */
     public int getNextSubCategoryId(Realm realm) {
         int nextId = 1;
-        if(!realm.k()) {
+        if(!realm.isClosed()) {
 
-            Number maxValue = realm.where(StickerSubCategory.class).a("ID");
+            Number maxValue = realm.where(StickerSubCategory.class).max("ID");
             if (maxValue == null)
                 return nextId;
             else
@@ -106,11 +106,11 @@ public class StickerRealmWriter {
 
     /**
      * Id of the first category whose ServerCategoryType equals the type. -1 if there is none or
-     * realm.k() is true.
+     * realm.isClosed() is true.
      */
     public int getCategoryIdByType(Realm realm, int categoryType) {
-        if(!realm.k()) {
-            StickerCategory stickerCategory = realm.where(StickerCategory.class).a("ServerCategoryType", categoryType).b();
+        if(!realm.isClosed()) {
+            StickerCategory stickerCategory = realm.where(StickerCategory.class).equalTo("ServerCategoryType", categoryType).findFirst();
             if (stickerCategory != null)
                 return stickerCategory.getId();
         }
@@ -122,13 +122,13 @@ public class StickerRealmWriter {
      * with that server type and package exists, otherwise -1.
      */
     public int getCategoryIdByTypeAndPackage(Realm realm, int categoryType, int package_id) {
-        if(!realm.k()) {
-            StickerCategory stickerCategory = realm.where(StickerCategory.class).a("ServerCategoryType", categoryType)
-                    .a("PackageID",package_id).b();
+        if(!realm.isClosed()) {
+            StickerCategory stickerCategory = realm.where(StickerCategory.class).equalTo("ServerCategoryType", categoryType)
+                    .equalTo("PackageID",package_id).findFirst();
             if (stickerCategory != null) {
                 // This lookup ignores the package, so the type returned belongs to the first
                 // category with this server type, not necessarily the one matched above.
-                StickerCategory categoryOfType = realm.where(StickerCategory.class).a("ServerCategoryType", categoryType).b();
+                StickerCategory categoryOfType = realm.where(StickerCategory.class).equalTo("ServerCategoryType", categoryType).findFirst();
                 return categoryOfType.getType();
             }
         }
@@ -141,7 +141,7 @@ public class StickerRealmWriter {
      * swallowed, so no row is written and the caller is not told.
      */
     public void saveCategory(final Realm realm, final StickerCategory stickerCategory, final StickerWriteCallback stickerWriteCallback) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm transactionRealm) {
                 try {
@@ -173,18 +173,18 @@ public class StickerRealmWriter {
     }
 
     public void saveSubCategory(final Realm realm, final StickerSubCategory stickerSubCategory, final StickerWriteCallback stickerWriteCallback) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm transactionRealm) {
                 try {
                     StickerSubCategory subCategory = realm.createObject(StickerSubCategory.class,stickerSubCategory.getId());
-                    subCategory.setCategoryId(stickerSubCategory.getCategoryId());
+                    subCategory.setServerCategoryType(stickerSubCategory.getServerCategoryType());
                     subCategory.setType(stickerSubCategory.getType());
                     subCategory.setCreationDate(stickerSubCategory.getCreationDate());
                     subCategory.setServerUrl(stickerSubCategory.getServerUrl());
                     subCategory.setLocalUrl(stickerSubCategory.getLocalUrl());
                     subCategory.setLocked(stickerSubCategory.isLocked());
-                    subCategory.setOrder(stickerSubCategory.getOrder());
+                    subCategory.setActive(stickerSubCategory.getActive());
 
                     subCategory.setName(stickerSubCategory.getName());
                     subCategory.setPackageId(stickerSubCategory.getPackageId());

@@ -1,6 +1,6 @@
 package com.galteno.di;
 
-import com.galteno.common.AppComponent2;
+import com.galteno.media.MediaProcessor;
 import com.galteno.core.BlabApplication;
 import com.galteno.download.StickersDownloadService;
 import com.galteno.services.BlabUploadService;
@@ -84,7 +84,7 @@ public interface AppInjector {
     void inject(final BlabApplication app);
     void inject(final StickersDownloadService stickersDownloadService);
     void inject(final BlabUploadService blabUploadService);
-    void inject(AppComponent2 appComponent2);
+    void inject(MediaProcessor appComponent2);
     void inject(final GifUploadService gifUploadService);
     /**
      * These two notification screens sit apart from the notification entries further down. The

@@ -27,7 +27,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Provider methods built on one application instance. Gson, the database helpers and every
@@ -47,20 +47,20 @@ public class AppModule {
     }
 
 
-    com.github.hiteshsondhi88.libffmpeg.d provideFfmpeg() {
-        return com.github.hiteshsondhi88.libffmpeg.d.a(application);
+    com.github.hiteshsondhi88.libffmpeg.FFmpeg provideFfmpeg() {
+        return com.github.hiteshsondhi88.libffmpeg.FFmpeg.getInstance(application);
     }
 
     public Gson provideGson() {
         return new Gson();
     }
 
-    e_2 provideMainScheduler() {
-        return rx.a.b.a_2.a();
+    Scheduler provideMainScheduler() {
+        return rx.android.schedulers.AndroidSchedulers.mainThread();
     }
 
-    e_2 provideIoScheduler() {
-        return rx.e.a_2.b();
+    Scheduler provideIoScheduler() {
+        return rx.schedulers.Schedulers.io();
     }
 
     /**
@@ -72,7 +72,7 @@ public class AppModule {
     }
 
 
-    com.squareup.a.b_2 provideBus(){
+    com.squareup.otto.Bus provideBus(){
         return BusProvider.getBus();
     }
 
@@ -88,18 +88,18 @@ public class AppModule {
         logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(60, TimeUnit.SECONDS)
-                .b(10,TimeUnit.MINUTES)
-                .a(logging)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(10,TimeUnit.MINUTES)
+                .addInterceptor(logging)
                 .build();
 
         String BASE_URL = "https://service.example/api/v2/";
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
-                .addConverterFactory(retrofit2.a.a.a_2.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(client)
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
 
         // Logs only the base address under the DOMAIN tag.
@@ -130,26 +130,26 @@ public class AppModule {
                 // as it came.
                 Request.Builder builder = originalRequest.newBuilder().method(originalRequest.method(), originalRequest.body());                // set headers
                 for (String key : headers.keySet()) {
-                    builder.a("" + key, headers.get(key).toString());     }
+                    builder.header("" + key, headers.get(key).toString());     }
                 Request newRequest = builder.build();
                 return chain.proceed(newRequest);
             }
         };
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(60, TimeUnit.SECONDS)
-                .b(10,TimeUnit.MINUTES)
-                .c(10,TimeUnit.MINUTES)
-                .a(logging)
-                .a(headerInterceptor)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(10,TimeUnit.MINUTES)
+                .writeTimeout(10,TimeUnit.MINUTES)
+                .addInterceptor(logging)
+                .addInterceptor(headerInterceptor)
                 .build();
 
         String BASE_URL = "https://service.example/api/v2/";
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
-                .addConverterFactory(retrofit2.a.a.a_2.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(client)
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
 
         Log.d("DOMAIN", BASE_URL);
@@ -173,7 +173,7 @@ public class AppModule {
                 Request originalRequest = chain.request();
                 Request.Builder builder = originalRequest.newBuilder().method(originalRequest.method(), originalRequest.body());                // set headers
                 for (String key : headers.keySet()) {
-                    builder.a("" + key, headers.get(key).toString());
+                    builder.header("" + key, headers.get(key).toString());
                 }
 
                 Request newRequest = builder.build();
@@ -183,16 +183,16 @@ public class AppModule {
 
         // The upload client uses 100-second durations where the other clients use 10 minutes.
         client = new OkHttpClient.Builder()
-                .a(60, TimeUnit.SECONDS)
-                .b(100, TimeUnit.SECONDS)
-                .c(100, TimeUnit.SECONDS)
-                .a(logging)
-                .a(headerInterceptor)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(100, TimeUnit.SECONDS)
+                .writeTimeout(100, TimeUnit.SECONDS)
+                .addInterceptor(logging)
+                .addInterceptor(headerInterceptor)
                 .build();
         // Uploads go to a separate host whose path has no version segment.
         String BASE_URL = "https://upload.service.example/api/";
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(retrofit2.a.a.a_2.a()).client(client);
-        return builder.addCallAdapterFactory(RxJavaCallAdapterFactory.a()).build().create(BlabService.class);
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).client(client);
+        return builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(BlabService.class);
     }
 
     /**
@@ -219,8 +219,8 @@ public class AppModule {
         return (Vibrator) application.getSystemService(Context.VIBRATOR_SERVICE);
     }
 
-    public io.realm.n provideRealm(){
-        return io.realm.n.n();
+    public io.realm.Realm provideRealm(){
+        return io.realm.Realm.getDefaultInstance();
     }
 
 }

@@ -4,19 +4,17 @@ import android.app.NotificationManager;
 import android.os.Vibrator;
 
 import com.galteno.apicalls.BlabService;
-import com.galteno.audio.AppComponent2;
+import com.galteno.media.MediaProcessor;
 import com.galteno.audio.AudioInjectorFactory;
 import com.galteno.audio.AudioProviderFactory;
 import com.galteno.core.AppPreferences;
 import com.galteno.core.BlabApplication;
 import com.galteno.core.BlabApplicationMembersInjector;
-import com.galteno.customviews.scroll.EndlessScrollListener;
-import com.galteno.customviews.scroll.EndlessScrollListener2;
-import com.galteno.customviews.scroll.EndlessScrollListener2Factory;
-import com.galteno.customviews.scroll.EndlessScrollListenerFactory;
-import com.galteno.database.BroadcastDatabase;
-import com.galteno.database.DatabaseHelper;
-import com.galteno.database.SessionDatabase;
+import com.galteno.customviews.pagination.EndlessScrollListener2;
+import com.galteno.customviews.pagination.EndlessScrollListener2Factory;
+import com.galteno.database.PhoneContactDatabaseHelper;
+import com.galteno.database.SoundsDatabaseHelper;
+import com.galteno.database.SystemUpdateDatabase;
 import com.galteno.download.StickersDownloadService;
 import com.galteno.download.StickersDownloadServiceInjector;
 import com.galteno.mvp.FacebookLoginPresenter;
@@ -314,7 +312,7 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Component that wires the app's presenters, adapters and members injectors from the
@@ -329,7 +327,7 @@ public final class DaggerBlabComponent implements AppInjector {
 
   private Provider<SignupPresenter> signupPresenterProvider;
 
-  private Provider<com.squareup.a.b_2> busProvider;
+  private Provider<com.squareup.otto.Bus> busProvider;
 
   private MembersInjector<UserProfilePresenter> userProfilePresenterMembersInjector;
 
@@ -343,7 +341,7 @@ public final class DaggerBlabComponent implements AppInjector {
 
   private MembersInjector<FeedsListFragment> feedsListFragmentInjector;
 
-  private Provider<EndlessScrollListener> endlessScrollListenerProvider;
+  private Provider<EndlessScrollListener2> endlessScrollListenerProvider;
 
   private Provider<BlabService> secondaryBlabServiceProvider;
 
@@ -365,11 +363,11 @@ public final class DaggerBlabComponent implements AppInjector {
 
   private Provider<NotificationManager> notificationManagerProvider;
 
-  private Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegProvider;
+  private Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegProvider;
 
-  private MembersInjector<AppComponent2> audioInjector;
+  private MembersInjector<MediaProcessor> audioInjector;
 
-  private Provider<AppComponent2> audioProvider;
+  private Provider<MediaProcessor> audioProvider;
 
   private MembersInjector<BlabUploadService> blabUploadServiceInjector;
 
@@ -433,7 +431,7 @@ public final class DaggerBlabComponent implements AppInjector {
 
   private Provider<CreateBroadcastPresenter> createBroadcastPresenterProvider;
 
-  private Provider<BroadcastDatabase> broadcastDatabaseProvider;
+  private Provider<PhoneContactDatabaseHelper> broadcastDatabaseProvider;
 
   private MembersInjector<ProfileBroadcastPresenter> profileBroadcastPresenterMembersInjector;
 
@@ -579,7 +577,7 @@ public final class DaggerBlabComponent implements AppInjector {
 
   private MembersInjector<ChatToFollowingActivity> chatToFollowingActivityInjector;
 
-  private Provider<e_2> mainSchedulerProvider;
+  private Provider<Scheduler> mainSchedulerProvider;
 
   private MembersInjector<SuiteColorSelectionActivity> suiteColorSelectionActivityInjector;
 
@@ -621,11 +619,11 @@ public final class DaggerBlabComponent implements AppInjector {
 
   private Provider<BlabService> blabServiceProvider;
 
-  private Provider<e_2> ioSchedulerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
-  private Provider<DatabaseHelper> databaseHelperProvider;
+  private Provider<SoundsDatabaseHelper> databaseHelperProvider;
 
-  private Provider<SessionDatabase> sessionDatabaseProvider;
+  private Provider<SystemUpdateDatabase> sessionDatabaseProvider;
 
   private MembersInjector<SplashSyncPresenter> splashSyncPresenterMembersInjector;
 
@@ -633,13 +631,13 @@ public final class DaggerBlabComponent implements AppInjector {
 
   private MembersInjector<SplashScreen> splashScreenInjector;
 
-  private Provider<com.google.gson.e> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   private Provider<BlabService> loginBlabServiceProvider;
 
   private MembersInjector<FacebookLoginPresenter<LoginView>> loginBasePresenterInjector;
 
-  private Provider<io.realm.n> realmProvider;
+  private Provider<io.realm.Realm> realmProvider;
 
   private MembersInjector<LoginPresenter> loginPresenterMembersInjector;
 
@@ -708,7 +706,7 @@ public final class DaggerBlabComponent implements AppInjector {
   }
 
   /**
-   * The providers built from AppModule factories are each passed through b_2.a before being
+   * The providers built from AppModule factories are each passed through DoubleCheck.provider before being
    * stored. Every injector below receives that stored object, not the bare factory, so all
    * consumers of a field share one provider object. The six used almost everywhere are assigned
    * first. The rest (gson, the login BlabService, realm, vibrator, busProvider, the secondary
@@ -717,17 +715,17 @@ public final class DaggerBlabComponent implements AppInjector {
    */
   private void initialize(final Builder builder) {
     this.appPreferencesProvider =
-        dagger.internal.b_2.a(AppModule_ProvideAppPreferencesFactory.create(builder.blabModules));
+        dagger.internal.DoubleCheck.provider(CoreDataFactory.create(builder.blabModules));
     this.mainSchedulerProvider =
-        dagger.internal.b_2.a(AppModule_ProvideMainSchedulerFactory.create(builder.blabModules));
+        dagger.internal.DoubleCheck.provider(MainSchedulerFactory.create(builder.blabModules));
     this.blabServiceProvider =
-        dagger.internal.b_2.a(AppModule_ProvideBlabServiceFactory.create(builder.blabModules));
+        dagger.internal.DoubleCheck.provider(BlabServiceFactory.create(builder.blabModules));
     this.ioSchedulerProvider =
-        dagger.internal.b_2.a(AppModule_ProvideIoSchedulerFactory.create(builder.blabModules));
+        dagger.internal.DoubleCheck.provider(IoSchedulerFactory.create(builder.blabModules));
     this.databaseHelperProvider =
-        dagger.internal.b_2.a(AppModule_ProvideDatabaseHelperFactory.create(builder.blabModules));
+        dagger.internal.DoubleCheck.provider(DatabaseHelperFactory.create(builder.blabModules));
     this.sessionDatabaseProvider =
-        dagger.internal.b_2.a(AppModule_ProvideSessionDatabaseFactory.create(builder.blabModules));
+        dagger.internal.DoubleCheck.provider(DatabaseRecordFactory.create(builder.blabModules));
     // The first argument slot takes a FacebookLoginPresenterInjector for the login, signup and
     // splash-login presenters, and noOp for every other type here. Only those three presenters get
     // what that injector fills in.
@@ -749,10 +747,10 @@ public final class DaggerBlabComponent implements AppInjector {
             mainSchedulerProvider,
             splashSyncPresenterProvider);
     this.gsonProvider =
-        dagger.internal.b_2.a(AppModule_ProvideGsonFactory.create(builder.blabModules));
+        dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.blabModules));
     this.loginBlabServiceProvider =
-        dagger.internal.b_2.a(
-            AppModule_ProvideBasePresenterBlabServiceFactory.create(builder.blabModules));
+        dagger.internal.DoubleCheck.provider(
+            BlabServiceAltFactory.create(builder.blabModules));
     // Needs gsonProvider and loginBlabServiceProvider, which are assigned just above. Three
     // FacebookLoginPresenterInjector instances are built with the same four providers in the same
     // order. Each is stored in a field typed for its own view parameter (LoginView,
@@ -762,9 +760,9 @@ public final class DaggerBlabComponent implements AppInjector {
         FacebookLoginPresenterInjector.create(
             gsonProvider, loginBlabServiceProvider, mainSchedulerProvider, ioSchedulerProvider);
     this.realmProvider =
-        dagger.internal.b_2.a(AppModule_ProvideRealmFactory.create(builder.blabModules));
+        dagger.internal.DoubleCheck.provider(RealmFactory.create(builder.blabModules));
     // LoginMembersInjector takes two Provider<BlabService> values (loginBlabServiceProvider, then
-    // blabServiceProvider) and two Provider<e_2> values (main, then io). Swapping either pair
+    // blabServiceProvider) and two Provider<Scheduler> values (main, then io). Swapping either pair
     // still compiles but injects each member with the other object. Every injector in this class
     // passes mainSchedulerProvider before ioSchedulerProvider.
     this.loginPresenterMembersInjector =
@@ -779,7 +777,7 @@ public final class DaggerBlabComponent implements AppInjector {
             realmProvider);
     this.loginPresenterProvider = PresenterFactory.create(loginPresenterMembersInjector);
     this.vibratorProvider =
-        dagger.internal.b_2.a(AppModule_ProvideVibratorFactory.create(builder.blabModules));
+        dagger.internal.DoubleCheck.provider(VibratorFactory.create(builder.blabModules));
     this.loginActivityInjector =
         LoginActivityMembersInjector.create(
             MembersInjectors.noOp(),
@@ -840,16 +838,16 @@ public final class DaggerBlabComponent implements AppInjector {
             blabServiceProvider,
             databaseHelperProvider,
             sessionDatabaseProvider);
-    // signupPresenterProvider is passed through b_2.a like the AppModule providers, while most
+    // signupPresenterProvider is passed through DoubleCheck.provider like the AppModule providers, while most
     // presenter providers here are stored unwrapped, userProfilePresenterProvider among them.
     // SignupActivity receives the wrapped object, so changing the wrapping changes what that
     // screen gets.
     this.signupPresenterProvider =
-        dagger.internal.b_2.a(SignupPresenterFactory.create(signupPresenterMembersInjector));
+        dagger.internal.DoubleCheck.provider(SignupPresenterFactory.create(signupPresenterMembersInjector));
     // busProvider must be set before userProfilePresenterMembersInjector, its first consumer. Many
     // screens and services below also take it.
     this.busProvider =
-        dagger.internal.b_2.a(AppModule_ProvideBusFactory.create(builder.blabModules));
+        dagger.internal.DoubleCheck.provider(SquareupFactory.create(builder.blabModules));
     this.userProfilePresenterMembersInjector =
         UserProfilePresenterMembersInjector.create(
             MembersInjectors.noOp(),
@@ -871,22 +869,22 @@ public final class DaggerBlabComponent implements AppInjector {
     this.feedsListPresenterMembersInjector =
         FeedsListPresenter_MembersInjector.create(
             MembersInjectors.noOp(), blabServiceProvider, mainSchedulerProvider, ioSchedulerProvider);
-    // feedsPresenterProvider is also passed through b_2.a. Its only consumer is
+    // feedsPresenterProvider is also passed through DoubleCheck.provider. Its only consumer is
     // feedsListFragmentInjector just below.
     this.feedsPresenterProvider =
-        dagger.internal.b_2.a(FeedsListPresenter_Factory.create(feedsListPresenterMembersInjector));
+        dagger.internal.DoubleCheck.provider(FeedsListPresenter_Factory.create(feedsListPresenterMembersInjector));
     this.feedsListFragmentInjector =
         FeedsListFragmentMembersInjector.create(
             MembersInjectors.noOp(), feedsPresenterProvider, busProvider);
     this.endlessScrollListenerProvider =
-        EndlessScrollListenerFactory.create(MembersInjectors.noOp());
+        EndlessScrollListener2Factory.create(MembersInjectors.noOp());
     // This is the third Provider<BlabService>, next to blabServiceProvider and
     // loginBlabServiceProvider, and it comes from its own AppModule factory. It must be set before
     // commentsPresenterMembersInjector. ProfileBroadcastPresenter, the chat presenters and the
     // notification upload presenter read it later.
     this.secondaryBlabServiceProvider =
-        dagger.internal.b_2.a(
-            AppModule_ProvideSecondaryBlabServiceFactory.create(builder.blabModules));
+        dagger.internal.DoubleCheck.provider(
+            BlabServiceSecondFactory.create(builder.blabModules));
     // Here secondaryBlabServiceProvider comes before blabServiceProvider.
     // ProfileBroadcastPresenter, ChatPresenter, GroupChatPresenter and the notification upload
     // presenter take them the other way round. Both are Provider<BlabService>, so the compiler
@@ -936,13 +934,13 @@ public final class DaggerBlabComponent implements AppInjector {
     this.recordingActivityInjector =
         RecordingActivityMembersInjector.create(MembersInjectors.noOp(), appPreferencesProvider);
     this.notificationManagerProvider =
-        dagger.internal.b_2.a(
-            AppModule_ProvideNotificationManagerFactory.create(builder.blabModules));
+        dagger.internal.DoubleCheck.provider(
+            NotificationManagerFactory.create(builder.blabModules));
     this.ffmpegProvider =
-        dagger.internal.b_2.a(AppModule_ProvideFfmpegFactory.create(builder.blabModules));
+        dagger.internal.DoubleCheck.provider(FfmpegFactory.create(builder.blabModules));
     // A chain: audioInjector needs ffmpegProvider, audioProvider is built on audioInjector, and
     // blabUploadServiceInjector takes audioProvider. All three must stay in this order.
-    // inject(AppComponent2) uses the same audioInjector, so an object injected there and one
+    // inject(MediaProcessor) uses the same audioInjector, so an object injected there and one
     // obtained through audioProvider are handled by the same injector.
     this.audioInjector = AudioInjectorFactory.create(ffmpegProvider);
     this.audioProvider = AudioProviderFactory.create(audioInjector);
@@ -967,7 +965,7 @@ public final class DaggerBlabComponent implements AppInjector {
         CreateBroadcastPresenterFactory.create(createBroadcastPresenterMembersInjector);
     // Its only consumer in this class is profileBroadcastPresenterMembersInjector just below.
     this.broadcastDatabaseProvider =
-        dagger.internal.b_2.a(AppModule_ProvideBroadcastDatabaseFactory.create(builder.blabModules));
+        dagger.internal.DoubleCheck.provider(DatabaseSessionFactory.create(builder.blabModules));
     this.profileBroadcastPresenterMembersInjector =
         ProfileBroadcastPresenterMembersInjector.create(
             MembersInjectors.noOp(),
@@ -1537,7 +1535,7 @@ public final class DaggerBlabComponent implements AppInjector {
    * all of them can be used once build() returns. The same audioInjector also backs audioProvider.
    */
   @Override
-  public void inject(AppComponent2 audioHelper) {
+  public void inject(MediaProcessor audioHelper) {
     audioInjector.injectMembers(audioHelper);
   }
 

@@ -1,10 +1,10 @@
 package com.galteno.di;
 
-import com.github.hiteshsondhi88.libffmpeg.d;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 import dagger.internal.Factory;
 
-public final class FfmpegFactory implements Factory<d> {
+public final class FfmpegFactory implements Factory<FFmpeg> {
   private final AppModule module;
 
   public FfmpegFactory(AppModule module) {
@@ -15,15 +15,15 @@ public final class FfmpegFactory implements Factory<d> {
   }
 
   @Override
-  public d get() {
-    d provided = module.provideFfmpeg();
+  public FFmpeg get() {
+    FFmpeg provided = module.provideFfmpeg();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static Factory<d> create(AppModule module) {
+  public static Factory<FFmpeg> create(AppModule module) {
     return new FfmpegFactory(module);
   }
 }

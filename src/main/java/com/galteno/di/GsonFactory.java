@@ -1,6 +1,6 @@
 package com.galteno.di;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import dagger.internal.Factory;
 
 public final class GsonFactory implements Factory {
@@ -12,12 +12,12 @@ public final class GsonFactory implements Factory {
 		this.module = module;
 	}
 
-	public static Factory<e> create(AppModule module) {
+	public static Factory<Gson> create(AppModule module) {
 		return new GsonFactory(module);
 	}
 
-	public e provideGson() {
-		final e result = module.provideGson();
+	public Gson provideGson() {
+		final Gson result = module.provideGson();
 		// A null result is rejected here, so fields injected from this binding never receive null.
 		if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
 		return result;

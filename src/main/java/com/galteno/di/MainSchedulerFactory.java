@@ -2,9 +2,9 @@ package com.galteno.di;
 
 import dagger.internal.Factory;
 
-import rx.e_2;
+import rx.Scheduler;
 
-public final class MainSchedulerFactory implements Factory<e_2> {
+public final class MainSchedulerFactory implements Factory<Scheduler> {
   private final AppModule module;
 
   public MainSchedulerFactory(AppModule module) {
@@ -15,15 +15,15 @@ public final class MainSchedulerFactory implements Factory<e_2> {
   }
 
   @Override
-  public e_2 get() {
-    e_2 provided = module.provideMainScheduler();
+  public Scheduler get() {
+    Scheduler provided = module.provideMainScheduler();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static Factory<e_2> create(AppModule module) {
+  public static Factory<Scheduler> create(AppModule module) {
     return new MainSchedulerFactory(module);
   }
 }

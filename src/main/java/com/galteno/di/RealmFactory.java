@@ -1,10 +1,10 @@
 package com.galteno.di;
 
 import dagger.internal.Factory;
-import io.realm.n;
+import io.realm.Realm;
 
 /**
- * Builds the n binding by delegating to the module on every get(); this factory keeps no instance
+ * Builds the Realm binding by delegating to the module on every get(); this factory keeps no instance
  * of its own.
  */
 public final class RealmFactory implements Factory {
@@ -16,12 +16,12 @@ public final class RealmFactory implements Factory {
 		this.module = module;
 	}
 
-	public static Factory<n> create(AppModule module) {
+	public static Factory<Realm> create(AppModule module) {
 		return new RealmFactory(module);
 	}
 
-	public n provideRealm() {
-		final n result = module.provideRealm();
+	public Realm provideRealm() {
+		final Realm result = module.provideRealm();
 		// A null from the module fails here, at injection, instead of later wherever the instance
 		// is used.
 		if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

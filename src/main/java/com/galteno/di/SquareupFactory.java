@@ -1,6 +1,6 @@
 package com.galteno.di;
 
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 import dagger.internal.Factory;
 
 public final class SquareupFactory implements Factory {
@@ -12,14 +12,14 @@ public final class SquareupFactory implements Factory {
 		this.module = module;
 	}
 
-	public static Factory<b_2> create(AppModule module) {
+	public static Factory<Bus> create(AppModule module) {
 		return new SquareupFactory(module);
 	}
 
-	public b_2 provideSquareup() {
+	public Bus provideSquareup() {
 		// Obtained from provideBus; a null result throws on the next line rather than reaching the
 		// injected field.
-		final b_2 result = module.provideBus();
+		final Bus result = module.provideBus();
 		if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
 		return result;
 

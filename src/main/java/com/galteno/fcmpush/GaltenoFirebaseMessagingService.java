@@ -9,9 +9,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.al;
+import android.support.v4.app.NotificationCompat;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.blab.galteno.R;
 import com.galteno.apicalls.eventmodels.GaltenoEvent;
@@ -121,20 +121,20 @@ public class GaltenoFirebaseMessagingService extends FirebaseMessagingService {
             PendingIntent pendingNotification = PendingIntent.getActivity(GaltenoFirebaseMessagingService.this, 0, notifIntent, PendingIntent.FLAG_ONE_SHOT);
             Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.notification_beep);
 
-            al.d notificationBuilder = new al.d(this)
-                    .a(R.drawable.ic_launcher)
-                    .a("Parlio Notification from " + alertMsg)
-                    .b(msg)
-                    .a(true)
-                    .a(soundUri)
-                    .a(pendingNotification);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+                    .setSmallIcon(R.drawable.ic_launcher)
+                    .setContentTitle("Parlio Notification from " + alertMsg)
+                    .setContentText(msg)
+                    .setAutoCancel(true)
+                    .setSound(soundUri)
+                    .setContentIntent(pendingNotification);
 
             NotificationManager notificationManager =
                     (android.app.NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             // Chat notifications at the other notify call also use id 0, so each new notification
             // replaces the one on screen.
-            notificationManager.notify(0, notificationBuilder.a());
+            notificationManager.notify(0, notificationBuilder.build());
 
             // Reached only after the notification was posted, so the counter tracks shown
             // notifications.
@@ -154,18 +154,18 @@ public class GaltenoFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void showChatNotification(JSONObject chatNotify, JSONObject aps) {
         try {
-            a_2.a("----------------------");
-            a_2.a(chatNotify.toString());
-            a_2.a("----------------------");
+            Timber.d("----------------------");
+            Timber.d(chatNotify.toString());
+            Timber.d("----------------------");
             String subject = chatNotify.getString("Subject");
 
             JSONObject jSenderName = new JSONObject(chatNotify.getString("SenderName"));
-            a_2.a(jSenderName.toString());
+            Timber.d(jSenderName.toString());
             String[] subjectSplit = splitSubject(subject);
 
             if (subjectSplit != null && subjectSplit.length > 0){
                 for (String subjectString : subjectSplit) {
-                    a_2.a(subjectString);
+                    Timber.d(subjectString);
                 }
             }
 
@@ -176,7 +176,7 @@ public class GaltenoFirebaseMessagingService extends FirebaseMessagingService {
             String[] senderName = jSenderName.toString().split(",");
 
             final String userId = senderName[1].split(":")[1].replace("\"", "");
-            a_2.a(userId);
+            Timber.d(userId);
             String senderNameParse = senderName[0].split(":")[1].replace("\"", "");
 
             final int uid = Integer.valueOf(userId);
@@ -186,8 +186,8 @@ public class GaltenoFirebaseMessagingService extends FirebaseMessagingService {
             final boolean isGroup = chatNotify.getBoolean("IsGroup");
 
             JSONObject action = aps.getJSONObject("action");
-            a_2.a(action.getString("action_key"));
-            a_2.a(action.getString("action_value"));
+            Timber.d(action.getString("action_key"));
+            Timber.d(action.getString("action_value"));
             final String senderNameFinal = senderNameParse;
             // The notification is built on the main thread. The runnable reads this.context, which
             // was set in onMessageReceived.
@@ -264,7 +264,7 @@ public class GaltenoFirebaseMessagingService extends FirebaseMessagingService {
             JSONObject aps = parseAps(remoteMessage.getData());
 
             if (aps != null) {
-                a_2.a(aps.toString());
+                Timber.d(aps.toString());
                 JSONObject chatNotify = null;
 
                 try {

@@ -30,8 +30,8 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-import rx.e_2;
-import rx.h;
+import rx.Scheduler;
+import rx.Subscriber;
 
 /**
  * Handles Facebook login callbacks and signs the user up. Callbacks call getView() without
@@ -43,9 +43,9 @@ public class FacebookLoginPresenter<T extends FacebookLoginView> implements Face
 
     Gson gson;
 
-    public e_2 subscribeScheduler;
+    public Scheduler subscribeScheduler;
 
-    public e_2 observeScheduler;
+    public Scheduler observeScheduler;
 
     private T view;
 
@@ -78,7 +78,7 @@ public class FacebookLoginPresenter<T extends FacebookLoginView> implements Face
      */
     public void logIn(Activity activity) {
         // Start the first time login
-        LoginManager.getInstance().a(activity, Arrays.asList("public_profile", "user_friends","email","user_birthday"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile", "user_friends","email","user_birthday"));
 
     }
 
@@ -93,7 +93,7 @@ public class FacebookLoginPresenter<T extends FacebookLoginView> implements Face
     public void registerUser(final ResponseFbMeRequest stringResponse) {
 
         RequestSignupModel requestSignupModel = new RequestSignupModel();
-        requestSignupModel.setDeviceToken(FirebaseInstanceId.getInstance().e());
+        requestSignupModel.setDeviceToken(FirebaseInstanceId.getInstance().getToken());
         requestSignupModel.setDeviceType("ANDROID");
         requestSignupModel.setFacebookId(stringResponse.getId());
         requestSignupModel.setName(stringResponse.getName());
@@ -107,16 +107,16 @@ public class FacebookLoginPresenter<T extends FacebookLoginView> implements Face
         this.getView().showLoading();
 
         blabService.signup(requestSignupModel)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .b(new h<ResponseSignin>() {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new Subscriber<ResponseSignin>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
                      @Override
-                     public void a(ResponseSignin signup) {
+                     public void onNext(ResponseSignin signup) {
                          FacebookLoginPresenter.this.getView().hideLoading();
                          FacebookLoginPresenter.this.getView().onSignInSuccess(signup ,stringResponse);
 
@@ -125,7 +125,7 @@ public class FacebookLoginPresenter<T extends FacebookLoginView> implements Face
 
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                         FacebookLoginPresenter.this.getView().showError(e);
 
@@ -145,14 +145,14 @@ public class FacebookLoginPresenter<T extends FacebookLoginView> implements Face
         LayoutInflater layoutInflaterAndroid = LayoutInflater.from(activity);
         View mView = layoutInflaterAndroid.inflate(R.layout.layout_dialog_edittext, null);
         AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(activity);
-        alertDialogBuilderUserInput.a(activity.getString(R.string.string_alert));
-        alertDialogBuilderUserInput.c(R.drawable.ic_launcher);
-        alertDialogBuilderUserInput.b(mView);
+        alertDialogBuilderUserInput.setTitle(activity.getString(R.string.string_alert));
+        alertDialogBuilderUserInput.setIcon(R.drawable.ic_launcher);
+        alertDialogBuilderUserInput.setView(mView);
 
           final EditText emailInput = (EditText) mView.findViewById(R.id.et_input);
         alertDialogBuilderUserInput
-                .a(false) // if false ->back button pressed and clickable outside the dialog will not work  & if true it will work
-                .a(activity.getString(R.string.string_ok), new DialogInterface.OnClickListener() {
+                .setCancelable(false) // if false ->back button pressed and clickable outside the dialog will not work  & if true it will work
+                .setPositiveButton(activity.getString(R.string.string_ok), new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -162,7 +162,7 @@ public class FacebookLoginPresenter<T extends FacebookLoginView> implements Face
                         }
 
                     }
-                }).b(activity.getString(R.string.string_cancel),
+                }).setNegativeButton(activity.getString(R.string.string_cancel),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
@@ -170,7 +170,7 @@ public class FacebookLoginPresenter<T extends FacebookLoginView> implements Face
                     }
                 });
 
-        AlertDialog alertDialog = alertDialogBuilderUserInput.b();
+        AlertDialog alertDialog = alertDialogBuilderUserInput.create();
 
         // show alert dialog
         alertDialog.show();
@@ -216,16 +216,16 @@ public class FacebookLoginPresenter<T extends FacebookLoginView> implements Face
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response) {
 
-                        if (response.a() != null) {
+                        if (response.getError() != null) {
                             getView().hideLoading();
                             // show the error
-                            getView().showError(response.a().f());
+                            getView().showError(response.getError().getException());
                         } else {
                             getView().hideLoading();
                             ResponseFbMeRequest stringResponse = gson.fromJson(object.toString(), ResponseFbMeRequest.class);
                             getView().onFacebookProfile(stringResponse);
 
-                            c.a.a_2.b(gson.b(stringResponse));
+                            timber.log.Timber.i(gson.toJson(stringResponse));
                         }
                     }
                 });
@@ -235,7 +235,7 @@ public class FacebookLoginPresenter<T extends FacebookLoginView> implements Face
         // maps.
         parameters.putString("fields", "id,name,link, email, gender, birthday");
         request.setParameters(parameters);
-        request.j();
+        request.executeAsync();
 
     }
 

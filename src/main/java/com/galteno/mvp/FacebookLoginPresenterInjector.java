@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Fills the presenter's four package-private fields, which its constructor leaves null. Inject
@@ -16,10 +16,10 @@ import rx.e_2;
 public final class FacebookLoginPresenterInjector<T extends FacebookLoginView> implements MembersInjector<FacebookLoginPresenter<T>> {
   private final Provider<Gson> gsonProvider;
   private final Provider<BlabService> blabServiceProvider;
-  private final Provider<e_2> observeSchedulerProvider;
-  private final Provider<e_2> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
 
-  public FacebookLoginPresenterInjector(Provider<Gson> gsonProvider, Provider<BlabService> blabServiceProvider, Provider<e_2> observeSchedulerProvider, Provider<e_2> subscribeSchedulerProvider) {
+  public FacebookLoginPresenterInjector(Provider<Gson> gsonProvider, Provider<BlabService> blabServiceProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Scheduler> subscribeSchedulerProvider) {
     assert gsonProvider != null;
     this.gsonProvider = gsonProvider;
     assert blabServiceProvider != null;
@@ -30,7 +30,7 @@ public final class FacebookLoginPresenterInjector<T extends FacebookLoginView> i
     this.subscribeSchedulerProvider = subscribeSchedulerProvider;
   }
 
-  public static <T extends FacebookLoginView> MembersInjector<FacebookLoginPresenter<T>> create(Provider<Gson> gsonProvider, Provider<BlabService> blabServiceProvider, Provider<e_2> observeSchedulerProvider, Provider<e_2> subscribeSchedulerProvider) {
+  public static <T extends FacebookLoginView> MembersInjector<FacebookLoginPresenter<T>> create(Provider<Gson> gsonProvider, Provider<BlabService> blabServiceProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Scheduler> subscribeSchedulerProvider) {
     return new FacebookLoginPresenterInjector<T>(gsonProvider, blabServiceProvider, observeSchedulerProvider, subscribeSchedulerProvider);
   }
 

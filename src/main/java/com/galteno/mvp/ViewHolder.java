@@ -23,4 +23,15 @@ public class ViewHolder<T extends LoginView> {
         return view;
     }
 
+    /**
+     * A screen hands itself in when it starts; its presenter answers it until detachView.
+     */
+    public void attachView(T view) {
+        setView(view);
+    }
+
+    public void detachView() {
+        clearView();
+    }
+
 }

@@ -19,8 +19,8 @@ import com.galteno.media.MediaProcessor;
 import com.galteno.ui.createbroadcast.RecordingActivity;
 import com.galteno.ui.feeds.comments.CommentsActivity;
 import com.galteno.utils.RxUtils;
-import com.github.hiteshsondhi88.libffmpeg.c_2;
-import com.google.gson.e;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,87 +34,87 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import okhttp3.logging.HttpLoggingInterceptor;
-import okhttp3.r;
-import okhttp3.s;
-import okhttp3.t;
-import okhttp3.u;
-import okhttp3.w;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import rx.e_2;
-import rx.h;
+import rx.Scheduler;
+import rx.Subscriber;
 
 public class BlabUploadService extends Service implements ProgressRequestBody.UploadCallbacks {
     public static boolean isUploading;
-    public static s htmlType = s.a("text/html");
+    public static MediaType htmlType = MediaType.parse("text/html");
     public static String isBlavatarVideoKey = "IsBlavatarVideo";
-    public static s textType = s.a("text/plain");
-    public static s imageType = s.a("image/*");
-    public static s videoType = s.a("video/*");
-    public static s audioType = s.a("audio/*");
-    public e_2 ioScheduler;
-    public e_2 mainScheduler;
+    public static MediaType textType = MediaType.parse("text/plain");
+    public static MediaType imageType = MediaType.parse("image/*");
+    public static MediaType videoType = MediaType.parse("video/*");
+    public static MediaType audioType = MediaType.parse("audio/*");
+    public Scheduler ioScheduler;
+    public Scheduler mainScheduler;
     NotificationManager notificationManager;
     @Inject
     MediaProcessor mediaProcessor;
     @Inject
     BlabService blabService;
     @Inject
-    com.squareup.a.b_2 eventBus;
-    w request;
-    t.a_2 multipartBuilder;
+    com.squareup.otto.Bus eventBus;
+    Request request;
+    MultipartBody.Builder multipartBuilder;
     @Inject
     AppPreferences appComponent;
     private String lastFileName;
-    private u httpClient;
-    private okhttp3.e call;
+    private OkHttpClient httpClient;
+    private okhttp3.Call call;
     private String convertedVideoPath;
-    private s jsonType = s.a("application/json; charset=utf-8");
+    private MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
     private String logTag = "Blab";
-    private h createBroadcastSubscriber = new h<ResponseCreateBroadcast>() {
+    private Subscriber createBroadcastSubscriber = new Subscriber<ResponseCreateBroadcast>() {
         @Override
-        public void A_() {
+        public void onCompleted() {
 
         }
 
         @Override
-        public void a(ResponseCreateBroadcast responseCreateBroadcast) {
+        public void onNext(ResponseCreateBroadcast responseCreateBroadcast) {
             isUploading = false;
-            e g = new e();
-            c.a.a_2.b(logTag, g.b(responseCreateBroadcast));
-            eventBus.c(new GaltenoEvent.MediaUpload(true));
+            Gson g = new Gson();
+            timber.log.Timber.i(logTag, g.toJson(responseCreateBroadcast));
+            eventBus.post(new GaltenoEvent.MediaUpload(true));
 
         }
 
         @Override
-        public void a(Throwable e) {
-            eventBus.c(new GaltenoEvent.MediaUpload(false));
+        public void onError(Throwable e) {
+            eventBus.post(new GaltenoEvent.MediaUpload(false));
             isUploading = false;
         }
     };
-    private h commentSubscriber = new h<ResponseCommentFeed>() {
+    private Subscriber commentSubscriber = new Subscriber<ResponseCommentFeed>() {
         @Override
-        public void A_() {
-            c.a.a_2.a("Comments posted");
+        public void onCompleted() {
+            timber.log.Timber.d("Comments posted");
         }
 
         @Override
-        public void a(ResponseCommentFeed songResponse) {
+        public void onNext(ResponseCommentFeed songResponse) {
             isUploading = false;
-            e g = new e();
-            c.a.a_2.b(logTag, g.b(songResponse));
+            Gson g = new Gson();
+            timber.log.Timber.i(logTag, g.toJson(songResponse));
             try {
-                eventBus.c(songResponse);
+                eventBus.post(songResponse);
             } catch (Exception e) {
 
                 }
-            eventBus.c(new GaltenoEvent.MediaUpload(false));
+            eventBus.post(new GaltenoEvent.MediaUpload(false));
         }
 
         @Override
-        public void a(Throwable e) {
-            eventBus.c(new GaltenoEvent.MediaUpload(false));
+        public void onError(Throwable e) {
+            eventBus.post(new GaltenoEvent.MediaUpload(false));
             isUploading = false;
         }
     };
@@ -128,7 +128,7 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
         super.onCreate();
         BlabApplication.getInjector().inject(this);
         try {
-            eventBus.a(this);
+            eventBus.register(this);
         } catch (Exception e) {
         }
 
@@ -138,14 +138,14 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
     public void onDestroy() {
         super.onDestroy();
         isUploading = false;
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     private void cleanUp() {
         RxUtils.unsubscribe(createBroadcastSubscriber);
         RxUtils.unsubscribe(commentSubscriber);
         if (call != null) {
-            call.b();
+            call.cancel();
         }
         mediaProcessor.release();
         stopForeground(true);
@@ -159,17 +159,17 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
             videoPath = videoPath.split("file://")[1];
         final String tempVideo = videoPath;
         convertedVideoPath = mediaProcessor.createOutputVideoPath();
-        mediaProcessor.convertVideo(tempVideo, convertedVideoPath, this.getResources().getDisplayMetrics(), new c_2() {
+        mediaProcessor.convertVideo(tempVideo, convertedVideoPath, this.getResources().getDisplayMetrics(), new ExecuteBinaryResponseHandler() {
 
             @Override
-            public void a(String output) {
-                super.a(output);
+            public void onSuccess(String output) {
+                super.onSuccess(output);
                 Log.e(logTag, output);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
                 try {
                     buildUploadRequest(intent);
                 } catch (Exception e) {
@@ -178,25 +178,25 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
             }
 
             @Override
-            public void b(String output) {
-                super.b(output);
+            public void onProgress(String output) {
+                super.onProgress(output);
                 Log.e(logTag, output);
             }
 
             @Override
-            public void c(String output) {
-                super.c(output);
+            public void onFailure(String output) {
+                super.onFailure(output);
                 Log.e(logTag, output);
             }
 
             @Override
-            public void c_() {
-                super.c_();
+            public void onStart() {
+                super.onStart();
             }
         });
     }
 
-    private void addPhotoPart(Intent intent, HashMap<String, x> requestBodyMap) {
+    private void addPhotoPart(Intent intent, HashMap<String, RequestBody> requestBodyMap) {
         String profilePicFile = intent.getStringExtra("PhotoFile");
         if (profilePicFile.startsWith("file"))
             profilePicFile = profilePicFile.split("file://")[1];
@@ -204,12 +204,12 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
         final String path = mediaProcessor.processImage(profilePicFile);
         File file2 = new File(path);
         double fileSizeInMB = file2.length() / 1024 / 1024.0;
-        c.a.a_2.b("FileSize" + fileSizeInMB);
+        timber.log.Timber.i("FileSize" + fileSizeInMB);
         ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
         requestBodyImg.setContentType(imageType);
         // the part key carries the file name into the multipart header
         requestBodyMap.put("PhotoFile\"; filename=\"" + file2.getName(), requestBodyImg);
-        multipartBuilder.a("PhotoFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
+        multipartBuilder.addFormDataPart("PhotoFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
     }
 
     @Override
@@ -236,55 +236,55 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
             protected Void doInBackground(Void... voids) {
                 // Initialize the OkHttpClient
                 HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-                logging.a(HttpLoggingInterceptor.Level.BODY);
+                logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
                 Map<String, String> sessionHeaders = ((BlabApplication) getApplication()).getSessionHeaders();
                 final Map<String, String> finalSessionHeaders = sessionHeaders;
                 // adds the session headers to every request
-                r headerIntercept = new r() {
+                Interceptor headerIntercept = new Interceptor() {
                     @Override
-                    public y intercept(r.a_2 chain) throws IOException {
-                        w original = chain.a();
-                        okhttp3.w.a_2 requestBuilder = original.e()
-                                .a(original.b(), original.d());
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
+                        Request original = chain.request();
+                        okhttp3.Request.Builder requestBuilder = original.newBuilder()
+                                .method(original.method(), original.body());
                         for (String key : finalSessionHeaders.keySet()) {
-                            requestBuilder.a("" + key, finalSessionHeaders.get(key).toString());
+                            requestBuilder.header("" + key, finalSessionHeaders.get(key).toString());
 
                         }
-                        w request = requestBuilder.a();
-                        return chain.a(request);
+                        Request request = requestBuilder.build();
+                        return chain.proceed(request);
                     }
                 };
-                httpClient = new u.a_2().a(10, TimeUnit.MINUTES).b(10, TimeUnit.MINUTES).c(10, TimeUnit.MINUTES).a(logging).a(headerIntercept).a();
+                httpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.MINUTES).readTimeout(10, TimeUnit.MINUTES).writeTimeout(10, TimeUnit.MINUTES).addInterceptor(logging).addInterceptor(headerIntercept).build();
 
 
-                w.a_2 requestBuilder = new w.a_2();
+                Request.Builder requestBuilder = new Request.Builder();
                 if (isComment)
-                    requestBuilder.a("http://upload.example/api/v2/Broadcast/PostComment");
+                    requestBuilder.url("http://upload.example/api/v2/Broadcast/PostComment");
                 else
-                    requestBuilder.a("http://upload.example/api/v2/Broadcast/CreateBroadcast");
+                    requestBuilder.url("http://upload.example/api/v2/Broadcast/CreateBroadcast");
 
-                multipartBuilder.a(t.e);
-                requestBuilder.a(multipartBuilder.a());
-                request = requestBuilder.a();
+                multipartBuilder.setType(MultipartBody.FORM);
+                requestBuilder.post(multipartBuilder.build());
+                request = requestBuilder.build();
 
                 try {
-                    call = httpClient.a(request);
+                    call = httpClient.newCall(request);
 
-                    if (call.a().c()) {
+                    if (call.execute().isSuccessful()) {
                         isUploading = false;
                         if(isComment){
-                            eventBus.c(new GaltenoEvent.MediaUpload(false));
+                            eventBus.post(new GaltenoEvent.MediaUpload(false));
                         }else{
-                            eventBus.c(new GaltenoEvent.MediaUpload(true));
+                            eventBus.post(new GaltenoEvent.MediaUpload(true));
                         }
                     } else {
-                        eventBus.c(new GaltenoEvent.MediaUpload(false));
+                        eventBus.post(new GaltenoEvent.MediaUpload(false));
                         isUploading = false;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    eventBus.c(new GaltenoEvent.MediaUpload(false));
+                    eventBus.post(new GaltenoEvent.MediaUpload(false));
                     isUploading = false;
                 }
                 return null;
@@ -296,40 +296,40 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
     }
 
     private void buildUploadRequest(Intent intent) throws Exception {
-        HashMap<String, x> requestBodyMap = new HashMap<>();
+        HashMap<String, RequestBody> requestBodyMap = new HashMap<>();
 
         try {
             if (!intent.getBooleanExtra("isComments", false)) {
 
                 Log.e("BlabUploadService","comment false");
-                x reqName = x.create(textType, intent.getStringExtra("Name"));
-                multipartBuilder.a("Name", intent.getStringExtra("Name"));
+                RequestBody reqName = RequestBody.create(textType, intent.getStringExtra("Name"));
+                multipartBuilder.addFormDataPart("Name", intent.getStringExtra("Name"));
                 requestBodyMap.put("Name", reqName);
 
                 if (intent.getExtras().containsKey("BroadcastId")) {
-                    reqName = x.create(textType, "" + intent.getExtras().getLong("BroadcastId"));
-                    multipartBuilder.a("BroadcastId", "" + intent.getExtras().getLong("BroadcastId"));
+                    reqName = RequestBody.create(textType, "" + intent.getExtras().getLong("BroadcastId"));
+                    multipartBuilder.addFormDataPart("BroadcastId", "" + intent.getExtras().getLong("BroadcastId"));
                     requestBodyMap.put("BroadcastId", reqName);
                 }
-                reqName = x.create(textType, intent.getStringExtra("IsReadonly"));
-                multipartBuilder.a("IsReadonly", intent.getStringExtra("IsReadonly"));
+                reqName = RequestBody.create(textType, intent.getStringExtra("IsReadonly"));
+                multipartBuilder.addFormDataPart("IsReadonly", intent.getStringExtra("IsReadonly"));
                 requestBodyMap.put("IsReadonly", reqName);
 
-                reqName = x.create(textType, intent.getStringExtra("Description"));
-                multipartBuilder.a("Description", intent.getStringExtra("Description"));
+                reqName = RequestBody.create(textType, intent.getStringExtra("Description"));
+                multipartBuilder.addFormDataPart("Description", intent.getStringExtra("Description"));
                 requestBodyMap.put("Description", reqName);
             }
 
             if (intent.getExtras().containsKey("BlabId")) {
                 Log.e("BlabUploadService","blab id:"+intent.getStringExtra("BlabId"));
-                x reqContentType = x.create(textType, intent.getStringExtra("BlabId"));
-                multipartBuilder.a("BlabId", intent.getStringExtra("BlabId"));
+                RequestBody reqContentType = RequestBody.create(textType, intent.getStringExtra("BlabId"));
+                multipartBuilder.addFormDataPart("BlabId", intent.getStringExtra("BlabId"));
                 requestBodyMap.put("BlabId", reqContentType);
             }
 
             boolean isBlavatarVideo = intent.getExtras().getBoolean(isBlavatarVideoKey);
-            multipartBuilder.a(isBlavatarVideoKey, String.valueOf(isBlavatarVideo));
-            x reqContentType = x.create(textType, String.valueOf(isBlavatarVideo));
+            multipartBuilder.addFormDataPart(isBlavatarVideoKey, String.valueOf(isBlavatarVideo));
+            RequestBody reqContentType = RequestBody.create(textType, String.valueOf(isBlavatarVideo));
             requestBodyMap.put(isBlavatarVideoKey, reqContentType);
 
             switch (Integer.parseInt(intent.getStringExtra("ContentType"))) {
@@ -344,12 +344,12 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
                         final String path = mediaProcessor.processImage(profilePicFile);
                         File file2 = new File(path);
                         double fileSizeInMB = file2.length() / 1024 / 1024.0;
-                        c.a.a_2.b("FileSize" + fileSizeInMB);
+                        timber.log.Timber.i("FileSize" + fileSizeInMB);
                         ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
 
                         requestBodyImg.setContentType(imageType);
                         lastFileName = file2.getName();
-                        multipartBuilder.a("PhotoFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
+                        multipartBuilder.addFormDataPart("PhotoFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
                         requestBodyMap.put("PhotoFile\"; filename=\"" + file2.getName(), requestBodyImg);
 
                     }
@@ -360,12 +360,12 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
                         final String path = audioFile;
                         File file2 = new File(path);
                         double fileSizeInMB = file2.length() / 1024 / 1024.0;
-                        c.a.a_2.b("FileSize" + fileSizeInMB);
+                        timber.log.Timber.i("FileSize" + fileSizeInMB);
                         ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
                         requestBodyImg.setContentType(audioType);
                         lastFileName = file2.getName();
                         requestBodyMap.put("AudioFile\"; filename=\"" + file2.getName(), requestBodyImg);
-                        multipartBuilder.a("AudioFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
+                        multipartBuilder.addFormDataPart("AudioFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
                     }
 
                     if (intent.getExtras().containsKey("DurationFile")) {
@@ -375,12 +375,12 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
                         final String path = audioDurationFile;
                         File file2 = new File(path);
                         double fileSizeInMB = file2.length() / 1024 / 1024.0;
-                        c.a.a_2.b("FileSize" + fileSizeInMB);
+                        timber.log.Timber.i("FileSize" + fileSizeInMB);
                         ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
                         requestBodyImg.setContentType(textType);
                         lastFileName = file2.getName();
                         requestBodyMap.put("DurationFile\"; filename=\"" + file2.getName(), requestBodyImg);
-                        multipartBuilder.a("DurationFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
+                        multipartBuilder.addFormDataPart("DurationFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
                     }
 
 
@@ -400,12 +400,12 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
 
                         File file2 = new File(path);
                         double fileSizeInMB = file2.length() / 1024 / 1024.0;
-                        c.a.a_2.b("FileSize" + fileSizeInMB);
+                        timber.log.Timber.i("FileSize" + fileSizeInMB);
                         ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
                         requestBodyImg.setContentType(videoType);
                         lastFileName = file2.getName();
                         requestBodyMap.put("VideoFile\"; filename=\"" + file2.getName(), requestBodyImg);
-                        multipartBuilder.a("VideoFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
+                        multipartBuilder.addFormDataPart("VideoFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
                     }
 
                     if (intent.getExtras().containsKey("PhotoFile"))
@@ -418,44 +418,44 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
                         final String path = audioFile;
                         File file2 = new File(path);
                         double fileSizeInMB = file2.length() / 1024 / 1024.0;
-                        c.a.a_2.b("FileSize" + fileSizeInMB);
+                        timber.log.Timber.i("FileSize" + fileSizeInMB);
                         ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
                         requestBodyImg.setContentType(audioType);
                         lastFileName = file2.getName();
                         requestBodyMap.put("AudioFile\"; filename=\"" + file2.getName(), requestBodyImg);
-                        multipartBuilder.a("AudioFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
+                        multipartBuilder.addFormDataPart("AudioFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
                     }
                     break;
             }
 
             //if it's a blavatar video
             if (isBlavatarVideo) {
-                multipartBuilder.a("PhotoFilePath", intent.getStringExtra("PhotoFilePath"));
-                x reqContentType4 = x.create(textType, intent.getStringExtra("PhotoFilePath"));
+                multipartBuilder.addFormDataPart("PhotoFilePath", intent.getStringExtra("PhotoFilePath"));
+                RequestBody reqContentType4 = RequestBody.create(textType, intent.getStringExtra("PhotoFilePath"));
                 requestBodyMap.put("PhotoFilePath", reqContentType4);
 
-                multipartBuilder.a("VideoFilePath", intent.getStringExtra("VideoFilePath"));
-                x reqContentType5 = x.create(textType, intent.getStringExtra("VideoFilePath"));
+                multipartBuilder.addFormDataPart("VideoFilePath", intent.getStringExtra("VideoFilePath"));
+                RequestBody reqContentType5 = RequestBody.create(textType, intent.getStringExtra("VideoFilePath"));
                 requestBodyMap.put("VideoFilePath", reqContentType5);
 
                 //2: VIDEO
-                multipartBuilder.a("ContentType", "2");
-                x reqContentType6 = x.create(textType, "2");
+                multipartBuilder.addFormDataPart("ContentType", "2");
+                RequestBody reqContentType6 = RequestBody.create(textType, "2");
                 requestBodyMap.put("ContentType", reqContentType6);
             } else {
                 //1: STICKER    2: VIDEO
-                multipartBuilder.a("ContentType", intent.getStringExtra("ContentType"));
-                x reqContentType4 = x.create(textType, intent.getStringExtra("ContentType"));
+                multipartBuilder.addFormDataPart("ContentType", intent.getStringExtra("ContentType"));
+                RequestBody reqContentType4 = RequestBody.create(textType, intent.getStringExtra("ContentType"));
                 requestBodyMap.put("ContentType", reqContentType4);
             }
 
             if (intent.getExtras().containsKey("Interests")) {
-                Type type = new com.google.gson.b.a_2<List<Integer>>() {
-                }.b();
-                ArrayList<Integer> interests = new e().a(intent.getStringExtra("Interests"), type);
+                Type type = new com.google.gson.reflect.TypeToken<List<Integer>>() {
+                }.getType();
+                ArrayList<Integer> interests = new Gson().fromJson(intent.getStringExtra("Interests"), type);
 
                 for (int i = 0; i < interests.size(); i++) {
-                    multipartBuilder.a("Interests", "" + interests.get(i));
+                    multipartBuilder.addFormDataPart("Interests", "" + interests.get(i));
                 }
             }
 
@@ -468,19 +468,19 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
         if (intent.getExtras().containsKey("BroadcastId")) {
             Log.e("BlabUploadService","broadcastid");
             isUploading = true;
-            blabService.postExistingFeeds(requestBodyMap).a(ioScheduler).b(mainScheduler).b(createBroadcastSubscriber);
+            blabService.postExistingFeeds(requestBodyMap).observeOn(ioScheduler).subscribeOn(mainScheduler).subscribe(createBroadcastSubscriber);
         } else if (intent.getBooleanExtra("isComments",false)) {
             Log.e("BlabUploadService","comments");
             if (!TextUtils.isEmpty(RecordingActivity.comment)) {
-                x reqName2 = x.create(textType, RecordingActivity.comment);
+                RequestBody reqName2 = RequestBody.create(textType, RecordingActivity.comment);
                 requestBodyMap.put("Comment", reqName2);
-                multipartBuilder.a("Comment", RecordingActivity.comment);
+                multipartBuilder.addFormDataPart("Comment", RecordingActivity.comment);
             }
             if (CommentsActivity.broadcastId != 0)
             {
-                x reqName3 = x.create(textType, CommentsActivity.broadcastId+"");
+                RequestBody reqName3 = RequestBody.create(textType, CommentsActivity.broadcastId+"");
                 requestBodyMap.put("BroadcastId", reqName3);
-                multipartBuilder.a("BroadcastId", CommentsActivity.broadcastId+"");}
+                multipartBuilder.addFormDataPart("BroadcastId", CommentsActivity.broadcastId+"");}
             startUpload(true);
         } else {
             startUpload(false);
@@ -491,7 +491,7 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && intent.getExtras() != null) {
             try {
-                multipartBuilder = new t.a_2();
+                multipartBuilder = new MultipartBody.Builder();
                 if (intent.getExtras().containsKey("VideoFile"))
                     processVideo(intent);
                 else

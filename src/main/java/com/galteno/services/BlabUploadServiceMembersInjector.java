@@ -4,13 +4,13 @@ import android.app.NotificationManager;
 import android.app.Service;
 
 import com.galteno.apicalls.BlabService;
-import com.galteno.app.AppComponent2;
+import com.galteno.media.MediaProcessor;
 import com.galteno.core.AppPreferences;
 
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Dagger members injector for BlabUploadService. Each provider's get() is called once per
@@ -19,15 +19,15 @@ import rx.e_2;
 public final class BlabUploadServiceMembersInjector implements MembersInjector<BlabUploadService> {
   
   private final MembersInjector<Service> serviceInjector;
-  private final Provider<e_2> ioScheduler;
-  private final Provider<e_2> mainScheduler;
+  private final Provider<Scheduler> ioScheduler;
+  private final Provider<Scheduler> mainScheduler;
   private final Provider<NotificationManager> notificationManager;
-  private final Provider<AppComponent2> appComponent;
+  private final Provider<MediaProcessor> appComponent;
   private final Provider<BlabService> blabService;
-  private final Provider<com.squareup.a.b_2> eventBus;
+  private final Provider<com.squareup.otto.Bus> eventBus;
   private final Provider<AppPreferences> appPreferences;
   
-  public BlabUploadServiceMembersInjector(MembersInjector<Service> serviceInjector, Provider<e_2> ioScheduler, Provider<e_2> mainScheduler, Provider<NotificationManager> notificationManager, Provider<AppComponent2> appComponent, Provider<BlabService> blabService, Provider<com.squareup.a.b_2> eventBus, Provider<AppPreferences> appPreferences) {
+  public BlabUploadServiceMembersInjector(MembersInjector<Service> serviceInjector, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler, Provider<NotificationManager> notificationManager, Provider<MediaProcessor> appComponent, Provider<BlabService> blabService, Provider<com.squareup.otto.Bus> eventBus, Provider<AppPreferences> appPreferences) {
     // These asserts run only when assertions are enabled. Otherwise a null provider only fails
     // later, at get() during injection.
     assert serviceInjector != null;
@@ -48,7 +48,7 @@ public final class BlabUploadServiceMembersInjector implements MembersInjector<B
     this.appPreferences = appPreferences;
   }
   
-  public static MembersInjector<BlabUploadService> create(MembersInjector<Service> serviceInjector, Provider<e_2> ioScheduler, Provider<e_2> mainScheduler, Provider<NotificationManager> notificationManager, Provider<AppComponent2> appComponent, Provider<BlabService> blabService, Provider<com.squareup.a.b_2> eventBus, Provider<AppPreferences> appPreferences) {
+  public static MembersInjector<BlabUploadService> create(MembersInjector<Service> serviceInjector, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler, Provider<NotificationManager> notificationManager, Provider<MediaProcessor> appComponent, Provider<BlabService> blabService, Provider<com.squareup.otto.Bus> eventBus, Provider<AppPreferences> appPreferences) {
     return new BlabUploadServiceMembersInjector(serviceInjector, ioScheduler, mainScheduler, notificationManager, appComponent, blabService, eventBus, appPreferences);
   }
 
@@ -59,7 +59,7 @@ public final class BlabUploadServiceMembersInjector implements MembersInjector<B
 
   /**
    * Service-level members are injected first, then this class's fields. Field targets follow their
-   * types, not the provider names: mediaProcessor receives the AppComponent2 and appComponent
+   * types, not the provider names: mediaProcessor receives the MediaProcessor and appComponent
    * receives the AppPreferences.
    */
   public void injectFields(BlabUploadService instance) {

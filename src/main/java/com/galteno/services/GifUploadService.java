@@ -19,21 +19,21 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import okhttp3.x;
+import okhttp3.RequestBody;
 
-import rx.e_2;
-import rx.h;
+import rx.Scheduler;
+import rx.Subscriber;
 
 public class GifUploadService extends Service implements ProgressRequestBody.UploadCallbacks
 {
-    public e_2 ioScheduler;
-    public e_2 mainScheduler;
+    public Scheduler ioScheduler;
+    public Scheduler mainScheduler;
     NotificationManager notificationManager;
 
     @Inject
     BlabService blabService;
     @Inject
-    com.squareup.a.b_2 eventBus;
+    com.squareup.otto.Bus eventBus;
     @Inject
     AppPreferences appComponent;
 
@@ -48,14 +48,14 @@ public class GifUploadService extends Service implements ProgressRequestBody.Upl
     {
         super.onCreate();
         BlabApplication.getInjector().inject(this);
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     @Override
     public void onDestroy()
     {
         super.onDestroy();
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
 
@@ -80,7 +80,7 @@ public class GifUploadService extends Service implements ProgressRequestBody.Upl
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
-        HashMap<String, x> requestBodyMap = new HashMap<>();
+        HashMap<String, RequestBody> requestBodyMap = new HashMap<>();
         if (intent != null && intent.getExtras() != null)
         {
             addImageParts(intent, requestBodyMap);
@@ -89,7 +89,7 @@ public class GifUploadService extends Service implements ProgressRequestBody.Upl
         return super.onStartCommand(intent, flags, startId);
     }
 
-    private void addImageParts(Intent intent, HashMap<String, x> requestBodyMap)
+    private void addImageParts(Intent intent, HashMap<String, RequestBody> requestBodyMap)
     {
         ArrayList<String> imageFiles = intent.getStringArrayListExtra("KEY_INTENT");
 
@@ -104,7 +104,7 @@ public class GifUploadService extends Service implements ProgressRequestBody.Upl
                 final String path = profilePicFile;
                 File file2 = new File(path);
                 double fileSizeInMB = file2.length() / 1024 / 1024.0;
-                c.a.a_2.b("FileSize" + fileSizeInMB);
+                timber.log.Timber.i("FileSize" + fileSizeInMB);
                 ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
 
                 requestBodyImg.setContentType(BlabUploadService.imageType);
@@ -119,7 +119,7 @@ public class GifUploadService extends Service implements ProgressRequestBody.Upl
                 final String path = profilePicFile;
                 File file2 = new File(path);
                 double fileSizeInMB = file2.length() / 1024 / 1024.0;
-                c.a.a_2.b("FileSize" + fileSizeInMB);
+                timber.log.Timber.i("FileSize" + fileSizeInMB);
                 ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
 
                 requestBodyImg.setContentType(BlabUploadService.imageType);
@@ -129,25 +129,25 @@ public class GifUploadService extends Service implements ProgressRequestBody.Upl
 
     }
 
-    private void uploadAvatar(HashMap<String, x> requestSong)
+    private void uploadAvatar(HashMap<String, RequestBody> requestSong)
     {
-        eventBus.c(new EventProgressDialogVisibility(true));
-        blabService.uploadBlabavatar(requestSong).b(mainScheduler).a(ioScheduler).b(new h<ResponseUploadBlavatar>()
+        eventBus.post(new EventProgressDialogVisibility(true));
+        blabService.uploadBlabavatar(requestSong).subscribeOn(mainScheduler).observeOn(ioScheduler).subscribe(new Subscriber<ResponseUploadBlavatar>()
         {
             @Override
-            public void A_()
+            public void onCompleted()
             {
-                eventBus.c(new EventProgressDialogVisibility(false));
+                eventBus.post(new EventProgressDialogVisibility(false));
             }
 
             @Override
-            public void a(ResponseUploadBlavatar singleBlavatarResponse)
+            public void onNext(ResponseUploadBlavatar singleBlavatarResponse)
             {
 
             }
 
             @Override
-            public void a(Throwable throwable)
+            public void onError(Throwable throwable)
             {
 
             }

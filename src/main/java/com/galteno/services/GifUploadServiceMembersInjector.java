@@ -9,7 +9,7 @@ import com.galteno.core.AppPreferences;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Dagger members injector for GifUploadService. Each provider's get() is called once per
@@ -19,13 +19,13 @@ public final class GifUploadServiceMembersInjector implements MembersInjector<Gi
   
   private final MembersInjector<Service> serviceInjector;
   private final Provider<NotificationManager> notificationManager;
-  private final Provider<e_2> ioScheduler;
-  private final Provider<e_2> mainScheduler;
+  private final Provider<Scheduler> ioScheduler;
+  private final Provider<Scheduler> mainScheduler;
   private final Provider<BlabService> blabService;
-  private final Provider<com.squareup.a.b_2> eventBus;
+  private final Provider<com.squareup.otto.Bus> eventBus;
   private final Provider<AppPreferences> appPreferences;
   
-  public GifUploadServiceMembersInjector(MembersInjector<Service> serviceInjector, Provider<NotificationManager> notificationManager, Provider<e_2> ioScheduler, Provider<e_2> mainScheduler, Provider<BlabService> blabService, Provider<com.squareup.a.b_2> eventBus, Provider<AppPreferences> appPreferences) {
+  public GifUploadServiceMembersInjector(MembersInjector<Service> serviceInjector, Provider<NotificationManager> notificationManager, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler, Provider<BlabService> blabService, Provider<com.squareup.otto.Bus> eventBus, Provider<AppPreferences> appPreferences) {
     // These asserts run only when assertions are enabled. Otherwise a null provider only fails at
     // get() during injection.
     assert serviceInjector != null;
@@ -44,7 +44,7 @@ public final class GifUploadServiceMembersInjector implements MembersInjector<Gi
     this.appPreferences = appPreferences;
   }
   
-  public static MembersInjector<GifUploadService> create(MembersInjector<Service> serviceInjector, Provider<NotificationManager> notificationManager, Provider<e_2> ioScheduler, Provider<e_2> mainScheduler, Provider<BlabService> blabService, Provider<com.squareup.a.b_2> eventBus, Provider<AppPreferences> appPreferences) {
+  public static MembersInjector<GifUploadService> create(MembersInjector<Service> serviceInjector, Provider<NotificationManager> notificationManager, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler, Provider<BlabService> blabService, Provider<com.squareup.otto.Bus> eventBus, Provider<AppPreferences> appPreferences) {
     return new GifUploadServiceMembersInjector(serviceInjector, notificationManager, ioScheduler, mainScheduler, blabService, eventBus, appPreferences);
   }
 

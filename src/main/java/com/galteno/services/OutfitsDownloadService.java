@@ -65,7 +65,7 @@ public class OutfitsDownloadService extends IntentService
             output.flush();
             output.close();
             input.close();
-            c.a.a_2.a("Outfit: " + filePath);
+            timber.log.Timber.d("Outfit: " + filePath);
 
         }
         catch (Exception e)

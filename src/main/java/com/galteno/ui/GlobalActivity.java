@@ -25,7 +25,6 @@ public class GlobalActivity extends BaseActivity {
         context.startActivity(new Intent(context, GlobalActivity.class).setAction(action).putExtra(EXTRA_BUNDLE, bundle));
     }
 
-    @Override
     public void initViews() {
 
     }
@@ -46,7 +45,7 @@ public class GlobalActivity extends BaseActivity {
             ProfileFragment fragment = new ProfileFragment();
             // The bundle passed to start becomes the profile fragment's arguments.
             fragment.setArguments(profileParams);
-            getSupportFragmentManager().a().b(R.id.frameLayout, fragment).b();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, fragment).commit();
         }
     }
 }

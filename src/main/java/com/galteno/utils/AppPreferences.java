@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.galteno.core.BaseActivity;
-
 /**
  * Static accessors over the context's default SharedPreferences. Every setter uses commit(), which
  * writes synchronously on the calling thread.
@@ -39,11 +37,11 @@ public class AppPreferences {
         return getPrefs(context).getBoolean("sound_help", true);
     }
 
-    public static void setRecordingScreenHelp(BaseActivity activity, boolean value) {
+    public static void setRecordingScreenHelp(Context activity, boolean value) {
         getPrefs(activity).edit().putBoolean("recording_screen_help", value).commit();
     }
 
-    public static boolean isRecordingScreenHelp(BaseActivity activity) {
+    public static boolean isRecordingScreenHelp(Context activity) {
         return getPrefs(activity).getBoolean("recording_screen_help", true);
     }
 

@@ -3,7 +3,6 @@ package com.galteno.utils;
 import android.app.Activity;
 import android.app.Application;
 
-import com.galteno.chat.prefs.ChatPreferences;
 import com.galteno.chat.realmdb.ChatRealmManager;
 import com.galteno.chat.realmdb.models.ChatUser;
 import com.galteno.chat.realmdb.models.GroupChatHistory;
@@ -27,7 +26,7 @@ public class ChatHelper {
     public static ChatUser createChatUser(Activity activity, String userName, String email, String phoneNumber, String photoUrl) {
         ChatUser user = new ChatUser();
         user.setId(ChatRealmManager.getInstance(activity).getNextChatUserId());
-        user.setOwnerId(Integer.parseInt(ChatPreferences.getUser(activity)));
+        user.setOwnerId(Integer.parseInt(com.galteno.chat.prefs.AppPreferences.getUser(activity)));
         user.setName(userName);
         user.setDisplayName(userName);
         user.setEmail(email);
@@ -52,7 +51,7 @@ public class ChatHelper {
     public static ChatUser createChatUser(Application application, String userName, String email, String phoneNumber, String userPhoto) {
         ChatUser user = new ChatUser();
         user.setId(ChatRealmManager.getInstance(application).getNextChatUserId());
-        user.setOwnerId(Integer.parseInt(ChatPreferences.getUser(application)));
+        user.setOwnerId(Integer.parseInt(com.galteno.chat.prefs.AppPreferences.getUser(application)));
         user.setName(userName);
         user.setDisplayName(userName);
         user.setEmail(email);
@@ -74,7 +73,7 @@ public class ChatHelper {
      * body must be non-null. Download URL is empty, media path is a fixed string and status is 1.
      */
     public static GroupChatHistory createGroupChatHistory(Activity activity, Message chat, String groupJid) {
-        String senderName = chat.getFrom().u().toString();
+        String senderName = chat.getFrom().getResourceOrNull().toString();
         String messageBody = chat.getBody();
         String mediaType = "TEXT";
         if (messageBody.startsWith("[PHOTO]:") || messageBody.startsWith("[VIDEO]:") ||
@@ -112,9 +111,9 @@ public class ChatHelper {
      */
     public static GroupChatHistory createGroupChatHistory(Application application, Message chat) {
         Jid jid = chat.getFrom();
-        String groupJid = jid.v().toString();
-        String domain = jid.d().toString();
-        String senderId = jid.u().toString();
+        String groupJid = jid.asBareJid().toString();
+        String domain = jid.getDomain().toString();
+        String senderId = jid.getResourceOrNull().toString();
         String[] splitId = senderId.split("@");
         // Text before the first '@'. With no '@', the whole string is used.
         String senderName = splitId[0];
@@ -154,7 +153,7 @@ public class ChatHelper {
             XmppConnectionManager.getInstance();
             XmppConnectionManager.getInstance();
             XmppConnectionManager.getInstance();
-            roomJid = org.jxmpp.jid.impl.a_2.c(text + "@conference." + XmppConnectionManager.serverHost).toString();
+            roomJid = org.jxmpp.jid.impl.JidCreate.entityBareFrom(text + "@conference." + XmppConnectionManager.serverHost).toString();
         } catch (XmppStringprepException e) {
             e.printStackTrace();
         }
@@ -172,9 +171,9 @@ public class ChatHelper {
             String fromId = null;
             if (message.getFrom() == null) {
                 // A message with no sender is treated as sent by the current user.
-                fromId = ChatPreferences.getUser(activity) + "@" + XmppConnectionManager.userDomain;
+                fromId = com.galteno.chat.prefs.AppPreferences.getUser(activity) + "@" + XmppConnectionManager.userDomain;
             } else {
-                fromId = message.getFrom().m().toString();
+                fromId = message.getFrom().asEntityBareJidIfPossible().toString();
             }
             String toId = message.getTo().toString();
             String messageBody = message.getBody();
@@ -187,7 +186,7 @@ public class ChatHelper {
 
             SingleChatHistory newHistory = new SingleChatHistory();
             newHistory.setId(ChatRealmManager.getInstance(activity).getNextSingleChatHistoryId());
-            int curUserId = Integer.valueOf(ChatPreferences.getUser(activity));
+            int curUserId = Integer.valueOf(com.galteno.chat.prefs.AppPreferences.getUser(activity));
             // The receiver is found by the userName argument plus userDomain, scoped to the
             // current owner id.
             int receiverId = ChatRealmManager.getInstance(activity).getChatUserIdByJid(userName + "@" + XmppConnectionManager.userDomain, curUserId);
@@ -220,9 +219,9 @@ public class ChatHelper {
         try {
             String fromId = null;
             if (message.getFrom() == null) {
-                fromId = ChatPreferences.getUser(application) + "@" + XmppConnectionManager.userDomain;
+                fromId = com.galteno.chat.prefs.AppPreferences.getUser(application) + "@" + XmppConnectionManager.userDomain;
             } else {
-                fromId = message.getFrom().m().toString();
+                fromId = message.getFrom().asEntityBareJidIfPossible().toString();
             }
 
             String toId = message.getTo().toString();
@@ -239,7 +238,7 @@ public class ChatHelper {
             // Text before the first '@' of fromId. "42@host/res" gives "42".
             String[] splitId = fromId.split("@");
             String userName = splitId[0];
-            int curUserId = Integer.valueOf(ChatPreferences.getUser(application));
+            int curUserId = Integer.valueOf(com.galteno.chat.prefs.AppPreferences.getUser(application));
             int receiverId = ChatRealmManager.getInstance(application).getChatUserIdByJid(userName + "@" + XmppConnectionManager.userDomain, curUserId);
             if (receiverId != -1) {
                 newHistory.setChatUserId(receiverId);
@@ -294,7 +293,7 @@ public class ChatHelper {
         try {
             XmppConnectionManager.getInstance();
             XmppConnectionManager.getInstance();
-            userJid = org.jxmpp.jid.impl.a_2.c(text + "@" + XmppConnectionManager.serverHost).toString();
+            userJid = org.jxmpp.jid.impl.JidCreate.entityBareFrom(text + "@" + XmppConnectionManager.serverHost).toString();
         } catch (XmppStringprepException e) {
             e.printStackTrace();
         }

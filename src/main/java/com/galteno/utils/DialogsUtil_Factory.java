@@ -4,21 +4,21 @@ import dagger.internal.Factory;
 
 /**
  * Single enum constant, so create() always returns the same factory. Each get() still builds a new
- * DialogsUtil.
+ * PopupHelper.
  */
-public enum DialogsUtil_Factory implements Factory<DialogsUtil> {
+public enum DialogsUtil_Factory implements Factory<PopupHelper> {
   INSTANCE;
 
-  public static Factory<DialogsUtil> create() {
+  public static Factory<PopupHelper> create() {
     return INSTANCE;
   }
 
   @Override
-  public DialogsUtil get() {
+  public PopupHelper get() {
     return newInstance();
   }
 
-  public DialogsUtil newInstance() {
-    return new DialogsUtil();
+  public PopupHelper newInstance() {
+    return new PopupHelper();
   }
 }

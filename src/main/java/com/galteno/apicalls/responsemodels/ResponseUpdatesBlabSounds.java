@@ -1,5 +1,8 @@
 package com.galteno.apicalls.responsemodels;
 
+import com.galteno.ui.keyboard.api.responsemodels.CategoryBean;
+import com.galteno.ui.keyboard.api.responsemodels.SubcategoryBean;
+
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -57,19 +60,19 @@ public class ResponseUpdatesBlabSounds {
 
         public class SubCategory {
 
-            private List<SubCategoriesBean> add;
+            private List<SubcategoryBean> add;
             /**
              * Deletions arrive as ids only, so a caller must look the record up locally to remove
              * it.
              */
             private List<Integer> delete;
-            private List<SubCategoriesBean> update;
+            private List<SubcategoryBean> update;
 
-            public List<SubCategoriesBean> getAdd() {
+            public List<SubcategoryBean> getAdd() {
                 return add;
             }
 
-            public void setAdd(List<SubCategoriesBean> add) {
+            public void setAdd(List<SubcategoryBean> add) {
                 this.add = add;
             }
 
@@ -81,11 +84,11 @@ public class ResponseUpdatesBlabSounds {
                 this.delete = delete;
             }
 
-            public List<SubCategoriesBean> getUpdate() {
+            public List<SubcategoryBean> getUpdate() {
                 return update;
             }
 
-            public void setUpdate(List<SubCategoriesBean> update) {
+            public void setUpdate(List<SubcategoryBean> update) {
                 this.update = update;
             }
         }
@@ -93,15 +96,15 @@ public class ResponseUpdatesBlabSounds {
 
         public class Category {
 
-            private List<CategoriesBean> add;
+            private List<CategoryBean> add;
             private List<Integer> delete;
-            private List<CategoriesBean> update;
+            private List<CategoryBean> update;
 
-            public List<CategoriesBean> getAdd() {
+            public List<CategoryBean> getAdd() {
                 return add;
             }
 
-            public void setAdd(List<CategoriesBean> add) {
+            public void setAdd(List<CategoryBean> add) {
                 this.add = add;
             }
 
@@ -113,11 +116,11 @@ public class ResponseUpdatesBlabSounds {
                 this.delete = delete;
             }
 
-            public List<CategoriesBean> getUpdate() {
+            public List<CategoryBean> getUpdate() {
                 return update;
             }
 
-            public void setUpdate(List<CategoriesBean> update) {
+            public void setUpdate(List<CategoryBean> update) {
                 this.update = update;
             }
 

@@ -1,5 +1,8 @@
 package com.galteno.apicalls.responsemodels;
 
+import com.galteno.ui.keyboard.api.responsemodels.CategoryBean;
+import com.galteno.ui.keyboard.api.responsemodels.SubcategoryBean;
+
 import java.util.List;
 
 /**
@@ -8,13 +11,13 @@ import java.util.List;
  */
 public class ResultUserSounds {
 
-    private List<CategoriesBean> categories;
+    private List<CategoryBean> categories;
 
-    public List<CategoriesBean> getCategories() {
+    public List<CategoryBean> getCategories() {
         return categories;
     }
 
-    public void setCategories(List<CategoriesBean> categories) {
+    public void setCategories(List<CategoryBean> categories) {
         this.categories = categories;
     }
 
@@ -26,16 +29,16 @@ public class ResultUserSounds {
         this.sounds = sounds;
     }
 
-    public List<SubCategoriesBean> getSubCategories() {
+    public List<SubcategoryBean> getSubCategories() {
         return subCategories;
     }
 
-    public void setSubCategories(List<SubCategoriesBean> subCategories) {
+    public void setSubCategories(List<SubcategoryBean> subCategories) {
         this.subCategories = subCategories;
     }
 
     private List<SoundsBean> sounds;
-    private List<SubCategoriesBean> subCategories;
+    private List<SubcategoryBean> subCategories;
 
 
 

@@ -24,14 +24,14 @@ import com.galteno.utils.AppUtils;
 import com.galteno.utils.NetworkUtils;
 import com.galteno.utils.RxUtils;
 
-import common.logging.Logger;
+import app.logging.Logger;
 
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.StanzaListener;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Stanza;
 
-import rx.h;
+import rx.Subscriber;
 
 public class IncomingChatListener implements StanzaListener {
 
@@ -71,7 +71,7 @@ public class IncomingChatListener implements StanzaListener {
                 storeUserChat(message);
                 storeChatHistory(message);
                 
-                message.getFrom().v().toString();
+                message.getFrom().asBareJid().toString();
                 Log.e("tag","message is not AppRunning context chat" + message);
 
                 Bundle bundle = new Bundle();
@@ -159,20 +159,20 @@ public class IncomingChatListener implements StanzaListener {
         if (!NetworkUtils.isNetworkAvailable(BlabApplication.getInstance())) {
             return;
         }
-        BlabApplication.instance.apiService.getProfileData(senderUserId).b(BlabApplication.instance.subscribeScheduler).a(BlabApplication.instance
-                .observeScheduler).b(new h<ResponseProfileData>() {
+        BlabApplication.instance.apiService.getProfileData(senderUserId).subscribeOn(BlabApplication.instance.subscribeScheduler).observeOn(BlabApplication.instance
+                .observeScheduler).subscribe(new Subscriber<ResponseProfileData>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
                 RxUtils.unsubscribe(this);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void a(final ResponseProfileData data) {
+            public void onNext(final ResponseProfileData data) {
                 String senderProfilePOJO = data.getResult().getName();
                 data.getResult().getUserName();
                 showChatNotification(message, senderProfilePOJO, senderUserId
@@ -202,7 +202,7 @@ public class IncomingChatListener implements StanzaListener {
             }
 
             // if the message is from server then do not show notification
-            if ((message.getFrom()).a(XmppConfig.serverJid)) {
+            if ((message.getFrom()).equals(XmppConfig.serverJid)) {
                 return;
             }
 
@@ -214,15 +214,15 @@ public class IncomingChatListener implements StanzaListener {
             }
             Logger.info(message.getFrom().toString());
 
-            String uName = message.getFrom().v().toString();
+            String uName = message.getFrom().asBareJid().toString();
             boolean isInForeground = AppUtils.isAppInForeground(context);
             if (isInForeground && isRunning) {
                 // App in foreground: notify only when another chat than the sender's is open
                 if (currentChatJid != null && !currentChatJid.equals(uName)) {
-                    fetchSenderProfile(message.getFrom().v().toString(), message);
+                    fetchSenderProfile(message.getFrom().asBareJid().toString(), message);
                 }
             } else {
-                fetchSenderProfile(message.getFrom().v().toString(), message);
+                fetchSenderProfile(message.getFrom().asBareJid().toString(), message);
             }
         }
     }

@@ -40,7 +40,7 @@ public class ChatRealmManager {
     private static ChatRealmManager instance = null;
 
     public ChatRealmManager(Application application) {
-        this.realm = Realm.n();
+        this.realm = Realm.getDefaultInstance();
     }
 
     /**
@@ -72,14 +72,14 @@ public class ChatRealmManager {
 
     public static ChatRealmManager getInstance(Fragment fragment) {
         if (instance == null) {
-            instance = new ChatRealmManager(fragment.j().getApplication());
+            instance = new ChatRealmManager(fragment.getActivity().getApplication());
             GlobalEvent.getDefault().register(instance);
         }
         return instance;
     }
 
     private boolean isRealmClosed() {
-        if (realm.k()) {
+        if (realm.isClosed()) {
             return true;
         }
         return false;
@@ -90,8 +90,8 @@ public class ChatRealmManager {
         // The query runs twice, once to test for a match and once to read it; both must keep the
         // same filters or the read can return null. Returns -1 when isRealmClosed is true or no
         // row matches.
-        if (!this.isRealmClosed() && realm.a(ChatUser.class).a(key, value).a("LoginUserID", Integer.valueOf(loginUserId)).b() != null) {
-            id =  ((ChatUser) realm.a(ChatUser.class).a(key, value).a("LoginUserID", Integer.valueOf(loginUserId)).b()).getId();
+        if (!this.isRealmClosed() && realm.where(ChatUser.class).equalTo(key, value).equalTo("LoginUserID", Integer.valueOf(loginUserId)).findFirst() != null) {
+            id =  ((ChatUser) realm.where(ChatUser.class).equalTo(key, value).equalTo("LoginUserID", Integer.valueOf(loginUserId)).findFirst()).getId();
         }
         return id;
     }
@@ -101,11 +101,11 @@ public class ChatRealmManager {
      * on, newest-first when it is a time field.
      */
     public RealmResults<ChatUser> getSortedChatUsers(String key, int loginUserId) {
-        return realm.a(ChatUser.class).a("LoginUserID", Integer.valueOf(loginUserId)).a(key, Sort.DESCENDING);
+        return realm.where(ChatUser.class).equalTo("LoginUserID", Integer.valueOf(loginUserId)).findAllSorted(key, Sort.DESCENDING);
     }
 
     public RealmResults<ChatUser> getChatUsersByType(String key, int loginUserId, boolean isGroup) {
-        return realm.a(ChatUser.class).a("LoginUserID", Integer.valueOf(loginUserId)).a("IsGroup", Boolean.valueOf(isGroup)).a(key, Sort.DESCENDING);
+        return realm.where(ChatUser.class).equalTo("LoginUserID", Integer.valueOf(loginUserId)).equalTo("IsGroup", Boolean.valueOf(isGroup)).findAllSorted(key, Sort.DESCENDING);
     }
 
     /**
@@ -114,10 +114,10 @@ public class ChatRealmManager {
      */
     public String getGroupName(String groupJid) {
         String groupName = null;
-        if (!this.isRealmClosed() && realm.a(ChatUser.class).a("GroupJID", groupJid)
-                .b() != null) {
+        if (!this.isRealmClosed() && realm.where(ChatUser.class).equalTo("GroupJID", groupJid)
+                .findFirst() != null) {
             groupName =
-                    ((ChatUser) realm.a(ChatUser.class).a("GroupJID", groupJid).b())
+                    ((ChatUser) realm.where(ChatUser.class).equalTo("GroupJID", groupJid).findFirst())
                             .getThumbnail();
         }
         return groupName;
@@ -128,8 +128,8 @@ public class ChatRealmManager {
      */
     public String getUserDisplayName(String key, String value) {
         String displayName = null;
-        if (!this.isRealmClosed() && realm.a(ChatUser.class).b(key, value).b() != null) {
-            displayName = ((ChatUser) realm.a(ChatUser.class).b(key, value).b()).getUserName();
+        if (!this.isRealmClosed() && realm.where(ChatUser.class).notEqualTo(key, value).findFirst() != null) {
+            displayName = ((ChatUser) realm.where(ChatUser.class).notEqualTo(key, value).findFirst()).getUserName();
         }
         return displayName;
     }
@@ -142,8 +142,8 @@ public class ChatRealmManager {
                 // because Realm instances are confined to the thread that opened them and this
                 // block runs on a background thread. If no ChatUser has this ID, nothing is
                 // written and onSuccess still fires.
-                if (!realm.k() && realm.a(ChatUser.class).a("ID", Integer.valueOf(key)).b() != null) {
-                    ChatUser chatUser = ((ChatUser) realm.a(ChatUser.class).a("ID", Integer.valueOf(key)).b());
+                if (!realm.isClosed() && realm.where(ChatUser.class).equalTo("ID", Integer.valueOf(key)).findFirst() != null) {
+                    ChatUser chatUser = ((ChatUser) realm.where(ChatUser.class).equalTo("ID", Integer.valueOf(key)).findFirst());
                     chatUser.updateAbout(value);
                     chatUser.updateUpdatedTime(System.currentTimeMillis());
                 }
@@ -291,8 +291,8 @@ public class ChatRealmManager {
      */
     public int getChatUserIdByGroupJid(String key) {
         int id = -1;
-        if (!this.isRealmClosed() && realm.a(ChatUser.class).a("GroupJID", key).b() != null) {
-            id = ((ChatUser) realm.a(ChatUser.class).a("GroupJID", key).b()).getId();
+        if (!this.isRealmClosed() && realm.where(ChatUser.class).equalTo("GroupJID", key).findFirst() != null) {
+            id = ((ChatUser) realm.where(ChatUser.class).equalTo("GroupJID", key).findFirst()).getId();
         }
         return id;
     }
@@ -309,7 +309,7 @@ public class ChatRealmManager {
      * ascending order of key.
      */
     public RealmResults<SingleChatHistory> getSingleChatHistories(String key, int chatUserId) {
-        return realm.a(SingleChatHistory.class).a("ChatUserID", Integer.valueOf(chatUserId)).a(key, Sort.ASCENDING);
+        return realm.where(SingleChatHistory.class).equalTo("ChatUserID", Integer.valueOf(chatUserId)).findAllSorted(key, Sort.ASCENDING);
     }
 
     /**
@@ -318,9 +318,9 @@ public class ChatRealmManager {
      */
     public String getGroupMembersString(String key, String value, int loginUserId) {
         String groupJID = null;
-        if (!this.isRealmClosed() && realm.a(ChatUser.class).a(key, value).a("LoginUserID", Integer.valueOf(loginUserId))
-                            .b() != null) {
-            groupJID = ((ChatUser) realm.a(ChatUser.class).a(key, value).a("LoginUserID", Integer.valueOf(loginUserId)).b())
+        if (!this.isRealmClosed() && realm.where(ChatUser.class).equalTo(key, value).equalTo("LoginUserID", Integer.valueOf(loginUserId))
+                            .findFirst() != null) {
+            groupJID = ((ChatUser) realm.where(ChatUser.class).equalTo(key, value).equalTo("LoginUserID", Integer.valueOf(loginUserId)).findFirst())
                     .getLastMessage();
         }
         return groupJID;
@@ -334,8 +334,8 @@ public class ChatRealmManager {
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                if (!realm.k() && realm.a(GroupChatHistory.class).a("ID", Integer.valueOf(key)).b() != null) {
-                    ((GroupChatHistory) realm.a(GroupChatHistory.class).a("ID", Integer.valueOf(key)).b()).updateLocalURL(value);
+                if (!realm.isClosed() && realm.where(GroupChatHistory.class).equalTo("ID", Integer.valueOf(key)).findFirst() != null) {
+                    ((GroupChatHistory) realm.where(GroupChatHistory.class).equalTo("ID", Integer.valueOf(key)).findFirst()).updateLocalURL(value);
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
@@ -422,7 +422,7 @@ public class ChatRealmManager {
         });
     }
     public RealmResults<GroupChatHistory> getGroupChatHistories(String key, int chatUserId) {
-        return realm.a(GroupChatHistory.class).a("GroupChatUserID", Integer.valueOf(chatUserId)).a(key, Sort.ASCENDING);
+        return realm.where(GroupChatHistory.class).equalTo("GroupChatUserID", Integer.valueOf(chatUserId)).findAllSorted(key, Sort.ASCENDING);
     }
 
     /**
@@ -432,58 +432,58 @@ public class ChatRealmManager {
     public void deleteAllChatData() {
 
         if (realm != null) {
-            realm.a(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override public void execute(Realm realm) {
 
                     final RealmResults<OutfitParts > results = realm
-                            .a(OutfitParts.class).a();
+                            .where(OutfitParts.class).findAll();
 
                     if (results != null) {
-                        results.a();
+                        results.deleteAllFromRealm();
                     }
                 }
             });
-            realm.a(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override public void execute(Realm realm) {
 
                     final RealmResults<Faces > results = realm
-                            .a(Faces.class).a();
+                            .where(Faces.class).findAll();
 
                     if (results != null) {
-                        results.a();
+                        results.deleteAllFromRealm();
                     }
                 }
             });
-            realm.a(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override public void execute(Realm realm) {
 
                     final RealmResults<FacesInfo > results = realm
-                            .a(FacesInfo.class).a();
+                            .where(FacesInfo.class).findAll();
 
                     if (results != null) {
-                        results.a();
+                        results.deleteAllFromRealm();
                     }
                 }
             });
-            realm.a(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override public void execute(Realm realm) {
 
                     final RealmResults<StickerCategory > results = realm
-                            .a(StickerCategory.class).a();
+                            .where(StickerCategory.class).findAll();
 
                     if (results != null) {
-                        results.a();
+                        results.deleteAllFromRealm();
                     }
                 }
             });
-            realm.a(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override public void execute(Realm realm) {
 
                     final RealmResults<StickerSubCategory > results = realm
-                            .a(StickerSubCategory.class).a();
+                            .where(StickerSubCategory.class).findAll();
 
                     if (results != null) {
-                        results.a();
+                        results.deleteAllFromRealm();
                     }
                 }
             });
@@ -496,8 +496,8 @@ public class ChatRealmManager {
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                if (!realm.k() && realm.a(SingleChatHistory.class).a("ID", Integer.valueOf(key)).b() != null) {
-                    ((SingleChatHistory) realm.a(SingleChatHistory.class).a("ID", Integer.valueOf(key)).b()).updateLocalURL(value);
+                if (!realm.isClosed() && realm.where(SingleChatHistory.class).equalTo("ID", Integer.valueOf(key)).findFirst() != null) {
+                    ((SingleChatHistory) realm.where(SingleChatHistory.class).equalTo("ID", Integer.valueOf(key)).findFirst()).updateLocalURL(value);
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
@@ -518,9 +518,9 @@ public class ChatRealmManager {
      */
     public boolean isChatUserEnabled(String whereClause, String fieldValue, int loginUserId) {
         boolean verified = false;
-        if (!this.isRealmClosed() && realm.a(ChatUser.class).a(whereClause, fieldValue).a("LoginUserID", Integer.valueOf(loginUserId))
-                .b() != null) {
-            verified = ((ChatUser) realm.a(ChatUser.class).a(whereClause, fieldValue).a("LoginUserID", Integer.valueOf(loginUserId)).b())
+        if (!this.isRealmClosed() && realm.where(ChatUser.class).equalTo(whereClause, fieldValue).equalTo("LoginUserID", Integer.valueOf(loginUserId))
+                .findFirst() != null) {
+            verified = ((ChatUser) realm.where(ChatUser.class).equalTo(whereClause, fieldValue).equalTo("LoginUserID", Integer.valueOf(loginUserId)).findFirst())
                     .isVerified();
         }
         return verified;
@@ -529,7 +529,7 @@ public class ChatRealmManager {
     public int getNextChatUserId() {
         // One more than the number returned for "ID", or 1 when that is null; e.g. 7 gives 8.
         // Nothing reserves the number, so two writes built from the same call share one ID.
-        Number res = realm.a(ChatUser.class).a("ID");
+        Number res = realm.where(ChatUser.class).max("ID");
         if (res == null) {
             return 1;
         }
@@ -543,16 +543,16 @@ public class ChatRealmManager {
     public String getChatUserNameByJid(String key, int loginUserId) {
 
         String status = null;
-        if (!this.isRealmClosed() && realm.a(ChatUser.class).a("JID", key)
-                            .a("LoginUserID", Integer.valueOf(loginUserId)).b() != null) {
-            status = ((ChatUser) realm.a(ChatUser.class).a("JID", key)
-                    .a("LoginUserID", Integer.valueOf(loginUserId)).b()).getStatus();
+        if (!this.isRealmClosed() && realm.where(ChatUser.class).equalTo("JID", key)
+                            .equalTo("LoginUserID", Integer.valueOf(loginUserId)).findFirst() != null) {
+            status = ((ChatUser) realm.where(ChatUser.class).equalTo("JID", key)
+                    .equalTo("LoginUserID", Integer.valueOf(loginUserId)).findFirst()).getStatus();
         }
         return status;
     }
 
     public int getNextGroupChatHistoryId() {
-        Number res = realm.a(GroupChatHistory.class).a("ID");
+        Number res = realm.where(GroupChatHistory.class).max("ID");
         if (res == null) {
             return 1;
         }
@@ -564,19 +564,19 @@ public class ChatRealmManager {
      */
     public int getChatUserIdByJid(String key, int loginUserId) {
         int id = -1;
-        if (!this.isRealmClosed() && realm.a(ChatUser.class)
-                            .a("JID", key).a("LoginUserID", Integer.valueOf(loginUserId))
-                            .b() != null) {
-            id = ((ChatUser) realm.a(ChatUser.class)
-                    .a("JID", key).a("LoginUserID", Integer.valueOf(loginUserId))
-                    .b()).getId();
+        if (!this.isRealmClosed() && realm.where(ChatUser.class)
+                            .equalTo("JID", key).equalTo("LoginUserID", Integer.valueOf(loginUserId))
+                            .findFirst() != null) {
+            id = ((ChatUser) realm.where(ChatUser.class)
+                    .equalTo("JID", key).equalTo("LoginUserID", Integer.valueOf(loginUserId))
+                    .findFirst()).getId();
         }
         return id;
     }
 
     public int getNextSingleChatHistoryId() {
 
-        Number res = realm.a(SingleChatHistory.class).a("ID");
+        Number res = realm.where(SingleChatHistory.class).max("ID");
         if (res == null) {
             return 1;
         }
@@ -592,9 +592,9 @@ public class ChatRealmManager {
         List<String> list =null;
         if (!this.isRealmClosed()) {
             ChatUser user = (ChatUser) realm
-                    .a(ChatUser.class).a("GroupJID", key)
-                    .a("LoginUserID", Integer.valueOf(loginUserId))
-                    .b();
+                    .where(ChatUser.class).equalTo("GroupJID", key)
+                    .equalTo("LoginUserID", Integer.valueOf(loginUserId))
+                    .findFirst();
             if (user != null) {
                 list = new ArrayList<String>();
                 // getLastMessage must not be null here, or split throws.
@@ -616,21 +616,21 @@ public class ChatRealmManager {
     public List<String> getConferenceGroupJids() {
         List<String> list = new ArrayList<String>();
         if (!this.isRealmClosed()) {
-            RealmQuery<ChatUser> userQuery = realm.a(ChatUser.class);
+            RealmQuery<ChatUser> userQuery = realm.where(ChatUser.class);
             XmppConnectionManager.getInstance();
             XmppConnectionManager.getInstance();
             XmppConnectionManager.getInstance();
-            if (userQuery.c("GroupJID", "@conference." + XmppConnectionManager.domain) != null) {
-                RealmQuery<ChatUser> groupQuery = realm.a(ChatUser.class);
+            if (userQuery.contains("GroupJID", "@conference." + XmppConnectionManager.domain) != null) {
+                RealmQuery<ChatUser> groupQuery = realm.where(ChatUser.class);
                 XmppConnectionManager.getInstance();
                 XmppConnectionManager.getInstance();
                 XmppConnectionManager.getInstance();
                 final RealmResults<ChatUser> chatResults = groupQuery
-                        .c("GroupJID", "@conference." + XmppConnectionManager.domain)
-                        .a("ID", Sort.ASCENDING);
+                        .contains("GroupJID", "@conference." + XmppConnectionManager.domain)
+                        .findAllSorted("ID", Sort.ASCENDING);
                 if (chatResults != null && chatResults.size() > 0) {
                     for (int i=0; i<chatResults.size(); i++) {
-                        list.add(chatResults.a(i).getThumbnail());
+                        list.add(chatResults.get(i).getThumbnail());
                     }
                 }
             }

@@ -51,7 +51,7 @@ import com.galteno.chat.realmdb.ChatRealmManager;
 import com.galteno.core.AppPreferences;
 import com.galteno.core.BaseActivity;
 import com.galteno.core.BlabApplication;
-import com.galteno.customviews.snackbar.BlabSnackbar;
+import android.support.design.widget.Snackbar;
 import com.galteno.model.AccessoriesPackages;
 import com.galteno.model.inapp.SingleStickerPurchase;
 import com.galteno.navigation.ActivityRouter;
@@ -69,16 +69,15 @@ import com.galteno.ui.outfitcolor.OutfitPartsRepository;
 import com.galteno.ui.userprofile.ProfileView;
 import com.galteno.ui.userprofile.UserProfilePresenter;
 import com.galteno.utils.AppUtils;
-import com.galteno.utils.BitmapUtils;
 import com.galteno.utils.FileUtils;
 import com.galteno.utils.MediaUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
-import debug.log.Logger;
+import app.logging.Logger;
 
-import io.realm.y;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,7 +110,7 @@ public class BlavatarDecoreActivity
   @Inject
   UserProfilePresenter blavatarUploader;
   @Inject
-  com.squareup.a.b_2 eventBus;
+  com.squareup.otto.Bus eventBus;
   @Inject
   BodyColorPalettePresenter controller;
   @Inject
@@ -166,7 +165,7 @@ public class BlavatarDecoreActivity
   private int density;
   private int currentCategoryIndex;
   private int mUserId;
-  private y<StickerCategory> categories;
+  private RealmResults<StickerCategory> categories;
   /**
    * Index-aligned with the names given to StickerCategoryAdapter, which keeps a reference to this
    * same list.
@@ -177,8 +176,8 @@ public class BlavatarDecoreActivity
    * prompt.
    */
   private List<SingleStickerPurchase> mSingleStickerPurchase;
-  private com.facebook.b.j mSpringSystem;
-  private com.facebook.b.e mBodySpring;
+  private com.facebook.rebound.SpringSystem mSpringSystem;
+  private com.facebook.rebound.Spring mBodySpring;
 
   // outfit part paths of the first outfit
   private String mTopAccessory;
@@ -191,7 +190,7 @@ public class BlavatarDecoreActivity
    * Index of the merged type-7 group, always the last group after loadOutfitCategories.
    */
   private int lastCategoryIndex;
-  private y<OutfitParts> outfitPartsList;
+  private RealmResults<OutfitParts> outfitPartsList;
 
   @BindView(R.id.btn_middle) AppCompatImageButton btnMiddle;
   @BindView(R.id.btn_shoes) AppCompatImageButton btnShoes;
@@ -253,25 +252,25 @@ public class BlavatarDecoreActivity
           imgBtnHide.setVisibility(View.VISIBLE);
           lnMouth.setVisibility(View.GONE);
 
-          mBodySpring.a(new com.facebook.b.h() {
+          mBodySpring.addListener(new com.facebook.rebound.SpringListener() {
             @Override
-            public void a(com.facebook.b.e spring) {
+            public void onSpringUpdate(com.facebook.rebound.Spring spring) {
               // Scale is 1 − value × 0.5, so value 0 gives full size and value 1 gives half size.
-              float scale = 1.0f - (float) spring.b() * 0.5f;
+              float scale = 1.0f - (float) spring.getCurrentValue() * 0.5f;
               imgBtnHide.setScaleX(scale);
               imgBtnHide.setScaleY(scale);
             }
 
             @Override
-            public void b(com.facebook.b.e spring) {
+            public void onSpringAtRest(com.facebook.rebound.Spring spring) {
             }
 
             @Override
-            public void c(com.facebook.b.e spring) {
+            public void onSpringActivate(com.facebook.rebound.Spring spring) {
             }
 
             @Override
-            public void d(com.facebook.b.e spring) {
+            public void onSpringEndStateChange(com.facebook.rebound.Spring spring) {
             }
           });
 
@@ -280,14 +279,14 @@ public class BlavatarDecoreActivity
             @Override
             public void run() {
               imgBtnHide.setVisibility(View.VISIBLE);
-              mBodySpring.a(1.0);
+              mBodySpring.setEndValue(1.0);
             }
           }, 300);
 
           new android.os.Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-              mBodySpring.a(0.0);
+              mBodySpring.setEndValue(0.0);
             }
           }, 400);
         }
@@ -397,10 +396,10 @@ public class BlavatarDecoreActivity
     // The injected presenters are used right after super.onCreate, so injection has to be done by
     // then.
     controller.attachView(this);
-    controller.loadColors();
+    controller.start();
     stickerRegistrar.attachView(this);
     blavatarUploader.attachView(this);
-    eventBus.a(this);
+    eventBus.register(this);
     issignup = getIntent().getBooleanExtra("isSignup", false);
 
     ChatRealmManager.getInstance(BlavatarDecoreActivity.this);
@@ -412,7 +411,7 @@ public class BlavatarDecoreActivity
     categoryGroups = new ArrayList<>();
 
     setSupportActionBar(toolbar);
-    getSupportActionBar().a((CharSequence) null);
+    getSupportActionBar().setTitle((CharSequence) null);
 
     // A saved sentiment switches the screen to mouths only; without one the outfit frame and
     // outfit categories are used.
@@ -455,15 +454,15 @@ public class BlavatarDecoreActivity
     outfitPartsList =
         OutfitPartsRepository.getInstance().findOutfitParts(mBodyStyleName, mGender);
     if (outfitPartsList != null && outfitPartsList.size() > 0) {
-      mTopAccessory = outfitPartsList.a(0).getAccessory();
-      mBottomAccessory = outfitPartsList.a(0).getShoeType();
-      mShoesAccessory = outfitPartsList.a(0).getTopType();
+      mTopAccessory = outfitPartsList.get(0).getAccessory();
+      mBottomAccessory = outfitPartsList.get(0).getShoeType();
+      mShoesAccessory = outfitPartsList.get(0).getTopType();
 
-      mOutfitUrl = outfitPartsList.a(0).getOwnerName();
+      mOutfitUrl = outfitPartsList.get(0).getOwnerName();
 
-      pathTopAccessoryDefault = outfitPartsList.a(0).getAccessory();
-      pathBottomAccessoryDefault = outfitPartsList.a(0).getShoeType();
-      pathShoesAccessoryDefault = outfitPartsList.a(0).getTopType();
+      pathTopAccessoryDefault = outfitPartsList.get(0).getAccessory();
+      pathBottomAccessoryDefault = outfitPartsList.get(0).getShoeType();
+      pathShoesAccessoryDefault = outfitPartsList.get(0).getTopType();
     }
 
     // Outfit parts are turned into selections before initMouthEditor, which builds the outfit
@@ -480,8 +479,8 @@ public class BlavatarDecoreActivity
     GlobalEvent.getDefault().register(this);
 
     // init spring
-    mSpringSystem = com.facebook.b.j.d();
-    mBodySpring = mSpringSystem.b();
+    mSpringSystem = com.facebook.rebound.SpringSystem.create();
+    mBodySpring = mSpringSystem.createSpring();
   }
 
   @Override
@@ -728,88 +727,88 @@ public class BlavatarDecoreActivity
     if (croppedBitmaps != null) {
       try {
         System.gc();
-        Glide.a(context)
-            .a(croppedBitmaps.get(0))
-            .a(true)
-            .a(0.1f)
-            .a(body_Open_Mouth_Background);
-        Glide.a(context)
-            .a(croppedBitmaps.get(1))
-            .a(true)
-            .a(0.1f)
-            .a(body_Close_Mouth_Background);
-        Glide.a(context)
-            .a(croppedBitmaps.get(2))
-            .a(true)
-            .a(0.1f)
-            .a(mouth2_background);
-        Glide.a(context)
-            .a(croppedBitmaps.get(3))
-            .a(true)
-            .a(0.1f)
-            .a(mouth3_background);
-        Glide.a(context)
-            .a(croppedBitmaps.get(4))
-            .a(true)
-            .a(0.1f)
-            .a(mouth4_background);
-        Glide.a(context)
-            .a(croppedBitmaps.get(5))
-            .a(true)
-            .a(0.1f)
-            .a(mouth5_background);
-        Glide.a(context)
-            .a(croppedBitmaps.get(6))
-            .a(true)
-            .a(0.1f)
-            .a(mouth6_background);
-        Glide.a(context)
-            .a(croppedBitmaps.get(7))
-            .a(true)
-            .a(0.1f)
-            .a(mouth7_background);
+        Glide.with(context)
+            .load(croppedBitmaps.get(0))
+            .skipMemoryCache(true)
+            .thumbnail(0.1f)
+            .into(body_Open_Mouth_Background);
+        Glide.with(context)
+            .load(croppedBitmaps.get(1))
+            .skipMemoryCache(true)
+            .thumbnail(0.1f)
+            .into(body_Close_Mouth_Background);
+        Glide.with(context)
+            .load(croppedBitmaps.get(2))
+            .skipMemoryCache(true)
+            .thumbnail(0.1f)
+            .into(mouth2_background);
+        Glide.with(context)
+            .load(croppedBitmaps.get(3))
+            .skipMemoryCache(true)
+            .thumbnail(0.1f)
+            .into(mouth3_background);
+        Glide.with(context)
+            .load(croppedBitmaps.get(4))
+            .skipMemoryCache(true)
+            .thumbnail(0.1f)
+            .into(mouth4_background);
+        Glide.with(context)
+            .load(croppedBitmaps.get(5))
+            .skipMemoryCache(true)
+            .thumbnail(0.1f)
+            .into(mouth5_background);
+        Glide.with(context)
+            .load(croppedBitmaps.get(6))
+            .skipMemoryCache(true)
+            .thumbnail(0.1f)
+            .into(mouth6_background);
+        Glide.with(context)
+            .load(croppedBitmaps.get(7))
+            .skipMemoryCache(true)
+            .thumbnail(0.1f)
+            .into(mouth7_background);
 
         // mouth switcher buttons
-        Glide.a(context)
-            .a(croppedBitmaps.get(0))
-            .a(true)
-            .a(0.1f)
-            .a(btnStickerOpenMouth);
-        Glide.a(context)
-            .a(croppedBitmaps.get(1))
-            .a(true)
-            .a(0.1f)
-            .a(btnStickerCloseMouth);
-        Glide.a(context)
-            .a(croppedBitmaps.get(2))
-            .a(true)
-            .a(0.1f)
-            .a(btnStickerMouth2);
-        Glide.a(context)
-            .a(croppedBitmaps.get(3))
-            .a(true)
-            .a(0.1f)
-            .a(btnStickerMouth3);
-        Glide.a(context)
-            .a(croppedBitmaps.get(4))
-            .a(true)
-            .a(0.1f)
-            .a(btnStickerMouth4);
-        Glide.a(context)
-            .a(croppedBitmaps.get(5))
-            .a(true)
-            .a(0.1f)
-            .a(btnStickerMouth5);
-        Glide.a(context)
-            .a(croppedBitmaps.get(6))
-            .a(true)
-            .a(0.1f)
-            .a(btnStickerMouth6);
-        Glide.a(context)
-            .a(croppedBitmaps.get(7))
-            .a(true)
-            .a(0.1f)
-            .a(btnStickerMouth7);
+        Glide.with(context)
+            .load(croppedBitmaps.get(0))
+            .skipMemoryCache(true)
+            .thumbnail(0.1f)
+            .into(btnStickerOpenMouth);
+        Glide.with(context)
+            .load(croppedBitmaps.get(1))
+            .skipMemoryCache(true)
+            .thumbnail(0.1f)
+            .into(btnStickerCloseMouth);
+        Glide.with(context)
+            .load(croppedBitmaps.get(2))
+            .skipMemoryCache(true)
+            .thumbnail(0.1f)
+            .into(btnStickerMouth2);
+        Glide.with(context)
+            .load(croppedBitmaps.get(3))
+            .skipMemoryCache(true)
+            .thumbnail(0.1f)
+            .into(btnStickerMouth3);
+        Glide.with(context)
+            .load(croppedBitmaps.get(4))
+            .skipMemoryCache(true)
+            .thumbnail(0.1f)
+            .into(btnStickerMouth4);
+        Glide.with(context)
+            .load(croppedBitmaps.get(5))
+            .skipMemoryCache(true)
+            .thumbnail(0.1f)
+            .into(btnStickerMouth5);
+        Glide.with(context)
+            .load(croppedBitmaps.get(6))
+            .skipMemoryCache(true)
+            .thumbnail(0.1f)
+            .into(btnStickerMouth6);
+        Glide.with(context)
+            .load(croppedBitmaps.get(7))
+            .skipMemoryCache(true)
+            .thumbnail(0.1f)
+            .into(btnStickerMouth7);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -822,34 +821,34 @@ public class BlavatarDecoreActivity
       BodyStyleItem bodyStyle =
           this.getIntent().getExtras().getParcelable("body_style");
 
-      Glide.a(BlavatarDecoreActivity.this)
-          .a(bodyStyle.getImagePath())
-          .a(DiskCacheStrategy.NONE)
-          .a(true)
-          .a(new com.bumptech.glide.g.c_2(String.valueOf
+      Glide.with(BlavatarDecoreActivity.this)
+          .load(bodyStyle.getImagePath())
+          .diskCacheStrategy(DiskCacheStrategy.NONE)
+          .skipMemoryCache(true)
+          .signature(new com.bumptech.glide.signature.StringSignature(String.valueOf
               (System.currentTimeMillis())))
-          .a(body_image);
-      Glide.a(BlavatarDecoreActivity.this)
-          .a("file:///" + mTopAccessory)
-          .a(DiskCacheStrategy.NONE)
-          .a(true)
-          .a(top_image);
-      Glide.a(BlavatarDecoreActivity.this)
-          .a("file:///" + mBottomAccessory)
-          .a(DiskCacheStrategy.NONE)
-          .a(true)
-          .a(bottom_image);
-      Glide.a(BlavatarDecoreActivity.this)
-          .a("file:///" + mShoesAccessory)
-          .a(DiskCacheStrategy.NONE)
-          .a(true)
-          .a(shoes_image);
+          .into(body_image);
+      Glide.with(BlavatarDecoreActivity.this)
+          .load("file:///" + mTopAccessory)
+          .diskCacheStrategy(DiskCacheStrategy.NONE)
+          .skipMemoryCache(true)
+          .into(top_image);
+      Glide.with(BlavatarDecoreActivity.this)
+          .load("file:///" + mBottomAccessory)
+          .diskCacheStrategy(DiskCacheStrategy.NONE)
+          .skipMemoryCache(true)
+          .into(bottom_image);
+      Glide.with(BlavatarDecoreActivity.this)
+          .load("file:///" + mShoesAccessory)
+          .diskCacheStrategy(DiskCacheStrategy.NONE)
+          .skipMemoryCache(true)
+          .into(shoes_image);
 
-      Glide.a(BlavatarDecoreActivity.this)
-          .a(bodyStyle.getImagePath())
-          .a(DiskCacheStrategy.NONE)
-          .a(true)
-          .a(btnStickerBlabavatar);
+      Glide.with(BlavatarDecoreActivity.this)
+          .load(bodyStyle.getImagePath())
+          .diskCacheStrategy(DiskCacheStrategy.NONE)
+          .skipMemoryCache(true)
+          .into(btnStickerBlabavatar);
 
       lnColorPallteBtns.setVisibility(View.VISIBLE);
       mCloseMouthFrame.setVisibility(View.GONE);
@@ -948,7 +947,7 @@ public class BlavatarDecoreActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    eventBus.b(this);
+    eventBus.unregister(this);
     GlobalEvent.getDefault().unregister(this);
   }
 
@@ -972,11 +971,11 @@ public class BlavatarDecoreActivity
         StickerSelection sticker = new StickerSelection();
 
         subCategory.setId(i);
-        subCategory.setLocalPath(outfitPartsList.a(i).getOwnerName());
+        subCategory.setLocalPath(outfitPartsList.get(i).getOwnerName());
         subCategory.setCategoryType(5);
         subCategory.setCategoryId(5);
         sticker.setSubCategory(subCategory);
-        sticker.setOutfitParts(outfitPartsList.a(i));
+        sticker.setOutfitParts(outfitPartsList.get(i));
         outfitCategoryData.add(sticker);
       }
     } catch (Exception e) {
@@ -1051,19 +1050,19 @@ public class BlavatarDecoreActivity
 
     List<String> categoryNames = new ArrayList<>();
     for (int c = 0; c < categories.size(); c++) {
-      int categoryType = categories.a(c).getCategoryType();
-      int stickerPacketId = categories.a(c).getStickerPacketId();
+      int categoryType = categories.get(c).getCategoryType();
+      int stickerPacketId = categories.get(c).getStickerPacketId();
       items = new ArrayList<>();
 
-      y<StickerSubCategory> subCategories =
+      RealmResults<StickerSubCategory> subCategories =
           stickerDatabase.findSubCategories(categoryType, stickerPacketId);
       for (int i = 0; i < subCategories.size(); i++) {
         StickerSelection sticker = new StickerSelection();
-        sticker.setSubCategory(subCategories.a(i));
+        sticker.setSubCategory(subCategories.get(i));
         items.add(sticker);
       }
       if (items != null && items.size() > 0) {
-        categoryNames.add(categories.a(c).getIconPath());
+        categoryNames.add(categories.get(c).getIconPath());
         List<StickerSelection> group = new ArrayList<>();
         for (int index = 0; index < items.size(); index++) {
           group.add(items.get(index));
@@ -1111,7 +1110,7 @@ public class BlavatarDecoreActivity
         // The outfit thumbnail is the owner-name file when it exists on disk, and the accessory
         // path otherwise.
         boolean isDefaultImage =
-            FileUtils.isExistingFile(branchId);
+            FileUtils.fileExists(branchId);
 
         if (isDefaultImage) {
           categoryNames.add(branchId);
@@ -1121,16 +1120,16 @@ public class BlavatarDecoreActivity
       }
       List<StickerSelection> items;
       for (int c = 0; c < categories.size(); c++) {
-        int categoryType = categories.a(c).getCategoryType();
-        int stickerPacketId = categories.a(c).getStickerPacketId();
+        int categoryType = categories.get(c).getCategoryType();
+        int stickerPacketId = categories.get(c).getStickerPacketId();
 
         items = new ArrayList<>();
 
-        y<StickerSubCategory> subCategories =
+        RealmResults<StickerSubCategory> subCategories =
             stickerDatabase.findSubCategories(categoryType, stickerPacketId);
         for (int i = 0; i < subCategories.size(); i++) {
           StickerSelection sticker = new StickerSelection();
-          sticker.setSubCategory(subCategories.a(i));
+          sticker.setSubCategory(subCategories.get(i));
           items.add(sticker);
         }
 
@@ -1140,10 +1139,10 @@ public class BlavatarDecoreActivity
           if (categoryType == 7 && isStickerInitial) {
             // Only the first type-7 category adds a name, since all type-7 groups are merged below
             // into one.
-            categoryNames.add(categories.a(c).getIconPath());
+            categoryNames.add(categories.get(c).getIconPath());
             isStickerInitial = false;
           } else if (categoryType < 7) {
-            categoryNames.add(categories.a(c).getIconPath());
+            categoryNames.add(categories.get(c).getIconPath());
           }
 
           List<StickerSelection> group = new ArrayList<>();
@@ -1279,7 +1278,7 @@ public class BlavatarDecoreActivity
   public static Bitmap decodeBitmapFile(Context context, String path) {
     Bitmap bitmap = null;
     try {
-      bitmap = BitmapFactory.decodeFile(path, BitmapUtils.getDecodeOptions());
+      bitmap = BitmapFactory.decodeFile(path, AppUtils.createDecodeOptions());
     } catch (Exception e) {
     }
     return bitmap;
@@ -2236,7 +2235,7 @@ public class BlavatarDecoreActivity
     hideProgress();
 
     if (model.getResponseCode() == 200) {
-      AppUtils.setBlavatarType(context, 1);
+      com.galteno.utils.AppPreferences.setBlavatarType(context, 1);
     }
 
     GaltenoEvent.ClearSignupProcessModel clearSignupProcessModel =
@@ -2372,42 +2371,42 @@ public class BlavatarDecoreActivity
       stickerView.setVisibility(View.GONE);
 
       // pop-in animation of the new sticker
-      final com.facebook.b.e s = com.facebook.b.j.d().b();
+      final com.facebook.rebound.Spring s = com.facebook.rebound.SpringSystem.create().createSpring();
       // Each sticker gets its own spring. The scale is 1 − value × 0.5, and the values passed at
       // 300 ms and 400 ms are 1.0 and 0.0, giving half and then full size.
-      s.a(new com.facebook.b.h() {
+      s.addListener(new com.facebook.rebound.SpringListener() {
         @Override
-        public void a(com.facebook.b.e spring) {
-          float scale = 1.0f - (float) spring.b() * 0.5f;
+        public void onSpringUpdate(com.facebook.rebound.Spring spring) {
+          float scale = 1.0f - (float) spring.getCurrentValue() * 0.5f;
           stickerView.setScaleX(scale);
           stickerView.setScaleY(scale);
         }
 
         @Override
-        public void b(com.facebook.b.e spring) {
+        public void onSpringAtRest(com.facebook.rebound.Spring spring) {
         }
 
         @Override
-        public void c(com.facebook.b.e spring) {
+        public void onSpringActivate(com.facebook.rebound.Spring spring) {
         }
 
         @Override
-        public void d(com.facebook.b.e spring) {
+        public void onSpringEndStateChange(com.facebook.rebound.Spring spring) {
         }
       });
-      s.a(new com.facebook.b.g(TENSION, DAMPER));
+      s.setSpringConfig(new com.facebook.rebound.SpringConfig(TENSION, DAMPER));
 
       new android.os.Handler().postDelayed(new Runnable() {
         @Override
         public void run() {
           stickerView.setVisibility(View.VISIBLE);
-          s.a(1.0);
+          s.setEndValue(1.0);
         }
       }, 300);
       new android.os.Handler().postDelayed(new Runnable() {
         @Override
         public void run() {
-          s.a(0.0);
+          s.setEndValue(0.0);
         }
       }, 400);
 
@@ -2795,7 +2794,7 @@ public class BlavatarDecoreActivity
               // imgBtnSave go on to capture; with no stickers the flag is left as it was.
               hideAllStickerBorders();
 
-              BlabSnackbar.make(findViewById(android.
+              Snackbar.make(findViewById(android.
                       R.id.content), getString(R.string.sticker_apply_msg),
                   0)
                   .show();
@@ -3130,33 +3129,33 @@ public class BlavatarDecoreActivity
             if (items.size() > 0) {
               StickerSelection sticker = items.get(0);
               boolean isCachedFile =
-                  FileUtils.isExistingFile(categories.get(position));
+                  FileUtils.fileExists(categories.get(position));
               if (isCachedFile) {
-                Glide.a(BlavatarDecoreActivity.this)
-                    .a("file:///" + categories.get(position))
-                    .a(0.2f)
-                    .a(DiskCacheStrategy.NONE)
-                    .a(true)
-                    .a(holder.thumbnail);
+                Glide.with(BlavatarDecoreActivity.this)
+                    .load("file:///" + categories.get(position))
+                    .thumbnail(0.2f)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .into(holder.thumbnail);
               } else {
-                Glide.a(context)
-                    .a(sticker.getSubCategory().getImageUrl())
-                    .a(0.2f)
-                    .a(DiskCacheStrategy.NONE)
-                    .a(true)
-                    .a(R.drawable.userimage)
-                    .d()
-                    .a(holder.thumbnail);
+                Glide.with(context)
+                    .load(sticker.getSubCategory().getImageUrl())
+                    .thumbnail(0.2f)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.userimage)
+                    .dontAnimate()
+                    .into(holder.thumbnail);
                 downloadStickerAsync(sticker);
               }
             }
           } else {
-            Glide.a(BlavatarDecoreActivity.this)
-                .a("file:///" + categories.get(position))
-                .a(0.2f)
-                .a(DiskCacheStrategy.NONE)
-                .a(true)
-                .a(holder.thumbnail);
+            Glide.with(BlavatarDecoreActivity.this)
+                .load("file:///" + categories.get(position))
+                .thumbnail(0.2f)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(holder.thumbnail);
           }
         }
 
@@ -3171,24 +3170,24 @@ public class BlavatarDecoreActivity
           if (items.size() > 0) {
             StickerSelection sticker = items.get(0);
             boolean isCachedFile =
-                FileUtils.isExistingFile(
+                FileUtils.fileExists(
                     sticker.getSubCategory().getLocalPath());
             if (isCachedFile) {
-              Glide.a(BlavatarDecoreActivity.this)
-                  .a("file:///" + sticker.getSubCategory().getLocalPath())
-                  .a(0.2f)
-                  .a(DiskCacheStrategy.NONE)
-                  .a(true)
-                  .a(holder.thumbnail);
+              Glide.with(BlavatarDecoreActivity.this)
+                  .load("file:///" + sticker.getSubCategory().getLocalPath())
+                  .thumbnail(0.2f)
+                  .diskCacheStrategy(DiskCacheStrategy.NONE)
+                  .skipMemoryCache(true)
+                  .into(holder.thumbnail);
             } else {
-              Glide.a(context)
-                  .a(sticker.getSubCategory().getImageUrl())
-                  .a(0.2f)
-                  .a(DiskCacheStrategy.NONE)
-                  .a(true)
-                  .a(R.drawable.userimage)
-                  .d()
-                  .a(holder.thumbnail);
+              Glide.with(context)
+                  .load(sticker.getSubCategory().getImageUrl())
+                  .thumbnail(0.2f)
+                  .diskCacheStrategy(DiskCacheStrategy.NONE)
+                  .skipMemoryCache(true)
+                  .placeholder(R.drawable.userimage)
+                  .dontAnimate()
+                  .into(holder.thumbnail);
               downloadStickerAsync(sticker);
             }
           }
@@ -3280,7 +3279,7 @@ public class BlavatarDecoreActivity
     Thread downloadThread = new Thread(new Runnable() {
       @Override
       public void run() {
-        MediaUtils.downloadFile(downloadUrl, stickerSavePath);
+        MediaUtils.downloadFileWithStatus(downloadUrl, stickerSavePath);
       }
     });
     downloadThread.setPriority(Thread.MAX_PRIORITY);
@@ -3369,37 +3368,37 @@ public class BlavatarDecoreActivity
         if (sticker.getSubCategory()
             .getLocalPath()
             .startsWith("http://")) {
-          Glide.a(BlavatarDecoreActivity.this)
-              .a(sticker.getSubCategory().getLocalPath())
-              .a(0.5f)
-              .a(DiskCacheStrategy.NONE)
-              .a(true)
-              .a(holder.stickerImage);
+          Glide.with(BlavatarDecoreActivity.this)
+              .load(sticker.getSubCategory().getLocalPath())
+              .thumbnail(0.5f)
+              .diskCacheStrategy(DiskCacheStrategy.NONE)
+              .skipMemoryCache(true)
+              .into(holder.stickerImage);
         } else {
           if (outfitMode) {
             boolean isCachedFile =
-                FileUtils.isExistingFile(
+                FileUtils.fileExists(
                     sticker.getOutfitParts().getOwnerName());
             if (isCachedFile) {
               if (position == 0) {
-                Glide.a(BlavatarDecoreActivity.this)
-                    .a("file:///" +
+                Glide.with(BlavatarDecoreActivity.this)
+                    .load("file:///" +
                         sticker.getOutfitParts()
                             .getOwnerName())
-                    .a(0.5f)
-                    .a(DiskCacheStrategy.NONE)
-                    .a(true)
-                    .a(holder.stickerImage);
+                    .thumbnail(0.5f)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .into(holder.stickerImage);
               } else {
-                Glide.a(BlavatarDecoreActivity.this)
-                    .a("file:///" +
+                Glide.with(BlavatarDecoreActivity.this)
+                    .load("file:///" +
                         sticker.getOutfitParts()
                             .getOwnerName())
-                    .a(0.5f)
-                    .a(DiskCacheStrategy.NONE)
-                    .a(true)
-                    .a(0.2f)
-                    .a(holder.stickerImage);
+                    .thumbnail(0.5f)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .thumbnail(0.2f)
+                    .into(holder.stickerImage);
               }
             } else {
               if (position == 0) {
@@ -3408,54 +3407,54 @@ public class BlavatarDecoreActivity
                 if (url.isEmpty()) {
                   url = sticker.getOutfitParts().getHairType();
                 }
-                Glide.b(context)
-                    .a(url)
-                    .a(0.5f)
-                    .a(DiskCacheStrategy.NONE)
-                    .a(true)
-                    .a(R.drawable.userimage)
-                    .d()
-                    .a(holder.stickerImage);
+                Glide.with(context)
+                    .load(url)
+                    .thumbnail(0.5f)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.userimage)
+                    .dontAnimate()
+                    .into(holder.stickerImage);
               } else {
                 String url = sticker.getOutfitParts().getTone();
                 if (url.isEmpty()) {
                   url = sticker.getOutfitParts().getHairType();
                 }
-                Glide.b(context)
-                    .a(url)
-                    .a(0.5f)
-                    .a(DiskCacheStrategy.NONE)
-                    .a(true)
-                    .a(R.drawable.userimage)
-                    .d()
-                    .a(0.2f)
-                    .a(holder.stickerImage);
+                Glide.with(context)
+                    .load(url)
+                    .thumbnail(0.5f)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.userimage)
+                    .dontAnimate()
+                    .thumbnail(0.2f)
+                    .into(holder.stickerImage);
               }
               downloadStickerAsync(sticker);
             }
           } else {
-            boolean isCachedFile = FileUtils.isExistingFile
+            boolean isCachedFile = FileUtils.fileExists
                 (sticker.getSubCategory()
                     .getLocalPath());
             if (isCachedFile) {
-              Glide.a(BlavatarDecoreActivity.this)
-                  .a("file:///" +
+              Glide.with(BlavatarDecoreActivity.this)
+                  .load("file:///" +
                       sticker.getSubCategory().getLocalPath())
-                  .a(0.2f)
-                  .a(DiskCacheStrategy.NONE)
-                  .a(true)
-                  .d()
-                  .a(holder.stickerImage);
+                  .thumbnail(0.2f)
+                  .diskCacheStrategy(DiskCacheStrategy.NONE)
+                  .skipMemoryCache(true)
+                  .dontAnimate()
+                  .into(holder.stickerImage);
             } else {
-              Glide.b(context)
-                  .a(sticker.getSubCategory().getImageUrl())
-                  .a(0.5f)
-                  .a(DiskCacheStrategy.NONE)
-                  .a(true)
-                  .a(R.drawable.userimage)
-                  .d()
-                  .a(0.2f)
-                  .a(holder.stickerImage);
+              Glide.with(context)
+                  .load(sticker.getSubCategory().getImageUrl())
+                  .thumbnail(0.5f)
+                  .diskCacheStrategy(DiskCacheStrategy.NONE)
+                  .skipMemoryCache(true)
+                  .placeholder(R.drawable.userimage)
+                  .dontAnimate()
+                  .thumbnail(0.2f)
+                  .into(holder.stickerImage);
               downloadStickerAsync(sticker);
             }
           }
@@ -3511,29 +3510,29 @@ public class BlavatarDecoreActivity
             mOutfitUrl = fileUrl;
 
             pathTopAccessoryDefault = sticker.getOutfitParts().getAccessory();
-            Glide.a(BlavatarDecoreActivity.this)
-                .a("file:///" +
+            Glide.with(BlavatarDecoreActivity.this)
+                .load("file:///" +
                     pathTopAccessoryDefault)
-                .a(DiskCacheStrategy.NONE)
-                .a(true)
-                .a(BlavatarDecoreActivity.this.top_image);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(BlavatarDecoreActivity.this.top_image);
 
             pathBottomAccessoryDefault =
                 sticker.getOutfitParts().getShoeType();
-            Glide.a(BlavatarDecoreActivity.this)
-                .a("file:///" +
+            Glide.with(BlavatarDecoreActivity.this)
+                .load("file:///" +
                     pathBottomAccessoryDefault)
-                .a(DiskCacheStrategy.NONE)
-                .a(true)
-                .a(BlavatarDecoreActivity.this.bottom_image);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(BlavatarDecoreActivity.this.bottom_image);
 
             pathShoesAccessoryDefault = sticker.getOutfitParts().getTopType();
-            Glide.a(BlavatarDecoreActivity.this)
-                .a("file:///" +
+            Glide.with(BlavatarDecoreActivity.this)
+                .load("file:///" +
                     pathShoesAccessoryDefault)
-                .a(DiskCacheStrategy.NONE)
-                .a(true)
-                .a(BlavatarDecoreActivity.this.shoes_image);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(BlavatarDecoreActivity.this.shoes_image);
           } else if (accessoryAllowed && currentCategoryIndex > 0) {
 
             // A body accessory goes to the right hand if it is free, otherwise to the left. With

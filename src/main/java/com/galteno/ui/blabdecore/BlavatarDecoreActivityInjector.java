@@ -23,7 +23,7 @@ public final class BlavatarDecoreActivityInjector implements MembersInjector<Bla
 
   private final Provider<UserProfilePresenter> userProfileProvider;
 
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   private final Provider<BodyColorPalettePresenter> colorPresenterProvider;
 
@@ -35,7 +35,7 @@ public final class BlavatarDecoreActivityInjector implements MembersInjector<Bla
       Provider<StickerPackagesPresenter> presenterProvider,
       Provider<AppPreferences> preferencesProvider,
       Provider<UserProfilePresenter> userProfileProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<BodyColorPalettePresenter> colorPresenterProvider,
       Provider<DecoreColorPaletteAdapter> adapterProvider) {
 
@@ -62,7 +62,7 @@ public final class BlavatarDecoreActivityInjector implements MembersInjector<Bla
       Provider<StickerPackagesPresenter> presenterProvider,
       Provider<AppPreferences> preferencesProvider,
       Provider<UserProfilePresenter> userProfileProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<BodyColorPalettePresenter> colorPresenterProvider,
       Provider<DecoreColorPaletteAdapter> adapterProvider) {  return new BlavatarDecoreActivityInjector(membersInjector, presenterProvider, preferencesProvider, userProfileProvider, busProvider, colorPresenterProvider, adapterProvider);
   }

@@ -153,6 +153,56 @@ public class BlavatarDecoreEditActivity$$ViewBinder<T extends BlavatarDecoreEdit
             this.target = target;
         }
 
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.mRelContainer = null;
+            target.gridView = null;
+            target.recyclerView = null;
+            target.toolbar = null;
+            target.btnStickerOpenMouth = null;
+            target.btnStickerCloseMouth = null;
+            target.btnStickerMouth2 = null;
+            target.btnStickerMouth3 = null;
+            target.btnStickerMouth4 = null;
+            target.btnStickerMouth5 = null;
+            target.btnStickerMouth6 = null;
+            target.btnStickerMouth7 = null;
+            target.tvDownload = null;
+            target.imgBtnHide = null;
+            hideButton.setOnClickListener(null);
+            hideButton = null;
+            target.lin_btn = null;
+            target.lnMouth = null;
+            target.ll_grid_root = null;
+            target.imgBtnApplyAll = null;
+            applyAllButton.setOnClickListener(null);
+            applyAllButton = null;
+            target.hintmsg_decorate = null;
+            target.downMoutsPaletteBtn = null;
+            paletteButton.setOnClickListener(null);
+            paletteButton = null;
+            target.btnStickerBlabavatar = null;
+            target.recyclerViewColor = null;
+            target.btnTop = null;
+            topButton.setOnClickListener(null);
+            topButton = null;
+            target.btnMiddle = null;
+            middleButton.setOnClickListener(null);
+            middleButton = null;
+            target.btnShoes = null;
+            shoesButton.setOnClickListener(null);
+            shoesButton = null;
+            target.lnColorPallteBtns = null;
+            saveButton.setOnClickListener(null);
+            saveButton = null;
+            storeButton.setOnClickListener(null);
+            storeButton = null;
+            backButton.setOnClickListener(null);
+            backButton = null;
+            this.target = null;
+        }
+
         View hideButton;
 
         View saveButton;

@@ -51,7 +51,7 @@ import com.galteno.chat.realmdb.ChatRealmManager;
 import com.galteno.core.AppPreferences;
 import com.galteno.core.BaseActivity;
 import com.galteno.core.BlabApplication;
-import com.galteno.customviews.snackbar.BlabSnackbar;
+import android.support.design.widget.Snackbar;
 import com.galteno.model.AccessoriesPackages;
 import com.galteno.model.inapp.SingleStickerPurchase;
 import com.galteno.navigation.ActivityRouter;
@@ -69,12 +69,11 @@ import com.galteno.ui.outfitcolor.OutfitPartsRepository;
 import com.galteno.ui.userprofile.ProfileView;
 import com.galteno.ui.userprofile.UserProfilePresenter;
 import com.galteno.utils.AppUtils;
-import com.galteno.utils.BitmapUtils;
 import com.galteno.utils.FileUtils;
 import com.galteno.utils.MediaUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import io.realm.y;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,7 +100,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
   StickerRepository stickerRepository;
   UserProfilePresenter userProfilePresenter;
 
-  com.squareup.a.b_2 bus;
+  com.squareup.otto.Bus bus;
   BodyColorPalettePresenter bodyColorPalettePresenter;
   DecoreColorPaletteAdapter colorPaletteAdapter;
   private StickerItemAdapter stickerItemAdapter;
@@ -120,15 +119,15 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
   private int displayScale;
   private int selectedCategoryIndex;
   private int userId;
-  private y<StickerCategory> stickerCategories;
+  private RealmResults<StickerCategory> stickerCategories;
   private List<List<StickerSelection>> categoryItems;
   /**
    * Paid items used in this session; while the list is non-empty, save sends the user to the
    * purchase screen instead.
    */
   private List<SingleStickerPurchase> singlePurchases;
-  private com.facebook.b.j springSystem;
-  private com.facebook.b.e hideSpring;
+  private com.facebook.rebound.SpringSystem springSystem;
+  private com.facebook.rebound.Spring hideSpring;
   private FrameLayout openMouthLayer;
   private ImageView openMouthImage;
   private FrameLayout closeMouthContainer;
@@ -167,41 +166,41 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
   private Bitmap topBitmap;
   private Bitmap middleBitmap;
   private Bitmap shoesBitmap;
-  private y<OutfitParts> outfitPartsList;
-  @BindView
+  private RealmResults<OutfitParts> outfitPartsList;
+  @BindView(com.blab.galteno.R.id.btn_middle)
   AppCompatImageButton btnMiddle;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.btn_shoes)
   AppCompatImageButton btnShoes;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.btnStickerBlabavatar)
   ImageButton btnStickerBlabavatar;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.btnStickerCloseMouth)
   ImageButton btnStickerCloseMouth;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.btnStickerMouth2)
   ImageButton btnStickerMouth2;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.btnStickerMouth3)
   ImageButton btnStickerMouth3;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.btnStickerMouth4)
   ImageButton btnStickerMouth4;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.btnStickerMouth5)
   ImageButton btnStickerMouth5;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.btnStickerMouth6)
   ImageButton btnStickerMouth6;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.btnStickerMouth7)
   ImageButton btnStickerMouth7;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.btnStickerOpenMouth)
   ImageButton btnStickerOpenMouth;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.btn_top)
   AppCompatImageButton btnTop;
 
   private String defaultTopPath;
@@ -209,45 +208,45 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
   private String defaultShoesPath;
   private String coloredTopPath;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.downMoutsPaletteBtn)
   AppCompatImageButton downMoutsPaletteBtn;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.gridView)
   GridView gridView;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.hintmsg_decorate)
   TextView hintmsg_decorate;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.imgBtnApplyAll)
   AppCompatImageButton imgBtnApplyAll;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.imgBtnHide)
   AppCompatImageButton imgBtnHide;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.lin_btn)
   LinearLayout lin_btn;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.ll_grid_root)
   LinearLayout ll_grid_root;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.lnColorPallteBtns)
   LinearLayout lnColorPallteBtns;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.lnMouth)
   LinearLayout lnMouth;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.rel_parent)
   RelativeLayout mRelContainer;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.recyclerView)
   RecyclerView recyclerView;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.recyclerViewColor)
   RecyclerView recyclerViewColor;
 
-  @BindView
+  @BindView(com.blab.galteno.R.id.toolbar)
   Toolbar toolbar;
-  @BindView
+  @BindView(com.blab.galteno.R.id.tvDownload)
   TextView tvDownload;
   StickerPackagesPresenter stickerPackagesPresenter;
   AppPreferences appPreferences;
@@ -341,27 +340,27 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
         ll_grid_root.clearAnimation();
         imgBtnHide.setVisibility(View.VISIBLE);
         lnMouth.setVisibility(View.GONE);
-        hideSpring.a(new com.facebook.b.h() {
+        hideSpring.addListener(new com.facebook.rebound.SpringListener() {
           @Override
-          public void a(com.facebook.b.e psSpring) {
+          public void onSpringUpdate(com.facebook.rebound.Spring psSpring) {
             // Scale is 1 minus half the callback value, so 0.4 gives 0.8 and 1 gives half size.
-            float adjustedVal = 1.0F - (float) psSpring.b() * 0.5F;
+            float adjustedVal = 1.0F - (float) psSpring.getCurrentValue() * 0.5F;
             imgBtnHide.setScaleX(adjustedVal);
             imgBtnHide.setScaleY(adjustedVal);
           }
 
           @Override
-          public void b(com.facebook.b.e psSpring) {
+          public void onSpringAtRest(com.facebook.rebound.Spring psSpring) {
 
           }
 
           @Override
-          public void c(com.facebook.b.e psSpring) {
+          public void onSpringActivate(com.facebook.rebound.Spring psSpring) {
 
           }
 
           @Override
-          public void d(com.facebook.b.e psSpring) {
+          public void onSpringEndStateChange(com.facebook.rebound.Spring psSpring) {
 
           }
         });
@@ -370,14 +369,14 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
           @Override
           public void run() {
             imgBtnHide.setVisibility(View.VISIBLE);
-            hideSpring.a(1.0);
+            hideSpring.setEndValue(1.0);
           }
         }, 300L);
 
         new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
-            hideSpring.a(0.0);
+            hideSpring.setEndValue(0.0);
           }
         }, 400L);
       }
@@ -493,7 +492,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
                 paths.add(mouth7Path);
                 if (sentiment != null) {
                   showProgress();
-                  userProfilePresenter.uploadSentimentImages(paths, sentiment);
+                  userProfilePresenter.uploadImagesWithSentiment(paths, sentiment);
                 }
               }
             } else {
@@ -603,19 +602,19 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
     stickerCategories = stickerRepository.getStickerCategories(6, 7);
     List icons = new ArrayList<>();
     for (int i = 0; i < stickerCategories.size(); i++) {
-      int categoryId = ((StickerCategory) stickerCategories.a(i)).getCategoryId();
-      int packageId = ((StickerCategory) stickerCategories.a(i)).getPackageId();
+      int categoryId = ((StickerCategory) stickerCategories.get(i)).getCategoryId();
+      int packageId = ((StickerCategory) stickerCategories.get(i)).getPackageId();
       List selections = new ArrayList<>();
-      y<StickerSubCategory> subCategories = stickerRepository.getSubCategories(categoryId, packageId);
+      RealmResults<StickerSubCategory> subCategories = stickerRepository.getSubCategories(categoryId, packageId);
       for (int j = 0; j < subCategories.size(); j++) {
         StickerSelection selection = new StickerSelection();
-        selection.setSubCategory((StickerSubCategory) subCategories.a(j));
+        selection.setSubCategory((StickerSubCategory) subCategories.get(j));
         selections.add(selection);
       }
       // Only categories with at least one sub-category get an icon and a group, which keeps icons
       // and categoryItems aligned by index.
       if (selections != null && selections.size() > 0) {
-        icons.add(((StickerCategory) stickerCategories.a(i)).getIconPath());
+        icons.add(((StickerCategory) stickerCategories.get(i)).getIconPath());
         List group = new ArrayList<>();
         for (int j = 0; j < selections.size(); j++) {
           group.add(selections.get(j));
@@ -644,7 +643,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
   public static Bitmap decodeStickerBitmap(Context context, String path) {
     Bitmap bitmap = null;
     try {
-      bitmap = BitmapFactory.decodeFile(path, BitmapUtils.getDecodeOptions());
+      bitmap = BitmapFactory.decodeFile(path, AppUtils.createDecodeOptions());
     } catch (Exception e) {
     }
     return bitmap;
@@ -672,7 +671,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
   private Bitmap getImageBitmap(ImageView view) {
     Bitmap bitmap;
     try {
-      bitmap = ((com.bumptech.glide.load.resource.bitmap.j) view.getDrawable().getCurrent()).b();
+      bitmap = ((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable) view.getDrawable().getCurrent()).getBitmap();
     } catch (ClassCastException e) {
       try {
         bitmap = ((BitmapDrawable) view.getDrawable().getCurrent()).getBitmap();
@@ -801,7 +800,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
     Thread thread = new Thread(new Runnable() {
       @Override
       public void run() {
-        MediaUtils.downloadFile(serverUrl, localPath);
+        MediaUtils.downloadFileWithStatus(serverUrl, localPath);
       }
     });
     thread.setPriority(10);
@@ -815,10 +814,10 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
   private void uploadBlavatar(ArrayList<String> paths, String outfit, BodyStyleItem bodyStyle) {
     runGarbageCollection();
     showProgress();
-    appPreferences.setBlavatarImage("" + (String) paths.get(0));
-    appPreferences.setOpenMouthImage(paths.get(0));
-    appPreferences.setCloseMouthImage(paths.get(1));
-    userProfilePresenter.uploadBlavatar(paths, outfit, bodyStyle, rightSideUrl, leftSideUrl, topColor, bottomColor,
+    appPreferences.saveGifImage("" + (String) paths.get(0));
+    appPreferences.saveOpenMouthImage(paths.get(0));
+    appPreferences.saveClosedMouthImage(paths.get(1));
+    userProfilePresenter.uploadBlabavatar(paths, outfit, bodyStyle, rightSideUrl, leftSideUrl, topColor, bottomColor,
       shoesColor, true);
   }
 
@@ -1069,11 +1068,11 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
         StickerSubCategory category = new StickerSubCategory();
         StickerSelection selection = new StickerSelection();
         category.setId(i);
-        category.setLocalPath(((OutfitParts) outfitPartsList.a(i)).getImagePath());
+        category.setLocalPath(((OutfitParts) outfitPartsList.get(i)).getImagePath());
         category.setParentCategoryId(5);
         category.setStickerCategoryId(5);
         selection.setSubCategory(category);
-        selection.setOutfitParts((OutfitParts) outfitPartsList.a(i));
+        selection.setOutfitParts((OutfitParts) outfitPartsList.get(i));
         stickerSelections.add(selection);
       }
     } catch (Exception e) {
@@ -1130,7 +1129,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
         if (getTheme().resolveAttribute(com.blab.galteno.R.attr.actionBarSize, value, true)) {
           int complexToDimensionPixelSize = TypedValue.complexToDimensionPixelSize(value.data,
             getResources().getDisplayMetrics());
-          actionBarHeight = (int) MediaUtils.convertPixelsToDp(context, complexToDimensionPixelSize);
+          actionBarHeight = (int) MediaUtils.pxToDp(context, complexToDimensionPixelSize);
         }
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -1327,22 +1326,22 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
         icons.add(!FileUtils.fileExists(imagePath) ? stickerSelections.get(0).getOutfitParts().getTopPath() : imagePath);
       }
       for (int i = 0; i < stickerCategories.size(); i++) {
-        int categoryId = ((StickerCategory) stickerCategories.a(i)).getCategoryId();
-        int packageId = ((StickerCategory) stickerCategories.a(i)).getPackageId();
+        int categoryId = ((StickerCategory) stickerCategories.get(i)).getCategoryId();
+        int packageId = ((StickerCategory) stickerCategories.get(i)).getPackageId();
         List selections = new ArrayList<>();
-        y<StickerSubCategory> subCategories = stickerRepository.getSubCategories(categoryId, packageId);
+        RealmResults<StickerSubCategory> subCategories = stickerRepository.getSubCategories(categoryId, packageId);
         for (int j = 0; j < subCategories.size(); j++) {
           StickerSelection selection = new StickerSelection();
-          selection.setSubCategory((StickerSubCategory) subCategories.a(j));
+          selection.setSubCategory((StickerSubCategory) subCategories.get(j));
           selections.add(selection);
         }
         if (selections != null && selections.size() > 0) {
           // Category 7 gets a single icon, its items are merged below
           if (categoryId == 7 && firstAccessoryCategory != 0) {
-            icons.add(((StickerCategory) stickerCategories.a(i)).getIconPath());
+            icons.add(((StickerCategory) stickerCategories.get(i)).getIconPath());
             firstAccessoryCategory = 0;
           } else if (categoryId < 7) {
-            icons.add(((StickerCategory) stickerCategories.a(i)).getIconPath());
+            icons.add(((StickerCategory) stickerCategories.get(i)).getIconPath());
           }
           List group = new ArrayList<>();
           for (int j = 0; j < selections.size(); j++) {
@@ -1775,41 +1774,41 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       sticker.setStickerImageURI(localPath);
       sticker.setStickerImageServerURI(serverUrl);
       sticker.setVisibility(View.GONE);
-      final com.facebook.b.e spring = com.facebook.b.j.d().b();
-      spring.a(new com.facebook.b.h() {
+      final com.facebook.rebound.Spring spring = com.facebook.rebound.SpringSystem.create().createSpring();
+      spring.addListener(new com.facebook.rebound.SpringListener() {
         @Override
-        public void a(com.facebook.b.e psSpring) {
-          float scale = 1.0F - (float) psSpring.b() * 0.5F;
+        public void onSpringUpdate(com.facebook.rebound.Spring psSpring) {
+          float scale = 1.0F - (float) psSpring.getCurrentValue() * 0.5F;
           sticker.setScaleX(scale);
           sticker.setScaleY(scale);
         }
 
         @Override
-        public void b(com.facebook.b.e psSpring) {
+        public void onSpringAtRest(com.facebook.rebound.Spring psSpring) {
         }
 
         @Override
-        public void c(com.facebook.b.e psSpring) {
+        public void onSpringActivate(com.facebook.rebound.Spring psSpring) {
         }
 
         @Override
-        public void d(com.facebook.b.e psSpring) {
+        public void onSpringEndStateChange(com.facebook.rebound.Spring psSpring) {
         }
       });
-      spring.a(new com.facebook.b.g(springTension, springFriction));
+      spring.setSpringConfig(new com.facebook.rebound.SpringConfig(springTension, springFriction));
       // The sticker stays GONE until 300 ms after being added, by which time the scale listener is
       // in place.
       new Handler().postDelayed(new Runnable() {
         @Override
         public void run() {
           sticker.setVisibility(View.VISIBLE);
-          spring.a(1.0);
+          spring.setEndValue(1.0);
         }
       }, 300L);
       new Handler().postDelayed(new Runnable() {
         @Override
         public void run() {
-          spring.a(0.0);
+          spring.setEndValue(0.0);
         }
       }, 400L);
       // Only mouth frames set hasStickers and clear allApplied, so outfit stickers never trigger
@@ -1899,12 +1898,12 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
   public void onBlavatarUploaded(ResponseUploadBlavatar blavatar) {
     hideProgress();
     if (blavatar.getResponseCode() == 200) {
-      AppUtils.setBlavatarStatus(context, 1);
+      com.galteno.utils.AppPreferences.setBlavatarType(context, 1);
     }
     GaltenoEvent.ClearSignupProcessModel model = new GaltenoEvent.ClearSignupProcessModel();
     model.setToFinish(true);
     GlobalEvent.getDefault().post(model);
-    startActivity(ActivityRouter.createIntent(context, "switch_images_activity"));
+    startActivity(ActivityRouter.intentFor(context, "switch_images_activity"));
     finish();
   }
 
@@ -1951,32 +1950,32 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       case com.blab.galteno.R.id.imgBtnSave:
         runGarbageCollection();
         if (!allApplied && hasStickers) {
-          new android.support.v7.app.d.a_2(this).a(false)
-            .b(getString(com.blab.galteno.R.string.apply_all_hint))
-            .a(getString(com.blab.galteno.R.string.ok), new DialogInterface.OnClickListener() {
+          new android.support.v7.app.AlertDialog.Builder(this).setCancelable(false)
+            .setMessage(getString(com.blab.galteno.R.string.apply_all_hint))
+            .setPositiveButton(getString(com.blab.galteno.R.string.ok), new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
               }
-            }).b().show();
+            }).create().show();
           break;
         }
         // The purchase screen gets the list with a fixed price of 0.99; this pass saves nothing.
         if (singlePurchases != null && singlePurchases.size() > 0) {
-          new android.support.v7.app.d.a_2(this).a(com.blab.galteno.R.string.app_name)
-            .b("You have used paid accessories. Do you want to buy?")
-            .b("Cancel", new DialogInterface.OnClickListener() {
+          new android.support.v7.app.AlertDialog.Builder(this).setTitle(com.blab.galteno.R.string.app_name)
+            .setMessage("You have used paid accessories. Do you want to buy?")
+            .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
               }
-            }).a("Yes", new DialogInterface.OnClickListener() {
+            }).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
                 startActivity(new Intent(BlavatarDecoreEditActivity.this, SinglePurchaseStickerActivity.class)
                   .putParcelableArrayListExtra("single_purchase_list", (ArrayList) singlePurchases)
                   .putExtra("sticker_price", "0.99"));
               }
-            }).b().show();
+            }).create().show();
           break;
         }
         if (outfitName == null && sentiment == null) {
@@ -2171,7 +2170,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
                   e.printStackTrace();
                 }
               }
-              BlabSnackbar.make(findViewById(android.R.id.content),
+              Snackbar.make(findViewById(android.R.id.content),
                 getString(com.blab.galteno.R.string.sticker_apply_msg), 0).show();
               // Set only when at least one sticker was copied, so applying from an empty frame
               // leaves the save prompt in place while other frames still hold stickers.
@@ -2219,7 +2218,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
 
   @Override
   public void injectDependencies() {
-    BlabApplication.getAppComponent().inject(this);
+    BlabApplication.getInjector().inject(this);
   }
 
   @Override
@@ -2237,7 +2236,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
     switch (view.getId()) {
       case com.blab.galteno.R.id.btn_top: {
         topBitmap = getImageBitmap(topImage);
-        startActivity(ActivityRouter.createIntent(this, "suite_color_selection_activity"));
+        startActivity(ActivityRouter.intentFor(this, "suite_color_selection_activity"));
         GaltenoEvent.SuitePart part = new GaltenoEvent.SuitePart();
         part.setSuitPartType(1);
         part.setBmp(topBitmap);
@@ -2247,7 +2246,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       }
       case com.blab.galteno.R.id.btn_middle: {
         middleBitmap = getImageBitmap(middleImage);
-        startActivity(ActivityRouter.createIntent(this, "suite_color_selection_activity"));
+        startActivity(ActivityRouter.intentFor(this, "suite_color_selection_activity"));
         GaltenoEvent.SuitePart part = new GaltenoEvent.SuitePart();
         part.setSuitPartType(2);
         part.setBmp(middleBitmap);
@@ -2257,7 +2256,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       }
       case com.blab.galteno.R.id.btn_shoes: {
         shoesBitmap = getImageBitmap(shoesImage);
-        startActivity(ActivityRouter.createIntent(this, "suite_color_selection_activity"));
+        startActivity(ActivityRouter.intentFor(this, "suite_color_selection_activity"));
         GaltenoEvent.SuitePart part = new GaltenoEvent.SuitePart();
         part.setSuitPartType(3);
         part.setBmp(shoesBitmap);
@@ -2335,11 +2334,11 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
     super.onCreate(savedInstanceState);
     runGarbageCollection();
     bodyColorPalettePresenter.attachView(this);
-    bodyColorPalettePresenter.loadColors();
+    bodyColorPalettePresenter.start();
     showProgress();
     stickerPackagesPresenter.attachView(this);
     userProfilePresenter.attachView(this);
-    bus.a(this);
+    bus.register(this);
     isSignup = getIntent().getBooleanExtra("isSignup", false);
     ChatRealmManager.init(this);
     stickerRepository = new StickerRepository();
@@ -2347,13 +2346,13 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
     stickerCategories = stickerRepository.getStickerCategories(6, 7);
     categoryItems = new ArrayList<>();
     setSupportActionBar(toolbar);
-    getSupportActionBar().a((CharSequence) null);
+    getSupportActionBar().setTitle((CharSequence) null);
     sentiment = getIntent().getStringExtra("sentiment");
     if (appPreferences != null) {
       try {
-        if (appPreferences.getLoginData().getResult() != null) {
-          userGender = appPreferences.getLoginData().getResult().getUserDetails().getGender();
-          userId = appPreferences.getLoginData().getResult().getUserDetails().getUserId();
+        if (appPreferences.getSignin().getResult() != null) {
+          userGender = appPreferences.getSignin().getResult().getUserDetails().getGender();
+          userId = appPreferences.getSignin().getResult().getUserDetails().getUserId();
         } else {
           ResponseProfileData.ResultEntity result = appPreferences.getProfileData().getResult();
           // Any gender other than 1 is stored as 2.
@@ -2367,8 +2366,8 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
     initViews();
     singlePurchases = new ArrayList<>();
     GlobalEvent.getDefault().register(this);
-    springSystem = com.facebook.b.j.d();
-    hideSpring = springSystem.b();
+    springSystem = com.facebook.rebound.SpringSystem.create();
+    hideSpring = springSystem.createSpring();
   }
 
   /**
@@ -2377,7 +2376,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    bus.b(this);
+    bus.unregister(this);
     GlobalEvent.getDefault().unregister(this);
   }
 
@@ -2647,8 +2646,8 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
             if (bodyStyleExtra != null) {
               bodyStyleName = bodyStyleExtra.getName();
               bodyStyleUrl = bodyStyleExtra.getUrl();
-              y<OutfitParts> outfits = OutfitPartsRepository.getInstance().getOutfitParts(bodyStyleName, userGender);
-              outfitName = ((OutfitParts) outfits.a(0)).getName();
+              RealmResults<OutfitParts> outfits = OutfitPartsRepository.getInstance().getOutfitParts(bodyStyleName, userGender);
+              outfitName = ((OutfitParts) outfits.get(0)).getName();
               OutfitPartsRepository.getInstance().open();
               OutfitParts parts = OutfitPartsRepository.getInstance().getOutfitPart(bodyStyleName, userGender,
                 outfitName);
@@ -2667,7 +2666,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
             outfitPartsList = OutfitPartsRepository.getInstance().getOutfitParts(bodyStyleName, userGender);
             if (bodyStyleExtra != null) {
               try {
-                OutfitParts firstParts = (OutfitParts) outfitPartsList.a(0);
+                OutfitParts firstParts = (OutfitParts) outfitPartsList.get(0);
                 if (firstParts != null) {
                   topPartUrl = topUrl = firstParts.getTopPath();
                   bottomPartUrl = bottomUrl = firstParts.getBottomPath();
@@ -2677,10 +2676,10 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
                 e.printStackTrace();
               }
             }
-            com.bumptech.glide.i.a(context)
-              .a(bodyStyleUrl).a(DiskCacheStrategy.NONE).a(true)
-              .a(new com.bumptech.glide.g.c_2(String.valueOf(System.currentTimeMillis())))
-              .a(bodyImage);
+            com.bumptech.glide.Glide.with(context)
+              .load(bodyStyleUrl).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+              .signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())))
+              .into(bodyImage);
             // Recolor the default part images with the saved colors when they are available
             Bitmap topSource = BitmapFactory.decodeFile(new File(defaultTopPath).getAbsolutePath());
             if (topSource != null && !topColor.isEmpty()) {
@@ -2692,10 +2691,10 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
                 Color.rgb(52, 255, 227), Color.parseColor("#" + topColor));
               topImage.setImageBitmap(coloredTop);
             } else {
-              com.bumptech.glide.i.a(BlavatarDecoreEditActivity.this)
-                .a("file:///" + coloredTopPath).a(DiskCacheStrategy.NONE)
-                .a(true).a(new com.bumptech.glide.g.c_2(String.valueOf(System.currentTimeMillis())))
-                .a(topImage);
+              com.bumptech.glide.Glide.with(BlavatarDecoreEditActivity.this)
+                .load("file:///" + coloredTopPath).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true).signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())))
+                .into(topImage);
             }
             Bitmap bottomSource = BitmapFactory.decodeFile(new File(defaultMiddlePath).getAbsolutePath());
             if (bottomSource != null && !bottomColor.isEmpty()) {
@@ -2705,10 +2704,10 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
                 Color.rgb(123, 159, 255), Color.parseColor("#" + bottomColor));
               middleImage.setImageBitmap(coloredBottom);
             } else {
-              com.bumptech.glide.i.a(BlavatarDecoreEditActivity.this)
-                .a("file:///" + coloredBottomPath).a(DiskCacheStrategy.NONE)
-                .a(true).a(new com.bumptech.glide.g.c_2(String.valueOf(System.currentTimeMillis())))
-                .a(middleImage);
+              com.bumptech.glide.Glide.with(BlavatarDecoreEditActivity.this)
+                .load("file:///" + coloredBottomPath).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true).signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())))
+                .into(middleImage);
             }
             Bitmap shoesSource = BitmapFactory.decodeFile(new File(defaultShoesPath).getAbsolutePath());
             if (shoesSource != null && !shoesColor.isEmpty()) {
@@ -2718,15 +2717,15 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
                 Color.rgb(191, 143, 255), Color.parseColor("#" + shoesColor));
               shoesImage.setImageBitmap(coloredShoes);
             } else {
-              com.bumptech.glide.i.a(BlavatarDecoreEditActivity.this)
-                .a("file:///" + coloredShoesPath).a(DiskCacheStrategy.NONE)
-                .a(true).a(new com.bumptech.glide.g.c_2(String.valueOf(System.currentTimeMillis())))
-                .a(shoesImage);
+              com.bumptech.glide.Glide.with(BlavatarDecoreEditActivity.this)
+                .load("file:///" + coloredShoesPath).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true).signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())))
+                .into(shoesImage);
             }
-            com.bumptech.glide.i.a(BlavatarDecoreEditActivity.this).a(bodyStyleUrl)
-              .a(DiskCacheStrategy.NONE).a(true)
-              .a(new com.bumptech.glide.g.c_2(String.valueOf(System.currentTimeMillis())))
-              .a(btnStickerBlabavatar);
+            com.bumptech.glide.Glide.with(BlavatarDecoreEditActivity.this).load(bodyStyleUrl)
+              .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+              .signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())))
+              .into(btnStickerBlabavatar);
             // These URLs replace croppedImagePaths, so a later save writes the same mouth images
             // back in the same order.
             ArrayList urls = new ArrayList<>();
@@ -2742,38 +2741,38 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
             if (urls != null) {
               try {
                 System.gc();
-                com.bumptech.glide.i.a(context).a((String) urls.get(0))
-                  .a(true).a(0.1F).a(openMouthImage);
-                com.bumptech.glide.i.a(context).a((String) urls.get(1))
-                  .a(true).a(0.1F).a(closeMouthImage);
-                com.bumptech.glide.i.a(context).a((String) urls.get(2))
-                  .a(true).a(0.1F).a(mouth2Image);
-                com.bumptech.glide.i.a(context).a((String) urls.get(3))
-                  .a(true).a(0.1F).a(mouth3Image);
-                com.bumptech.glide.i.a(context).a((String) urls.get(4))
-                  .a(true).a(0.1F).a(mouth4Image);
-                com.bumptech.glide.i.a(context).a((String) urls.get(5))
-                  .a(true).a(0.1F).a(mouth5Image);
-                com.bumptech.glide.i.a(context).a((String) urls.get(6))
-                  .a(true).a(0.1F).a(mouth6Image);
-                com.bumptech.glide.i.a(context).a((String) urls.get(7))
-                  .a(true).a(0.1F).a(mouth7Image);
-                com.bumptech.glide.i.a(context).a((String) urls.get(0))
-                  .a(true).a(0.1F).a(btnStickerOpenMouth);
-                com.bumptech.glide.i.a(context).a((String) urls.get(1))
-                  .a(true).a(0.1F).a(btnStickerCloseMouth);
-                com.bumptech.glide.i.a(context).a((String) urls.get(2))
-                  .a(true).a(0.1F).a(btnStickerMouth2);
-                com.bumptech.glide.i.a(context).a((String) urls.get(3))
-                  .a(true).a(0.1F).a(btnStickerMouth3);
-                com.bumptech.glide.i.a(context).a((String) urls.get(4))
-                  .a(true).a(0.1F).a(btnStickerMouth4);
-                com.bumptech.glide.i.a(context).a((String) urls.get(5))
-                  .a(true).a(0.1F).a(btnStickerMouth5);
-                com.bumptech.glide.i.a(context).a((String) urls.get(6))
-                  .a(true).a(0.1F).a(btnStickerMouth6);
-                com.bumptech.glide.i.a(context).a((String) urls.get(7))
-                  .a(true).a(0.1F).a(btnStickerMouth7);
+                com.bumptech.glide.Glide.with(context).load((String) urls.get(0))
+                  .skipMemoryCache(true).thumbnail(0.1F).into(openMouthImage);
+                com.bumptech.glide.Glide.with(context).load((String) urls.get(1))
+                  .skipMemoryCache(true).thumbnail(0.1F).into(closeMouthImage);
+                com.bumptech.glide.Glide.with(context).load((String) urls.get(2))
+                  .skipMemoryCache(true).thumbnail(0.1F).into(mouth2Image);
+                com.bumptech.glide.Glide.with(context).load((String) urls.get(3))
+                  .skipMemoryCache(true).thumbnail(0.1F).into(mouth3Image);
+                com.bumptech.glide.Glide.with(context).load((String) urls.get(4))
+                  .skipMemoryCache(true).thumbnail(0.1F).into(mouth4Image);
+                com.bumptech.glide.Glide.with(context).load((String) urls.get(5))
+                  .skipMemoryCache(true).thumbnail(0.1F).into(mouth5Image);
+                com.bumptech.glide.Glide.with(context).load((String) urls.get(6))
+                  .skipMemoryCache(true).thumbnail(0.1F).into(mouth6Image);
+                com.bumptech.glide.Glide.with(context).load((String) urls.get(7))
+                  .skipMemoryCache(true).thumbnail(0.1F).into(mouth7Image);
+                com.bumptech.glide.Glide.with(context).load((String) urls.get(0))
+                  .skipMemoryCache(true).thumbnail(0.1F).into(btnStickerOpenMouth);
+                com.bumptech.glide.Glide.with(context).load((String) urls.get(1))
+                  .skipMemoryCache(true).thumbnail(0.1F).into(btnStickerCloseMouth);
+                com.bumptech.glide.Glide.with(context).load((String) urls.get(2))
+                  .skipMemoryCache(true).thumbnail(0.1F).into(btnStickerMouth2);
+                com.bumptech.glide.Glide.with(context).load((String) urls.get(3))
+                  .skipMemoryCache(true).thumbnail(0.1F).into(btnStickerMouth3);
+                com.bumptech.glide.Glide.with(context).load((String) urls.get(4))
+                  .skipMemoryCache(true).thumbnail(0.1F).into(btnStickerMouth4);
+                com.bumptech.glide.Glide.with(context).load((String) urls.get(5))
+                  .skipMemoryCache(true).thumbnail(0.1F).into(btnStickerMouth5);
+                com.bumptech.glide.Glide.with(context).load((String) urls.get(6))
+                  .skipMemoryCache(true).thumbnail(0.1F).into(btnStickerMouth6);
+                com.bumptech.glide.Glide.with(context).load((String) urls.get(7))
+                  .skipMemoryCache(true).thumbnail(0.1F).into(btnStickerMouth7);
               } catch (Exception e) {
                 e.printStackTrace();
               }
@@ -2895,38 +2894,38 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       // Items with no local path get no image and no click listener.
       if (item.getSubCategory().getLocalPath() != null) {
         if (item.getSubCategory().getLocalPath().startsWith("http://")) {
-          com.bumptech.glide.i.a(BlavatarDecoreEditActivity.this).a(item.getSubCategory().getLocalPath())
-            .a(holder.stickerImage);
+          com.bumptech.glide.Glide.with(BlavatarDecoreEditActivity.this).load(item.getSubCategory().getLocalPath())
+            .into(holder.stickerImage);
         } else if (showOutfits) {
           if (FileUtils.fileExists(item.getOutfitParts().getImagePath())) {
             if (position == 0) {
-              com.bumptech.glide.i.a(BlavatarDecoreEditActivity.this).a("file:///" + item.getOutfitParts().getImagePath())
-                .a(0.5F).a(DiskCacheStrategy.NONE).a(true).a(holder.stickerImage);
+              com.bumptech.glide.Glide.with(BlavatarDecoreEditActivity.this).load("file:///" + item.getOutfitParts().getImagePath())
+                .thumbnail(0.5F).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.stickerImage);
             } else {
-              com.bumptech.glide.i.a(BlavatarDecoreEditActivity.this).a("file:///" + item.getOutfitParts().getImagePath())
-                .a(0.5F).a(DiskCacheStrategy.NONE).a(true).a(0.2F).a(holder.stickerImage);
+              com.bumptech.glide.Glide.with(BlavatarDecoreEditActivity.this).load("file:///" + item.getOutfitParts().getImagePath())
+                .thumbnail(0.5F).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).thumbnail(0.2F).into(holder.stickerImage);
             }
           } else {
             if (position == 0) {
               String thumbnailUrl = item.getOutfitParts().getThumbnailUrl();
               // An empty thumbnail URL falls back to the full image URL.
               String url = thumbnailUrl.isEmpty() ? item.getOutfitParts().getImageUrl() : thumbnailUrl;
-              com.bumptech.glide.i.b(context).a(url).a(0.5F).a(DiskCacheStrategy.NONE).a(true)
-                .a(com.blab.galteno.R.drawable.userimage).d().a(holder.stickerImage);
+              com.bumptech.glide.Glide.with(context).load(url).thumbnail(0.5F).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                .placeholder(com.blab.galteno.R.drawable.userimage).dontAnimate().into(holder.stickerImage);
             } else {
               String thumbnailUrl = item.getOutfitParts().getThumbnailUrl();
               String url = thumbnailUrl.isEmpty() ? item.getOutfitParts().getImageUrl() : thumbnailUrl;
-              com.bumptech.glide.i.b(context).a(url).a(0.5F).a(DiskCacheStrategy.NONE).a(true)
-                .a(com.blab.galteno.R.drawable.userimage).d().a(0.2F).a(holder.stickerImage);
+              com.bumptech.glide.Glide.with(context).load(url).thumbnail(0.5F).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                .placeholder(com.blab.galteno.R.drawable.userimage).dontAnimate().thumbnail(0.2F).into(holder.stickerImage);
             }
             downloadSticker(item);
           }
         } else if (FileUtils.fileExists(item.getSubCategory().getLocalPath())) {
-          com.bumptech.glide.i.a(BlavatarDecoreEditActivity.this).a("file:///" + item.getSubCategory().getLocalPath())
-            .a(0.2F).a(DiskCacheStrategy.NONE).a(true).d().a(holder.stickerImage);
+          com.bumptech.glide.Glide.with(BlavatarDecoreEditActivity.this).load("file:///" + item.getSubCategory().getLocalPath())
+            .thumbnail(0.2F).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).dontAnimate().into(holder.stickerImage);
         } else {
-          com.bumptech.glide.i.b(context).a(item.getSubCategory().getServerUrl()).a(0.5F).a(DiskCacheStrategy.NONE)
-            .a(true).a(com.blab.galteno.R.drawable.userimage).d().a(0.2F).a(holder.stickerImage);
+          com.bumptech.glide.Glide.with(context).load(item.getSubCategory().getServerUrl()).thumbnail(0.5F).diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true).placeholder(com.blab.galteno.R.drawable.userimage).dontAnimate().thumbnail(0.2F).into(holder.stickerImage);
           downloadSticker(item);
         }
         // A new listener is set on every bind, so a recycled cell always acts on the item it shows
@@ -2975,23 +2974,23 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
             defaultShoesPath = selection.getOutfitParts().getShoesPath();
             outfitUrl = imagePath;
             topUrl = selection.getOutfitParts().getTopPath();
-            com.bumptech.glide.i.a(BlavatarDecoreEditActivity.this).a(topUrl)
-              .a(DiskCacheStrategy.NONE).a(true)
-              .a(new com.bumptech.glide.g.c_2(String.valueOf(System.currentTimeMillis())))
-              .a(topImage);
+            com.bumptech.glide.Glide.with(BlavatarDecoreEditActivity.this).load(topUrl)
+              .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+              .signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())))
+              .into(topImage);
             bottomUrl = selection.getOutfitParts().getBottomPath();
-            com.bumptech.glide.i.a(BlavatarDecoreEditActivity.this).a(bottomUrl)
-              .a(DiskCacheStrategy.NONE).a(true)
-              .a(new com.bumptech.glide.g.c_2(String.valueOf(System.currentTimeMillis())))
-              .a(middleImage);
+            com.bumptech.glide.Glide.with(BlavatarDecoreEditActivity.this).load(bottomUrl)
+              .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+              .signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())))
+              .into(middleImage);
             shoesUrl = selection.getOutfitParts().getShoesPath();
-            com.bumptech.glide.i.a(BlavatarDecoreEditActivity.this).a(shoesUrl)
-              .a(DiskCacheStrategy.NONE).a(true)
-              .a(new com.bumptech.glide.g.c_2(String.valueOf(System.currentTimeMillis())))
-              .a(shoesImage);
+            com.bumptech.glide.Glide.with(BlavatarDecoreEditActivity.this).load(shoesUrl)
+              .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+              .signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())))
+              .into(shoesImage);
           } else if (isAccessoryMode && selectedCategoryIndex > 0) {
             selectedHand = null;
-            android.support.v7.app.d.a_2 builder = new android.support.v7.app.d.a_2(BlavatarDecoreEditActivity.this);
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(BlavatarDecoreEditActivity.this);
             // The right hand is filled first, then the left. With both taken, the user gets an
             // alert and no sticker is added.
             if (rightSideUrl == null) {
@@ -3000,8 +2999,8 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
               selectedHand = handOptions[1];
             }
             if (selectedHand != null) {
-              builder.a(getString(com.blab.galteno.R.string.left_right_hand_msg))
-                .a(com.blab.galteno.R.string.string_yes, new DialogInterface.OnClickListener() {
+              builder.setTitle(getString(com.blab.galteno.R.string.left_right_hand_msg))
+                .setPositiveButton(com.blab.galteno.R.string.string_yes, new DialogInterface.OnClickListener() {
                   @Override
                   public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -3012,29 +3011,29 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
                     }
                     float density = TypedValue.applyDimension(1, 1.0F, getResources().getDisplayMetrics());
                     // Decoded for a 70 dp box, e.g. 210 x 210 px at density 3.
-                    Bitmap bitmap = MediaUtils.decodeSampledBitmap(
+                    Bitmap bitmap = MediaUtils.decodeSampledFile(
                       StickerClickListener.this.selection.getSubCategory().getLocalPath(),
                       (int) (70.0F * density), (int) (density * 70.0F), false);
                     addSticker(bitmap, StickerClickListener.this.selection.getSubCategory().getLocalPath(),
                       StickerClickListener.this.selection.getSubCategory().getServerUrl());
                   }
-                }).b(com.blab.galteno.R.string.cancel, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(com.blab.galteno.R.string.cancel, new DialogInterface.OnClickListener() {
                   @Override
                   public void onClick(DialogInterface dialog, int which) {
                   }
-                }).c();
+                }).show();
             } else if (selectedHand == null) {
-              builder.a(false)
-                .b(getString(com.blab.galteno.R.string.body_accessory_alert))
-                .a(getString(com.blab.galteno.R.string.ok), new DialogInterface.OnClickListener() {
+              builder.setCancelable(false)
+                .setMessage(getString(com.blab.galteno.R.string.body_accessory_alert))
+                .setPositiveButton(getString(com.blab.galteno.R.string.ok), new DialogInterface.OnClickListener() {
                   @Override
                   public void onClick(DialogInterface dialog, int which) {
                   }
-                }).c();
+                }).show();
             }
           } else {
             float density = TypedValue.applyDimension(1, 1.0F, getResources().getDisplayMetrics());
-            Bitmap bitmap = MediaUtils.decodeSampledBitmap(selection.getSubCategory().getLocalPath(),
+            Bitmap bitmap = MediaUtils.decodeSampledFile(selection.getSubCategory().getLocalPath(),
               (int) (70.0F * density), (int) (density * 70.0F), false);
             addSticker(bitmap, selection.getSubCategory().getLocalPath(), selection.getSubCategory().getServerUrl());
           }
@@ -3088,19 +3087,19 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
               // Uses the icon file when present; otherwise it shows the first item's server image
               // and starts that item's download.
               if (FileUtils.fileExists(icons.get(position))) {
-                com.bumptech.glide.i.a(BlavatarDecoreEditActivity.this)
-                  .a("file:///" + (String) icons.get(position)).a(0.2F).a(DiskCacheStrategy.NONE).a(true)
-                  .a(holder.iconView);
+                com.bumptech.glide.Glide.with(BlavatarDecoreEditActivity.this)
+                  .load("file:///" + (String) icons.get(position)).thumbnail(0.2F).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                  .into(holder.iconView);
               } else {
-                com.bumptech.glide.i.a(context).a(first.getSubCategory().getServerUrl()).a(0.2F)
-                  .a(DiskCacheStrategy.NONE).a(true).a(com.blab.galteno.R.drawable.userimage).d()
-                  .a(holder.iconView);
+                com.bumptech.glide.Glide.with(context).load(first.getSubCategory().getServerUrl()).thumbnail(0.2F)
+                  .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).placeholder(com.blab.galteno.R.drawable.userimage).dontAnimate()
+                  .into(holder.iconView);
                 downloadSticker(first);
               }
             }
           } else {
-            com.bumptech.glide.i.a(BlavatarDecoreEditActivity.this).a("file:///" + (String) icons.get(position))
-              .a(0.2F).a(DiskCacheStrategy.NONE).a(true).a(holder.iconView);
+            com.bumptech.glide.Glide.with(BlavatarDecoreEditActivity.this).load("file:///" + (String) icons.get(position))
+              .thumbnail(0.2F).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.iconView);
           }
         }
         holder.iconView.setOnClickListener(new CategoryClickListener(position));
@@ -3110,12 +3109,12 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
           if (group.size() > 0) {
             StickerSelection first = group.get(0);
             if (FileUtils.fileExists(first.getSubCategory().getLocalPath())) {
-              com.bumptech.glide.i.a(BlavatarDecoreEditActivity.this).a("file:///" + first.getSubCategory().getLocalPath())
-                .a(0.2F).a(DiskCacheStrategy.NONE).a(true).a(holder.iconView);
+              com.bumptech.glide.Glide.with(BlavatarDecoreEditActivity.this).load("file:///" + first.getSubCategory().getLocalPath())
+                .thumbnail(0.2F).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.iconView);
             } else {
-              com.bumptech.glide.i.a(context).a(first.getSubCategory().getServerUrl()).a(0.2F)
-                .a(DiskCacheStrategy.NONE).a(true).a(com.blab.galteno.R.drawable.userimage).d()
-                .a(holder.iconView);
+              com.bumptech.glide.Glide.with(context).load(first.getSubCategory().getServerUrl()).thumbnail(0.2F)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).placeholder(com.blab.galteno.R.drawable.userimage).dontAnimate()
+                .into(holder.iconView);
               downloadSticker(first);
             }
           }

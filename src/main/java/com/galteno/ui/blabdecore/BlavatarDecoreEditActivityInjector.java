@@ -23,7 +23,7 @@ public final class BlavatarDecoreEditActivityInjector implements MembersInjector
 
   private final Provider<UserProfilePresenter> userProfileProvider;
 
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   private final Provider<BodyColorPalettePresenter> colorPresenterProvider;
 
@@ -34,7 +34,7 @@ public final class BlavatarDecoreEditActivityInjector implements MembersInjector
       Provider<StickerPackagesPresenter> presenterProvider,
       Provider<AppPreferences> preferencesProvider,
       Provider<UserProfilePresenter> userProfileProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<BodyColorPalettePresenter> colorPresenterProvider,
       Provider<DecoreColorPaletteAdapter> adapterProvider) {
 
@@ -61,7 +61,7 @@ public final class BlavatarDecoreEditActivityInjector implements MembersInjector
       Provider<StickerPackagesPresenter> presenterProvider,
       Provider<AppPreferences> preferencesProvider,
       Provider<UserProfilePresenter> userProfileProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<BodyColorPalettePresenter> colorPresenterProvider,
       Provider<DecoreColorPaletteAdapter> adapterProvider) {  return new BlavatarDecoreEditActivityInjector(membersInjector, presenterProvider, preferencesProvider, userProfileProvider, busProvider, colorPresenterProvider, adapterProvider);
   }

@@ -18,7 +18,7 @@ public class DecoreColorPaletteAdapter$ColorPaletteViewHolder$$ViewBinder<T exte
   public Unbinder bind(Finder finder, final T target, Object source) {
     ColorPaletteViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.a(source, R.id.vw, "field 'vw' and method 'gridColorsClick'");
+    view = (View) finder.findRequiredView(source, R.id.vw, "field 'vw' and method 'gridColorsClick'");
     target.vw = view;
     unbinder.colorView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap reports one color instead
@@ -43,6 +43,15 @@ public class DecoreColorPaletteAdapter$ColorPaletteViewHolder$$ViewBinder<T exte
 
     protected ColorPaletteViewHolderUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.vw = null;
+      colorView.setOnClickListener(null);
+      colorView = null;
+      this.target = null;
     }
 
   }

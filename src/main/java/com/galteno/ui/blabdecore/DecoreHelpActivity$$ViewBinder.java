@@ -15,12 +15,12 @@ public class DecoreHelpActivity$$ViewBinder<T extends DecoreHelpActivity> implem
   public Unbinder bind(Finder finder, final T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     // The view with id overlay must be an ImageView, or the cast throws ClassCastException.
-    target.overlay = (ImageView) finder.a((View) finder.a(source, R.id.overlay, "field 'overlay'"), R.id.overlay,
+    target.overlay = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.overlay, "field 'overlay'"), R.id.overlay,
         "field 'overlay'");
     View continueButton;
     // The Continue button is not stored on the activity; only the unbinder holds a reference to
     // it.
-    continueButton = (View) finder.a(source, R.id.btnContinue, "method 'buttonContinue'");
+    continueButton = (View) finder.findRequiredView(source, R.id.btnContinue, "method 'buttonContinue'");
     unbinder.continueButton = continueButton;
     // Debouncing drops rapid repeat taps, so one press starts one transition.
     continueButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,6 +43,15 @@ public class DecoreHelpActivity$$ViewBinder<T extends DecoreHelpActivity> implem
 
     protected ActivityUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.overlay = null;
+      continueButton.setOnClickListener(null);
+      continueButton = null;
+      this.target = null;
     }
 
   }

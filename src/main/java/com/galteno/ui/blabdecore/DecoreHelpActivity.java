@@ -45,7 +45,7 @@ public class DecoreHelpActivity extends BaseActivity {
 
     @Override
     public void injectDependencies() {
-        BlabApplication.getInjector().injectActivity(this);
+        BlabApplication.getInjector().inject(this);
     }
 
     @Override
@@ -56,8 +56,8 @@ public class DecoreHelpActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Glide.with(context).load(Integer.valueOf(R.drawable.overlay_decorate)).a(R.drawable.ic_launcher)
-                .a(0.7f).into(overlay);
+        Glide.with(context).load(Integer.valueOf(R.drawable.overlay_decorate)).placeholder(R.drawable.ic_launcher)
+                .thumbnail(0.7f).into(overlay);
     }
 
     private void goToStickerActivity() {

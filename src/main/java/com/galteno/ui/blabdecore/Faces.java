@@ -1,16 +1,22 @@
 package com.galteno.ui.blabdecore;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for one face crop: face and crop indices, image path, label and a selection flag. On
  * a plain new instance these start at 0, null and false.
  */
-public class Faces extends RealmObject implements io.realm.f {
+public class Faces extends RealmObject {
 
+    @PrimaryKey
+    @RealmField("ID")
     private int faceIndex;
+    @RealmField("FaceID")
     private int cropIndex;
+    @RealmField("UserID")
     private String imagePath;
     private String label;
     private boolean selected;
@@ -18,7 +24,7 @@ public class Faces extends RealmObject implements io.realm.f {
     public Faces() {
         // A managed proxy attaches its Realm context on creation.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).y_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,14 +1,18 @@
 package com.galteno.ui.blabdecore;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model holding one face's attributes. Most are free-form strings and nothing is checked on
  * write. On a plain new instance ints start at 0, strings at null and masked at false.
  */
-public class FacesInfo extends RealmObject implements io.realm.e {
+public class FacesInfo extends RealmObject {
 
+    @PrimaryKey
+    @RealmField("rowID")
     private int faceIndex;
     private int landmarkCount;
     private int cropWidth;
@@ -18,6 +22,7 @@ public class FacesInfo extends RealmObject implements io.realm.e {
     private String gender;
     private String ageGroup;
     private String emotion;
+    @RealmField("preCreatedBlabId")
     private int rotation;
     /**
      * Kept as a plain string and not parsed anywhere in this class.
@@ -26,6 +31,7 @@ public class FacesInfo extends RealmObject implements io.realm.e {
     private String contourData;
     private String shadowStyle;
     private String mascaraStyle;
+    @RealmField("userId")
     private String noseShape;
     private String mouthShape;
     private String chinShape;
@@ -53,7 +59,7 @@ public class FacesInfo extends RealmObject implements io.realm.e {
     public FacesInfo() {
         // A managed proxy attaches its Realm context on creation.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).y_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -36,5 +36,13 @@ public class SinglePurchaseStickerActivity$$ViewBinder<T extends SinglePurchaseS
     protected ActivityUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.toolbar = null;
+      target.rcv = null;
+      this.target = null;
+    }
   }
 }

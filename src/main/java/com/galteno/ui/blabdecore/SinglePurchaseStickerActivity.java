@@ -71,7 +71,7 @@ public class SinglePurchaseStickerActivity extends BaseActivity implements Singl
                 stickerAdapter.notifyItemChanged(selectedPosition);
                 StickerRepository.getInstance().updateStickerLock(purchases.get(selectedPosition));
             } else {
-                c.a.a_2.a("Consumed failed");
+                timber.log.Timber.d("Consumed failed");
             }
         }
     };

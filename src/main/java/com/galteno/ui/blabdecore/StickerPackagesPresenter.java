@@ -34,7 +34,7 @@ public class StickerPackagesPresenter extends ViewHolder<StickerPackagesView> {
                     @Override
                     public void onNext(AccessoriesPackages accessoriesPackages) {
                         getView().showStickerPackages(accessoriesPackages);
-                        c.a.a_2.a("");
+                        timber.log.Timber.d("");
                     }
 
                     @Override

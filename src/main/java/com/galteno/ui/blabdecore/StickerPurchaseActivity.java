@@ -25,9 +25,8 @@ import com.galteno.apicalls.eventmodels.GlobalEvent;
 import com.galteno.chat.realmdb.ChatRealmManager;
 import com.galteno.core.BaseActivity;
 import com.galteno.core.BlabApplication;
-import com.galteno.model.AccessoriesList;
 import com.galteno.model.AccessoriesPackages;
-import com.galteno.model.inapp.File;
+import com.galteno.model.accessories.File;
 import com.galteno.model.inapp.PurchaseFile;
 import com.galteno.model.inapp.Result;
 import com.galteno.sticker.models.db.StickerRepository;
@@ -73,12 +72,12 @@ public class StickerPurchaseActivity extends BaseActivity implements StickerPack
      */
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(null);
         Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_action_back);
         // SRC_ATOP tints only the opaque pixels, so the arrow keeps its shape and turns white.
         upArrow.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().b(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
     }
 
     /**
@@ -88,7 +87,7 @@ public class StickerPurchaseActivity extends BaseActivity implements StickerPack
     private void postStickerUpdate() {
         GaltenoEvent.UpdateSticker event = new GaltenoEvent.UpdateSticker();
         event.setToUpdate(true);
-        GlobalEvent.getDefault().c(event);
+        GlobalEvent.getDefault().post(event);
     }
 
     @Override
@@ -207,7 +206,7 @@ public class StickerPurchaseActivity extends BaseActivity implements StickerPack
             recyclerView.setVisibility(View.VISIBLE);
             // Each PurchaseFile takes its type from the AccessoriesList that holds the file. For
             // example, lists of 3 and 2 files with one file cached give 4 preview entries.
-            List<AccessoriesList> accesoryList = packages.get(position).getAccessoriesList();
+            List<com.galteno.model.accessories.Result> accesoryList = packages.get(position).getAccessoriesList();
             Result result = packages.get(position);
 
             // Collect the package's files that are not stored locally yet
@@ -260,7 +259,7 @@ public class StickerPurchaseActivity extends BaseActivity implements StickerPack
             // ImageView itself.
             Glide.with(StickerPurchaseActivity.this)
                     .load(packages.get(position).getImageUrl())
-                    .a(R.drawable.userimage)
+                    .placeholder(R.drawable.userimage)
                     .listener(new RequestListener<String, GlideDrawable>() {
 
                         @Override

@@ -18,10 +18,10 @@ import com.blab.galteno.R;
 public class SuiteColorSelectionActivity$$ViewBinder<T extends SuiteColorSelectionActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     SuiteBinding<T> unbinder = createBinding(target);
-    target.imgSuitePart = finder.a(finder.a(source, R.id.imgSuitePart, "field 'imgSuitePart'"), R.id.imgSuitePart, "field 'imgSuitePart'");
-    target.rcv = finder.a(finder.a(source, R.id.recyclerView, "field 'rcv'"), R.id.recyclerView, "field 'rcv'");
+    target.imgSuitePart = finder.castView(finder.findRequiredView(source, R.id.imgSuitePart, "field 'imgSuitePart'"), R.id.imgSuitePart, "field 'imgSuitePart'");
+    target.rcv = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'rcv'"), R.id.recyclerView, "field 'rcv'");
     View view;
-    view = finder.a(source, R.id.imgBtnApplyAll, "method 'OnButtonClickHandle'");
+    view = finder.findRequiredView(source, R.id.imgBtnApplyAll, "method 'OnButtonClickHandle'");
     // The button views are kept on the binding so unbind can remove their listeners.
     unbinder.applyAllButton = view;
     // DebouncingOnClickListener drops repeat clicks that come in before the first one has been
@@ -31,7 +31,7 @@ public class SuiteColorSelectionActivity$$ViewBinder<T extends SuiteColorSelecti
         target.OnButtonClickHandle(view);
       }
     });
-    view = finder.a(source, R.id.imgBtnBack, "method 'OnButtonClickHandle'");
+    view = finder.findRequiredView(source, R.id.imgBtnBack, "method 'OnButtonClickHandle'");
     unbinder.backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {

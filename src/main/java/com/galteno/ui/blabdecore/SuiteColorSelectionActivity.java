@@ -73,7 +73,7 @@ public class SuiteColorSelectionActivity extends BaseActivity  implements ColorP
             suitePartColored.setSuitPartType(partType);
                 suitePartColored.setColoredBmp(partBitmap);
                 suitePartColored.setPartColor(partColor);
-                GlobalEvent.getDefault().d(suitePartColored);
+                GlobalEvent.getDefault().postSticky(suitePartColored);
                 finish();
 
 
@@ -206,18 +206,18 @@ public class SuiteColorSelectionActivity extends BaseActivity  implements ColorP
         super.onCreate(savedInstanceState);
         setTitle(null);
         presenter.attachView(this);
-        presenter.loadColors();
+        presenter.start();
         rcv.setLayoutManager(new GridLayoutManager(this, 3));
         rcv.setAdapter(colorAdapter);
         // Done after rcv is set up, because the sticky SuitePart can arrive during this call and
         // touches imgSuitePart.
-        GlobalEvent.getDefault().a(this);
+        GlobalEvent.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GlobalEvent.getDefault().b(this);
+        GlobalEvent.getDefault().unregister(this);
     }
 
 

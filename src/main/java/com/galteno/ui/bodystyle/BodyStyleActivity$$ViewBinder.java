@@ -17,8 +17,8 @@ public class BodyStyleActivity$$ViewBinder<T extends BodyStyleActivity> implemen
   public Unbinder bind(final Finder finder, final T target, Object source) {
     BodyStyleActivity$$ViewBinder.ViewBinderUnbinder<T> viewBinderUnbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.tb, "field 'toolbar'");
-    target.toolbar = finder.a(view, R.id.tb, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.tb, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.tb, "field 'toolbar'");
     return viewBinderUnbinder;
   }
 

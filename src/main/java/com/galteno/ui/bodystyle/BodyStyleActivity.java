@@ -37,13 +37,12 @@ import com.galteno.ui.outfitcolor.OutfitPartsRepository;
 import com.galteno.ui.userprofile.RecordingScreenActivity;
 import com.galteno.utils.AppUtils;
 import com.galteno.utils.MediaUtils;
-import com.galteno.utils.PreferenceUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import io.realm.y;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -146,12 +145,12 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
         OutfitPartsRepository.getInstance().saveOutfit(outfitParts, new OutfitPartsRepository.OutfitPartsSaveCallback() {
             @Override
             public void onSuccess() {
-                logging.Logger.log("outfit inserted successfully.");
+                app.logging.Logger.log("outfit inserted successfully.");
             }
 
             @Override
             public void onFailure() {
-                logging.Logger.log("outfit inserted failed.");
+                app.logging.Logger.log("outfit inserted failed.");
             }
         });
     }
@@ -180,7 +179,7 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
                 protected Void doInBackground(Void... voids) {
                     // By now getImagePath() returns the local path set above, so the sticker is
                     // written under stickerDir.
-                    MediaUtils.downloadSticker(sticker, selectedStyle.getImagePath());
+                    MediaUtils.downloadFileWithStatus(sticker, selectedStyle.getImagePath());
                     return null;
                 }
 
@@ -246,11 +245,11 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
     }
 
     private void setupActionBar() {
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_action_back);
         // SRC_ATOP tints only the arrow's opaque pixels white.
         upArrow.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().b(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         setTitle(null);
     }
 
@@ -258,7 +257,7 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
     public void onBodyStylesLoaded(ResponseBodyStyles response) {
         // Only a 200 response changes anything. Any other code leaves the grid as it was.
         if (response.getResponseCode() == 200) {
-            PreferenceUtils.setBodyColor(context, colorPaletteCode);
+            com.galteno.utils.AppPreferences.setBodyColor(context, colorPaletteCode);
             List<ResponseBodyStyles.ListEntity> list = response.getResult();
             // An empty result keeps the previous list, adapter and listener.
             if (!list.isEmpty()) {
@@ -287,7 +286,7 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
 
             ChatRealmManager.getInstance(getApplication());
             OutfitPartsRepository.getInstance().openRealm();
-            y<OutfitParts> outfitPartsList = OutfitPartsRepository.getInstance().findExistingOutfits(bodyStyleName, gender);
+            RealmResults<OutfitParts> outfitPartsList = OutfitPartsRepository.getInstance().findExistingOutfits(bodyStyleName, gender);
 
             // if outfit already exists, it is not saved and downloaded again
             if (outfitPartsList != null && outfitPartsList.size() > 0) {
@@ -304,7 +303,7 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
                 // validates which part is already available at exact location
                 outfitPartsList = OutfitPartsRepository.getInstance().findOutfits(bodyStyleName, gender);
                 for (int j = 0; j < outfitPartsList.size(); j++) {
-                    OutfitParts outfit = outfitPartsList.a(j);
+                    OutfitParts outfit = outfitPartsList.get(j);
                     // Each record names four local files. Each missing file queues its server name
                     // and local path at the same index, so fileNames and mediaPaths stay parallel.
                     File acc = new File(outfit.getAccessory()), shoe = new File(outfit.getShoeType()),
@@ -502,8 +501,8 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
             final String imageUrl = getEntry(i).getImagePath();
             Glide.with(BodyStyleActivity.this).
                     load(imageUrl).
-                    a(R.drawable.userimage).
-                    d().
+                    placeholder(R.drawable.userimage).
+                    dontAnimate().
                     listener(new RequestListener<String, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {

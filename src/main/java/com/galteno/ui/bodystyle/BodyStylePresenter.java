@@ -18,13 +18,13 @@ import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.Ext
 import com.galteno.ui.outfitcolor.OutfitParts;
 import com.galteno.ui.outfitcolor.OutfitPartsRepository;
 
-import io.realm.y;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Presenter for the body style screen. It requests outfits for one body style at a time, then
@@ -33,8 +33,8 @@ import rx.e_2;
  */
 public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
 
-    public e_2 ioScheduler;
-    public e_2 mainScheduler;
+    public Scheduler ioScheduler;
+    public Scheduler mainScheduler;
 
     BlabService service;
     private String dateTime="";
@@ -79,23 +79,23 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
         date="";
         RequestBodyStyles request=new RequestBodyStyles(date,gender,colorCode);
         service.getBodyStyles(request)
-                .b(mainScheduler)
-                .a(ioScheduler)
-                .b(new rx.h<ResponseBodyStyles>() {
+                .subscribeOn(mainScheduler)
+                .observeOn(ioScheduler)
+                .subscribe(new rx.Subscriber<ResponseBodyStyles>() {
 
 
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         if (hasView()){getView().hideLoading();}
                     }
 
                     @Override
-                    public void a(ResponseBodyStyles responseBodyStyles) {
+                    public void onNext(ResponseBodyStyles responseBodyStyles) {
                         if (hasView()){getView().onBodyStylesLoaded(responseBodyStyles);}
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // Loading is hidden before the error is shown, so the error is not covered
                         // by the loading state.
                         if (hasView()){
@@ -109,15 +109,15 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
     public void fetchOutfits(RequestOutFits requestOutFits){
         getView().showLoading();
         service.getOutfits(requestOutFits)
-                .b(mainScheduler)
-                .a(ioScheduler)
-                .b(new rx.h<ResponseGetOutfits>() {
+                .subscribeOn(mainScheduler)
+                .observeOn(ioScheduler)
+                .subscribe(new rx.Subscriber<ResponseGetOutfits>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(ResponseGetOutfits responseGetOutfits) {
+                    public void onNext(ResponseGetOutfits responseGetOutfits) {
                         if (hasView()){
 
                         }
@@ -125,7 +125,7 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         if (hasView()){
                             getView().hideLoading();
                         }
@@ -160,16 +160,16 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
                 requestOutFits.setColorHexCode("bc11ed");
                 requestOutFits.setGender(gender);
                 service.getOutfits(requestOutFits)
-                        .b(mainScheduler)
-                        .a(ioScheduler)
-                        .b(new rx.h<ResponseGetOutfits>() {
+                        .subscribeOn(mainScheduler)
+                        .observeOn(ioScheduler)
+                        .subscribe(new rx.Subscriber<ResponseGetOutfits>() {
                             @Override
-                            public void A_() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(ResponseGetOutfits responseGetOutfits) {
+                            public void onNext(ResponseGetOutfits responseGetOutfits) {
                                 // Non-200 responses are dropped. The loop below pairs outfitsList
                                 // entry i with style i, and that pairing holds only while every
                                 // response returned 200.
@@ -188,7 +188,7 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
                             // pageIndex is not advanced on error, so a failed request stops the
                             // chain and no download starts.
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
 
                             }
                         });
@@ -226,7 +226,7 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
         List<ResponseGetOutfits.ListEntity> listEntities=response.getResult();
         ChatRealmManager.getInstance((BodyStyleActivity)context);
         OutfitPartsRepository.getInstance().openRealm();
-        y<OutfitParts> outfitParts=OutfitPartsRepository.getInstance().getOutfitParts(name,gender);
+        RealmResults<OutfitParts> outfitParts=OutfitPartsRepository.getInstance().getOutfitParts(name,gender);
         // Outfits are inserted and checked only when no rows exist for this style and gender. Once
         // rows exist, nothing is queued for it, even if its files are missing on disk.
         if (outfitParts == null || outfitParts.size() <= 0){
@@ -241,9 +241,9 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
                 }
 
                 // The store is queried again so that the rows inserted above are included.
-                y<OutfitParts> outfits=OutfitPartsRepository.getInstance().queryOutfitParts(name,gender);
+                RealmResults<OutfitParts> outfits=OutfitPartsRepository.getInstance().queryOutfitParts(name,gender);
                 for (int i=0;i<outfits.size();i++){
-                    OutfitParts op=outfits.a(i);
+                    OutfitParts op=outfits.get(i);
                     File hair=new File(op.getAccessory());
                     File shoe=new File(op.getShoeType());
                     File top=new File(op.getTopType());
@@ -330,12 +330,12 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
         OutfitPartsRepository.getInstance().saveOutfitParts(outfitParts, new OutfitPartsRepository.OutfitPartsSaveCallback() {
             @Override
             public void onSuccess() {
-                c.a.a_2.a("outfit inserted successfully.");
+                timber.log.Timber.d("outfit inserted successfully.");
             }
 
             @Override
             public void onFailure() {
-                c.a.a_2.a("outfit inserted failed.");
+                timber.log.Timber.d("outfit inserted failed.");
             }
         });
     }

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Sets the presenter's injected fields by direct assignment, so service, ioScheduler and
@@ -17,14 +17,14 @@ public final class BodyStylePresenter_MembersInjector
     implements MembersInjector<BodyStylePresenter> {
   private final MembersInjector<ViewHolder<BodyStyleView>> supertypeInjector;
   private final Provider<BlabService> serviceProvider;
-  private final Provider<e_2> ioSchedulerProvider;
-  private final Provider<e_2> mainSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   public BodyStylePresenter_MembersInjector(
       MembersInjector<ViewHolder<BodyStyleView>> supertypeInjector,
       Provider<BlabService> serviceProvider,
-      Provider<e_2> ioSchedulerProvider,
-      Provider<e_2> mainSchedulerProvider) {
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {
     // Asserts run only when the JVM has assertions enabled. Otherwise a null provider is not
     // caught here and fails later, in injectMembers.
     assert supertypeInjector != null;
@@ -52,8 +52,8 @@ public final class BodyStylePresenter_MembersInjector
   public static MembersInjector<BodyStylePresenter> create(
       MembersInjector<ViewHolder<BodyStyleView>> supertypeInjector,
       Provider<BlabService> serviceProvider,
-      Provider<e_2> ioSchedulerProvider,
-      Provider<e_2> mainSchedulerProvider) {
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider) {
     return new BodyStylePresenter_MembersInjector(
         supertypeInjector, serviceProvider, ioSchedulerProvider, mainSchedulerProvider);
   }

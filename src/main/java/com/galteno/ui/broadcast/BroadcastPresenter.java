@@ -8,8 +8,8 @@ import com.galteno.mvp.ViewHolder;
 import com.galteno.ui.feeds.feedslist.FeedsException;
 import com.galteno.utils.NetworkUtils;
 
-import rx.e_2;
-import rx.h;
+import rx.Scheduler;
+import rx.Subscriber;
 
 public class BroadcastPresenter extends ViewHolder<BroadcastView> {
 
@@ -18,14 +18,14 @@ public class BroadcastPresenter extends ViewHolder<BroadcastView> {
      * directly after construction.
      */
     BlabService apiService;
-    public e_2 subscribeScheduler;
-    public e_2 observeScheduler;
+    public Scheduler subscribeScheduler;
+    public Scheduler observeScheduler;
 
     public void loadBroadcastDetail(int broadcastId){
         getView().showLoading();
-        apiService.getBroadcastDetail(broadcastId).a(subscribeScheduler).b(observeScheduler).b(new h<ResponseOfBroadcastFeedModel>() {
+        apiService.getBroadcastDetail(broadcastId).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(new Subscriber<ResponseOfBroadcastFeedModel>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
                 // The view may be detached by the time the request ends, so every callback checks
                 // hasView before touching it.
                 if(hasView())
@@ -33,7 +33,7 @@ public class BroadcastPresenter extends ViewHolder<BroadcastView> {
             }
 
             @Override
-            public void a(ResponseOfBroadcastFeedModel responseOfBroadcastFeedModel) {
+            public void onNext(ResponseOfBroadcastFeedModel responseOfBroadcastFeedModel) {
                 if(hasView()){
                     // Any code other than 200 is reported as an error that carries the server's
                     // message.
@@ -45,7 +45,7 @@ public class BroadcastPresenter extends ViewHolder<BroadcastView> {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 if(hasView()){
                     getView().showError(throwable);
                 }
@@ -58,15 +58,15 @@ public class BroadcastPresenter extends ViewHolder<BroadcastView> {
         if(!NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) || !hasView())
             return;
         getView().showLoading();
-        apiService.getToggleBroadcastLike(broadcastId).a(subscribeScheduler).b(observeScheduler).b(new h<ResponseOfToggleLike>() {
+        apiService.getToggleBroadcastLike(broadcastId).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(new Subscriber<ResponseOfToggleLike>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
                 if(hasView())
                     getView().hideLoading();
             }
 
             @Override
-            public void a(ResponseOfToggleLike responseOfToggleLike) {
+            public void onNext(ResponseOfToggleLike responseOfToggleLike) {
                 // Unlike the detail call, this response reaches the view without a response-code
                 // check.
                 if(hasView())
@@ -74,7 +74,7 @@ public class BroadcastPresenter extends ViewHolder<BroadcastView> {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 if(hasView())
                     getView().showError(throwable);
             }

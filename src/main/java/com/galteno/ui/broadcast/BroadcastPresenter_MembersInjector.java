@@ -6,7 +6,7 @@ import com.galteno.mvp.ViewHolder;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Fills BroadcastPresenter's package-visible fields. Members declared in ViewHolder go through the
@@ -18,15 +18,15 @@ public final class BroadcastPresenter_MembersInjector
 
   private final Provider<BlabService> apiServiceProvider;
 
-  private final Provider<e_2> subscribeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
 
-  private final Provider<e_2> observeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
 
   public BroadcastPresenter_MembersInjector(
       MembersInjector<ViewHolder<BroadcastView>> membersInjector,
       Provider<BlabService> apiServiceProvider,
-      Provider<e_2> subscribeSchedulerProvider,
-      Provider<e_2> observeSchedulerProvider) {
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider) {
     // These null checks run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -56,8 +56,8 @@ public final class BroadcastPresenter_MembersInjector
   public static MembersInjector<BroadcastPresenter> create(
       MembersInjector<ViewHolder<BroadcastView>> membersInjector,
       Provider<BlabService> apiServiceProvider,
-      Provider<e_2> subscribeSchedulerProvider,
-      Provider<e_2> observeSchedulerProvider) {
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider) {
     return new BroadcastPresenter_MembersInjector(
         membersInjector,
         apiServiceProvider,

@@ -155,7 +155,7 @@ class ChatAdapter extends RecyclerView.Adapter {
                 String[] myArray = singleChatHistory.getMessage().replace("[BLABVIDEO]:", "").split(";");
                 String url = myArray[0];
 
-                videoCache.a(url);
+                videoCache.getProxyUrl(url);
 
                 final String localUrl = singleChatHistory.getLocalUrl();
 
@@ -177,7 +177,7 @@ class ChatAdapter extends RecyclerView.Adapter {
                                     return false;
                                 }
                             }
-                    ).a(0.1f).a(R.drawable.loader).b().c()
+                    ).thumbnail(0.1f).placeholder(R.drawable.loader).centerCrop().crossFade()
                             .into(holder.thumbImageView);
 
                     holder.thumbImageView.setOnClickListener(new View.OnClickListener() {
@@ -236,7 +236,7 @@ class ChatAdapter extends RecyclerView.Adapter {
                     // localUrl and rebinds this row.
                     holder.mVideoPlayer.setZOrderOnTop(true);
                     Glide.with(holder.itemView.getContext()).load(R.drawable.loader)
-                            .k()
+                            .asGif()
                             .into(holder.thumbImageView);
                 }
 
@@ -262,7 +262,7 @@ class ChatAdapter extends RecyclerView.Adapter {
                 // Everything after the prefix is the url; this kind has no caption field.
                 String url = singleChatHistory.getMessage().replace("[BLAVATAR]:", "");
 
-                videoCache.a(url);
+                videoCache.getProxyUrl(url);
             } else if (s.startsWith("[BLABAUDIO]:")) {
                 holder.blabAudioLayout.setVisibility(View.VISIBLE);
                 holder.imgPlayAudio.setVisibility(View.GONE);
@@ -314,7 +314,7 @@ class ChatAdapter extends RecyclerView.Adapter {
                 holder.imgAttachment.setVisibility(View.VISIBLE);
 
                 Glide.with(holder.itemView.getContext()).load(singleChatHistory.getMessage().replace("[PHOTO]:", ""))
-                        .a(R.drawable.ic_picker_imagefail)
+                        .placeholder(R.drawable.ic_picker_imagefail)
                         .into(holder.imgAttachment);
                 holder.mVideoPlayer.setVisibility(View.GONE);
             } else if (s.startsWith("[VIDEO]:")) {
@@ -333,7 +333,7 @@ class ChatAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(videoFileLocation)) {
                     Glide.with(holder.itemView.getContext()).load(new File(videoFileLocation)).into(holder.imgAttachment);
                 } else {
-                    Glide.with(holder.itemView.getContext()).load(new File("")).a(R.drawable.ic_picker_imagefail).into(holder.imgAttachment);
+                    Glide.with(holder.itemView.getContext()).load(new File("")).placeholder(R.drawable.ic_picker_imagefail).into(holder.imgAttachment);
                 }
             }
         } else {
@@ -378,7 +378,7 @@ class ChatAdapter extends RecyclerView.Adapter {
                             videoLink = histories.get(holder.getAdapterPosition()).getMessage().replace("[VIDEO]:", "");
                             isDownloaded = false;
                         }
-                        holder.itemView.getContext().startActivity(PlayVideoActivity.newIntent(holder.itemView.getContext(), videoLink, isDownloaded));
+                        holder.itemView.getContext().startActivity(PlayVideoActivity.createIntent(holder.itemView.getContext(), videoLink, isDownloaded));
                     } else if (histories.get(holder.getAdapterPosition()).getMessage().startsWith("[AUDIO]:")) {
                         String audioFileLocation = histories.get(holder.getAdapterPosition()).getMessage().replace("[AUDIO]:", "");
                         audioListener.playAudio(audioFileLocation, position);

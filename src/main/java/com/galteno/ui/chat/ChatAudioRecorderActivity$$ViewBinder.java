@@ -19,9 +19,9 @@ public class ChatAudioRecorderActivity$$ViewBinder<T extends ChatAudioRecorderAc
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     BoundViews<T> unbinder = createUnbinder(target);
     View view;
-    target.mShutterBtn = finder.a(finder.a(source, R.id.record_button, "field 'mShutterBtn'"), R.id.record_button, "field 'mShutterBtn'");
-    view = finder.a(source, R.id.imgBtnReset, "field 'mImgBtnReset' and method 'btnClickHandle'");
-    target.mImgBtnReset = finder.a(view, R.id.imgBtnReset, "field 'mImgBtnReset'");
+    target.mShutterBtn = finder.castView(finder.findRequiredView(source, R.id.record_button, "field 'mShutterBtn'"), R.id.record_button, "field 'mShutterBtn'");
+    view = finder.findRequiredView(source, R.id.imgBtnReset, "field 'mImgBtnReset' and method 'btnClickHandle'");
+    target.mImgBtnReset = finder.castView(view, R.id.imgBtnReset, "field 'mImgBtnReset'");
     unbinder.resetButton = view;
     // DebouncingOnClickListener ignores a repeat click that arrives before the current one is
     // handled, so a quick double tap on Done or Close runs the handler once.
@@ -31,8 +31,8 @@ public class ChatAudioRecorderActivity$$ViewBinder<T extends ChatAudioRecorderAc
         target.btnClickHandle(clicked);
       }
     });
-    view = finder.a(source, R.id.imgBtnPlay, "field 'mImgBtnPlay' and method 'btnClickHandle'");
-    target.mImgBtnPlay = finder.a(view, R.id.imgBtnPlay, "field 'mImgBtnPlay'");
+    view = finder.findRequiredView(source, R.id.imgBtnPlay, "field 'mImgBtnPlay' and method 'btnClickHandle'");
+    target.mImgBtnPlay = finder.castView(view, R.id.imgBtnPlay, "field 'mImgBtnPlay'");
     unbinder.playButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class ChatAudioRecorderActivity$$ViewBinder<T extends ChatAudioRecorderAc
         target.btnClickHandle(clicked);
       }
     });
-    view = finder.a(source, R.id.imgBtnDone, "field 'mImgBtnDone' and method 'btnClickHandle'");
-    target.mImgBtnDone = finder.a(view, R.id.imgBtnDone, "field 'mImgBtnDone'");
+    view = finder.findRequiredView(source, R.id.imgBtnDone, "field 'mImgBtnDone' and method 'btnClickHandle'");
+    target.mImgBtnDone = finder.castView(view, R.id.imgBtnDone, "field 'mImgBtnDone'");
     unbinder.doneButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class ChatAudioRecorderActivity$$ViewBinder<T extends ChatAudioRecorderAc
         target.btnClickHandle(clicked);
       }
     });
-    view = finder.a(source, R.id.imgBtnClose, "field 'mImgBtnClose' and method 'btnClickHandle'");
-    target.mImgBtnClose = finder.a(view, R.id.imgBtnClose, "field 'mImgBtnClose'");
+    view = finder.findRequiredView(source, R.id.imgBtnClose, "field 'mImgBtnClose' and method 'btnClickHandle'");
+    target.mImgBtnClose = finder.castView(view, R.id.imgBtnClose, "field 'mImgBtnClose'");
     unbinder.closeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class ChatAudioRecorderActivity$$ViewBinder<T extends ChatAudioRecorderAc
         target.btnClickHandle(clicked);
       }
     });
-    target.mChronometer = finder.a(finder.a(source, R.id.chronometer, "field 'mChronometer'"), R.id.chronometer, "field 'mChronometer'");
+    target.mChronometer = finder.castView(finder.findRequiredView(source, R.id.chronometer, "field 'mChronometer'"), R.id.chronometer, "field 'mChronometer'");
     return unbinder;
   }
 

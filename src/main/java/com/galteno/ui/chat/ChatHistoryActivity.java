@@ -23,8 +23,8 @@ public class ChatHistoryActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        getSupportFragmentManager().a()
-                .b(R.id.frame_dashboard, new ChatThreadsFragment()).c();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame_dashboard, new ChatThreadsFragment()).commitAllowingStateLoss();
     }
 
     @Override

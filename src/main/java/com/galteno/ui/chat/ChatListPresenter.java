@@ -3,21 +3,20 @@ package com.galteno.ui.chat;
 import android.support.v4.app.Fragment;
 
 import com.galteno.apicalls.BlabService;
-import com.galteno.chat.prefs.ChatPreferences;
 import com.galteno.chat.realmdb.ChatRealmManager;
 import com.galteno.chat.realmdb.models.ChatUser;
 import com.galteno.core.AppPreferences;
 import com.galteno.mvp.ViewHolder;
 
-import io.realm.y;
+import io.realm.RealmResults;
 
-import rx.e_2;
+import rx.Scheduler;
 
 public class ChatListPresenter extends ViewHolder<ChatListView> {
 
-    public e_2 ioScheduler;
+    public Scheduler ioScheduler;
 
-    public e_2 mainScheduler;
+    public Scheduler mainScheduler;
 
     public BlabService service;
 
@@ -30,9 +29,9 @@ public class ChatListPresenter extends ViewHolder<ChatListView> {
      * Returns null when no user id is stored, and throws NumberFormatException when the stored id
      * is not an integer.
      */
-    private y<ChatUser> loadChatUsers(final Fragment context, final boolean loadMore) {
-        String myId = ChatPreferences.getUserId(context.j());
-        y<ChatUser> chats = null;
+    private RealmResults<ChatUser> loadChatUsers(final Fragment context, final boolean loadMore) {
+        String myId = com.galteno.chat.prefs.AppPreferences.getUser(context.getActivity());
+        RealmResults<ChatUser> chats = null;
         if (myId != null) {
             int myIntId = Integer.parseInt(myId);
             chats = ChatRealmManager.getInstance(context).getChatUsersByType("DateModified", myIntId, loadMore);
@@ -46,7 +45,7 @@ public class ChatListPresenter extends ViewHolder<ChatListView> {
      */
     void loadChats(final Fragment context, final boolean loadMore) {
         getView().showLoading();
-        y<ChatUser> chats = loadChatUsers(context, loadMore);
+        RealmResults<ChatUser> chats = loadChatUsers(context, loadMore);
         getView().hideLoading();
         getView().showChats(chats);
     }

@@ -8,22 +8,22 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Fills ChatListPresenter's public fields after injecting the members of its superclass.
  */
 public final class ChatListPresenterMembersInjector implements MembersInjector<ChatListPresenter> {
   private final MembersInjector<ViewHolder<ChatListView>> supertypeInjector;
-  private final Provider<e_2> ioSchedulerProvider;
-  private final Provider<e_2> mainSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
   private final Provider<BlabService> serviceProvider;
   private final Provider<AppPreferences> dataManagerProvider;
 
   public ChatListPresenterMembersInjector(
       MembersInjector<ViewHolder<ChatListView>> supertypeInjector,
-      Provider<e_2> ioSchedulerProvider,
-      Provider<e_2> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
       Provider<BlabService> serviceProvider,
       Provider<AppPreferences> dataManagerProvider) {
     // These asserts run only with assertions enabled; otherwise a null provider surfaces later as
@@ -57,8 +57,8 @@ public final class ChatListPresenterMembersInjector implements MembersInjector<C
 
   public static MembersInjector<ChatListPresenter> create(
       MembersInjector<ViewHolder<ChatListView>> supertypeInjector,
-      Provider<e_2> ioSchedulerProvider,
-      Provider<e_2> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
       Provider<BlabService> serviceProvider,
       Provider<AppPreferences> dataManagerProvider) {
     return new ChatListPresenterMembersInjector(supertypeInjector, ioSchedulerProvider, mainSchedulerProvider, serviceProvider, dataManagerProvider);

@@ -3,7 +3,7 @@ package com.galteno.ui.chat;
 import com.galteno.chat.realmdb.models.ChatUser;
 import com.galteno.mvp.LoginView;
 
-import io.realm.y;
+import io.realm.RealmResults;
 
 /**
  * View part of the chat list screen
@@ -11,5 +11,5 @@ import io.realm.y;
 
 public interface ChatListView extends LoginView {
 
-    void showChats(y<ChatUser> v);
+    void showChats(RealmResults<ChatUser> v);
 }

@@ -2,14 +2,14 @@ package com.galteno.ui.chat;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.galteno.core.BaseFragment;
 
 /**
  * Implementation of {@link aa} to load pager fragments and manage tabs
  */
-public class ChatPagerAdapter extends aa {
+public class ChatPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Titles are indexed by position, so a pageCount above 2 makes getPageTitle throw
@@ -24,7 +24,7 @@ public class ChatPagerAdapter extends aa {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         BaseFragment fragment = null;
 
         // Any position other than 0 or 1 returns null.

@@ -25,9 +25,8 @@ import android.widget.Toast;
 import com.galteno.apicalls.BlabService;
 import com.galteno.apicalls.ProgressRequestBody;
 import com.galteno.apicalls.requestmodels.BlabVideoRequestModel;
-import com.galteno.apicalls.responsemodels.BlabVideoResponseModel;
 import com.galteno.apicalls.responsemodels.ChatHistoryResponse;
-import com.galteno.apicalls.responsemodels.ResponseGetBlavatarPreview;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatarPreview;
 import com.galteno.apicalls.responsemodels.UploadChatResponseModel;
 import com.galteno.chat.toast.ToastDialog;
 import com.galteno.chat.realmdb.ChatRealmManager;
@@ -41,7 +40,7 @@ import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.Med
 import com.galteno.utils.ChatHelper;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
-import io.realm.y;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,7 +59,7 @@ import org.jivesoftware.smackx.chatstates.ChatState;
 import org.jivesoftware.smackx.chatstates.packet.ChatStateExtension;
 import org.jxmpp.jid.Jid;
 
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Presenter for the chat screen. It also receives ProgressRequestBody upload callbacks, whose
@@ -69,16 +68,16 @@ import rx.e_2;
 public class ChatPresenter extends ViewHolder<ChatView> implements ProgressRequestBody.UploadCallbacks {
 
     public BlabService blabService;
-    public e_2 mainScheduler;
-    public e_2 ioScheduler;
+    public Scheduler mainScheduler;
+    public Scheduler ioScheduler;
     com.galteno.core.AppPreferences userSession;
-    com.github.hiteshsondhi88.libffmpeg.d ffmpeg;
+    com.github.hiteshsondhi88.libffmpeg.FFmpeg ffmpeg;
     public BlabService mediaService;
     String cameraPermission = Manifest.permission.CAMERA;
     String readStoragePermission = Manifest.permission.READ_EXTERNAL_STORAGE;
     String writeStoragePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     String recordAudioPermission = Manifest.permission.RECORD_AUDIO;
-    private rx.h<ResponseGetBlavatarPreview> blavatarSubscriber;
+    private rx.Subscriber<ResponseGetBlavatarPreview> blavatarSubscriber;
     private int mediaType = 1;
     /**
      * True while the attachment menu is hidden. Only toggleCircularReveal changes it, and it
@@ -97,7 +96,7 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
      */
     private void sendBlavatarPreview(HashMap<String, RequestBody> params1) {
         getView().showLoading();
-        blabService.getBlavatarPreview(params1).b(ioScheduler).a(mainScheduler).b(createBlavatarObserver());
+        blabService.getBlavatarPreview(params1).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(createBlavatarObserver());
     }
 
     private void addAudioFile(HashMap<String, RequestBody> params, File mp3File) {
@@ -111,7 +110,7 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(com.galteno.utils.FileUtils.getFileExtension(mp3File.getAbsolutePath()));
         Log.e("MimeType", mimeType);
         String type = "";
-        okhttp3.s mediaTypeConverted = okhttp3.s.a(type);
+        okhttp3.MediaType mediaTypeConverted = okhttp3.MediaType.parse(type);
         requestBody.setContentType(mediaTypeConverted);
         // If this key is written between quotes in a form-data header, the embedded quote ends the
         // part name and adds a filename attribute. For example, AudioFile"; filename="x.mp3
@@ -148,7 +147,7 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(com.galteno.utils.FileUtils.getFileExtension(file.getAbsolutePath()));
         Log.e("MimeType", mimeType);
         String type = "";
-        okhttp3.s mediaTypeConverted = okhttp3.s.a(type);
+        okhttp3.MediaType mediaTypeConverted = okhttp3.MediaType.parse(type);
         requestBody.setContentType(mediaTypeConverted);
         // Same key form as the audio part: the embedded quote carries the duration file's name as
         // a filename attribute.
@@ -171,21 +170,21 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
     /**
      * Each call replaces the stored blavatarSubscriber with a new instance.
      */
-    private rx.h<ResponseGetBlavatarPreview> createBlavatarObserver() {
-        blavatarSubscriber = new rx.h<ResponseGetBlavatarPreview>() {
+    private rx.Subscriber<ResponseGetBlavatarPreview> createBlavatarObserver() {
+        blavatarSubscriber = new rx.Subscriber<ResponseGetBlavatarPreview>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
                 getView().hideLoading();
             }
 
             @Override
-            public void a(ResponseGetBlavatarPreview responseGetBlavatarPreview) {
+            public void onNext(ResponseGetBlavatarPreview responseGetBlavatarPreview) {
                 getView().hideLoading();
                 getView().showBlavatarPreview(responseGetBlavatarPreview);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 getView().showError(e);
             }
         };
@@ -203,13 +202,13 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
         } else {
             getView().showLoading();
         }
-        mediaService.getBlabVideo(requestModel).b(ioScheduler).a(mainScheduler).b(new rx.h<BlabVideoResponseModel>() {
+        mediaService.getBlabVideo(requestModel).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(new rx.Subscriber<ResponseGetBlavatarPreview>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(BlabVideoResponseModel singleBlabResponseModel) {
+            public void onNext(ResponseGetBlavatarPreview singleBlabResponseModel) {
                 if (hasView()) {
                     getView().hideLoading();
                     // Only code 200 plays the video; any other code shows the server message.
@@ -223,7 +222,7 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 if (hasView()) {
                     getView().hideLoading();
                 }
@@ -272,7 +271,7 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
             @Override
             public void run() {
                 try {
-                    recyclerView.c(recyclerView.getAdapter().getItemCount() - 1);
+                    recyclerView.smoothScrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -294,40 +293,40 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
         // ViewAnimationUtils.createCircularReveal exists only from API 21, so older devices take
         // this path.
         if (android.os.Build.VERSION.SDK_INT < 21) {
-            final io.codetail.a.b_2 anim =
-                    io.codetail.a.e.a(menuLayout, cx, cy, 0, radius);
-            anim.a(new AccelerateDecelerateInterpolator());
-            anim.a(600);
-            final io.codetail.a.b_2 reverseAnim = anim.c();
+            final io.codetail.animation.SupportAnimator anim =
+                    io.codetail.animation.ViewAnimationUtils.createCircularReveal(menuLayout, cx, cy, 0, radius);
+            anim.setInterpolator(new AccelerateDecelerateInterpolator());
+            anim.setDuration(600);
+            final io.codetail.animation.SupportAnimator reverseAnim = anim.reverse();
 
             if (hidden) {
                 menuLayout.setVisibility(View.VISIBLE);
-                anim.a();
+                anim.start();
                 hidden = false;
             } else {
-                reverseAnim.a(new io.codetail.a.b_2.a_2() {
+                reverseAnim.addListener(new io.codetail.animation.SupportAnimator.AnimatorListener() {
                     @Override
-                    public void a() {
+                    public void onAnimationStart() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onAnimationEnd() {
                         menuLayout.setVisibility(View.INVISIBLE);
                         hidden = true;
                     }
 
                     @Override
-                    public void c() {
+                    public void onAnimationCancel() {
 
                     }
 
                     @Override
-                    public void d() {
+                    public void onAnimationRepeat() {
 
                     }
                 });
-                reverseAnim.a();
+                reverseAnim.start();
             }
         } else {
             if (hidden) {
@@ -357,16 +356,16 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
      */
     void sendNotification(ChatDetails chatDetails) {
         getView().showLoading();
-        blabService.sendChatNotification(chatDetails).b(ioScheduler).a(mainScheduler).b(new rx.h<ChatConstants>() {
+        blabService.sendChatNotification(chatDetails).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(new rx.Subscriber<ChatConstants>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
                 if (hasView()) {
                     getView().onMessageSent();
                 }
             }
 
             @Override
-            public void a(ChatConstants notificationSentResult) {
+            public void onNext(ChatConstants notificationSentResult) {
                 if (hasView()) {
                     getView().onMessageSent();
                     getView().showSendResult(true);
@@ -374,7 +373,7 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 if (hasView()) {
                     getView().hideLoading();
                     getView().showSendResult(false);
@@ -403,9 +402,9 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                net.sourceforge.lame.a_2 wavToMp3 = new net.sourceforge.lame.a_2(new File(wavFile), mp3File);
+                net.sourceforge.lame.Mp3Encoder wavToMp3 = new net.sourceforge.lame.Mp3Encoder(new File(wavFile), mp3File);
                 try {
-                    wavToMp3.b();
+                    wavToMp3.encode();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -440,14 +439,14 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
             RequestBody image = RequestBody.create(BlabUploadService.audioType, imageFile);
             params.put("AudioFile" + "\"; filename=\"" + imageFile.getName(), image);
         }
-        mediaService.setChatAttachment(params).b(ioScheduler).a(mainScheduler).b(new rx.h<UploadChatResponseModel>() {
+        mediaService.setChatAttachment(params).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(new rx.Subscriber<UploadChatResponseModel>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(UploadChatResponseModel uploadChatResponseModel) {
+            public void onNext(UploadChatResponseModel uploadChatResponseModel) {
                 if (hasView()) {
                     getView().hideLoading();
                     if (uploadChatResponseModel.getResponseCode() == 200) {
@@ -459,7 +458,7 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 if (hasView()) {
                     getView().hideLoading();
                     getView().showError(e);
@@ -480,10 +479,10 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
         int emisionChatUserId = ChatRealmManager.getInstance(context).getChatUserId("JID", chatId, userId);
         List<SingleChatHistory> individualChatItems = new ArrayList<>();
         if (emisionChatUserId != -1) {
-            y<SingleChatHistory> chatRealmHistoryList = ChatRealmManager.getInstance(context).getSingleChatHistories("ID", emisionChatUserId);
+            RealmResults<SingleChatHistory> chatRealmHistoryList = ChatRealmManager.getInstance(context).getSingleChatHistories("ID", emisionChatUserId);
             // Results are copied into a plain list before they are handed to the view.
             for (int i = 0; i < chatRealmHistoryList.size(); i++) {
-                individualChatItems.add(chatRealmHistoryList.a(i));
+                individualChatItems.add(chatRealmHistoryList.get(i));
             }
         }
         if (hasView()) {
@@ -501,7 +500,7 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
             if (chat != null) {
                 try {
                     Message m = new Message();
-                    m.setTo(org.jxmpp.jid.impl.a_2.b(sourceJid));
+                    m.setTo(org.jxmpp.jid.impl.JidCreate.bareFrom(sourceJid));
                     m.setFrom(XmppConnectionManager.getInstance().getConnection(context).getUser());
                     // Subject: sender name, id and image path joined by the separator
                     String senderName = com.galteno.chat.prefs.AppPreferences.getUsername(context);
@@ -568,24 +567,24 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
      */
     void loadFfmpegBinary() {
         try {
-            ffmpeg.a(new com.github.hiteshsondhi88.libffmpeg.g() {
+            ffmpeg.loadBinary(new com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler() {
                 @Override
-                public void a() {
+                public void onFailure() {
                     getView().onFfmpegLoaded();
                 }
 
                 @Override
-                public void b() {
+                public void onFinish() {
 
                 }
 
                 @Override
-                public void b_() {
+                public void onSuccess() {
                     getView().onFfmpegFailed();
                 }
 
                 @Override
-                public void c_() {
+                public void onStart() {
 
                 }
             });

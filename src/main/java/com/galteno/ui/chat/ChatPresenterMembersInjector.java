@@ -3,7 +3,7 @@ package com.galteno.ui.chat;
 import com.galteno.apicalls.BlabService;
 import com.galteno.mvp.ViewHolder;
 
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Fills ChatPresenter's fields from providers. blabService and mediaService share a type but come
@@ -11,20 +11,20 @@ import rx.e_2;
  */
 public final class ChatPresenterMembersInjector implements dagger.MembersInjector<ChatPresenter> {
 	private final dagger.MembersInjector<ViewHolder<ChatView>> supertypeInjector;
-	private final javax.inject.Provider<e_2> mainSchedulerProvider;
-	private final javax.inject.Provider<e_2> ioSchedulerProvider;
+	private final javax.inject.Provider<Scheduler> mainSchedulerProvider;
+	private final javax.inject.Provider<Scheduler> ioSchedulerProvider;
 	private final javax.inject.Provider<BlabService> blabServiceProvider;
 	private final javax.inject.Provider<BlabService> mediaServiceProvider;
-	private final javax.inject.Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegProvider;
+	private final javax.inject.Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegProvider;
 	private final javax.inject.Provider<com.galteno.core.AppPreferences> userSessionProvider;
 
 	public ChatPresenterMembersInjector(
 			dagger.MembersInjector<ViewHolder<ChatView>> supertypeInjector,
-			javax.inject.Provider<e_2> mainSchedulerProvider,
-			javax.inject.Provider<e_2> ioSchedulerProvider,
+			javax.inject.Provider<Scheduler> mainSchedulerProvider,
+			javax.inject.Provider<Scheduler> ioSchedulerProvider,
 			javax.inject.Provider<BlabService> blabServiceProvider,
 			javax.inject.Provider<BlabService> mediaServiceProvider,
-			javax.inject.Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegProvider,
+			javax.inject.Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegProvider,
 			javax.inject.Provider<com.galteno.core.AppPreferences> userSessionProvider) {
 		// These asserts run only when Java assertions are enabled. Otherwise a null provider
 		// surfaces as a NullPointerException at injection time.
@@ -46,11 +46,11 @@ public final class ChatPresenterMembersInjector implements dagger.MembersInjecto
 
 	public static dagger.MembersInjector<ChatPresenter> create(
 			dagger.MembersInjector<ViewHolder<ChatView>> supertypeInjector,
-			javax.inject.Provider<e_2> mainSchedulerProvider,
-			javax.inject.Provider<e_2> ioSchedulerProvider,
+			javax.inject.Provider<Scheduler> mainSchedulerProvider,
+			javax.inject.Provider<Scheduler> ioSchedulerProvider,
 			javax.inject.Provider<BlabService> blabServiceProvider,
 			javax.inject.Provider<BlabService> mediaServiceProvider,
-			javax.inject.Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegProvider,
+			javax.inject.Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegProvider,
 			javax.inject.Provider<com.galteno.core.AppPreferences> userSessionProvider) {
 		return new ChatPresenterMembersInjector(supertypeInjector, mainSchedulerProvider, ioSchedulerProvider, blabServiceProvider, mediaServiceProvider, ffmpegProvider, userSessionProvider);
 	}

@@ -17,10 +17,10 @@ import com.galteno.customviews.CircleImageView;
 public class ChatThreadsAdapter$ChatHistoryHolder$$ViewBinder<T extends ChatThreadsAdapter.ChatHistoryHolder> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     Unbinder unbinder = createUnbinder(target);
-    target.userImage = finder.a(finder.a(source, R.id.userImage, "field 'userImage'"), R.id.userImage, "field 'userImage'");
-    target.tvName = finder.a(finder.a(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
-    target.tvLastMessage = finder.a(finder.a(source, R.id.tvLastMessage, "field 'tvLastMessage'"), R.id.tvLastMessage, "field 'tvLastMessage'");
-    target.tvTime = finder.a(finder.a(source, R.id.tvTime, "field 'tvTime'"), R.id.tvTime, "field 'tvTime'");
+    target.userImage = finder.castView(finder.findRequiredView(source, R.id.userImage, "field 'userImage'"), R.id.userImage, "field 'userImage'");
+    target.tvName = finder.castView(finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+    target.tvLastMessage = finder.castView(finder.findRequiredView(source, R.id.tvLastMessage, "field 'tvLastMessage'"), R.id.tvLastMessage, "field 'tvLastMessage'");
+    target.tvTime = finder.castView(finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'"), R.id.tvTime, "field 'tvTime'");
     return unbinder;
   }
 

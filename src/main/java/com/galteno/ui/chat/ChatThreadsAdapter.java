@@ -106,7 +106,7 @@ class ChatThreadsAdapter extends RecyclerView.Adapter<ChatThreadsAdapter.ChatHis
         // The email field serves as the avatar path here, and in the click handler as the suffix
         // of the image URL.
         Glide.with(holder.itemView.getContext()).load(tEntry.getEmail())
-                .a(R.drawable.userimage)
+                .placeholder(R.drawable.userimage)
                 .into(holder.userImage);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -19,9 +19,9 @@ public class ChatThreadsFragment$$ViewBinder<T extends ChatThreadsFragment> impl
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     BoundViews<T> unbinder = createUnbinder(target);
     View view;
-    target.tabLayout = finder.a(finder.a(source, R.id.tabs, "field 'tabLayout'"), R.id.tabs, "field 'tabLayout'");
-    target.viewPager = finder.a(finder.a(source, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'");
-    view = finder.a(source, R.id.btnChat, "method 'groupButtonClik'");
+    target.tabLayout = finder.castView(finder.findRequiredView(source, R.id.tabs, "field 'tabLayout'"), R.id.tabs, "field 'tabLayout'");
+    target.viewPager = finder.castView(finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.btnChat, "method 'groupButtonClik'");
     unbinder.groupButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -29,7 +29,7 @@ public class ChatThreadsFragment$$ViewBinder<T extends ChatThreadsFragment> impl
         target.groupButtonClik(clicked);
       }
     });
-    view = finder.a(source, R.id.imgBtnBack, "method 'backClik'");
+    view = finder.findRequiredView(source, R.id.imgBtnBack, "method 'backClik'");
     unbinder.backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

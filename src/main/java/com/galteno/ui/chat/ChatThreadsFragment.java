@@ -38,9 +38,9 @@ public class ChatThreadsFragment extends BaseFragment {
 
         super.onViewCreated(view, savedInstanceState);
 
-        tabLayout.a(tabLayout.a().a("Chats"));
-        viewPager.setAdapter(new ChatPagerAdapter(l(), tabLayout.getTabCount()));
-        viewPager.a(new TabLayout.f(tabLayout));
+        tabLayout.addTab(tabLayout.newTab().setText("Chats"));
+        viewPager.setAdapter(new ChatPagerAdapter(getFragmentManager(), tabLayout.getTabCount()));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
     }
@@ -50,7 +50,7 @@ public class ChatThreadsFragment extends BaseFragment {
      */
     @OnClick
     public void backClik(View view) {
-        j().finish();
+        getActivity().finish();
     }
 
     /**
@@ -58,6 +58,6 @@ public class ChatThreadsFragment extends BaseFragment {
      */
     @OnClick
     public void groupButtonClik(View view) {
-        a(new Intent(j(), ContactsActivity.class));
+        startActivity(new Intent(getActivity(), ContactsActivity.class));
     }
 }

@@ -23,14 +23,14 @@ public class ChatToFollowingActivity$$ViewBinder<T extends ChatToFollowingActivi
     // The holder is created first and returned after all fields are set.
     BindingHolder<T> holder = createUnbinder(target);
     target.recyclerView =
-        finder.castView((View) finder.a(source, R.id.rcv, "field 'recyclerView'"), R.id.rcv,
+        finder.castView((View) finder.findRequiredView(source, R.id.rcv, "field 'recyclerView'"), R.id.rcv,
             "field 'recyclerView'");
-    target.progressBar = finder.castView((View) finder.a(source, R.id.progressBar, "field 'progressBar'"),
+    target.progressBar = finder.castView((View) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"),
         R.id.progressBar, "field 'progressBar'");
     target.swipeRefreshLayout =
-        finder.castView((View) finder.a(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'"),
+        finder.castView((View) finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'"),
             R.id.swipeRefresh, "field 'swipeRefreshLayout'");
-    target.toolbar = finder.castView((View) finder.a(source, R.id.toolbar, "field 'toolbar'"),
+    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
         R.id.toolbar, "field 'toolbar'");
     return holder;
   }
@@ -48,6 +48,16 @@ public class ChatToFollowingActivity$$ViewBinder<T extends ChatToFollowingActivi
 
     protected BindingHolder(T target) {
       this.activity = target;
+    }
+
+    @Override
+    public void unbind() {
+        if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+        activity.recyclerView = null;
+        activity.progressBar = null;
+        activity.swipeRefreshLayout = null;
+        activity.toolbar = null;
+        this.activity = null;
     }
 
   }

@@ -119,7 +119,7 @@ public class ChatToFollowingActivity extends BaseActivity implements
     recyclerView.setLayoutManager(getLinearLayoutManager());
     recyclerView.setAdapter(adapter);
     scrollListener.setLoadingListener(this);
-    recyclerView.a(scrollListener);
+    recyclerView.addOnScrollListener(scrollListener);
 
     requestFollowers();
   }
@@ -195,10 +195,10 @@ public class ChatToFollowingActivity extends BaseActivity implements
   }
 
   private void setupToolbar() {
-    getSupportActionBar().a(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_action_back);
     drawable.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-    getSupportActionBar().b(drawable);
+    getSupportActionBar().setHomeAsUpIndicator(drawable);
     setTitle(null);
   }
 

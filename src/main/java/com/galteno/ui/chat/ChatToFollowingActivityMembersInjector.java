@@ -1,7 +1,7 @@
 package com.galteno.ui.chat;
 
 import com.galteno.core.BaseActivity;
-import com.galteno.customviews.listeners.EndlessScrollListener2;
+import com.galteno.customviews.pagination.EndlessScrollListener2;
 import com.galteno.ui.chat.group.AdapterChatToFollowing;
 import com.galteno.ui.chat.group.FollowersPresenter;
 

@@ -1,6 +1,6 @@
 package com.galteno.ui.chat;
 
-import com.galteno.apicalls.responsemodels.ResponseGetBlavatarPreview;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatarPreview;
 import com.galteno.chat.realmdb.models.GroupChatHistory;
 import com.galteno.chat.realmdb.models.SingleChatHistory;
 import com.galteno.mvp.LoginView;

@@ -22,14 +22,14 @@ public class GroupChatThreadsFragment$$ViewBinder<T extends GroupChatThreadsFrag
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     // The holder is created first and returned after all four fields are set.
     BindingHolder<T> holder = createUnbinder(target);
-    target.recyclerChatHistory = finder.castView((View) finder.a(source, R.id.recyclerChatHistory,
+    target.recyclerChatHistory = finder.castView((View) finder.findRequiredView(source, R.id.recyclerChatHistory,
         "field 'recyclerChatHistory'"), R.id.recyclerChatHistory, "field 'recyclerChatHistory'");
-    target.swipeRefresh = finder.castView((View) finder.a(source, R.id.swipeRefresh, "field 'swipeRefresh'"),
+    target.swipeRefresh = finder.castView((View) finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefresh'"),
         R.id.swipeRefresh, "field 'swipeRefresh'");
-    target.noMessageView = finder.castView((View) finder.a(source, R.id.noMessageView, "field 'noMessageView'"),
+    target.noMessageView = finder.castView((View) finder.findRequiredView(source, R.id.noMessageView, "field 'noMessageView'"),
         R.id.noMessageView, "field 'noMessageView'");
     target.search =
-        finder.castView((View) finder.a(source, R.id.search, "field 'search'"), R.id.search, "field 'search'");
+        finder.castView((View) finder.findRequiredView(source, R.id.search, "field 'search'"), R.id.search, "field 'search'");
     return holder;
   }
 
@@ -46,6 +46,16 @@ public class GroupChatThreadsFragment$$ViewBinder<T extends GroupChatThreadsFrag
 
     protected BindingHolder(T target) {
       this.fragment = target;
+    }
+
+    @Override
+    public void unbind() {
+        if (fragment == null) throw new IllegalStateException("Bindings already cleared.");
+        fragment.recyclerChatHistory = null;
+        fragment.swipeRefresh = null;
+        fragment.noMessageView = null;
+        fragment.search = null;
+        this.fragment = null;
     }
 
   }

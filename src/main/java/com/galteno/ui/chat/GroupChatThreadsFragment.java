@@ -22,7 +22,7 @@ import com.galteno.chat.realmdb.models.ChatUser;
 import com.galteno.core.BaseFragment;
 import com.galteno.core.BlabApplication;
 
-import io.realm.y;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,15 +72,15 @@ public class GroupChatThreadsFragment extends BaseFragment implements
     swipeRefresh.setOnRefreshListener(this);
     presenter.loadChats(this, groupMode);
     setupSearch();
-    // Paired with the call in f(), which also detaches the presenter.
-    GlobalEvent.getDefault().a(this);
+    // Paired with the call in onDestroyView(), which also detaches the presenter.
+    GlobalEvent.getDefault().register(this);
     recyclerChatHistory.requestFocus();
   }
 
-  @Override public void f() {
-    super.f();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     presenter.detachView();
-    GlobalEvent.getDefault().b(this);
+    GlobalEvent.getDefault().unregister(this);
   }
 
   private void setupSearch() {
@@ -105,10 +105,10 @@ public class GroupChatThreadsFragment extends BaseFragment implements
    * Appends results to chatUsers instead of replacing them, so a reload must clear the list first.
    * Null or empty results leave the list and the empty-message view unchanged.
    */
-  @Override public void showChats(y<ChatUser> chatUserRealmResults) {
+  @Override public void showChats(RealmResults<ChatUser> chatUserRealmResults) {
     if (chatUserRealmResults != null && chatUserRealmResults.size() > 0) {
       for (int i1 = 0; i1 < chatUserRealmResults.size(); i1++) {
-        chatUsers.add(chatUserRealmResults.a(i1));
+        chatUsers.add(chatUserRealmResults.get(i1));
       }
       adapter.setItems(chatUsers);
       if (chatUserRealmResults.size() > 0) {
@@ -120,7 +120,7 @@ public class GroupChatThreadsFragment extends BaseFragment implements
   }
 
   @Override public void showLoading() {
-    if (!swipeRefresh.b()) {
+    if (!swipeRefresh.isRefreshing()) {
       super.showProgress();
     }
   }
@@ -138,12 +138,12 @@ public class GroupChatThreadsFragment extends BaseFragment implements
     super.showSnackbar(e.getMessage());
   }
 
-  @Override public boolean a_(String query) {
+  @Override public boolean onQueryTextSubmit(String query) {
     hideKeyboard();
     return false;
   }
 
-  @Override public boolean b(String newText) {
+  @Override public boolean onQueryTextChange(String newText) {
     adapter.filter(newText);
     return true;
   }
@@ -170,8 +170,8 @@ public class GroupChatThreadsFragment extends BaseFragment implements
 
   @Subscribe public void onMessageEvent(
       GaltenoEvent.RefreshChatThreads event) {
-    // Acts only when p() holds. It then reloads the threads and hides the keyboard.
-    if (event != null && p()) {
+    // Acts only when isVisible() holds. It then reloads the threads and hides the keyboard.
+    if (event != null && isVisible()) {
       clearThreads();
       hideKeyboard();
     }

@@ -16,7 +16,7 @@ public class PlayAudioActivity$$ViewBinder<T extends PlayAudioActivity> implemen
 
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     BindingHolder<T> holder = createUnbinder(target);
-    target.jcPlayer = finder.castView((View) finder.a(source, R.id.jcPlayer, "field 'jcPlayer'"),
+    target.jcPlayer = finder.castView((View) finder.findRequiredView(source, R.id.jcPlayer, "field 'jcPlayer'"),
         R.id.jcPlayer, "field 'jcPlayer'");
     return holder;
   }
@@ -34,6 +34,13 @@ public class PlayAudioActivity$$ViewBinder<T extends PlayAudioActivity> implemen
 
     protected BindingHolder(T target) {
       this.activity = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+      activity.jcPlayer = null;
+      this.activity = null;
     }
 
   }

@@ -31,11 +31,11 @@ public class PlayAudioActivity extends AppCompatActivity {
     // The intent must carry extras with the audio path key, because getExtras() is dereferenced
     // directly.
     String proxied = proxyServer.getProxyUrl(getIntent().getExtras().getString(ExtraKeys.audioPathKey));
-    jcPlayer.a(proxied, "");
+    jcPlayer.playAudio(proxied, "");
   }
 
   @Override protected void onPause() {
     super.onPause();
-    jcPlayer.h();
+    jcPlayer.kill();
   }
 }

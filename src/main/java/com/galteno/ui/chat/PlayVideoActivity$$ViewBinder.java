@@ -17,7 +17,7 @@ public class PlayVideoActivity$$ViewBinder<T extends PlayVideoActivity> implemen
 
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     BindingHolder<T> holder = createUnbinder(target);
-    target.mVideoPlayer = finder.castView((View) finder.a(source, R.id.videoPlayer, "field 'mVideoPlayer'"),
+    target.mVideoPlayer = finder.castView((View) finder.findRequiredView(source, R.id.videoPlayer, "field 'mVideoPlayer'"),
         R.id.videoPlayer, "field 'mVideoPlayer'");
     return holder;
   }
@@ -35,6 +35,13 @@ public class PlayVideoActivity$$ViewBinder<T extends PlayVideoActivity> implemen
 
     protected BindingHolder(T target) {
       this.activity = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+      activity.mVideoPlayer = null;
+      this.activity = null;
     }
 
   }

@@ -34,7 +34,7 @@ public class PlayVideoActivity extends AppCompatActivity {
   }
 
   @Override public void onBackPressed() {
-    if (!fm.jiecao.jcvideoplayer_lib.e.o()) super.onBackPressed();
+    if (!fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.backPress()) super.onBackPressed();
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -57,14 +57,14 @@ public class PlayVideoActivity extends AppCompatActivity {
     // Remote videos are streamed through the caching proxy
     if (!isLocalVideo) {
       String proxiedUrl = proxyServer.getProxyUrl(videoUrl);
-      mVideoPlayer.a(proxiedUrl, 1, "");
+      mVideoPlayer.setUp(proxiedUrl, 1, "");
     } else {
-      mVideoPlayer.a(videoUrl, 1, "");
+      mVideoPlayer.setUp(videoUrl, 1, "");
     }
   }
 
   @Override protected void onPause() {
     super.onPause();
-    fm.jiecao.jcvideoplayer_lib.e.t();
+    fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.releaseAllVideos();
   }
 }

@@ -175,7 +175,7 @@ public class SoundsAdapter extends BaseAdapter {
                             mediaPlayer.setDataSource(playUrl);
                             mediaPlayer.prepare();
                         } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
-                            Toast.makeText(com.facebook.g.f(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
+                            Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

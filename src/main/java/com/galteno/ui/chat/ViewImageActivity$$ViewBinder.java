@@ -16,7 +16,7 @@ public class ViewImageActivity$$ViewBinder<T extends ViewImageActivity> implemen
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     ViewImageUnbinder<T> unbinder = createUnbinder(target);
-    target.imgZoom = (ImageView) finder.a((View) finder.a(source, R.id.imgGallery, "field 'imgZoom'"), R.id.imgGallery, "field 'imgZoom'");
+    target.imgZoom = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.imgGallery, "field 'imgZoom'"), R.id.imgGallery, "field 'imgZoom'");
     return unbinder;
   }
 

@@ -16,7 +16,7 @@ import com.danikula.videocache.HttpProxyCacheServer;
 /**
  * Shows one image whose path or URL arrives in the launch intent built by newIntent.
  */
-public class ViewImageActivity extends android.support.v7.app.e {
+public class ViewImageActivity extends android.support.v7.app.AppCompatActivity {
 
     @BindView(R.id.imgGallery)
     ImageView imgZoom;

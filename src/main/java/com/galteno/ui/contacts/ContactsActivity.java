@@ -24,7 +24,7 @@ import com.galteno.apicalls.responsemodels.ResponseContactUsingGalteno;
 import com.galteno.apicalls.responsemodels.ResponseSyncContacts;
 import com.galteno.core.BaseActivity;
 import com.galteno.core.BlabApplication;
-import com.galteno.core.SessionStore;
+import com.galteno.core.AppPreferences;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class ContactsActivity extends BaseActivity implements SearchView.OnQuery
     @Inject
     ContactsAdapter adapter;
     @Inject
-    SessionStore sessionStore;
+    AppPreferences sessionStore;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
@@ -58,11 +58,11 @@ public class ContactsActivity extends BaseActivity implements SearchView.OnQuery
 
 
     private void setupToolbar() {
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // SRC_ATOP keeps the arrow's shape and paints it white.
         Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_action_back);
         upArrow.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().b(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         setTitle(null);
 
 

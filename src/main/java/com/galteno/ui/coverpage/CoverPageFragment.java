@@ -89,33 +89,33 @@ public class CoverPageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        ImageView image = new ImageView(j());
+        ImageView image = new ImageView(getActivity());
 
         // This uses contains, not equals, so any string holding one of these words matches. Any
         // other value leaves the image without a background.
         if (content.contains("one")) {
-            Bitmap decodeSampledBitmap = decodeSampledBitmap(k(), R.drawable.bg, imageWidth, imageHeight);
-            image.setBackgroundDrawable(new BitmapDrawable(k(), decodeSampledBitmap));
+            Bitmap decodeSampledBitmap = decodeSampledBitmap(getResources(), R.drawable.bg, imageWidth, imageHeight);
+            image.setBackgroundDrawable(new BitmapDrawable(getResources(), decodeSampledBitmap));
             image.setBackgroundResource(R.drawable.bg);
         } else if (content.contains("two")) {
-            Bitmap decodeSampledBitmap = decodeSampledBitmap(k(), R.drawable.bg, imageWidth, imageHeight);
-            image.setBackgroundDrawable(new BitmapDrawable(k(), decodeSampledBitmap));
+            Bitmap decodeSampledBitmap = decodeSampledBitmap(getResources(), R.drawable.bg, imageWidth, imageHeight);
+            image.setBackgroundDrawable(new BitmapDrawable(getResources(), decodeSampledBitmap));
             image.setBackgroundResource(R.drawable.bg);
         } else if (content.contains("three")) {
-            Bitmap decodeSampledBitmap = decodeSampledBitmap(k(), R.drawable.bg, imageWidth, imageHeight);
-            image.setBackgroundDrawable(new BitmapDrawable(k(), decodeSampledBitmap));
+            Bitmap decodeSampledBitmap = decodeSampledBitmap(getResources(), R.drawable.bg, imageWidth, imageHeight);
+            image.setBackgroundDrawable(new BitmapDrawable(getResources(), decodeSampledBitmap));
             image.setBackgroundResource(R.drawable.bg);
         }
 
-        FrameLayout layout = new FrameLayout(j());
+        FrameLayout layout = new FrameLayout(getActivity());
         layout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         layout.addView(image);
         return layout;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // A missing key keeps the current content.
         if ((savedInstanceState != null)
@@ -125,8 +125,8 @@ public class CoverPageFragment extends Fragment {
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The key must match the one read on restore.
         outState.putString("HelpFragment:Content", content);
     }

@@ -2,11 +2,11 @@ package com.galteno.ui.coverpage;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.blab.galteno.R;
 
-public class CoverPagerAdapter extends y {
+public class CoverPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * These titles are also the content strings that CoverPageFragment matches on.
@@ -33,7 +33,7 @@ public class CoverPagerAdapter extends y {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return CoverPageFragment.newInstance(titles[position % titles.length]);
     }
 

@@ -53,12 +53,12 @@ public class AdapterBroadcastList extends RecyclerView.Adapter<AdapterBroadcastL
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        com.bumptech.glide.i.b(holder.ivUserProfile.getContext())
-                .a(items.get(holder.getAdapterPosition()).getBroadcastImage())
-                .a(R.drawable.userimage)
-                .b(R.drawable.userimage)
-                .a(new com.bumptech.glide.load.f[]{new CropCircleTransformation(holder.ivUserProfile.getContext())})
-                .a(holder.ivUserProfile);
+        com.bumptech.glide.Glide.with(holder.ivUserProfile.getContext())
+                .load(items.get(holder.getAdapterPosition()).getBroadcastImage())
+                .placeholder(R.drawable.userimage)
+                .error(R.drawable.userimage)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(holder.ivUserProfile.getContext())})
+                .into(holder.ivUserProfile);
 
         holder.textViewFeedUser.setText(items.get(holder.getAdapterPosition()).getName());
 

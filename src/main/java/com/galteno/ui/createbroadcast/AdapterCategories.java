@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blab.galteno.R;
-import com.galteno.apicalls.responsemodels.CategoriesBean;
+import com.galteno.ui.keyboard.api.responsemodels.CategoryBean;
 import com.galteno.customviews.CropCircleTransformation;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.ViewHolder> {
 
-    private List<CategoriesBean> categories;
+    private List<CategoryBean> categories;
 
     private CategoriesActivity activity;
 
@@ -63,17 +63,17 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.Vi
         // Highlighting compares against the stored index, so a reused view follows the current
         // selection.
         if (selectedPosition == holder.getAdapterPosition()) {
-            holder.itemView.setBackgroundColor(android.support.v4.content.d.c(holder.itemView.getContext(), R.color.category_hover));
+            holder.itemView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.category_hover));
         } else {
-            holder.itemView.setBackgroundColor(android.support.v4.content.d.c(holder.itemView.getContext(), R.color.colorPrimaryDark));
+            holder.itemView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.colorPrimaryDark));
         }
-        com.bumptech.glide.i.b(holder.itemView.getContext())
-                .a(categories.get(holder.getAdapterPosition()).getIconPath())
-                .a(R.drawable.userimage)
-                .b(R.drawable.userimage)
-                .a(0.1f)
-                .a(new com.bumptech.glide.load.f[]{new CropCircleTransformation(holder.itemView.getContext())})
-                .a(holder.ivCategory);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .load(categories.get(holder.getAdapterPosition()).getIconPath())
+                .placeholder(R.drawable.userimage)
+                .error(R.drawable.userimage)
+                .thumbnail(0.1f)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(holder.itemView.getContext())})
+                .into(holder.ivCategory);
 
     }
 
@@ -84,7 +84,7 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.Vi
     /**
      * No notify is sent here. The caller must refresh the list after replacing it.
      */
-    public void setCategories(List<CategoriesBean> categories) {
+    public void setCategories(List<CategoryBean> categories) {
         this.categories = categories;
     }
 

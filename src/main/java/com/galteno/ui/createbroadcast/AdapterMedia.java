@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.blab.galteno.R;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.q;
+import com.bumptech.glide.load.resource.bitmap.VideoBitmapDecoder;
 
 import java.util.ArrayList;
 
@@ -38,34 +38,34 @@ public class AdapterMedia extends RecyclerView.Adapter<AdapterMedia.ViewHolder> 
         // getCount is compared with TYPE_IMAGE to choose the path. Images load the file named by
         // getImageUrl, and other items load the one named by getDescription.
         if (mediaItems.get(holder.getAdapterPosition()).getCount() == GalleryActivity.TYPE_IMAGE) {
-            com.bumptech.glide.i.b(holder.imgThumbnail.getContext())
-                    .a("file://" + mediaItems.get(holder.getAdapterPosition()).getImageUrl())
-                    .a(0.5f)
-                    .b(R.drawable.galteno)
-                    .a(R.drawable.galteno)
-                    .c()
-                    .a(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                    .a(holder.imgThumbnail);
+            com.bumptech.glide.Glide.with(holder.imgThumbnail.getContext())
+                    .load("file://" + mediaItems.get(holder.getAdapterPosition()).getImageUrl())
+                    .thumbnail(0.5f)
+                    .error(R.drawable.galteno)
+                    .placeholder(R.drawable.galteno)
+                    .crossFade()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .into(holder.imgThumbnail);
         } else {
 
             String uri = "file://" + mediaItems.get(holder.getAdapterPosition()).getDescription();
 
             // Other media: thumbnail bitmap produced by a custom decoder
-            com.bumptech.glide.load.engine.a.c_2 bitmapPool = com.bumptech.glide.i.a(holder.imgThumbnail.getContext()).a();
-            q frameDecoder = new q(2000000);
-            com.bumptech.glide.load.resource.bitmap.h decoder = new com.bumptech.glide.load.resource.bitmap.h(frameDecoder,
+            com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool = com.bumptech.glide.Glide.get(holder.imgThumbnail.getContext()).getBitmapPool();
+            VideoBitmapDecoder frameDecoder = new VideoBitmapDecoder(2000000);
+            com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder decoder = new com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder(frameDecoder,
                     bitmapPool, DecodeFormat.PREFER_ARGB_8888);
 
-            com.bumptech.glide.i.b(holder.imgThumbnail.getContext())
-                    .a(uri)
-                    .j()
-                    .b(R.drawable.galteno)
-                    .a(R.drawable.galteno)
-                    .a()
-                    .a(50, 50)
-                    .b(decoder)
-                    .a(DiskCacheStrategy.ALL)
-                    .a(holder.imgThumbnail);
+            com.bumptech.glide.Glide.with(holder.imgThumbnail.getContext())
+                    .load(uri)
+                    .asBitmap()
+                    .error(R.drawable.galteno)
+                    .placeholder(R.drawable.galteno)
+                    .centerCrop()
+                    .override(50, 50)
+                    .videoDecoder(decoder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(holder.imgThumbnail);
 
         }
     }

@@ -1,9 +1,9 @@
 package com.galteno.ui.createbroadcast;
 
 import com.galteno.core.BaseActivity;
-import com.galteno.core.UserSession;
+import com.galteno.core.AppPreferences;
 import com.galteno.database.SoundsDatabaseHelper;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -14,17 +14,17 @@ import javax.inject.Provider;
  */
 public final class CategoriesActivityMembersInjector implements MembersInjector<CategoriesActivity> {
   private final MembersInjector<BaseActivity> baseMembersInjector;
-  private final Provider<UserSession> presenterProvider;
+  private final Provider<AppPreferences> presenterProvider;
   private final Provider<AdapterCategories> adapterProvider;
   private final Provider<SoundsDatabaseHelper> databaseProvider;
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
 
   public CategoriesActivityMembersInjector(
       MembersInjector<BaseActivity> baseMembersInjector,
-      Provider<UserSession> presenterProvider,
+      Provider<AppPreferences> presenterProvider,
       Provider<AdapterCategories> adapterProvider,
       Provider<SoundsDatabaseHelper> databaseProvider,
-      Provider<b_2> busProvider) {
+      Provider<Bus> busProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
     assert presenterProvider != null;
@@ -46,7 +46,7 @@ public final class CategoriesActivityMembersInjector implements MembersInjector<
     // fields.
     baseMembersInjector.injectMembers(instance);
     // userSession and userProfile each call get() separately. Whether both receive the same
-    // UserSession depends on the provider's scope.
+    // AppPreferences depends on the provider's scope.
     instance.userSession = presenterProvider.get();
     instance.userProfile = presenterProvider.get();
     instance.categoriesAdapter = adapterProvider.get();
@@ -56,10 +56,10 @@ public final class CategoriesActivityMembersInjector implements MembersInjector<
 
   public static MembersInjector<CategoriesActivity> create(
       MembersInjector<BaseActivity> baseMembersInjector,
-      Provider<UserSession> presenterProvider,
+      Provider<AppPreferences> presenterProvider,
       Provider<AdapterCategories> adapterProvider,
       Provider<SoundsDatabaseHelper> databaseProvider,
-      Provider<b_2> busProvider) {
+      Provider<Bus> busProvider) {
     return new CategoriesActivityMembersInjector(
         baseMembersInjector, presenterProvider, adapterProvider, databaseProvider, busProvider);
   }

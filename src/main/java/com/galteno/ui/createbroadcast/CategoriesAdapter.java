@@ -11,7 +11,7 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.blab.galteno.R;
-import com.galteno.apicalls.responsemodels.CategoriesBean;
+import com.galteno.ui.keyboard.api.responsemodels.CategoryBean;
 import com.galteno.core.AppPreferences;
 import com.galteno.database.SoundsDatabaseHelper;
 
@@ -24,13 +24,13 @@ import java.util.List;
  */
 public class CategoriesAdapter extends BaseAdapter implements Filterable {
 
-    private List<CategoriesBean> categories;
+    private List<CategoryBean> categories;
     private LayoutInflater inflater;
-    private ArrayList<CategoriesBean> filteredCategories;
+    private ArrayList<CategoryBean> filteredCategories;
     int selectedPosition = -1;
     private SoundsDatabaseHelper categoryDatabase;
 
-    public CategoriesAdapter(Context context, AppPreferences preferences, List<CategoriesBean> categories,
+    public CategoriesAdapter(Context context, AppPreferences preferences, List<CategoryBean> categories,
                              SoundsDatabaseHelper categoryDatabase) {
         inflater = LayoutInflater.from(context);
         this.filteredCategories = new ArrayList<>();
@@ -38,7 +38,7 @@ public class CategoriesAdapter extends BaseAdapter implements Filterable {
         this.categoryDatabase = categoryDatabase;
     }
 
-    public CategoriesBean getCategory(int position) {
+    public CategoryBean getCategory(int position) {
         return filteredCategories.get(position);
     }
 
@@ -61,7 +61,7 @@ public class CategoriesAdapter extends BaseAdapter implements Filterable {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults results = new FilterResults();
-                ArrayList<CategoriesBean> filteredResults = null;
+                ArrayList<CategoryBean> filteredResults = null;
                 if (!TextUtils.isEmpty(charSequence)) {
                     try {
                         filteredResults = categoryDatabase.searchCategories(charSequence.toString());
@@ -79,7 +79,7 @@ public class CategoriesAdapter extends BaseAdapter implements Filterable {
                 // Null values keep the previous results instead of clearing them, so erasing the
                 // query does not empty the list.
                 if (results.values != null) {
-                    filteredCategories = (ArrayList<CategoriesBean>) results.values;
+                    filteredCategories = (ArrayList<CategoryBean>) results.values;
                     notifyDataSetChanged();
                 }
             }
@@ -112,7 +112,7 @@ public class CategoriesAdapter extends BaseAdapter implements Filterable {
         } else {
             holder = (CategoryViewHolder) convertView.getTag();
         }
-        CategoriesBean bean = getCategory(position);
+        CategoryBean bean = getCategory(position);
         holder.categoryText.setText(bean.getName());
         return convertView;
     }

@@ -52,8 +52,8 @@ import com.galteno.apicalls.requestmodels.RequestSharePostModel;
 import com.galteno.apicalls.responsemodels.ResponseBase;
 import com.galteno.apicalls.responsemodels.ResponseContactUsingGalteno;
 import com.galteno.apicalls.responsemodels.ResponseFbMeRequest;
-import com.galteno.apicalls.responsemodels.ResponseGetBlavatar;
-import com.galteno.apicalls.responsemodels.ResponseGetBlavatarPreview;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatar;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatarPreview;
 import com.galteno.apicalls.responsemodels.ResponseGetBroadcasts;
 import com.galteno.apicalls.responsemodels.ResponseGetNotifications;
 import com.galteno.apicalls.responsemodels.ResponseOfUploadResponseModel;
@@ -61,13 +61,12 @@ import com.galteno.apicalls.responsemodels.ResponseSimpleModel;
 import com.galteno.apicalls.responsemodels.ResponseUserInterests;
 import com.galteno.apicalls.responsemodels.SoundsBean;
 import com.galteno.apicalls.responsemodels.UserInterestsModel;
-import com.galteno.chat.prefs.SocialSharePrefs;
 import com.galteno.core.AppPreferences;
 import com.galteno.core.BaseActivity;
 import com.galteno.core.BlabApplication;
 import com.galteno.customviews.materialsearch.MaterialSearchView;
-import com.galteno.customviews.recycler.EndlessScrollListener2;
-import com.galteno.customviews.recycler.LoadingListener;
+import com.galteno.customviews.pagination.EndlessScrollListener2;
+import com.galteno.customviews.pagination.LoadingListener;
 import com.galteno.files.AudioRecordTask;
 import com.galteno.files.FileUtils;
 import com.galteno.navigation.ActivityRouter;
@@ -83,7 +82,6 @@ import com.galteno.ui.userinterests.UserInterestsView;
 import com.galteno.ui.userprofile.UserProfilePresenter2;
 import com.galteno.ui.userprofile.UserProfileView;
 import com.galteno.utils.Callbacks;
-import com.galteno.utils.FileUtils2;
 import com.bumptech.glide.Glide;
 import com.devbrackets.android.exomedia.EMAudioPlayer;
 import com.devbrackets.android.exomedia.core.video.scale.ScaleType;
@@ -115,7 +113,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import app.logging.Logger;
 
 import org.json.JSONObject;
 
@@ -139,7 +137,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
     @Inject
     AppPreferences cachedUserData;
     @Inject
-    com.github.hiteshsondhi88.libffmpeg.d ffmpeg;
+    com.github.hiteshsondhi88.libffmpeg.FFmpeg ffmpeg;
     @Inject
     Gson gson;
     @BindView(R.id.about)
@@ -186,11 +184,11 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (buttonView.getId() == R.id.chkTwit) {
-                String credentials = SocialSharePrefs.getTwitterCredentials(CreateBroadcast.this);
+                String credentials = com.galteno.chat.prefs.AppPreferences.getTwitterCredentials(CreateBroadcast.this);
                 // Credentials of 2 characters or fewer count as not logged in, and the pref is
                 // then left unchanged.
                 if (credentials != null && credentials.length() > 2) {
-                    SocialSharePrefs.setTwitterShare(CreateBroadcast.this, isChecked);
+                    com.galteno.chat.prefs.AppPreferences.setTwitterShare(CreateBroadcast.this, isChecked);
                 } else {
                     Toast.makeText(CreateBroadcast.this, "Not logged in Twitter.",
                             Toast.LENGTH_LONG).show();
@@ -252,8 +250,8 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
     public long broadcastId;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    public rx.e_2 subscriptionOne;
-    public rx.e_2 subscriptionTwo;
+    public rx.Scheduler subscriptionOne;
+    public rx.Scheduler subscriptionTwo;
     @BindView(R.id.radioGroupYesNo)
     RadioGroup radioGroupYesNo;
     @BindView(R.id.radioNo)
@@ -375,7 +373,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
                     .MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mediaPath = mediaInfo.getDescription();
             Glide.with(this).load("file://" + mediaInfo
-                    .getDescription()).a(0.6f).into(imageView);
+                    .getDescription()).thumbnail(0.6f).into(imageView);
             mHolder.addView(imageView);
             share.setVisibility(View.VISIBLE);
         } else {
@@ -416,7 +414,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
         // http and https sources are routed through the application's proxy server. Anything else
         // is played as a local file.
         if (filePath.startsWith("http")) {
-            String proxy = ((BlabApplication) getApplication()).getProxyServer().a(filePath);
+            String proxy = ((BlabApplication) getApplication()).getProxyServer().getProxyUrl(filePath);
             videoView.setVideoURI(Uri.parse(proxy));
         } else {
             videoView.setVideoURI(Uri.fromFile(new File(filePath)));
@@ -433,7 +431,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onPrepared() {
                 tvloader.setVisibility(View.GONE);
-                videoView.c();
+                videoView.start();
                 // onPrepared can fire more than once. The flags are set only on the first call,
                 // and onResume clears them for the next load.
                 if (!videoPrepared) {
@@ -447,10 +445,10 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
             public void onClick(View v) {
                 if (v instanceof EMVideoView) {
                     if (videoPlaying) {
-                        videoView.c();
+                        videoView.start();
                         videoPlaying = false;
                     } else {
-                        videoView.f();
+                        videoView.restart();
                     }
                 }
             }
@@ -538,10 +536,10 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                net.sourceforge.lame.a_2 encoder = new net.sourceforge.lame.a_2(new File
+                net.sourceforge.lame.Mp3Encoder encoder = new net.sourceforge.lame.Mp3Encoder(new File
                         (audioPath), audioFile);
                 try {
-                    encoder.b();
+                    encoder.encode();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -557,7 +555,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
     }
 
     /**
-     * Conversion runs only once ffmpegLoaded has been set by the b_ callback in onCreate.
+     * Conversion runs only once ffmpegLoaded has been set by the onSuccess callback in onCreate.
      * Otherwise audioPath is kept, audioFile stays null and no audio is uploaded.
      */
     public void setAudioPath(String audioPath) {
@@ -675,7 +673,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
 
     private void pauseVideo() {
         if (videoView != null) {
-            videoView.a();
+            videoView.release();
         }
     }
 
@@ -690,11 +688,11 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
                     hideLoading();
                     GaltenoEvent.UpdateFeed eventUpdate = new GaltenoEvent.UpdateFeed();
                     eventUpdate.setToUpdate(eventObject.isUploaded());
-                    GlobalEvent.getDefault().c(eventUpdate);
+                    GlobalEvent.getDefault().post(eventUpdate);
                     GaltenoEvent.FinshRecordingNdSwitchImageActivity finshRecordingNdSwitchImage =
                             new GaltenoEvent.FinshRecordingNdSwitchImageActivity();
                     finshRecordingNdSwitchImage.setToFinish(true);
-                    GlobalEvent.getDefault().c(finshRecordingNdSwitchImage);
+                    GlobalEvent.getDefault().post(finshRecordingNdSwitchImage);
                     finish();
                 }
             });
@@ -706,11 +704,11 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
                     GaltenoEvent.FinishActivity finishActivity = new GaltenoEvent
                             .FinishActivity();
                     finishActivity.setToStop(true);
-                    GlobalEvent.getDefault().c(finishActivity);
+                    GlobalEvent.getDefault().post(finishActivity);
                     GaltenoEvent.CommentUpdate commentUpdate =
                             new GaltenoEvent.CommentUpdate();
                     commentUpdate.setToUpdate(true);
-                    GlobalEvent.getDefault().c(commentUpdate);
+                    GlobalEvent.getDefault().post(commentUpdate);
                     finish();
                 }
             });
@@ -817,7 +815,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
     public void onSuccess(final LoginResult loginResult) {
         loginResult.getAccessToken();
         // Requests the id, name and link of the signed-in user. Processing continues only when
-        // response.a() is null.
+        // response.getError() is null.
         GraphRequest request = GraphRequest.newMeRequest(
                 loginResult.getAccessToken(),
                 new GraphRequest.GraphJSONObjectCallback() {
@@ -825,7 +823,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
                     public void onCompleted(
                             JSONObject object,
                             GraphResponse response) {
-                        if (response.a() == null) {
+                        if (response.getError() == null) {
                             ResponseFbMeRequest facebookRes = gson.fromJson(object
                                     .toString(), ResponseFbMeRequest.class);
                             String fileUrl = mediaPath;
@@ -853,7 +851,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,link");
         request.setParameters(parameters);
-        request.j();
+        request.executeAsync();
     }
 
     @Override
@@ -896,13 +894,13 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
                 shareUploader.shareWithChooser(Uri.fromFile(shareFile), title, mimeTypes,
                         fileUrl, this);
             } else if (description.contentEquals("ShareMany")) {
-                if (SocialSharePrefs.isSnapchatShare(this)) {
+                if (com.galteno.chat.prefs.AppPreferences.isSnapchatShare(this)) {
                     shareUploader.shareToApp(Uri.fromFile(shareFile), "com.snapchat.android", mimeTypes,
                             fileUrl);
                 }
-                String twitterCredentials = SocialSharePrefs.getTwitterCredentials(this);
+                String twitterCredentials = com.galteno.chat.prefs.AppPreferences.getTwitterCredentials(this);
                 if (twitterCredentials != null && twitterCredentials.length() > 2 &&
-                        SocialSharePrefs
+                        com.galteno.chat.prefs.AppPreferences
                                 .isTwitterShare(this)) {
                     shareUploader.shareToTwitter(mimeTypes, title, shareFile.getPath(),
                             fileUrl);
@@ -1050,7 +1048,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
             // with a new draft.
             case 235:
                 if (data != null) {
-                    String video = FileUtils2.getPathFromUri(this, data.getData());
+                    String video = com.galteno.utils.FileUtils.getPathFromUri(this, data.getData());
                     if (video != null) {
                         MediaPlayer mp = MediaPlayer.create(this, Uri.parse(video));
                         final int duration = mp.getDuration();
@@ -1077,7 +1075,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     Uri imageUri = data.getData();
                     maxRecordSeconds = 60;
-                    String imagePath = FileUtils2.getPathFromUri(this, imageUri);
+                    String imagePath = com.galteno.utils.FileUtils.getPathFromUri(this, imageUri);
                     if (imagePath != null) {
                         BroadcastDraft mediaDraft = new BroadcastDraft();
                         mediaDraft.setCount(GalleryActivity.TYPE_IMAGE);
@@ -1146,16 +1144,16 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
         // onClickimgRemoveAudioLeft, and a null tag throws here.
         SoundsBean soundsBean = (SoundsBean) layAudioLeft.getTag();
         if (audioPlayer != null) {
-            audioPlayer.e();
+            audioPlayer.release();
         }
         audioPlayer = new EMAudioPlayer(this);
         audioPlayer.setOnPreparedListener(new OnPreparedListener() {
             @Override
             public void onPrepared() {
-                audioPlayer.b();
+                audioPlayer.start();
             }
         });
-        String audioProxy = ((BlabApplication) getApplication()).getProxyServer().a
+        String audioProxy = ((BlabApplication) getApplication()).getProxyServer().getProxyUrl
                 (soundsBean.getSoundPath());
         audioPlayer.setDataSource(this, Uri.parse(audioProxy));
     }
@@ -1163,13 +1161,13 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
     @OnClick(R.id.layAudioLeft)
     public void onClickLayAudio(View view) {
         if (audioPlayer != null) {
-            audioPlayer.e();
+            audioPlayer.release();
         }
         audioPlayer = new EMAudioPlayer(this);
         audioPlayer.setOnPreparedListener(new OnPreparedListener() {
             @Override
             public void onPrepared() {
-                audioPlayer.b();
+                audioPlayer.start();
             }
         });
         // Needs a recorded audioFile; Uri.fromFile throws on null.
@@ -1279,7 +1277,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
     @OnClick(R.id.imgRemoveAudio)
     public void onClickimgRemoveAudio() {
         audioPath = null;
-        audioPlayer.d();
+        audioPlayer.stopPlayback();
         layAudioRight.setVisibility(View.GONE);
         layAudioRecord.setVisibility(View.VISIBLE);
     }
@@ -1288,7 +1286,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
     public void onClickimgRemoveAudioLeft() {
         // Once the tag is cleared, uploadBroadcast no longer sends a BlabId.
         layAudioLeft.setTag(null);
-        audioPlayer.d();
+        audioPlayer.stopPlayback();
         layAudioLeft.setVisibility(View.GONE);
         mLastPhotoVideoPreview.setVisibility(View.VISIBLE);
     }
@@ -1304,7 +1302,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
         interestsPresenter.attachView(this);
         broadcastPresenter.attachView(this);
         audioPlayer = new EMAudioPlayer(this);
-        eventBus.a(this);
+        eventBus.register(this);
         profilePresenter.attachView(this);
         segmentTimer = new SegmentTimer();
         concatList = new StringBuilder();
@@ -1332,30 +1330,30 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
         itemDecoration.setLoadingListener(this);
         recyclerView.setAdapter(broadcastAdapter);
         swipeRefreshOldBroadcasts.setOnRefreshListener(this);
-        recyclerView.a(itemDecoration);
+        recyclerView.addOnScrollListener(itemDecoration);
         handler = new Handler();
         about.setOnClickListener(this);
         try {
-            // Only b_ sets ffmpegLoaded. If it never fires, or FFmpegNotSupportedException is
+            // Only onSuccess sets ffmpegLoaded. If it never fires, or FFmpegNotSupportedException is
             // thrown, recorded audio is never converted.
-            ffmpeg.a(new com.github.hiteshsondhi88.libffmpeg.g() {
+            ffmpeg.loadBinary(new com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler() {
                 @Override
-                public void a() {
+                public void onFailure() {
 
                 }
 
                 @Override
-                public void b() {
+                public void onFinish() {
 
                 }
 
                 @Override
-                public void b_() {
+                public void onSuccess() {
                     ffmpegLoaded = true;
                 }
 
                 @Override
-                public void c_() {
+                public void onStart() {
 
                 }
             });
@@ -1367,8 +1365,8 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with eventBus.a(this) in onCreate.
-        eventBus.b(this);
+        // Pairs with eventBus.register(this) in onCreate.
+        eventBus.unregister(this);
         interestsPresenter.detachView();
         broadcastPresenter.clearView();
         profilePresenter.detachView();
@@ -1388,7 +1386,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
     protected void onPause() {
         super.onPause();
         // onCreate creates audioPlayer, so it is not null here.
-        audioPlayer.e();
+        audioPlayer.release();
     }
 
     @Override
@@ -1444,8 +1442,8 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
                 // Without a downloaded file, a tap only retries the download. The user has to tap
                 // again once it finishes.
                 if (shareFile != null) {
-                    if (videoView != null && videoView.b()) {
-                        videoView.d();
+                    if (videoView != null && videoView.isPlaying()) {
+                        videoView.pause();
                     }
                     // Admins share the post with every contact returned. A notification user id
                     // shares it with that one user. Everyone else goes to the share screen.

@@ -3,7 +3,7 @@ package com.galteno.ui.createbroadcast;
 import com.galteno.apicalls.BlabService;
 import com.galteno.core.AppPreferences;
 import com.galteno.core.BaseActivity;
-import com.galteno.customviews.scroll.EndlessScrollListener2;
+import com.galteno.customviews.pagination.EndlessScrollListener2;
 import com.galteno.ui.userinterests.AdapterUserInterests;
 import com.galteno.ui.userinterests.UserInterestsPresenter;
 import com.galteno.ui.userprofile.UserProfilePresenter2;
@@ -11,7 +11,7 @@ import com.galteno.ui.userprofile.UserProfilePresenter2;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Fills the CreateBroadcast activity's fields. Field names there differ from the provider names
@@ -19,19 +19,19 @@ import rx.e_2;
  */
 public final class CreateBroadcastMembersInjector implements MembersInjector<CreateBroadcast> {
     private final MembersInjector<BaseActivity> baseMembersInjector;
-    private final Provider<e_2> observeScheduler;
-    private final Provider<e_2> subscribeScheduler;
+    private final Provider<Scheduler> observeScheduler;
+    private final Provider<Scheduler> subscribeScheduler;
     private final Provider<UserInterestsPresenter> userInterestsPresenter;
     private final Provider<AdapterUserInterests> userInterestsAdapter;
     private final Provider<EndlessScrollListener2> loadingDialog;
-    private final Provider<com.squareup.a.b_2> eventBus;
+    private final Provider<com.squareup.otto.Bus> eventBus;
     private final Provider<AdapterBroadcastList> broadcastListAdapter;
     private final Provider<CreateBroadcastPresenter> createBroadcastPresenter;
     private final Provider<BlabService> blabService;
     private final Provider<AppPreferences> preferences;
     private final Provider<UserProfilePresenter2> userProfileHelper;
-    private final Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegRunner;
-    private final Provider<com.google.gson.e> gson;
+    private final Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegRunner;
+    private final Provider<com.google.gson.Gson> gson;
 
     /**
      * Several parameters share a type, such as the two schedulers. Arguments are matched by
@@ -39,19 +39,19 @@ public final class CreateBroadcastMembersInjector implements MembersInjector<Cre
      */
     public CreateBroadcastMembersInjector(
             MembersInjector<BaseActivity> baseMembersInjector,
-            Provider<e_2> observeScheduler,
-            Provider<e_2> subscribeScheduler,
+            Provider<Scheduler> observeScheduler,
+            Provider<Scheduler> subscribeScheduler,
             Provider<UserInterestsPresenter> userInterestsPresenter,
             Provider<AdapterUserInterests> userInterestsAdapter,
             Provider<EndlessScrollListener2> loadingDialog,
-            Provider<com.squareup.a.b_2> eventBus,
+            Provider<com.squareup.otto.Bus> eventBus,
             Provider<AdapterBroadcastList> broadcastListAdapter,
             Provider<CreateBroadcastPresenter> createBroadcastPresenter,
             Provider<BlabService> blabService,
             Provider<AppPreferences> preferences,
             Provider<UserProfilePresenter2> userProfileHelper,
-            Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegRunner,
-            Provider<com.google.gson.e> gson) {
+            Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegRunner,
+            Provider<com.google.gson.Gson> gson) {
         assert baseMembersInjector != null;
         this.baseMembersInjector = baseMembersInjector;
         assert observeScheduler != null;
@@ -120,19 +120,19 @@ public final class CreateBroadcastMembersInjector implements MembersInjector<Cre
      */
     public static MembersInjector<CreateBroadcast> create(
             MembersInjector<BaseActivity> baseMembersInjector,
-            Provider<e_2> observeScheduler,
-            Provider<e_2> subscribeScheduler,
+            Provider<Scheduler> observeScheduler,
+            Provider<Scheduler> subscribeScheduler,
             Provider<UserInterestsPresenter> userInterestsPresenter,
             Provider<AdapterUserInterests> userInterestsAdapter,
             Provider<EndlessScrollListener2> loadingDialog,
-            Provider<com.squareup.a.b_2> eventBus,
+            Provider<com.squareup.otto.Bus> eventBus,
             Provider<AdapterBroadcastList> broadcastListAdapter,
             Provider<CreateBroadcastPresenter> createBroadcastPresenter,
             Provider<BlabService> blabService,
             Provider<AppPreferences> preferences,
             Provider<UserProfilePresenter2> userProfileHelper,
-            Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegRunner,
-            Provider<com.google.gson.e> gson) {
+            Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegRunner,
+            Provider<com.google.gson.Gson> gson) {
         return new CreateBroadcastMembersInjector(
                 baseMembersInjector,
                 observeScheduler,

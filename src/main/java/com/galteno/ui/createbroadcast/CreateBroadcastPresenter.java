@@ -12,8 +12,8 @@ import com.galteno.core.BlabApplication;
 import com.galteno.ui.sharepost.GaltenoContactsActivity;
 import com.galteno.utils.NetworkUtils;
 
-import rx.e_2;
-import rx.h;
+import rx.Scheduler;
+import rx.Subscriber;
 
 /**
  * Presenter for the broadcast screens. Its service and both scheduler fields are set by
@@ -21,8 +21,8 @@ import rx.h;
  */
 public class CreateBroadcastPresenter extends ViewHolder<CreateBroadcastView> {
     BlabService blabService;
-    public e_2 subscribeScheduler;
-    public e_2 observeScheduler;
+    public Scheduler subscribeScheduler;
+    public Scheduler observeScheduler;
 
     @Override
     public void setView(CreateBroadcastView view) {
@@ -39,24 +39,24 @@ public class CreateBroadcastPresenter extends ViewHolder<CreateBroadcastView> {
      * loader, and the result reaches the screen only while a view is attached.
      */
     public void getMyBroadcasts(RequestPaginationModel paginationModel) {
-        blabService.getMyBroadcastsList(paginationModel).a(observeScheduler).b(subscribeScheduler)
-                .b(new h<ResponseGetBroadcasts>() {
+        blabService.getMyBroadcastsList(paginationModel).observeOn(observeScheduler).subscribeOn(subscribeScheduler)
+                .subscribe(new Subscriber<ResponseGetBroadcasts>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         if (hasView()) {
                             getView().hideLoading();
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (hasView()) {
                             getView().hideLoading();
                         }
                     }
 
                     @Override
-                    public void a(ResponseGetBroadcasts blabSearchGroups) {
+                    public void onNext(ResponseGetBroadcasts blabSearchGroups) {
                         if (hasView()) {
                             getView().showBroadcastsResponse(blabSearchGroups);
                         }
@@ -72,15 +72,15 @@ public class CreateBroadcastPresenter extends ViewHolder<CreateBroadcastView> {
         getView().showLoading();
         if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView()) {
 
-            blabService.sharePost(requestModel).b(subscribeScheduler).a(observeScheduler)
-                    .b(new h<ResponseBase>() {
+            blabService.sharePost(requestModel).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+                    .subscribe(new Subscriber<ResponseBase>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(ResponseBase responseBase) {
+                        public void onNext(ResponseBase responseBase) {
                             // The view may have been cleared while the request was in flight.
                             if (getView() != null) {
                                 getView().hideLoading();
@@ -89,7 +89,7 @@ public class CreateBroadcastPresenter extends ViewHolder<CreateBroadcastView> {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             if (getView() != null) {
                                 getView().hideLoading();
                                 getView().showError(e);
@@ -108,20 +108,20 @@ public class CreateBroadcastPresenter extends ViewHolder<CreateBroadcastView> {
      * Completion and errors are ignored here, so the view hears only about a successful response.
      */
     public void fetchContactsUsingGalteno() {
-        blabService.getContactUsingGalteno().b(subscribeScheduler).a(observeScheduler)
-                .b(new h<ResponseContactUsingGalteno>() {
+        blabService.getContactUsingGalteno().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+                .subscribe(new Subscriber<ResponseContactUsingGalteno>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(ResponseContactUsingGalteno responseContactUsingGalteno) {
+                    public void onNext(ResponseContactUsingGalteno responseContactUsingGalteno) {
                         getView().showContactUsingGaltenoResponse(responseContactUsingGalteno);
                     }
                 });

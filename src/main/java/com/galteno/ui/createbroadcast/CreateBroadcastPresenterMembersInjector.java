@@ -6,7 +6,7 @@ import com.galteno.mvp.ViewHolder;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Fills CreateBroadcastPresenter's fields from providers. get() is called on every injection, so
@@ -15,8 +15,8 @@ import rx.e_2;
 public final class CreateBroadcastPresenterMembersInjector implements MembersInjector<CreateBroadcastPresenter> {
     private final MembersInjector<ViewHolder<CreateBroadcastView>> baseMembersInjector;
     private final Provider<BlabService> blabService;
-    private final Provider<e_2> observeScheduler;
-    private final Provider<e_2> subscribeScheduler;
+    private final Provider<Scheduler> observeScheduler;
+    private final Provider<Scheduler> subscribeScheduler;
 
     /**
      * The two scheduler parameters share one type and are matched only by position. Passing them
@@ -24,8 +24,8 @@ public final class CreateBroadcastPresenterMembersInjector implements MembersInj
      */
     public CreateBroadcastPresenterMembersInjector(
             MembersInjector<ViewHolder<CreateBroadcastView>> baseMembersInjector,
-            Provider<e_2> observeScheduler,
-            Provider<e_2> subscribeScheduler,
+            Provider<Scheduler> observeScheduler,
+            Provider<Scheduler> subscribeScheduler,
             Provider<BlabService> blabService) {
         assert baseMembersInjector != null;
         this.baseMembersInjector = baseMembersInjector;
@@ -54,8 +54,8 @@ public final class CreateBroadcastPresenterMembersInjector implements MembersInj
 
     public static MembersInjector<CreateBroadcastPresenter> create(
             MembersInjector<ViewHolder<CreateBroadcastView>> baseMembersInjector,
-            Provider<e_2> observeScheduler,
-            Provider<e_2> subscribeScheduler,
+            Provider<Scheduler> observeScheduler,
+            Provider<Scheduler> subscribeScheduler,
             Provider<BlabService> blabService) {
         return new CreateBroadcastPresenterMembersInjector(
                 baseMembersInjector, observeScheduler, subscribeScheduler, blabService);

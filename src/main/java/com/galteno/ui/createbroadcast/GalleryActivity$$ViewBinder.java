@@ -14,22 +14,33 @@ import com.blab.galteno.R;
 
 public class GalleryActivity$$ViewBinder<T extends GalleryActivity> implements ViewBinder {
     /**
-     * Holds only the activity reference; no views are cleared through it.
+     * Holds only the activity reference; unbind clears its view fields.
      */
     protected static class ActivityUnbinder<T extends GalleryActivity> implements Unbinder {
         private T activity;
         protected ActivityUnbinder(T activity2) {
             this.activity = activity2;
         }
+
+        @Override
+        public void unbind() {
+            if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+            activity.recyclerViewMedia = null;
+            activity.toolbar = null;
+            activity.progressBar = null;
+            activity.textViewTitle = null;
+            activity.textProgressState = null;
+            this.activity = null;
+        }
     }
 
     public Unbinder bindViews(Finder finder, T activity, Object object) {
         ActivityUnbinder<T> viewBinding = createUnbinder(activity);
-        activity.recyclerViewMedia = (RecyclerView) finder.a((View) finder.a(object, R.id.recyclerViewMedia, "field 'recyclerViewMedia'"), R.id.recyclerViewMedia, "field 'recyclerViewMedia'");
-        activity.toolbar = (Toolbar) finder.a((View) finder.a(object, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        activity.progressBar = (ProgressBar) finder.a((View) finder.a(object, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
-        activity.textViewTitle = (TextView) finder.a((View) finder.a(object, R.id.textTitle, "field 'textViewTitle'"), R.id.textTitle, "field 'textViewTitle'");
-        activity.textProgressState = (TextView) finder.a((View) finder.a(object, R.id.textProgressState, "field 'textProgressState'"), R.id.textProgressState, "field 'textProgressState'");
+        activity.recyclerViewMedia = (RecyclerView) finder.castView((View) finder.findRequiredView(object, R.id.recyclerViewMedia, "field 'recyclerViewMedia'"), R.id.recyclerViewMedia, "field 'recyclerViewMedia'");
+        activity.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(object, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        activity.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(object, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
+        activity.textViewTitle = (TextView) finder.castView((View) finder.findRequiredView(object, R.id.textTitle, "field 'textViewTitle'"), R.id.textTitle, "field 'textViewTitle'");
+        activity.textProgressState = (TextView) finder.castView((View) finder.findRequiredView(object, R.id.textProgressState, "field 'textProgressState'"), R.id.textProgressState, "field 'textProgressState'");
         return viewBinding;
     }
 

@@ -77,11 +77,11 @@ public class GalleryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.back);
         upArrow.setColorFilter(ContextCompat.getColor(this,R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().b(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         mediaList=new ArrayList<>();
         // Both queries run off the main thread. mediaList is handed to the adapter only after

@@ -20,13 +20,13 @@ public class RecordingActivity$$ViewBinder<T extends com.galteno.ui.createbroadc
   public Unbinder bind(Finder finder, final T target, Object source) {
     ViewHolder<T> unbinder = createUnbinder(target);
     View view;
-    target.mViewHolder = (RelativeLayout) finder.a(
-        (View) finder.a(source, R.id.viewHolder, "field 'mViewHolder'"), R.id.viewHolder, "field 'mViewHolder'");
+    target.mViewHolder = (RelativeLayout) finder.castView(
+        (View) finder.findRequiredView(source, R.id.viewHolder, "field 'mViewHolder'"), R.id.viewHolder, "field 'mViewHolder'");
     // imgViewClose, toggleCamera, showLastMediaPreview and onClicktextUseBlavatar get their click
     // wiring only here, by view id. The shutter gets no binding here; it receives its listeners in
     // onCreate.
-    view = (View) finder.a(source, R.id.imgViewClose, "field 'imgViewClose' and method 'imgViewClose'");
-    target.imgViewClose = (ImageView) finder.a(view, R.id.imgViewClose, "field 'imgViewClose'");
+    view = (View) finder.findRequiredView(source, R.id.imgViewClose, "field 'imgViewClose' and method 'imgViewClose'");
+    target.imgViewClose = (ImageView) finder.castView(view, R.id.imgViewClose, "field 'imgViewClose'");
     unbinder.closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,8 +34,8 @@ public class RecordingActivity$$ViewBinder<T extends com.galteno.ui.createbroadc
         target.imgViewClose();
       }
     });
-    view = (View) finder.a(source, R.id.toggle_camera, "field 'mToggleCameraBtn' and method 'toggleCamera'");
-    target.mToggleCameraBtn = (ImageView) finder.a(view, R.id.toggle_camera, "field 'mToggleCameraBtn'");
+    view = (View) finder.findRequiredView(source, R.id.toggle_camera, "field 'mToggleCameraBtn' and method 'toggleCamera'");
+    target.mToggleCameraBtn = (ImageView) finder.castView(view, R.id.toggle_camera, "field 'mToggleCameraBtn'");
     unbinder.toggleCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,12 +45,12 @@ public class RecordingActivity$$ViewBinder<T extends com.galteno.ui.createbroadc
     });
     // Each cast assumes the layout view has that type. A mismatch throws ClassCastException at
     // bind time.
-    target.mShutterBtn = (ImageView) finder.a(
-        (View) finder.a(source, R.id.shutter, "field 'mShutterBtn'"), R.id.shutter, "field 'mShutterBtn'");
-    target.mRecCurrTimer = (TextView) finder.a(
-        (View) finder.a(source, R.id.video_rec_curr_timer, "field 'mRecCurrTimer'"), R.id.video_rec_curr_timer, "field 'mRecCurrTimer'");
-    view = (View) finder.a(source, R.id.last_photo_video_preview, "field 'mLastPhotoVideoPreview' and method 'showLastMediaPreview'");
-    target.mLastPhotoVideoPreview = (ImageView) finder.a(view, R.id.last_photo_video_preview, "field 'mLastPhotoVideoPreview'");
+    target.mShutterBtn = (ImageView) finder.castView(
+        (View) finder.findRequiredView(source, R.id.shutter, "field 'mShutterBtn'"), R.id.shutter, "field 'mShutterBtn'");
+    target.mRecCurrTimer = (TextView) finder.castView(
+        (View) finder.findRequiredView(source, R.id.video_rec_curr_timer, "field 'mRecCurrTimer'"), R.id.video_rec_curr_timer, "field 'mRecCurrTimer'");
+    view = (View) finder.findRequiredView(source, R.id.last_photo_video_preview, "field 'mLastPhotoVideoPreview' and method 'showLastMediaPreview'");
+    target.mLastPhotoVideoPreview = (ImageView) finder.castView(view, R.id.last_photo_video_preview, "field 'mLastPhotoVideoPreview'");
     unbinder.lastPreviewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,18 +58,18 @@ public class RecordingActivity$$ViewBinder<T extends com.galteno.ui.createbroadc
         target.showLastMediaPreview();
       }
     });
-    target.toggle_flash = (ImageView) finder.a(
-        (View) finder.a(source, R.id.toggle_flash, "field 'toggle_flash'"), R.id.toggle_flash, "field 'toggle_flash'");
-    target.imgCenter = (ImageView) finder.a(
-        (View) finder.a(source, R.id.imgCenter, "field 'imgCenter'"), R.id.imgCenter, "field 'imgCenter'");
-    target.graphicOverlay = (GraphicOverlay) finder.a(
-        (View) finder.a(source, R.id.faceOverlay, "field 'graphicOverlay'"), R.id.faceOverlay, "field 'graphicOverlay'");
-    target.mPreview = (Preview) finder.a(
-        (View) finder.a(source, R.id.mPreview, "field 'mPreview'"), R.id.mPreview, "field 'mPreview'");
-    target.textOpenMouth = (TextView) finder.a(
-        (View) finder.a(source, R.id.textOpenMouth, "field 'textOpenMouth'"), R.id.textOpenMouth, "field 'textOpenMouth'");
-    view = (View) finder.a(source, R.id.img_blavatar, "field 'imgUseBlavatar' and method 'onClicktextUseBlavatar'");
-    target.imgUseBlavatar = (ImageView) finder.a(view, R.id.img_blavatar, "field 'imgUseBlavatar'");
+    target.toggle_flash = (ImageView) finder.castView(
+        (View) finder.findRequiredView(source, R.id.toggle_flash, "field 'toggle_flash'"), R.id.toggle_flash, "field 'toggle_flash'");
+    target.imgCenter = (ImageView) finder.castView(
+        (View) finder.findRequiredView(source, R.id.imgCenter, "field 'imgCenter'"), R.id.imgCenter, "field 'imgCenter'");
+    target.graphicOverlay = (GraphicOverlay) finder.castView(
+        (View) finder.findRequiredView(source, R.id.faceOverlay, "field 'graphicOverlay'"), R.id.faceOverlay, "field 'graphicOverlay'");
+    target.mPreview = (Preview) finder.castView(
+        (View) finder.findRequiredView(source, R.id.mPreview, "field 'mPreview'"), R.id.mPreview, "field 'mPreview'");
+    target.textOpenMouth = (TextView) finder.castView(
+        (View) finder.findRequiredView(source, R.id.textOpenMouth, "field 'textOpenMouth'"), R.id.textOpenMouth, "field 'textOpenMouth'");
+    view = (View) finder.findRequiredView(source, R.id.img_blavatar, "field 'imgUseBlavatar' and method 'onClicktextUseBlavatar'");
+    target.imgUseBlavatar = (ImageView) finder.castView(view, R.id.img_blavatar, "field 'imgUseBlavatar'");
     unbinder.blavatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,10 +77,10 @@ public class RecordingActivity$$ViewBinder<T extends com.galteno.ui.createbroadc
         target.onClicktextUseBlavatar();
       }
     });
-    target.mSurfaceView = (SurfaceView) finder.a(
-        (View) finder.a(source, R.id.surfaceView, "field 'mSurfaceView'"), R.id.surfaceView, "field 'mSurfaceView'");
-    target.mCircularProgressBar = (CircularProgressBar) finder.a(
-        (View) finder.a(source, R.id.circularProgressBar, "field 'mCircularProgressBar'"), R.id.circularProgressBar, "field 'mCircularProgressBar'");
+    target.mSurfaceView = (SurfaceView) finder.castView(
+        (View) finder.findRequiredView(source, R.id.surfaceView, "field 'mSurfaceView'"), R.id.surfaceView, "field 'mSurfaceView'");
+    target.mCircularProgressBar = (CircularProgressBar) finder.castView(
+        (View) finder.findRequiredView(source, R.id.circularProgressBar, "field 'mCircularProgressBar'"), R.id.circularProgressBar, "field 'mCircularProgressBar'");
     return unbinder;
   }
 
@@ -105,6 +105,34 @@ public class RecordingActivity$$ViewBinder<T extends com.galteno.ui.createbroadc
 
     protected ViewHolder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.mViewHolder = null;
+      target.imgViewClose = null;
+      closeView.setOnClickListener(null);
+      closeView = null;
+      target.mToggleCameraBtn = null;
+      toggleCameraView.setOnClickListener(null);
+      toggleCameraView = null;
+      target.mShutterBtn = null;
+      target.mRecCurrTimer = null;
+      target.mLastPhotoVideoPreview = null;
+      lastPreviewView.setOnClickListener(null);
+      lastPreviewView = null;
+      target.toggle_flash = null;
+      target.imgCenter = null;
+      target.graphicOverlay = null;
+      target.mPreview = null;
+      target.textOpenMouth = null;
+      target.imgUseBlavatar = null;
+      blavatarView.setOnClickListener(null);
+      blavatarView = null;
+      target.mSurfaceView = null;
+      target.mCircularProgressBar = null;
+      this.target = null;
     }
   }
 }

@@ -51,11 +51,11 @@ import com.galteno.ui.dashboard.DashboardActivity;
 import com.galteno.ui.userprofile.FirstFragment;
 import com.galteno.ui.userprofile.ProfileFragment;
 import com.galteno.ui.userprofile.RecordingScreenActivity;
-import com.galteno.utils.FileUtils2;
+import com.galteno.utils.FileUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import util.logging.Logger;
+import app.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -733,7 +733,7 @@ public class RecordingActivity extends BaseActivity implements SensorEventListen
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c();
+            actionBar.hide();
         }
     }
     @Override
@@ -833,7 +833,7 @@ public class RecordingActivity extends BaseActivity implements SensorEventListen
         switch (requestCode) {
             case 234:
                 if (resultCode == RESULT_OK && data != null) {
-                    filePath = FileUtils2.getPathFromUri(this, data.getData());
+                    filePath = FileUtils.getPathFromUri(this, data.getData());
                     if (filePath != null) {
                         BroadcastDraft draft = new BroadcastDraft();
                         draft.setMediaType(GalleryActivity.TYPE_IMAGE);
@@ -849,7 +849,7 @@ public class RecordingActivity extends BaseActivity implements SensorEventListen
                 break;
             case 235:
                 if (data != null) {
-                    filePath = FileUtils2.getPathFromUri(this, data.getData());
+                    filePath = FileUtils.getPathFromUri(this, data.getData());
                     if (filePath != null) {
                         MediaPlayer mp = MediaPlayer.create(this, Uri.parse(filePath));
                         // Whole seconds, truncated: 12,900 ms gives 12.

@@ -19,11 +19,19 @@ public class SoundHelpActivity$$ViewBinder<T extends SoundHelpActivity> implemen
         protected ButtonUnbinder(T target2) {
             this.target = target2;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            button.setOnClickListener(null);
+            button = null;
+            this.target = null;
+        }
     }
 
     public Unbinder bindViews(Finder finder, final T target, Object source) {
         ButtonUnbinder<T> viewBinding = createUnbinder(target);
-        viewBinding.button = (View) finder.a(source, R.id.btnContinue, "method 'buttonClick'");
+        viewBinding.button = (View) finder.findRequiredView(source, R.id.btnContinue, "method 'buttonClick'");
         // The debouncing listener drops rapid repeat taps, so buttonClick runs once and does not
         // start two activities.
         viewBinding.button.setOnClickListener(new DebouncingOnClickListener() {

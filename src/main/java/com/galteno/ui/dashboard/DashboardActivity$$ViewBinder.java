@@ -21,8 +21,8 @@ public class DashboardActivity$$ViewBinder<T extends DashboardActivity> implemen
     // The holder keeps the five clickable tab views, which are the views that get listeners below.
     DashboardActivity$$ViewBinder.ViewHolder<T> viewHolder = createViewHolder(target);
     View view;
-    view = (View) finder.a(source, R.id.tabHome, "field 'tabHome' and method 'onClick'");
-    target.tabHome = (ImageView) finder.a(view, R.id.tabHome, "field 'tabHome'");
+    view = (View) finder.findRequiredView(source, R.id.tabHome, "field 'tabHome' and method 'onClick'");
+    target.tabHome = (ImageView) finder.castView(view, R.id.tabHome, "field 'tabHome'");
     viewHolder.tabHomeView = view;
     // All five tabs go to the same onClick, which tells them apart by view id. The debouncing
     // listener drops rapid repeat clicks, so a quick double tap runs the handler once.
@@ -32,8 +32,8 @@ public class DashboardActivity$$ViewBinder<T extends DashboardActivity> implemen
         target.onClick(p0);
       }
     });
-    view = (View) finder.a(source, R.id.tabProfile, "field 'tabProfile' and method 'onClick'");
-    target.tabProfile = (ImageView) finder.a(view, R.id.tabProfile, "field 'tabProfile'");
+    view = (View) finder.findRequiredView(source, R.id.tabProfile, "field 'tabProfile' and method 'onClick'");
+    target.tabProfile = (ImageView) finder.castView(view, R.id.tabProfile, "field 'tabProfile'");
     viewHolder.tabProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class DashboardActivity$$ViewBinder<T extends DashboardActivity> implemen
         target.onClick(p0);
       }
     });
-    view = (View) finder.a(source, R.id.tabBlab, "field 'tabBlab' and method 'onClick'");
-    target.tabBlab = (ImageView) finder.a(view, R.id.tabBlab, "field 'tabBlab'");
+    view = (View) finder.findRequiredView(source, R.id.tabBlab, "field 'tabBlab' and method 'onClick'");
+    target.tabBlab = (ImageView) finder.castView(view, R.id.tabBlab, "field 'tabBlab'");
     viewHolder.tabBlabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class DashboardActivity$$ViewBinder<T extends DashboardActivity> implemen
         target.onClick(p0);
       }
     });
-    view = (View) finder.a(source, R.id.tabChat, "field 'tabChat' and method 'onClick'");
-    target.tabChat = (ImageView) finder.a(view, R.id.tabChat, "field 'tabChat'");
+    view = (View) finder.findRequiredView(source, R.id.tabChat, "field 'tabChat' and method 'onClick'");
+    target.tabChat = (ImageView) finder.castView(view, R.id.tabChat, "field 'tabChat'");
     viewHolder.tabChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class DashboardActivity$$ViewBinder<T extends DashboardActivity> implemen
         target.onClick(p0);
       }
     });
-    view = (View) finder.a(source, R.id.tabSearch, "field 'tabSearch' and method 'onClick'");
-    target.tabSearch = (ImageView) finder.a(view, R.id.tabSearch, "field 'tabSearch'");
+    view = (View) finder.findRequiredView(source, R.id.tabSearch, "field 'tabSearch' and method 'onClick'");
+    target.tabSearch = (ImageView) finder.castView(view, R.id.tabSearch, "field 'tabSearch'");
     viewHolder.tabSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,12 +69,12 @@ public class DashboardActivity$$ViewBinder<T extends DashboardActivity> implemen
       }
     });
     // This layout and the four underline views are bound as fields only and get no click listener.
-    view = (View) finder.a(source, R.id.layoutFeedsBottom, "field 'layoutFeedsBottom'");
-    target.layoutFeedsBottom = (LinearLayout) finder.a(view, R.id.layoutFeedsBottom, "field 'layoutFeedsBottom'");
-    target.line1 = (View) finder.a(source, R.id.line1, "field 'line1'");
-    target.line2 = (View) finder.a(source, R.id.line2, "field 'line2'");
-    target.line4 = (View) finder.a(source, R.id.line4, "field 'line4'");
-    target.line5 = (View) finder.a(source, R.id.line5, "field 'line5'");
+    view = (View) finder.findRequiredView(source, R.id.layoutFeedsBottom, "field 'layoutFeedsBottom'");
+    target.layoutFeedsBottom = (LinearLayout) finder.castView(view, R.id.layoutFeedsBottom, "field 'layoutFeedsBottom'");
+    target.line1 = (View) finder.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.line2 = (View) finder.findRequiredView(source, R.id.line2, "field 'line2'");
+    target.line4 = (View) finder.findRequiredView(source, R.id.line4, "field 'line4'");
+    target.line5 = (View) finder.findRequiredView(source, R.id.line5, "field 'line5'");
     return viewHolder;
   }
 
@@ -100,6 +100,32 @@ public class DashboardActivity$$ViewBinder<T extends DashboardActivity> implemen
 
     protected ViewHolder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.tabHome = null;
+      tabHomeView.setOnClickListener(null);
+      tabHomeView = null;
+      target.tabProfile = null;
+      tabProfileView.setOnClickListener(null);
+      tabProfileView = null;
+      target.tabBlab = null;
+      tabBlabView.setOnClickListener(null);
+      tabBlabView = null;
+      target.tabChat = null;
+      tabChatView.setOnClickListener(null);
+      tabChatView = null;
+      target.tabSearch = null;
+      tabSearchView.setOnClickListener(null);
+      tabSearchView = null;
+      target.layoutFeedsBottom = null;
+      target.line1 = null;
+      target.line2 = null;
+      target.line4 = null;
+      target.line5 = null;
+      this.target = null;
     }
 
   }

@@ -149,8 +149,8 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
                 break;
             case R.id.tabChat:
                 setStatusBarColor(R.color.colorPrimaryDark);
-                getSupportFragmentManager().a().b(R.id.frame_dashboard, new
-                        ChatThreadsFragment()).c();
+                getSupportFragmentManager().beginTransaction().replace(R.id.frame_dashboard, new
+                        ChatThreadsFragment()).commitAllowingStateLoss();
                 line1.setVisibility(View.GONE);
                 line5.setVisibility(View.GONE);
                 line2.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
                 break;
             case R.id.tabSearch:
                 setStatusBarColor(R.color.colorPrimaryDark);
-                getSupportFragmentManager().a().b(R.id.frame_dashboard, SearchTabFragment.newInstance()).c();
+                getSupportFragmentManager().beginTransaction().replace(R.id.frame_dashboard, SearchTabFragment.newInstance()).commitAllowingStateLoss();
                 line1.setVisibility(View.GONE);
                 line5.setVisibility(View.GONE);
                 line2.setVisibility(View.VISIBLE);

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.galteno.apicalls.BlabService;
-import com.galteno.apicalls.responsemodels.CategoriesBean;
+import com.galteno.ui.keyboard.api.responsemodels.CategoryBean;
 import com.galteno.apicalls.responsemodels.ResponseUpdatesBlabSounds;
 import com.galteno.apicalls.responsemodels.SoundsBean;
-import com.galteno.apicalls.responsemodels.SubCategoriesBean;
+import com.galteno.ui.keyboard.api.responsemodels.SubcategoryBean;
 import com.galteno.apicalls.responsemodels.SystemUpdateBeam;
 import com.galteno.core.AppPreferences;
 import com.galteno.database.SoundsDatabaseHelper;
@@ -86,10 +86,10 @@ public class DashboardPresenter extends ViewHolder<DashboardView> {
             getView().showLoading();
         blabService
                 .getUpdatesForBlabSounds(modifiedDate)
-                .a(3L)
-                .b(mainScheduler)
-                .a(ioScheduler)
-                .b(new Observer<ResponseUpdatesBlabSounds>() {
+                .retry(3L)
+                .subscribeOn(mainScheduler)
+                .observeOn(ioScheduler)
+                .subscribe(new Observer<ResponseUpdatesBlabSounds>() {
                     @Override
                     public void onCompleted() {
                         // Only completion hides loading. An error calls showError, which does not
@@ -118,12 +118,12 @@ public class DashboardPresenter extends ViewHolder<DashboardView> {
                                 ResponseUpdatesBlabSounds.ResultUpdatesSounds.SubCategory subCategory = response.getResult().getSubCategories();
                                 ResponseUpdatesBlabSounds.ResultUpdatesSounds.Sound sound = response.getResult().getSounds();
 
-                                List<CategoriesBean> categoryListToAdd = category.getAdd();
-                                List<CategoriesBean> categoryListToUpdate = category.getUpdate();
+                                List<CategoryBean> categoryListToAdd = category.getAdd();
+                                List<CategoryBean> categoryListToUpdate = category.getUpdate();
                                 List<Integer> categoryIdsToDelete = category.getDelete();
 
-                                List<SubCategoriesBean> subCategoryListToAdd = subCategory.getAdd();
-                                List<SubCategoriesBean> subCategoryListToUpdate = subCategory.getUpdate();
+                                List<SubcategoryBean> subCategoryListToAdd = subCategory.getAdd();
+                                List<SubcategoryBean> subCategoryListToUpdate = subCategory.getUpdate();
                                 List<Integer> subCategoriesToDelete = subCategory.getDelete();
 
                                 List<SoundsBean> soundsListToAdd = sound.getAdd();

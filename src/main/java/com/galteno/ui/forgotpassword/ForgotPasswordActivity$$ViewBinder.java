@@ -19,9 +19,9 @@ public class ForgotPasswordActivity$$ViewBinder<T extends ForgotPasswordActivity
   public Unbinder bind(Finder finder, T target, Object source) {
     ForgotPasswordActivity$$ViewBinder.ViewHolder<T> viewHolder = createHolder(target);
     View view;
-    view = finder.a(source, R.id.editUsername, "field 'editUsername'");
-    target.editUsername = finder.a(view, R.id.editUsername, "field 'editUsername'");
-    view = finder.a(source, R.id.buttonSignin, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.editUsername, "field 'editUsername'");
+    target.editUsername = finder.castView(view, R.id.editUsername, "field 'editUsername'");
+    view = finder.findRequiredView(source, R.id.buttonSignin, "method 'onClick'");
     viewHolder.button = view;
     // DebouncingOnClickListener drops taps that arrive in quick succession, so a double tap
     // reaches onClick only once.
@@ -45,6 +45,15 @@ public class ForgotPasswordActivity$$ViewBinder<T extends ForgotPasswordActivity
 
     protected ViewHolder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.editUsername = null;
+      button.setOnClickListener(null);
+      button = null;
+      this.target = null;
     }
 
   }

@@ -20,10 +20,10 @@ public class IntroVideoActivity$$ViewBinder<T extends IntroVideoActivity> implem
   public Unbinder bind(Finder finder, T target, Object source) {
     IntroVideoActivity$$ViewBinder.ViewHolder<T> viewHolder = createHolder(target);
     View view;
-    view = finder.a(source, R.id.videoView_intro, "field 'videoView_intro'");
-    target.videoView_intro = finder.a(view, R.id.videoView_intro, "field 'videoView_intro'");
-    view = finder.a(source, R.id.btnSkip, "field 'btnSkip' and method 'clickHandle'");
-    target.btnSkip = finder.a(view, R.id.btnSkip, "field 'btnSkip'");
+    view = finder.findRequiredView(source, R.id.videoView_intro, "field 'videoView_intro'");
+    target.videoView_intro = finder.castView(view, R.id.videoView_intro, "field 'videoView_intro'");
+    view = finder.findRequiredView(source, R.id.btnSkip, "field 'btnSkip' and method 'clickHandle'");
+    target.btnSkip = finder.castView(view, R.id.btnSkip, "field 'btnSkip'");
     viewHolder.button = view;
     // Debounced so a quick double tap on Skip does not run the pause and proceedAfterPermissions
     // path twice.
@@ -47,6 +47,16 @@ public class IntroVideoActivity$$ViewBinder<T extends IntroVideoActivity> implem
 
     protected ViewHolder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.videoView_intro = null;
+      target.btnSkip = null;
+      button.setOnClickListener(null);
+      button = null;
+      this.target = null;
     }
 
   }

@@ -20,7 +20,7 @@ import com.galteno.apicalls.eventmodels.GaltenoEvent;
 import com.galteno.apicalls.requestmodels.AccessoriesRequestModel;
 import com.galteno.core.BaseActivity;
 import com.galteno.core.BlabApplication;
-import com.galteno.core.UserSession;
+import com.galteno.core.AppPreferences;
 import com.galteno.download.StickersDownloadService;
 import com.galteno.model.accessories.File;
 import com.galteno.model.accessories.GetAccessories;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Scheduler;
-import rx.h;
+import rx.Subscriber;
 
 /**
  * Plays the bundled intro video and starts an accessories sync. Once every listed permission is
@@ -51,7 +51,7 @@ public class IntroVideoActivity extends BaseActivity implements MediaPlayer.OnCo
     public Scheduler uiScheduler;
     public Scheduler ioScheduler;
     BlabService blabService;
-    UserSession userSession;
+    AppPreferences userSession;
 
     /**
      * Every entry must be granted before this screen moves on; if any one is missing, the whole
@@ -209,9 +209,9 @@ public class IntroVideoActivity extends BaseActivity implements MediaPlayer.OnCo
 
     private void fetchAccessories(final Context context, final StickerRepository stickerRepository) {
         blabService.getAccessories()
-                .b(ioScheduler)
-                .a(uiScheduler)
-                .b(new h<GetAccessories>() {
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(new Subscriber<GetAccessories>() {
                     @Override
                     public void onCompleted() {
 
@@ -232,9 +232,9 @@ public class IntroVideoActivity extends BaseActivity implements MediaPlayer.OnCo
 
     private void fetchUpdatedAccessories(final Context context, final StickerRepository stickerRepository, final AccessoriesRequestModel accessoriesRequestModel) {
         blabService.getUpdatedAccessories(accessoriesRequestModel)
-                .b(ioScheduler)
-                .a(uiScheduler)
-                .b(new h<GetAccessories>() {
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(new Subscriber<GetAccessories>() {
                     @Override
                     public void onCompleted() {
 

@@ -2,7 +2,7 @@ package com.galteno.ui.introvideo;
 
 import com.galteno.apicalls.BlabService;
 import com.galteno.core.BaseActivity;
-import com.galteno.core.UserSession;
+import com.galteno.core.AppPreferences;
 
 import dagger.MembersInjector;
 
@@ -19,14 +19,14 @@ public final class IntroVideoActivityMembersInjector implements MembersInjector<
   private final Provider<Scheduler> uiSchedulerProvider;
   private final Provider<Scheduler> ioSchedulerProvider;
   private final Provider<BlabService> blabServiceProvider;
-  private final Provider<UserSession> userSessionProvider;
+  private final Provider<AppPreferences> userSessionProvider;
 
   public IntroVideoActivityMembersInjector(
       MembersInjector<BaseActivity> baseMembersInjector, 
       Provider<Scheduler> uiSchedulerProvider, 
       Provider<Scheduler> ioSchedulerProvider, 
       Provider<BlabService> blabServiceProvider, 
-      Provider<UserSession> userSessionProvider) {
+      Provider<AppPreferences> userSessionProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider surfaces
     // later, as a NullPointerException inside injectMembers.
     assert baseMembersInjector != null;
@@ -46,7 +46,7 @@ public final class IntroVideoActivityMembersInjector implements MembersInjector<
       Provider<Scheduler> uiSchedulerProvider, 
       Provider<Scheduler> ioSchedulerProvider, 
       Provider<BlabService> blabServiceProvider, 
-      Provider<UserSession> userSessionProvider) {
+      Provider<AppPreferences> userSessionProvider) {
     return new IntroVideoActivityMembersInjector(
         baseMembersInjector, 
         uiSchedulerProvider, 

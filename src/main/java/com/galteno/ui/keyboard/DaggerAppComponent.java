@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galteno.ui.keyboard.database.GaltenoDatabase;
 import com.galteno.ui.keyboard.utils.rx.RxSchedulers;
 
-import dagger.internal.b_2;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -30,9 +30,9 @@ public final class DaggerAppComponent implements AppComponent {
    * since that factory reads its context from it.
    */
   private void initialize(final Builder builder) {
-    this.appContextProvider = b_2.a(AppContextModule_AppContextFactory.create(builder.appContextModule));
-    this.galtenoDatabaseProvider = b_2.a(DatabaseModule_GaltenoDatabaseFactory.create(builder.databaseModule, appContextProvider));
-    this.provideRxSchedulersProvider = b_2.a(RxModule_ProvideRxSchedulersFactory.create(builder.rxModule));
+    this.appContextProvider = DoubleCheck.provider(AppContextModule_AppContextFactory.create(builder.appContextModule));
+    this.galtenoDatabaseProvider = DoubleCheck.provider(DatabaseModule_GaltenoDatabaseFactory.create(builder.databaseModule, appContextProvider));
+    this.provideRxSchedulersProvider = DoubleCheck.provider(RxModule_ProvideRxSchedulersFactory.create(builder.rxModule));
   }
 
   @Override

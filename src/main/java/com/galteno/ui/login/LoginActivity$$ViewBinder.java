@@ -24,48 +24,48 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     // The holder is created first so each clickable view can be stored in it as it is bound.
     ViewHolder<T> unbinder = createUnbinder(target);
     View view;
-    target.toolbar = (Toolbar) finder.a((View) finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    target.editUsername = (EditText) finder.a((View) finder.a(source, R.id.editUsername, "field 'editUsername'"), R.id.editUsername, "field 'editUsername'");
-    target.editPassword = (EditText) finder.a((View) finder.a(source, R.id.editPassword, "field 'editPassword'"), R.id.editPassword, "field 'editPassword'");
+    target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.editUsername = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.editUsername, "field 'editUsername'"), R.id.editUsername, "field 'editUsername'");
+    target.editPassword = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.editPassword, "field 'editPassword'"), R.id.editPassword, "field 'editPassword'");
     // One lookup serves both the field cast and the click listener.
-    view = (View) finder.a(source, R.id.buttonSignin, "field 'buttonSignin' and method 'onClick'");
-    target.buttonSignin = (Button) finder.a(view, R.id.buttonSignin, "field 'buttonSignin'");
+    view = (View) finder.findRequiredView(source, R.id.buttonSignin, "field 'buttonSignin' and method 'onClick'");
+    target.buttonSignin = (Button) finder.castView(view, R.id.buttonSignin, "field 'buttonSignin'");
     unbinder.signinButtonView=view;
     // Debouncing listener, so a rapid second tap is not passed to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.textOr = (TextView) finder.a((View) finder.a(source, R.id.textOr, "field 'textOr'"), R.id.textOr, "field 'textOr'");
-    target.viewSeperatorRight = (View) finder.a(source, R.id.viewSeperatorRight, "field 'viewSeperatorRight'");
-    target.viewSeperatorLeft = (View) finder.a(source, R.id.viewSeperatorLeft, "field 'viewSeperatorLeft'");
-    target.layOr = (RelativeLayout) finder.a((View) finder.a(source, R.id.layOr, "field 'layOr'"), R.id.layOr, "field 'layOr'");
-    view = (View) finder.a(source, R.id.btnFacebook, "field 'btnFacebook' and method 'onClick'");
-    target.btnFacebook = (Button) finder.a(view, R.id.btnFacebook, "field 'btnFacebook'");
+    target.textOr = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textOr, "field 'textOr'"), R.id.textOr, "field 'textOr'");
+    target.viewSeperatorRight = (View) finder.findRequiredView(source, R.id.viewSeperatorRight, "field 'viewSeperatorRight'");
+    target.viewSeperatorLeft = (View) finder.findRequiredView(source, R.id.viewSeperatorLeft, "field 'viewSeperatorLeft'");
+    target.layOr = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.layOr, "field 'layOr'"), R.id.layOr, "field 'layOr'");
+    view = (View) finder.findRequiredView(source, R.id.btnFacebook, "field 'btnFacebook' and method 'onClick'");
+    target.btnFacebook = (Button) finder.castView(view, R.id.btnFacebook, "field 'btnFacebook'");
     unbinder.facebookButtonView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = (View) finder.a(source, R.id.tvSignup, "field 'tvSignup' and method 'onClick'");
-    target.tvSignup = (TextView) finder.a(view, R.id.tvSignup, "field 'tvSignup'");
+    view = (View) finder.findRequiredView(source, R.id.tvSignup, "field 'tvSignup' and method 'onClick'");
+    target.tvSignup = (TextView) finder.castView(view, R.id.tvSignup, "field 'tvSignup'");
     unbinder.signupTextView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = (View) finder.a(source, R.id.textViewForgot, "field 'textViewForgot' and method 'onClick'");
-    target.textViewForgot = (TextView) finder.a(view, R.id.textViewForgot, "field 'textViewForgot'");
+    view = (View) finder.findRequiredView(source, R.id.textViewForgot, "field 'textViewForgot' and method 'onClick'");
+    target.textViewForgot = (TextView) finder.castView(view, R.id.textViewForgot, "field 'textViewForgot'");
     unbinder.forgotTextView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
@@ -91,6 +91,31 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     View forgotTextView;
     protected ViewHolder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.toolbar = null;
+      target.editUsername = null;
+      target.editPassword = null;
+      target.buttonSignin = null;
+      signinButtonView.setOnClickListener(null);
+      signinButtonView = null;
+      target.textOr = null;
+      target.viewSeperatorRight = null;
+      target.viewSeperatorLeft = null;
+      target.layOr = null;
+      target.btnFacebook = null;
+      facebookButtonView.setOnClickListener(null);
+      facebookButtonView = null;
+      target.tvSignup = null;
+      signupTextView.setOnClickListener(null);
+      signupTextView = null;
+      target.textViewForgot = null;
+      forgotTextView.setOnClickListener(null);
+      forgotTextView = null;
+      this.target = null;
     }
 
   }

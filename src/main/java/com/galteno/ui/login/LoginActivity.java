@@ -54,7 +54,7 @@ import com.galteno.ui.signup.SignupActivity;
 import com.galteno.ui.startup.SplashAppEntry;
 import com.galteno.ui.userprofile.RecordingScreenActivity;
 import com.galteno.utils.BusProvider;
-import com.facebook.login.l;
+import com.facebook.login.LoginResult;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.squareup.otto.Subscribe;
 
@@ -65,7 +65,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import logging.util.Logger;
+import app.logging.Logger;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -141,8 +141,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
     private void showForgotPasswordDialog() {
         final EditText input = new EditText(context);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(getString(R.string.forgot_pass));
-        builder.a(getString(R.string.send), new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.forgot_pass));
+        builder.setPositiveButton(getString(R.string.send), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 String text = input.getText().toString();
                 if (text != null && text.length() > 0) {
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             }
         });
 
-        builder.b(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
             }
         });
@@ -171,9 +171,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
         input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         input.setHint("Enter the user name or email id.");
         input.setPadding(20, 100, 20, 20);
-        builder.b(input);
-        builder.a(false);
-        AlertDialog opted = builder.b();
+        builder.setView(input);
+        builder.setCancelable(false);
+        AlertDialog opted = builder.create();
         opted.show();
     }
 
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }
         // Every response code except 201 takes this path.
         if (responseSignin.getResponseCode() != 201) {
-            BusProvider.getBus().c(new ClearActivityModel());
+            BusProvider.getBus().post(new ClearActivityModel());
             userStore.saveSignin(responseSignin);
             SystemUpdateDatabase systemUpdateDatabase=new SystemUpdateDatabase(context);
             // The modified date of the update-type 1 record is what syncBlabSounds receives.
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         super.showMessage(response.getMessage());
         if (response.getResponseCode() == 200) {
             userStore.saveSignin(response);
-            BusProvider.getBus().c(new ClearActivityModel());
+            BusProvider.getBus().post(new ClearActivityModel());
             openRecordingScreen();
         } else if (response.getResponseCode() == 201) {
             presenter.showEmailDialog(responseFbMeRequest, this);
@@ -278,11 +278,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void onFacebookLoginSuccess(l loginResult) {
+    public void onFacebookLoginSuccess(LoginResult loginResult) {
         // The loading indicator stays up while the Facebook profile is requested.
         hideLoading();
         showLoading();
-        presenter.requestProfile(loginResult.a());
+        presenter.requestProfile(loginResult.getAccessToken());
     }
 
     @Override
@@ -310,7 +310,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void injectDependencies() {
-        BlabApplication.getInjector().a(this);
+        BlabApplication.getInjector().inject(this);
     }
 
     @Override
@@ -364,9 +364,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         @Override
                         protected Void doInBackground(Void... params) {
                             // polls until Firebase has issued a token
-                            token = FirebaseInstanceId.a().e();
+                            token = FirebaseInstanceId.getInstance().getToken();
                             while (token == null) {
-                                token = FirebaseInstanceId.a().e();
+                                token = FirebaseInstanceId.getInstance().getToken();
                                 Logger.log("AppTokenSubmit: " + token);
                             }
 
@@ -402,11 +402,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
         bodyStyles = new ArrayList<>();
         setSupportActionBar(toolbar);
         setTitle(null);
-        getSupportActionBar().a(true);
-        Drawable upArrow = ContextCompat.a(this, R.drawable.ic_action_back);
-        upArrow.setColorFilter(ContextCompat.c(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().b(upArrow);
-        BusProvider.getBus().a(this);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_action_back);
+        upArrow.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        BusProvider.getBus().register(this);
         // Entering the login screen ends the app session and leaves the foreground state.
         BlabApplication.endSession();
         BlabApplication.leaveForeground();
@@ -415,7 +415,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // Colours the last 7 characters of the string, so the resource must end with the word to
         // highlight. For a 30-character string, characters 23 to 29 are coloured. A string shorter
         // than 7 characters makes setSpan throw.
-        ss1.setSpan(new ForegroundColorSpan(ContextCompat.c(this, R.color.colorPrimary)), ss1.length() - 7, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), ss1.length() - 7, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvSignup.setMovementMethod(LinkMovementMethod.getInstance());
         tvSignup.setText(ss1);
         ChatRealmManager.getInstance(this);
@@ -427,7 +427,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         super.onDestroy();
         // Detaches the presenter first, then leaves the bus, pairing with the setup in onCreate.
         presenter.detachView();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Override
@@ -453,11 +453,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public void fetchBlavatar(final boolean showErrors) {
         ServiceGenerator.getApiService()
                 .getBlabter()
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.h<ResponseGetBlavatar>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseGetBlavatar>() {
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         if (showErrors) {
                             if (error instanceof IOException) {
                                 if (error instanceof UnknownHostException) {
@@ -470,12 +470,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     }
 
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(ResponseGetBlavatar response) {
+                    public void onNext(ResponseGetBlavatar response) {
                         final ResponseGetBlavatar.ResultEntity result = response.getResult();
 
                         // Values are saved only for a 2xx code with a non-empty open image path;

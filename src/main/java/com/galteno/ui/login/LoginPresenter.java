@@ -15,16 +15,16 @@ import com.galteno.apicalls.requestmodels.AccessoriesRequestModel;
 import com.galteno.apicalls.requestmodels.RequestBodyStyles;
 import com.galteno.apicalls.requestmodels.RequestLoginModel;
 import com.galteno.apicalls.requestmodels.RequestOutFits;
-import com.galteno.apicalls.responsemodels.CategoriesBean;
+import com.galteno.ui.keyboard.api.responsemodels.CategoryBean;
 import com.galteno.apicalls.responsemodels.ResponseBodyStyles;
 import com.galteno.apicalls.responsemodels.ResponseForgotPassword;
 import com.galteno.apicalls.responsemodels.ResponseGetOutfits;
 import com.galteno.apicalls.responsemodels.ResponseSignin;
 import com.galteno.apicalls.responsemodels.ResponseUpdatesBlabSounds;
 import com.galteno.apicalls.responsemodels.SoundsBean;
-import com.galteno.apicalls.responsemodels.SubCategoriesBean;
+import com.galteno.ui.keyboard.api.responsemodels.SubcategoryBean;
 import com.galteno.apicalls.responsemodels.SystemUpdateBeam;
-import com.galteno.chat.preferences.AppPreferences;
+import com.galteno.chat.prefs.AppPreferences;
 import com.galteno.chat.realmdb.ChatRealmManager;
 import com.galteno.chat.xmpp.XmppConnectionManager;
 import com.galteno.chat.service.LiveAppService;
@@ -43,7 +43,6 @@ import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.Ext
 import com.galteno.ui.outfitcolor.OutfitParts;
 import com.galteno.ui.outfitcolor.OutfitPartsRepository;
 import com.galteno.utils.AppUtils;
-import com.galteno.utils.AvatarPreferences;
 import com.galteno.utils.MediaUtils;
 import com.facebook.FacebookCallback;
 import com.facebook.login.LoginResult;
@@ -466,7 +465,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
 
             jsonObj.accumulate("userId",  AppPreferences.getUser(context));
             jsonObj.accumulate("userGender", this.gender);
-            AvatarPreferences.setBodyColor(context, this.colorHex);
+            com.galteno.utils.AppPreferences.setBodyColor(context, this.colorHex);
             File newFile = new File(Environment.getExternalStorageDirectory() + "/Galteno");
             File file = new File(newFile, "sticker.json");
             if (file.exists()) {
@@ -532,7 +531,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                             @Override
                             protected Void doInBackground(Void... params)
                             {
-                                MediaUtils.downloadSticker(imageUrl, bodyStyleUrl);
+                                MediaUtils.downloadFileWithStatus(imageUrl, bodyStyleUrl);
                                 return null;
                             }
                             @Override
@@ -612,7 +611,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                         Thread one = new Thread(new Runnable(){
                             public void run(){
                                 for (int i=0; i< downloadList.size(); i++) {
-                                    MediaUtils.downloadSticker(downloadList.get(i), downloadPaths.get(i));
+                                    MediaUtils.downloadFileWithStatus(downloadList.get(i), downloadPaths.get(i));
                                 }
                                 if (context instanceof   LoginActivity){
                                     ((LoginActivity)context).runOnUiThread(new Runnable() {
@@ -850,12 +849,12 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                             ResponseUpdatesBlabSounds.ResultUpdatesSounds.Category category =  responseUpdatesBlabSounds.getResult().getCategories();
                             ResponseUpdatesBlabSounds.ResultUpdatesSounds.SubCategory subCategory =  responseUpdatesBlabSounds.getResult().getSubCategories();
                             ResponseUpdatesBlabSounds.ResultUpdatesSounds.Sound soundObj =  responseUpdatesBlabSounds.getResult().getSounds();
-                            List<CategoriesBean> insertCatsArry = category.getAdd();
-                            List<CategoriesBean> updateCatsArry = category.getUpdate();
+                            List<CategoryBean> insertCatsArry = category.getAdd();
+                            List<CategoryBean> updateCatsArry = category.getUpdate();
                             List<Integer> deleteCatsArry = category.getDelete();
 
-                            List<SubCategoriesBean> insertSubCatArry = subCategory.getAdd();
-                            List<SubCategoriesBean> updateSubCatArry = subCategory.getUpdate();
+                            List<SubcategoryBean> insertSubCatArry = subCategory.getAdd();
+                            List<SubcategoryBean> updateSubCatArry = subCategory.getUpdate();
                             List<Integer> deleteSubCatArry = subCategory.getDelete();
 
                             List<SoundsBean> insertSoundsArry = soundObj.getAdd();

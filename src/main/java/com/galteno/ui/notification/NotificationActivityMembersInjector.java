@@ -15,16 +15,16 @@ public final class NotificationActivityMembersInjector implements MembersInjecto
   private final MembersInjector<BaseActivity> membersInjector;
   private final Provider<NotificationPresenter> presenterProvider;
   private final Provider<NotificationAdapter> adapterProvider;
-  private final Provider<io.realm.n> realmProvider;
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final Provider<io.realm.Realm> realmProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
   private final Provider<AppPreferences> sessionManagerProvider;
 
   public NotificationActivityMembersInjector(
       MembersInjector<BaseActivity> membersInjector,
       Provider<NotificationPresenter> presenterProvider,
       Provider<NotificationAdapter> adapterProvider,
-      Provider<io.realm.n> realmProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<io.realm.Realm> realmProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<AppPreferences> sessionManagerProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider shows up as a
     // NullPointerException at injection time.
@@ -64,8 +64,8 @@ public final class NotificationActivityMembersInjector implements MembersInjecto
       MembersInjector<BaseActivity> membersInjector,
       Provider<NotificationPresenter> presenterProvider,
       Provider<NotificationAdapter> adapterProvider,
-      Provider<io.realm.n> realmProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<io.realm.Realm> realmProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<AppPreferences> sessionManagerProvider) {
     return new NotificationActivityMembersInjector(membersInjector, presenterProvider, adapterProvider, realmProvider, busProvider, sessionManagerProvider);
   }

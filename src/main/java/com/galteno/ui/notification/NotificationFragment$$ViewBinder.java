@@ -18,10 +18,10 @@ public class NotificationFragment$$ViewBinder<T extends com.galteno.ui.notificat
   public Unbinder bind(Finder finder, final T target, Object source) {
     ViewHolder<T> viewHolder = createHolder(target);
     View view;
-    view = finder.a(source, R.id.ivFeedCenter, "field 'ivFeedCenter'");
-    target.ivFeedCenter = finder.a(view, R.id.ivFeedCenter, "field 'ivFeedCenter'");
-    view = finder.a(source, R.id.ivAddParticipant, "field 'ivUserProfile' and method 'ivUserProfile'");
-    target.ivUserProfile = finder.a(view, R.id.ivAddParticipant, "field 'ivUserProfile'");
+    view = finder.findRequiredView(source, R.id.ivFeedCenter, "field 'ivFeedCenter'");
+    target.ivFeedCenter = finder.castView(view, R.id.ivFeedCenter, "field 'ivFeedCenter'");
+    view = finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile' and method 'ivUserProfile'");
+    target.ivUserProfile = finder.castView(view, R.id.ivAddParticipant, "field 'ivUserProfile'");
     viewHolder.userProfileView = view;
     // DebouncingOnClickListener drops taps that follow another too quickly, so a double tap starts
     // the handler once.
@@ -31,32 +31,32 @@ public class NotificationFragment$$ViewBinder<T extends com.galteno.ui.notificat
         target.ivUserProfile();
       }
     });
-    view = finder.a(source, R.id.blurImage, "field 'blurImage'");
-    target.blurImage = finder.a(view, R.id.blurImage, "field 'blurImage'");
-    view = finder.a(source, R.id.tvAddParticipant, "field 'textViewFeedUser'");
-    target.textViewFeedUser = finder.a(view, R.id.tvAddParticipant, "field 'textViewFeedUser'");
-    view = finder.a(source, R.id.textViewFeedTime, "field 'textViewFeedTime'");
-    target.textViewFeedTime = finder.a(view, R.id.textViewFeedTime, "field 'textViewFeedTime'");
-    view = finder.a(source, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
-    target.layoutFeedsUserInfo = finder.a(view, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
-    view = finder.a(source, R.id.imgFollow, "field 'imgFollow'");
-    target.imgFollow = finder.a(view, R.id.imgFollow, "field 'imgFollow'");
-    view = finder.a(source, R.id.videoContainer, "field 'videoContainer'");
-    target.videoContainer = finder.a(view, R.id.videoContainer, "field 'videoContainer'");
-    view = finder.a(source, R.id.commentView, "field 'commentView'");
-    target.commentView = finder.a(view, R.id.commentView, "field 'commentView'");
-    view = finder.a(source, R.id.progressBar, "field 'progressBar'");
-    target.progressBar = finder.a(view, R.id.progressBar, "field 'progressBar'");
-    view = finder.a(source, R.id.tvTravelling, "field 'tvTravelling'");
-    target.tvTravelling = finder.a(view, R.id.tvTravelling, "field 'tvTravelling'");
-    view = finder.a(source, R.id.textViewUserCommentName, "field 'textViewUserCommentName'");
-    target.textViewUserCommentName = finder.a(view, R.id.textViewUserCommentName, "field 'textViewUserCommentName'");
-    view = finder.a(source, R.id.textViewUserCommentNameTwo, "field 'textViewUserCommentNameTwo'");
-    target.textViewUserCommentNameTwo = finder.a(view, R.id.textViewUserCommentNameTwo, "field 'textViewUserCommentNameTwo'");
-    view = finder.a(source, R.id.tvcommentCount, "field 'tvcommentCount'");
-    target.tvcommentCount = finder.a(view, R.id.tvcommentCount, "field 'tvcommentCount'");
-    view = finder.a(source, R.id.imgBlab, "field 'imgBlab' and method 'onClickImgBlab'");
-    target.imgBlab = finder.a(view, R.id.imgBlab, "field 'imgBlab'");
+    view = finder.findRequiredView(source, R.id.blurImage, "field 'blurImage'");
+    target.blurImage = finder.castView(view, R.id.blurImage, "field 'blurImage'");
+    view = finder.findRequiredView(source, R.id.tvAddParticipant, "field 'textViewFeedUser'");
+    target.textViewFeedUser = finder.castView(view, R.id.tvAddParticipant, "field 'textViewFeedUser'");
+    view = finder.findRequiredView(source, R.id.textViewFeedTime, "field 'textViewFeedTime'");
+    target.textViewFeedTime = finder.castView(view, R.id.textViewFeedTime, "field 'textViewFeedTime'");
+    view = finder.findRequiredView(source, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
+    target.layoutFeedsUserInfo = finder.castView(view, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
+    view = finder.findRequiredView(source, R.id.imgFollow, "field 'imgFollow'");
+    target.imgFollow = finder.castView(view, R.id.imgFollow, "field 'imgFollow'");
+    view = finder.findRequiredView(source, R.id.videoContainer, "field 'videoContainer'");
+    target.videoContainer = finder.castView(view, R.id.videoContainer, "field 'videoContainer'");
+    view = finder.findRequiredView(source, R.id.commentView, "field 'commentView'");
+    target.commentView = finder.castView(view, R.id.commentView, "field 'commentView'");
+    view = finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progressBar, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.tvTravelling, "field 'tvTravelling'");
+    target.tvTravelling = finder.castView(view, R.id.tvTravelling, "field 'tvTravelling'");
+    view = finder.findRequiredView(source, R.id.textViewUserCommentName, "field 'textViewUserCommentName'");
+    target.textViewUserCommentName = finder.castView(view, R.id.textViewUserCommentName, "field 'textViewUserCommentName'");
+    view = finder.findRequiredView(source, R.id.textViewUserCommentNameTwo, "field 'textViewUserCommentNameTwo'");
+    target.textViewUserCommentNameTwo = finder.castView(view, R.id.textViewUserCommentNameTwo, "field 'textViewUserCommentNameTwo'");
+    view = finder.findRequiredView(source, R.id.tvcommentCount, "field 'tvcommentCount'");
+    target.tvcommentCount = finder.castView(view, R.id.tvcommentCount, "field 'tvcommentCount'");
+    view = finder.findRequiredView(source, R.id.imgBlab, "field 'imgBlab' and method 'onClickImgBlab'");
+    target.imgBlab = finder.castView(view, R.id.imgBlab, "field 'imgBlab'");
     viewHolder.blabView = view;
     // The tapped view is passed through as the anchor that onClickImgBlab posts to.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,8 +65,8 @@ public class NotificationFragment$$ViewBinder<T extends com.galteno.ui.notificat
         target.onClickImgBlab(view);
       }
     });
-    view = finder.a(source, R.id.imgLike, "field 'imgLike' and method 'onClickImgLikes'");
-    target.imgLike = finder.a(view, R.id.imgLike, "field 'imgLike'");
+    view = finder.findRequiredView(source, R.id.imgLike, "field 'imgLike' and method 'onClickImgLikes'");
+    target.imgLike = finder.castView(view, R.id.imgLike, "field 'imgLike'");
     viewHolder.likeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,18 +74,18 @@ public class NotificationFragment$$ViewBinder<T extends com.galteno.ui.notificat
         target.onClickImgLikes(view);
       }
     });
-    view = finder.a(source, R.id.bntLikesCount, "field 'bntLikesCount'");
-    target.bntLikesCount = finder.a(view, R.id.bntLikesCount, "field 'bntLikesCount'");
-    view = finder.a(source, R.id.tvViewPostCount, "field 'tvViewPostCount'");
-    target.tvViewPostCount = finder.a(view, R.id.tvViewPostCount, "field 'tvViewPostCount'");
-    view = finder.a(source, R.id.imgQuickBlab, "field 'imgQuickBlab'");
-    target.imgQuickBlab = finder.a(view, R.id.imgQuickBlab, "field 'imgQuickBlab'");
-    view = finder.a(source, R.id.tv_message, "field 'tv_message'");
-    target.tv_message = finder.a(view, R.id.tv_message, "field 'tv_message'");
-    view = finder.a(source, R.id.tv_page_url, "field 'tv_page_url'");
-    target.tv_page_url = finder.a(view, R.id.tv_page_url, "field 'tv_page_url'");
+    view = finder.findRequiredView(source, R.id.bntLikesCount, "field 'bntLikesCount'");
+    target.bntLikesCount = finder.castView(view, R.id.bntLikesCount, "field 'bntLikesCount'");
+    view = finder.findRequiredView(source, R.id.tvViewPostCount, "field 'tvViewPostCount'");
+    target.tvViewPostCount = finder.castView(view, R.id.tvViewPostCount, "field 'tvViewPostCount'");
+    view = finder.findRequiredView(source, R.id.imgQuickBlab, "field 'imgQuickBlab'");
+    target.imgQuickBlab = finder.castView(view, R.id.imgQuickBlab, "field 'imgQuickBlab'");
+    view = finder.findRequiredView(source, R.id.tv_message, "field 'tv_message'");
+    target.tv_message = finder.castView(view, R.id.tv_message, "field 'tv_message'");
+    view = finder.findRequiredView(source, R.id.tv_page_url, "field 'tv_page_url'");
+    target.tv_page_url = finder.castView(view, R.id.tv_page_url, "field 'tv_page_url'");
     // imgComment has no field. The holder keeps the view only so unbind can remove its listener.
-    view = finder.a(source, R.id.imgComment, "method 'onClickCommentView'");
+    view = finder.findRequiredView(source, R.id.imgComment, "method 'onClickCommentView'");
     viewHolder.commentButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,7 +42,7 @@ import com.galteno.apicalls.responsemodels.ResponseSimpleModel;
 import com.galteno.apicalls.responsemodels.ResponseViewPost;
 import com.galteno.core.BaseFragment;
 import com.galteno.core.BlabApplication;
-import com.galteno.core.SessionManager;
+import com.galteno.core.AppPreferences;
 import com.galteno.customviews.BlurTransformation;
 import com.galteno.customviews.CropCircleTransformation;
 import com.galteno.database.SoundsDatabaseHelper;
@@ -52,7 +52,7 @@ import com.galteno.ui.feeds.feedslist.FeedPresenter;
 import com.galteno.ui.feeds.feedslist.FeedView;
 import com.galteno.ui.loginsocial.LoginSocialActivity;
 import com.galteno.ui.userprofile.ProfileFragment;
-import com.galteno.utils.AppInitializer;
+import com.galteno.utils.PopupHelper;
 import com.galteno.utils.PermissionUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -89,7 +89,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
 
-import common.logging.Logger;
+import app.logging.Logger;
 
 import org.json.JSONObject;
 
@@ -100,11 +100,11 @@ import org.json.JSONObject;
  */
 public class NotificationFragment extends BaseFragment
         implements View.OnClickListener,
-        FeedView, com.devbrackets.android.exomedia.a.b_2,
-        com.devbrackets.android.exomedia.a.c_2, com.devbrackets.android.exomedia.a.d,
+        FeedView, com.devbrackets.android.exomedia.listener.OnCompletionListener,
+        com.devbrackets.android.exomedia.listener.OnErrorListener, com.devbrackets.android.exomedia.listener.OnPreparedListener,
         FacebookCallback<LoginResult> {
 
-    SessionManager sessionManager;
+    AppPreferences sessionManager;
     FeedPresenter presenter;
     Bus bus;
     Gson gson;
@@ -159,7 +159,7 @@ public class NotificationFragment extends BaseFragment
     String pendingUrl = null;
 
 
-    AppInitializer appInitializer;
+    PopupHelper appInitializer;
 
     private int viewPostCount;
     private View rootView2;
@@ -170,7 +170,7 @@ public class NotificationFragment extends BaseFragment
     private boolean postViewed;
     private int counter = 0;
     private AlertDialog shareDialog;
-    private com.devbrackets.android.exomedia.a_2 mediaPlayer;
+    private com.devbrackets.android.exomedia.EMAudioPlayer mediaPlayer;
     private boolean ready = false;
     private boolean audioOn = false;
     private boolean loading = false;
@@ -202,7 +202,7 @@ public class NotificationFragment extends BaseFragment
      */
     private Relation relation = Relation.Friend2Friend;
     /**
-     * bindNotification resets this to true. l_ then calls videoContainer.a(0.0f) only on its first
+     * bindNotification resets this to true. onPrepared then calls videoContainer.setVolume(0.0f) only on its first
      * run after each bind.
      */
     private boolean startMuted = true;
@@ -236,7 +236,7 @@ public class NotificationFragment extends BaseFragment
             Uri videoUri = Uri.parse(proxyUrl);
             videoContainer.setVideoURI(videoUri);
         } else {
-            videoContainer.e();
+            videoContainer.stopPlayback();
             progressBar.setVisibility(View.GONE);
             videoContainer.setVisibility(View.GONE);
         }
@@ -248,10 +248,10 @@ public class NotificationFragment extends BaseFragment
      */
     private void stopPlayback() {
         if (videoContainer != null) {
-            videoContainer.e();
+            videoContainer.stopPlayback();
         }
         if (mediaPlayer != null) {
-            mediaPlayer.d();
+            mediaPlayer.stopPlayback();
         }
     }
 
@@ -445,7 +445,7 @@ public class NotificationFragment extends BaseFragment
      * relative paths get no host prefix here.
      */
     private void shareTo(String shareTarget) {
-        if (PermissionUtils.hasPermissions(getActivity(), permissions)) {
+        if (PermissionUtils.hasAllPermissions(getActivity(), permissions)) {
             String videoUrl = (String) notification.getVideoClipUrl();
             String imageUrl = (String) notification.getImageUrl();
             String message = notification.getMessage();
@@ -477,7 +477,7 @@ public class NotificationFragment extends BaseFragment
         if (TextUtils.isEmpty(imageUrl)) {
             progressBar.setVisibility(View.GONE);
         } else {
-            Glide.with(getContext()).load(imageUrl).j().b()
+            Glide.with(getContext()).load(imageUrl).asBitmap().fitCenter()
                     .into(new BitmapImageViewTarget(ivFeedCenter) {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -486,7 +486,7 @@ public class NotificationFragment extends BaseFragment
                             if (getContext() != null) {
                                 progressBar.setVisibility(View.GONE);
                                 Glide.with(getContext()).load(imageUrl)
-                                        .a(new BlurTransformation(getContext()))
+                                        .bitmapTransform(new BlurTransformation(getContext()))
                                         .into(blurImage);
                             }
                         }
@@ -496,12 +496,12 @@ public class NotificationFragment extends BaseFragment
     }
 
     /**
-     * Clears audioOn, so the next tap on the video takes the a(1.0f) branch in onClick.
+     * Clears audioOn, so the next tap on the video takes the setVolume(1.0f) branch in onClick.
      */
     @Override
-    public void a() {
-        videoContainer.f();
-        videoContainer.a(0.0f);
+    public void onCancel() {
+        videoContainer.restart();
+        videoContainer.setVolume(0.0f);
         audioOn = false;
     }
 
@@ -533,7 +533,7 @@ public class NotificationFragment extends BaseFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mediaPlayer = new com.devbrackets.android.exomedia.a_2(getContext());
+        mediaPlayer = new com.devbrackets.android.exomedia.EMAudioPlayer(getContext());
 
         TwitterAuthConfig authConfig = new TwitterAuthConfig(
                 getString(R.string.consumerKey),
@@ -580,7 +580,7 @@ public class NotificationFragment extends BaseFragment
 
     /**
      * After a Facebook login, a Graph "me" request fetches the user's id. The share goes ahead
-     * only when response.a() is null. Unlike shareTo, only the video URL is used here, with no
+     * only when response.getError() is null. Unlike shareTo, only the video URL is used here, with no
      * image fallback.
      */
     @Override
@@ -589,7 +589,7 @@ public class NotificationFragment extends BaseFragment
                 loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response) {
-                        if (response.a() == null) {
+                        if (response.getError() == null) {
                             ResponseFbMeRequest facebookMeRequest = gson.fromJson(object.toString(), ResponseFbMeRequest.class);
                             String videoUrl = (String) notification.getVideoClipUrl();
                             String message = notification.getMessage();
@@ -606,7 +606,7 @@ public class NotificationFragment extends BaseFragment
         // Only the id is read from the parsed response.
         parameters.putString("fields", "id,name,link");
         request.setParameters(parameters);
-        request.j();
+        request.executeAsync();
     }
 
     @Override
@@ -651,8 +651,8 @@ public class NotificationFragment extends BaseFragment
         }
         Glide.with(getContext())
                 .load(avatarUrl)
-                .a(R.drawable.userimage).b(R.drawable.userimage)
-                .a(new CropCircleTransformation(getContext()))
+                .placeholder(R.drawable.userimage).error(R.drawable.userimage)
+                .bitmapTransform(new CropCircleTransformation(getContext()))
                 .into(ivUserProfile);
 
         videoContainer.setOnPreparedListener(this);
@@ -694,7 +694,7 @@ public class NotificationFragment extends BaseFragment
     public void loginWithFacebook(Activity activity) {
         // The login is started from this fragment. Its result reaches onSuccess through the
         // callbackManager registered in the Facebook share handler.
-        LoginManager.getInstance().a(this, Arrays.asList("publish_actions"));
+        LoginManager.getInstance().logInWithPublishPermissions(this, Arrays.asList("publish_actions"));
     }
 
     @Override
@@ -730,7 +730,7 @@ public class NotificationFragment extends BaseFragment
 
         videoContainer = null;
 
-        mediaPlayer.e();
+        mediaPlayer.release();
         // The player is nulled after e() so stopPlayback skips it from then on.
         mediaPlayer = null;
 
@@ -770,18 +770,18 @@ public class NotificationFragment extends BaseFragment
     }
 
     @Override
-    public void l_() {
+    public void onPrepared() {
         progressBar.setVisibility(View.GONE);
         videoContainer.setVisibility(View.VISIBLE);
         if (startMuted) {
-            videoContainer.a(0.0f);
+            videoContainer.setVolume(0.0f);
             startMuted = false;
         }
-        videoContainer.c();
+        videoContainer.start();
     }
 
     @Override
-    public void m_() {
+    public void onCompletion() {
 
     }
 
@@ -790,7 +790,7 @@ public class NotificationFragment extends BaseFragment
      * false.
      */
     @Override
-    public boolean n_() {
+    public boolean onError() {
         progressBar.setVisibility(View.GONE);
         videoContainer.setVisibility(View.GONE);
         Toast.makeText(getActivity(), "Playing error occurred.", Toast.LENGTH_SHORT).show();
@@ -803,16 +803,16 @@ public class NotificationFragment extends BaseFragment
             // Every tap on the video records a view through the presenter, even repeated taps.
             presenter.fetchViewPost(notification.getNotificationId());
 
-            // audioOn toggles on each tap, passing 1.0f or 0.0f to videoContainer.a.
+            // audioOn toggles on each tap, passing 1.0f or 0.0f to videoContainer.setVolume.
             if (audioOn) {
                 audioOn = false;
-                videoContainer.a(0.0f);
+                videoContainer.setVolume(0.0f);
             } else {
-                videoContainer.a(1.0f);
+                videoContainer.setVolume(1.0f);
                 audioOn = true;
             }
-            videoContainer.f();
-            videoContainer.a(0);
+            videoContainer.restart();
+            videoContainer.seekTo(0);
         }
     }
 
@@ -922,8 +922,8 @@ public class NotificationFragment extends BaseFragment
                     // millisecond, so the preview is fetched again on each opening.
                     Glide.with(getContext())
                             .load(imageUrl)
-                            .j()
-                            .b()
+                            .asBitmap()
+                            .fitCenter()
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(true)
                             .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))
@@ -940,7 +940,7 @@ public class NotificationFragment extends BaseFragment
                         dismissShareDialog();
 
                         String facebookId = sessionManager.getSignin().getResult().getUserDetails().getFacebookID();
-                        FacebookSdk.a(getActivity().getApplicationContext());
+                        FacebookSdk.sdkInitialize(getActivity().getApplicationContext());
 
                         // A new CallbackManager is created and this fragment registered on every
                         // tap. onActivityResult forwards to whichever one is current.

@@ -16,19 +16,19 @@ import javax.inject.Provider;
  */
 public final class NotificationFragmentMembersInjector implements MembersInjector<NotificationFragment> {
   private final MembersInjector<BaseFragment> membersInjector;
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
   private final Provider<AppPreferences> sessionManagerProvider;
   private final Provider<FeedPresenter> presenterProvider;
-  private final Provider<com.google.gson.e> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
   private final Provider<SoundsDatabaseHelper> databaseProvider;
   private final Provider<PopupHelper> appInitializerProvider;
 
   public NotificationFragmentMembersInjector(
       MembersInjector<BaseFragment> membersInjector,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<AppPreferences> sessionManagerProvider,
       Provider<FeedPresenter> presenterProvider,
-      Provider<com.google.gson.e> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<SoundsDatabaseHelper> databaseProvider,
       Provider<PopupHelper> appInitializerProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider shows up as a
@@ -69,10 +69,10 @@ public final class NotificationFragmentMembersInjector implements MembersInjecto
 
   public static MembersInjector<NotificationFragment> create(
       MembersInjector<BaseFragment> membersInjector,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<AppPreferences> sessionManagerProvider,
       Provider<FeedPresenter> presenterProvider,
-      Provider<com.google.gson.e> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<SoundsDatabaseHelper> databaseProvider,
       Provider<PopupHelper> appInitializerProvider) {
     return new NotificationFragmentMembersInjector(membersInjector, busProvider, sessionManagerProvider, presenterProvider, gsonProvider, databaseProvider, appInitializerProvider);

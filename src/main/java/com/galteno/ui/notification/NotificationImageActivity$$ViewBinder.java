@@ -19,8 +19,8 @@ public class NotificationImageActivity$$ViewBinder<T extends NotificationImageAc
         ImageActivityUnbinder<T> unbinder = createUnbinder(target);
         // The same id and description are passed to both lookups, so a message always names the
         // field 'imgNoti'.
-        target.imgNoti = (ImageView) finder.a((View) finder.a(source, R.id.imgNoti, "field 'imgNoti'"), R.id.imgNoti, "field 'imgNoti'");
-        View view = (View) finder.a(source, R.id.imgBtnBack, "method 'onBackClick'");
+        target.imgNoti = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.imgNoti, "field 'imgNoti'"), R.id.imgNoti, "field 'imgNoti'");
+        View view = (View) finder.findRequiredView(source, R.id.imgBtnBack, "method 'onBackClick'");
         unbinder.backButton = view;
         // Butter Knife's debouncing listener ignores rapid repeat taps, so finish() is not called
         // again within one burst.
@@ -50,6 +50,15 @@ public class NotificationImageActivity$$ViewBinder<T extends NotificationImageAc
 
         protected ImageActivityUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.imgNoti = null;
+            backButton.setOnClickListener(null);
+            backButton = null;
+            this.target = null;
         }
     }
 }

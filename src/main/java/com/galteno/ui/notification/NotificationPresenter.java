@@ -7,7 +7,7 @@ import com.galteno.apicalls.responsemodels.ResponseReadNotification;
 import com.galteno.mvp.ViewHolder;
 import com.galteno.utils.RxUtils;
 
-import common.logging.Logger;
+import app.logging.Logger;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ public class NotificationPresenter extends ViewHolder<NotificationListView> {
     BlabService blabService;
 
     @Inject
-    io.realm.n realm;
+    io.realm.Realm realm;
 
     @Inject
     Scheduler observeScheduler;
@@ -41,9 +41,9 @@ public class NotificationPresenter extends ViewHolder<NotificationListView> {
     public void markNotificationRead(final int notificationId) {
 
         blabService.readNotification(notificationId)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .b(new Subscriber<ResponseReadNotification>() {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new Subscriber<ResponseReadNotification>() {
                     @Override
                     public void onCompleted() {
                         RxUtils.unsubscribe(this);
@@ -72,9 +72,9 @@ public class NotificationPresenter extends ViewHolder<NotificationListView> {
         // may detach while the request runs.
         getView().showLoading();
         blabService.getNotifications(requestNotifications)
-                .a(observeScheduler)
-                .b(subscribeScheduler)
-                .b(new Subscriber<ResponseGetNotifications>() {
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler)
+                .subscribe(new Subscriber<ResponseGetNotifications>() {
                     @Override
                     public void onCompleted() {
                         if (hasView()) getView().hideLoading();

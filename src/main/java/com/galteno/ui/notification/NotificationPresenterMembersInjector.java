@@ -16,14 +16,14 @@ import rx.Scheduler;
 public final class NotificationPresenterMembersInjector implements MembersInjector<NotificationPresenter> {
   private final MembersInjector<ViewHolder<NotificationListView>> membersInjector;
   private final Provider<BlabService> blabServiceProvider;
-  private final Provider<io.realm.n> realmProvider;
+  private final Provider<io.realm.Realm> realmProvider;
   private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<Scheduler> subscribeSchedulerProvider;
 
   public NotificationPresenterMembersInjector(
       MembersInjector<ViewHolder<NotificationListView>> membersInjector,
       Provider<BlabService> blabServiceProvider,
-      Provider<io.realm.n> realmProvider,
+      Provider<io.realm.Realm> realmProvider,
       Provider<Scheduler> observeSchedulerProvider,
       Provider<Scheduler> subscribeSchedulerProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider shows up as a
@@ -60,7 +60,7 @@ public final class NotificationPresenterMembersInjector implements MembersInject
   public static MembersInjector<NotificationPresenter> create(
       MembersInjector<ViewHolder<NotificationListView>> membersInjector,
       Provider<BlabService> blabServiceProvider,
-      Provider<io.realm.n> realmProvider,
+      Provider<io.realm.Realm> realmProvider,
       Provider<Scheduler> observeSchedulerProvider,
       Provider<Scheduler> subscribeSchedulerProvider) {
     return new NotificationPresenterMembersInjector(membersInjector, blabServiceProvider, realmProvider, observeSchedulerProvider, subscribeSchedulerProvider);

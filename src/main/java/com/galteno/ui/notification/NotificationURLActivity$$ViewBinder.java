@@ -19,8 +19,8 @@ public class NotificationURLActivity$$ViewBinder<T extends NotificationURLActivi
         UrlActivityUnbinder<T> unbinder = createUnbinder(target);
         // The same id and description are passed to both lookups, so a message always names the
         // field 'webView'.
-        target.webView = (WebView) finder.a((View) finder.a(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'");
-        View view = (View) finder.a(source, R.id.imgBtnBack, "method 'onBackClick'");
+        target.webView = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'");
+        View view = (View) finder.findRequiredView(source, R.id.imgBtnBack, "method 'onBackClick'");
         unbinder.backButton = view;
         // Butter Knife's debouncing listener ignores rapid repeat taps, so onBackClick is not
         // called again within one burst.
@@ -50,6 +50,15 @@ public class NotificationURLActivity$$ViewBinder<T extends NotificationURLActivi
 
         protected UrlActivityUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.webView = null;
+            backButton.setOnClickListener(null);
+            backButton = null;
+            this.target = null;
         }
     }
 }

@@ -43,9 +43,9 @@ class NotificationUploadPresenter extends ViewHolder<NotificationUploadView> {
         getView().showLoading();
 
         uploadService.getBlavatarVideo(creatBlavatar)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .b(new Subscriber<ResponseOfUploadResponseModel>() {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new Subscriber<ResponseOfUploadResponseModel>() {
                     @Override
                     public void onCompleted() {
                         getView().hideLoading();

@@ -21,11 +21,11 @@ public class NotificationVideoPlayer$$ViewBinder<T extends NotificationVideoPlay
 
     public Unbinder bindViews(Finder finder, final T target, Object source) {
         ViewBindings<T> unbinder = createBindings(target);
-        target.videoPlayer = finder.a(finder.a(source, R.id.videoPlayer, "field 'videoPlayer'"),
+        target.videoPlayer = finder.castView(finder.findRequiredView(source, R.id.videoPlayer, "field 'videoPlayer'"),
                 R.id.videoPlayer, "field 'videoPlayer'");
         View view;
-        view = finder.a(source, R.id.imgQuickBlab, "field 'imgQuickBlab' and method 'buttonClickHandle'");
-        target.imgQuickBlab = finder.a(view, R.id.imgQuickBlab, "field 'imgQuickBlab'");
+        view = finder.findRequiredView(source, R.id.imgQuickBlab, "field 'imgQuickBlab' and method 'buttonClickHandle'");
+        target.imgQuickBlab = finder.castView(view, R.id.imgQuickBlab, "field 'imgQuickBlab'");
         unbinder.quickBlabView = view;
         // Butterknife's debouncing listener collapses rapid repeat taps into a single call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,8 +34,8 @@ public class NotificationVideoPlayer$$ViewBinder<T extends NotificationVideoPlay
                 target.buttonClickHandle(view);
             }
         });
-        view = finder.a(source, R.id.shutter, "field 'shutter' and method 'buttonClickHandle'");
-        target.shutter = finder.a(view, R.id.shutter, "field 'shutter'");
+        view = finder.findRequiredView(source, R.id.shutter, "field 'shutter' and method 'buttonClickHandle'");
+        target.shutter = finder.castView(view, R.id.shutter, "field 'shutter'");
         unbinder.shutterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,13 +43,13 @@ public class NotificationVideoPlayer$$ViewBinder<T extends NotificationVideoPlay
                 target.buttonClickHandle(view);
             }
         });
-        target.imgOne = finder.a(finder.a(source, R.id.imgOne, "field 'imgOne'"), R.id.imgOne, "field 'imgOne'");
-        target.imgTwo = finder.a(finder.a(source, R.id.imgTwo, "field 'imgTwo'"), R.id.imgTwo, "field 'imgTwo'");
-        target.mRecCurrTimer = finder.a(finder.a(source, R.id.video_rec_curr_timer, "field 'mRecCurrTimer'"),
+        target.imgOne = finder.castView(finder.findRequiredView(source, R.id.imgOne, "field 'imgOne'"), R.id.imgOne, "field 'imgOne'");
+        target.imgTwo = finder.castView(finder.findRequiredView(source, R.id.imgTwo, "field 'imgTwo'"), R.id.imgTwo, "field 'imgTwo'");
+        target.mRecCurrTimer = finder.castView(finder.findRequiredView(source, R.id.video_rec_curr_timer, "field 'mRecCurrTimer'"),
                 R.id.video_rec_curr_timer, "field 'mRecCurrTimer'");
-        target.mCircularProgressBar = finder.a(finder.a(source, R.id.circularProgressBar, "field 'mCircularProgressBar'"), R.id.circularProgressBar, "field 'mCircularProgressBar'");
-        view = finder.a(source, R.id.menu_sentiment, "field 'mImgMenuSentiment' and method 'buttonClickHandle'");
-        target.mImgMenuSentiment = finder.a(view, R.id.menu_sentiment, "field 'mImgMenuSentiment'");
+        target.mCircularProgressBar = finder.castView(finder.findRequiredView(source, R.id.circularProgressBar, "field 'mCircularProgressBar'"), R.id.circularProgressBar, "field 'mCircularProgressBar'");
+        view = finder.findRequiredView(source, R.id.menu_sentiment, "field 'mImgMenuSentiment' and method 'buttonClickHandle'");
+        target.mImgMenuSentiment = finder.castView(view, R.id.menu_sentiment, "field 'mImgMenuSentiment'");
         unbinder.sentimentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class NotificationVideoPlayer$$ViewBinder<T extends NotificationVideoPlay
                 target.buttonClickHandle(view);
             }
         });
-        view = finder.a(source, R.id.menu_next, "field 'mImgMenuSave' and method 'buttonClickHandle'");
-        target.mImgMenuSave = finder.a(view, R.id.menu_next, "field 'mImgMenuSave'");
+        view = finder.findRequiredView(source, R.id.menu_next, "field 'mImgMenuSave' and method 'buttonClickHandle'");
+        target.mImgMenuSave = finder.castView(view, R.id.menu_next, "field 'mImgMenuSave'");
         unbinder.nextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,11 +66,11 @@ public class NotificationVideoPlayer$$ViewBinder<T extends NotificationVideoPlay
                 target.buttonClickHandle(view);
             }
         });
-        target.tvLoading = finder.a(finder.a(source, R.id.tvLoading, "field 'tvLoading'"), R.id.tvLoading, "field 'tvLoading'");
-        target.btn_holder = finder.a(finder.a(source, R.id.btn_holder, "field 'btn_holder'"), R.id.btn_holder, "field 'btn_holder'");
+        target.tvLoading = finder.castView(finder.findRequiredView(source, R.id.tvLoading, "field 'tvLoading'"), R.id.tvLoading, "field 'tvLoading'");
+        target.btn_holder = finder.castView(finder.findRequiredView(source, R.id.btn_holder, "field 'btn_holder'"), R.id.btn_holder, "field 'btn_holder'");
         // imgChat and imgBlabSound only get click handling; the activity holds no field for
         // either.
-        view = finder.a(source, R.id.imgChat, "method 'buttonClickHandle'");
+        view = finder.findRequiredView(source, R.id.imgChat, "method 'buttonClickHandle'");
         unbinder.chatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class NotificationVideoPlayer$$ViewBinder<T extends NotificationVideoPlay
                 target.buttonClickHandle(view);
             }
         });
-        view = finder.a(source, R.id.imgBlabSound, "method 'buttonClickHandle'");
+        view = finder.findRequiredView(source, R.id.imgBlabSound, "method 'buttonClickHandle'");
         unbinder.blabSoundView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,6 +107,35 @@ public class NotificationVideoPlayer$$ViewBinder<T extends NotificationVideoPlay
 
         protected ViewBindings(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.videoPlayer = null;
+            target.imgQuickBlab = null;
+            quickBlabView.setOnClickListener(null);
+            quickBlabView = null;
+            target.shutter = null;
+            shutterView.setOnClickListener(null);
+            shutterView = null;
+            target.imgOne = null;
+            target.imgTwo = null;
+            target.mRecCurrTimer = null;
+            target.mCircularProgressBar = null;
+            target.mImgMenuSentiment = null;
+            sentimentView.setOnClickListener(null);
+            sentimentView = null;
+            target.mImgMenuSave = null;
+            nextView.setOnClickListener(null);
+            nextView = null;
+            target.tvLoading = null;
+            target.btn_holder = null;
+            chatView.setOnClickListener(null);
+            chatView = null;
+            blabSoundView.setOnClickListener(null);
+            blabSoundView = null;
+            this.target = null;
         }
     }
 }

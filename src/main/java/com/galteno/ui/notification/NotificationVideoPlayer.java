@@ -36,8 +36,8 @@ import com.blab.galteno.R;
 import com.galteno.apicalls.ProgressRequestBody;
 import com.galteno.apicalls.eventmodels.EventSoundData;
 import com.galteno.apicalls.requestmodels.RequestCreateBlavatarVideoModel;
-import com.galteno.apicalls.responsemodels.ResponseGetBlavatar;
-import com.galteno.apicalls.responsemodels.ResponseGetBlavatarPreview;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatar;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatarPreview;
 import com.galteno.apicalls.responsemodels.ResponseGetNotifications;
 import com.galteno.apicalls.responsemodels.ResponseOfUploadResponseModel;
 import com.galteno.apicalls.responsemodels.SoundsBean;
@@ -61,7 +61,6 @@ import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.Med
 import com.galteno.ui.keyboard.utils.Utils;
 import com.galteno.ui.userprofile.UserProfilePresenter2;
 import com.galteno.ui.userprofile.UserProfileView;
-import com.galteno.utils.FileNameUtils;
 import com.galteno.utils.PopupHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -85,7 +84,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import app.logging.Logger;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -181,7 +180,7 @@ public class NotificationVideoPlayer extends BaseActivity
         // Integer division by 1024 comes first: 1,572,864 bytes gives 1536, then 1.5.
         Logger.debug("FileSize" + durationFile.length() / 1024 / 1024.0);
         ProgressRequestBody fileUpload = new ProgressRequestBody(durationFile, this);
-        Log.e("MimeType", MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileNameUtils.getFileExtension(durationFile.getAbsolutePath())));
+        Log.e("MimeType", MimeTypeMap.getSingleton().getMimeTypeFromExtension(com.galteno.utils.FileUtils.getFileExtension(durationFile.getAbsolutePath())));
         fileUpload.setContentType(MediaType.parse(""));
         requestParts.put("DurationFile\"; filename=\"" + durationFile.getName(), fileUpload);
     }
@@ -191,7 +190,7 @@ public class NotificationVideoPlayer extends BaseActivity
         this.audioFile = audioFile;
         Logger.debug("FileSize" + this.audioFile.length() / 1024 / 1024.0);
         ProgressRequestBody fileUpload = new ProgressRequestBody(this.audioFile, this);
-        Log.e("MimeType", MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileNameUtils.getFileExtension(this.audioFile.getAbsolutePath())));
+        Log.e("MimeType", MimeTypeMap.getSingleton().getMimeTypeFromExtension(com.galteno.utils.FileUtils.getFileExtension(this.audioFile.getAbsolutePath())));
         fileUpload.setContentType(MediaType.parse(""));
         requestParts.put("AudioFile\"; filename=\"" + this.audioFile.getName(), fileUpload);
     }
@@ -215,14 +214,14 @@ public class NotificationVideoPlayer extends BaseActivity
             @Override
             public void onPrepared() {
                 hideLoading();
-                videoPlayer.c();
+                videoPlayer.start();
             }
         });
         videoPlayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (v instanceof EMVideoView) {
-                    videoPlayer.f();
+                    videoPlayer.restart();
                 }
             }
         });
@@ -242,25 +241,25 @@ public class NotificationVideoPlayer extends BaseActivity
      */
     private void showBlavatarMissingDialog() {
         new AlertDialog.Builder(this)
-                .b(R.string.str_blavtar_not_exist)
-                .a(R.string.title_create_blab, new DialogInterface.OnClickListener() {
+                .setMessage(R.string.str_blavtar_not_exist)
+                .setPositiveButton(R.string.title_create_blab, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        prefs.saveBlavatar(null);
+                        prefs.saveSentiment(null);
                         startActivity(ActivityRouter.intentFor(context, "pre_created_blavtar_preview"));
                         finish();
                     }
                 })
-                .b(R.string.action_cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.action_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         finish();
                     }
                 })
-                .a(false)
-                .b()
+                .setCancelable(false)
+                .create()
                 .show();
     }
 
@@ -373,9 +372,9 @@ public class NotificationVideoPlayer extends BaseActivity
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                net.sourceforge.lame.a_2 lameS = new net.sourceforge.lame.a_2(new File(audioPath), mp3File);
+                net.sourceforge.lame.Mp3Encoder lameS = new net.sourceforge.lame.Mp3Encoder(new File(audioPath), mp3File);
                 try {
-                    lameS.b();
+                    lameS.encode();
                 } catch (IOException e) {
                     // An encoding failure is only printed; onPostExecute still adds both parts.
                     e.printStackTrace();
@@ -712,9 +711,9 @@ public class NotificationVideoPlayer extends BaseActivity
                             int gender = 1;
                             try {
                                 if (prefs != null) {
-                                    if (prefs.getUserData().getResult() != null) {
-                                        gender = prefs.getUserData().getResult().getUserDetails().getGender();
-                                    } else if (prefs.getUserData().getResult().getUserDetails().getGender() != 1) {
+                                    if (prefs.getSignin().getResult() != null) {
+                                        gender = prefs.getSignin().getResult().getUserDetails().getGender();
+                                    } else if (prefs.getSignin().getResult().getUserDetails().getGender() != 1) {
                                         gender = 2;
                                     }
                                 }
@@ -786,25 +785,25 @@ public class NotificationVideoPlayer extends BaseActivity
 
         uploadPresenter.attachView(this);
         popupHelper.setContext(this);
-        eventBus.a(this);
+        eventBus.register(this);
         try {
-            ffmpeg.loadBinary(new com.github.hiteshsondhi88.libffmpeg.g() {
+            ffmpeg.loadBinary(new com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler() {
                 @Override
-                public void a() {
+                public void onFailure() {
 
                 }
 
                 @Override
-                public void b() {
+                public void onFinish() {
                 }
 
                 @Override
-                public void b_() {
+                public void onSuccess() {
                     ffmpegReady = true;
                 }
 
                 @Override
-                public void c_() {
+                public void onStart() {
 
                 }
             });
@@ -841,7 +840,7 @@ public class NotificationVideoPlayer extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     @Override

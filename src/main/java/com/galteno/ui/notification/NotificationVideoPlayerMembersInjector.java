@@ -16,21 +16,21 @@ import javax.inject.Provider;
  */
 public final class NotificationVideoPlayerMembersInjector implements MembersInjector<NotificationVideoPlayer> {
   private final MembersInjector<BaseActivity> membersInjector;
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
   private final Provider<NotificationUploadPresenter> presenterProvider;
   private final Provider<SoundsDatabaseHelper> databaseProvider;
   private final Provider<PopupHelper> popupHelperProvider;
-  private final Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegProvider;
+  private final Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegProvider;
   private final Provider<UserProfilePresenter2> userProfilePresenterProvider;
   private final Provider<AppPreferences> sessionManagerProvider;
 
   public NotificationVideoPlayerMembersInjector(
       MembersInjector<BaseActivity> membersInjector,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<NotificationUploadPresenter> presenterProvider,
       Provider<SoundsDatabaseHelper> databaseProvider,
       Provider<PopupHelper> popupHelperProvider,
-      Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegProvider,
+      Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegProvider,
       Provider<UserProfilePresenter2> userProfilePresenterProvider,
       Provider<AppPreferences> sessionManagerProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider shows up as a
@@ -75,11 +75,11 @@ public final class NotificationVideoPlayerMembersInjector implements MembersInje
 
   public static MembersInjector<NotificationVideoPlayer> create(
       MembersInjector<BaseActivity> membersInjector,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<NotificationUploadPresenter> presenterProvider,
       Provider<SoundsDatabaseHelper> databaseProvider,
       Provider<PopupHelper> popupHelperProvider,
-      Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegProvider,
+      Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegProvider,
       Provider<UserProfilePresenter2> userProfilePresenterProvider,
       Provider<AppPreferences> sessionManagerProvider) {
     // The argument order must match the constructor. Several providers have distinct types, but a

@@ -35,5 +35,13 @@ public class BodyColorPaletteActivity$$ViewBinder<T extends BodyColorPaletteActi
     protected ActivityUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.rcv = null;
+      target.toolbar = null;
+      this.target = null;
+    }
   }
 }

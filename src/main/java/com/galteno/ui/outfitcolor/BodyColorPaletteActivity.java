@@ -64,7 +64,7 @@ public class BodyColorPaletteActivity extends BaseActivity implements ColorPalet
         // The view is attached before loadColors so that results can reach showColors and the
         // loading callbacks.
         presenter.setView(this);
-        presenter.loadColors();
+        presenter.start();
         rcv.setLayoutManager(new GridLayoutManager(this, 3));
         rcv.setAdapter(adapter);
         // Registered here and unregistered in onDestroy. Keep the pair together, or the bus keeps
@@ -74,12 +74,12 @@ public class BodyColorPaletteActivity extends BaseActivity implements ColorPalet
 
     // Shows a white back arrow in the toolbar
     private void setupBackButton() {
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable drawable = ContextCompat.getDrawable(BodyColorPaletteActivity.this,
                 R.drawable.ic_action_back);
         drawable.setColorFilter(ContextCompat.getColor(BodyColorPaletteActivity.this, R.color.white),
                 PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().b(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
     }
 
     @Override

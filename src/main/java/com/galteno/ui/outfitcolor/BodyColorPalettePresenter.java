@@ -11,7 +11,7 @@ import com.galteno.ui.blabdecore.SuiteColorSelectionActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import rx.e_2;
+import rx.Scheduler;
 import rx.functions.Func0;
 
 /**
@@ -20,24 +20,24 @@ import rx.functions.Func0;
 public class BodyColorPalettePresenter extends ViewHolder<ColorPaletteView> {
 
     public AppPreferences userSession;
-    public e_2 observeScheduler;
-    public e_2 subscribeScheduler;
+    public Scheduler observeScheduler;
+    public Scheduler subscribeScheduler;
     BlabService blabService;
 
     public void start() {
         // readColorNames runs on subscribeScheduler and the results arrive on observeScheduler.
         // Swapping the two injected schedulers silently swaps threads.
-        loadPalette().b(subscribeScheduler).a(observeScheduler).b(new rx.h<List<String>>() {
-            @Override public void A_() {
+        loadPalette().subscribeOn(subscribeScheduler).observeOn(observeScheduler).subscribe(new rx.Subscriber<List<String>>() {
+            @Override public void onCompleted() {
 
             }
 
-            @Override public void a(Throwable throwable) {
+            @Override public void onError(Throwable throwable) {
 
                 getView().onMessage(throwable.getMessage());
             }
 
-            @Override public void a(List<String> profileData) {
+            @Override public void onNext(List<String> profileData) {
                 // A null or empty list leaves the view untouched and shows no message.
                 if (profileData != null && profileData.size() > 0) {
                     getView().showColors(profileData);
@@ -46,17 +46,17 @@ public class BodyColorPalettePresenter extends ViewHolder<ColorPaletteView> {
         });
     }
 
-    rx.b_2<List<String>> loadPalette() {
-        return rx.b_2.a(new Func0<rx.b_2<List<String>>>() {
+    rx.Observable<List<String>> loadPalette() {
+        return rx.Observable.defer(new Func0<rx.Observable<List<String>>>() {
 
             // The Func0 puts off readColorNames until call() runs, instead of running it when
             // loadPalette() returns.
-            @Override public rx.b_2<List<String>> call() {
+            @Override public rx.Observable<List<String>> call() {
                 return getPalette();
             }
 
-            rx.b_2<List<String>> getPalette() {
-                return rx.b_2.b(readColorNames());
+            rx.Observable<List<String>> getPalette() {
+                return rx.Observable.just(readColorNames());
             }
         });
     }

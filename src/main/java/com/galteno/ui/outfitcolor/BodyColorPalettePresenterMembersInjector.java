@@ -6,7 +6,7 @@ import com.galteno.mvp.ViewHolder;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Fills the presenter's fields from providers. The ViewHolder part is injected before the subclass
@@ -16,8 +16,8 @@ public final class BodyColorPalettePresenterMembersInjector
         implements MembersInjector<BodyColorPalettePresenter> {
   private final MembersInjector<ViewHolder<ColorPaletteView>> supertypeInjector;
   private final Provider<AppPreferences> userSessionProvider;
-  private final Provider<e_2> observeSchedulerProvider;
-  private final Provider<e_2> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
   private final Provider<BlabService> blabServiceProvider;
 
   /**
@@ -27,8 +27,8 @@ public final class BodyColorPalettePresenterMembersInjector
   public BodyColorPalettePresenterMembersInjector(
       MembersInjector<ViewHolder<ColorPaletteView>> supertypeInjector,
       Provider<AppPreferences> userSessionProvider,
-      Provider<e_2> observeSchedulerProvider,
-      Provider<e_2> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
       Provider<BlabService> blabServiceProvider) {
     // These checks run only with assertions enabled.
     assert supertypeInjector != null;
@@ -46,8 +46,8 @@ public final class BodyColorPalettePresenterMembersInjector
   public static MembersInjector<BodyColorPalettePresenter> create(
       MembersInjector<ViewHolder<ColorPaletteView>> supertypeInjector,
       Provider<AppPreferences> userSessionProvider,
-      Provider<e_2> observeSchedulerProvider,
-      Provider<e_2> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
       Provider<BlabService> blabServiceProvider) {
     return new BodyColorPalettePresenterMembersInjector(
         supertypeInjector, userSessionProvider, observeSchedulerProvider, subscribeSchedulerProvider, blabServiceProvider);

@@ -42,5 +42,14 @@ public class ColorPaletteAdapter$CustomViewHolder$$ViewBinder<T extends ColorPal
     protected HolderUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.colorView = null;
+      view.setOnClickListener(null);
+      view = null;
+      this.target = null;
+    }
   }
 }

@@ -40,5 +40,13 @@ public class OutfitColorsActivity$$ViewBinder<T extends OutfitColorsActivity> im
     protected ActivityUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      view.setOnClickListener(null);
+      view = null;
+      this.target = null;
+    }
   }
 }

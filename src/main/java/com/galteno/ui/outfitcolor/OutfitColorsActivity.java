@@ -122,8 +122,8 @@ public class OutfitColorsActivity extends BaseActivity implements StickerPackage
             ItemHolder finalItemHolder = itemHolder;
             Glide.with(OutfitColorsActivity.this)
                     .load(imgUrl)
-                    .a(R.drawable.userimage)
-                    .d()
+                    .placeholder(R.drawable.userimage)
+                    .dontAnimate()
                     .listener(new RequestListener<String, GlideDrawable>() {
                         // The progress bar hides only on success. After a failed load it stays
                         // visible.

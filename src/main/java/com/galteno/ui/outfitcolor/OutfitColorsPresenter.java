@@ -21,7 +21,7 @@ import com.galteno.utils.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Loads body colors for the outfit screen and queues accessory files that are not yet cached for
@@ -32,8 +32,8 @@ public class OutfitColorsPresenter extends ViewHolder<OutfitsResponseView> {
     BlabService blabService;
     AppPreferences userSession;
 
-    public e_2 observeScheduler;
-    public e_2 subscribeScheduler;
+    public Scheduler observeScheduler;
+    public Scheduler subscribeScheduler;
 
     public OutfitColorsPresenter() {
     }
@@ -41,23 +41,23 @@ public class OutfitColorsPresenter extends ViewHolder<OutfitsResponseView> {
     public void loadBodyColors(int colorType) {
         // The loader is hidden on completion and on error, but not after onOutfitsLoaded alone.
         getView().showLoading();
-        blabService.getBodyColors(colorType).b(subscribeScheduler).a(observeScheduler)
-            .b(new rx.h<ResponseGetOutfits>() {
+        blabService.getBodyColors(colorType).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+            .subscribe(new rx.Subscriber<ResponseGetOutfits>() {
                 @Override
-                public void A_() {
+                public void onCompleted() {
 
                     getView().hideLoading();
                 }
 
                 @Override
-                public void a(Throwable throwable) {
+                public void onError(Throwable throwable) {
 
                     getView().hideLoading();
                     getView().showError(throwable);
                 }
 
                 @Override
-                public void a(ResponseGetOutfits toResponse) {
+                public void onNext(ResponseGetOutfits toResponse) {
 
                     getView().onOutfitsLoaded(toResponse);
                 }
@@ -90,23 +90,23 @@ public class OutfitColorsPresenter extends ViewHolder<OutfitsResponseView> {
 
     private void fetchUpdatedAccessories(final Context context,
         final StickerRepository stickerRepository, AccessoriesRequestModel requestModel) {
-        blabService.getUpdatedAccessories(requestModel).b(subscribeScheduler)
-            .a(observeScheduler).b(new rx.h<GetAccessories>() {
+        blabService.getUpdatedAccessories(requestModel).subscribeOn(subscribeScheduler)
+            .observeOn(observeScheduler).subscribe(new rx.Subscriber<GetAccessories>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
                 getView().hideLoading();
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
 
                 getView().hideLoading();
                 getView().showError(throwable);
             }
 
             @Override
-            public void a(GetAccessories accessories) {
+            public void onNext(GetAccessories accessories) {
 
                 saveAccessories(accessories, stickerRepository, context);
             }
@@ -119,21 +119,21 @@ public class OutfitColorsPresenter extends ViewHolder<OutfitsResponseView> {
      */
     private void fetchAccessories(final Context context,
         final StickerRepository stickerRepository) {
-        blabService.getAccessories().b(subscribeScheduler).a(observeScheduler)
-            .b(new rx.h<GetAccessories>() {
+        blabService.getAccessories().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+            .subscribe(new rx.Subscriber<GetAccessories>() {
                 @Override
-                public void A_() {
+                public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(Throwable throwable) {
+                public void onError(Throwable throwable) {
 
                     getView().showError(throwable);
                 }
 
                 @Override
-                public void a(GetAccessories accessories) {
+                public void onNext(GetAccessories accessories) {
 
                     saveAccessories(accessories, stickerRepository, context);
                 }
@@ -197,7 +197,7 @@ public class OutfitColorsPresenter extends ViewHolder<OutfitsResponseView> {
             GaltenoEvent.Sticker stickerEvent = new GaltenoEvent.Sticker();
             stickerEvent.setItemList(stickerItems);
             context.startService(new Intent(context, StickerDownloadService.class));
-            GlobalEvent.getDefault().d(stickerEvent);
+            GlobalEvent.getDefault().postSticky(stickerEvent);
         }
     }
 

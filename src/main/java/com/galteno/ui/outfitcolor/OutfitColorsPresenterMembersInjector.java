@@ -6,7 +6,7 @@ import com.galteno.mvp.ViewHolder;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Fills the presenter's schedulers, service and session. The ViewHolder part is injected first.
@@ -14,8 +14,8 @@ import rx.e_2;
 public final class OutfitColorsPresenterMembersInjector
         implements MembersInjector<OutfitColorsPresenter> {
   private final MembersInjector<ViewHolder<OutfitsResponseView>> supertypeInjector;
-  private final Provider<e_2> observeSchedulerProvider;
-  private final Provider<e_2> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
   private final Provider<BlabService> blabServiceProvider;
   private final Provider<AppPreferences> userSessionProvider;
 
@@ -25,8 +25,8 @@ public final class OutfitColorsPresenterMembersInjector
    */
   public OutfitColorsPresenterMembersInjector(
       MembersInjector<ViewHolder<OutfitsResponseView>> supertypeInjector,
-      Provider<e_2> observeSchedulerProvider,
-      Provider<e_2> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
       Provider<BlabService> blabServiceProvider,
       Provider<AppPreferences> userSessionProvider) {
     // These checks run only with assertions enabled.
@@ -44,8 +44,8 @@ public final class OutfitColorsPresenterMembersInjector
 
   public static MembersInjector<OutfitColorsPresenter> create(
       MembersInjector<ViewHolder<OutfitsResponseView>> supertypeInjector,
-      Provider<e_2> observeSchedulerProvider,
-      Provider<e_2> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
       Provider<BlabService> blabServiceProvider,
       Provider<AppPreferences> userSessionProvider) {
     return new OutfitColorsPresenterMembersInjector(

@@ -19,7 +19,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
 
-import logging.util.Logger;
+import app.logging.Logger;
 
 /**
  * Downloads each URL to its matching local path on one background thread, then posts

@@ -4,14 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored outfit record that can also be passed between components as a Parcelable. The
- * one-letter methods override io.realm.l, and each one reads or writes a single field directly.
+ * one-letter methods each read or write a single field directly.
  * The named getters and setters go through them, except id, which setIdValue writes directly.
  */
-public class OutfitParts extends RealmObject implements Parcelable, io.realm.l {
+public class OutfitParts extends RealmObject implements Parcelable {
 
+    @PrimaryKey
     private int id;
     private String styleType;
     private String bodyType;
@@ -38,167 +40,134 @@ public class OutfitParts extends RealmObject implements Parcelable, io.realm.l {
     public OutfitParts() {
     }
 
-    @Override
     public int r() {
         return id;
     }
 
-    @Override
     public void o(String styleType) {
         this.styleType = styleType;
     }
 
-    @Override
     public String s() {
         return styleType;
     }
 
-    @Override
     public void p(String bodyType) {
         this.bodyType = bodyType;
     }
 
-    @Override
     public String t() {
         return bodyType;
     }
 
-    @Override
     public void q(String colorName) {
         this.colorName = colorName;
     }
 
-    @Override
     public String u() {
         return colorName;
     }
 
-    @Override
     public void r(String colorCode) {
         this.colorCode = colorCode;
     }
 
-    @Override
     public String v() {
         return colorCode;
     }
 
-    @Override
     public void s(String outfitName) {
         this.outfitName = outfitName;
     }
 
-    @Override
     public String w() {
         return outfitName;
     }
 
-    @Override
     public void t(String topType) {
         this.topType = topType;
     }
 
-    @Override
     public String x() {
         return topType;
     }
 
-    @Override
     public void u(String bottomType) {
         this.bottomType = bottomType;
     }
 
-    @Override
     public String y() {
         return bottomType;
     }
 
-    @Override
     public void v(String shoeType) {
         this.shoeType = shoeType;
     }
 
-    @Override
     public String z() {
         return shoeType;
     }
 
-    @Override
     public void w(String hairType) {
         this.hairType = hairType;
     }
 
-    @Override
     public String A() {
         return hairType;
     }
 
-    @Override
     public void x(String accessory) {
         this.accessory = accessory;
     }
 
-    @Override
     public String B() {
         return accessory;
     }
 
-    @Override
     public void y(String pattern) {
         this.pattern = pattern;
     }
 
-    @Override
     public String C() {
         return pattern;
     }
 
-    @Override
     public void z(String tone) {
         this.tone = tone;
     }
 
-    @Override
     public String D() {
         return tone;
     }
 
-    @Override
     public void A(String ownerName) {
         this.ownerName = ownerName;
     }
 
-    @Override
     public String E() {
         return ownerName;
     }
 
-    @Override
     public void B(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
-    @Override
     public String F() {
         return imageUrl;
     }
 
-    @Override
     public void e(int gender) {
         this.gender = gender;
     }
 
-    @Override
     public int G() {
         return gender;
     }
 
-    @Override
     public void f(int tierIndex) {
         this.tierIndex = tierIndex;
     }
 
-    @Override
     public int H() {
         return tierIndex;
     }

@@ -5,7 +5,7 @@ import com.galteno.chat.realmdb.ChatRealmManager;
 import io.realm.Realm;
 import io.realm.Sort;
 import io.realm.exceptions.RealmException;
-import io.realm.y;
+import io.realm.RealmResults;
 
 /**
  * A single shared instance. openRealm must run before any query, because until then realm is null.
@@ -30,7 +30,7 @@ public class OutfitPartsRepository {
     public int nextId() {
         int nextId;
         try {
-            Number num = realm.a(OutfitParts.class).a("ID");
+            Number num = realm.where(OutfitParts.class).max("ID");
             // A null lookup result gives 1. Otherwise the result is one more than the value, so 7
             // gives 8.
             nextId = (num == null) ? 1 : num.intValue() + 1;
@@ -44,33 +44,33 @@ public class OutfitPartsRepository {
     }
 
     public boolean hasOutfitPart(String styleType, int gender) {
-        // When k() is true, hasOutfitPart returns false and findOutfitPartsIfOpen returns null
+        // When isClosed() is true, hasOutfitPart returns false and findOutfitPartsIfOpen returns null
         // without querying. findOutfitPart and findOutfitPartsByStyle have no such check.
-        if (!realm.k()) {
+        if (!realm.isClosed()) {
             OutfitParts outfitParts =
-                (OutfitParts) realm.a(OutfitParts.class).a("StyleType", styleType).a("Gender", gender).b();
+                (OutfitParts) realm.where(OutfitParts.class).equalTo("StyleType", styleType).equalTo("Gender", gender).findFirst();
             return outfitParts != null;
         }
         return false;
     }
 
-    public y<OutfitParts> findOutfitPartsIfOpen(String styleType, int gender) {
-        if (!realm.k()) {
-            return realm.a(OutfitParts.class).a("StyleType", styleType).a("Gender", gender)
-                .a("ID", Sort.ASCENDING);
+    public RealmResults<OutfitParts> findOutfitPartsIfOpen(String styleType, int gender) {
+        if (!realm.isClosed()) {
+            return realm.where(OutfitParts.class).equalTo("StyleType", styleType).equalTo("Gender", gender)
+                .findAllSorted("ID", Sort.ASCENDING);
         }
         // Callers get null here, not an empty result.
         return null;
     }
 
     public OutfitParts findOutfitPart(String styleType, int gender, String outfitPart) {
-        return (OutfitParts) realm.a(OutfitParts.class).a("StyleType", styleType)
-            .a("Gender", gender).a("OutfitName", outfitPart).b();
+        return (OutfitParts) realm.where(OutfitParts.class).equalTo("StyleType", styleType)
+            .equalTo("Gender", gender).equalTo("OutfitName", outfitPart).findFirst();
     }
 
-    public y<OutfitParts> findOutfitPartsByStyle(String styleSelected, int gender) {
-        return realm.a(OutfitParts.class).a("StyleType", styleSelected).a("Gender", gender)
-            .a("ID", Sort.ASCENDING);
+    public RealmResults<OutfitParts> findOutfitPartsByStyle(String styleSelected, int gender) {
+        return realm.where(OutfitParts.class).equalTo("StyleType", styleSelected).equalTo("Gender", gender)
+            .findAllSorted("ID", Sort.ASCENDING);
     }
 
     /**
@@ -79,12 +79,12 @@ public class OutfitPartsRepository {
      */
     public void saveOutfitParts(final OutfitParts currentOutfit,
         final OutfitPartsSaveCallback callback) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 try {
                     OutfitParts partsRealmObject =
-                        realm.a(OutfitParts.class, currentOutfit.getId());
+                        realm.createObject(OutfitParts.class, currentOutfit.getId());
                     partsRealmObject.setStyleType(currentOutfit.getStyleType());
                     partsRealmObject.setBodyType(currentOutfit.getBodyType());
                     partsRealmObject.setColorName(currentOutfit.getColorName());

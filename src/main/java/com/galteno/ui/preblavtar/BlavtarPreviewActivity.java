@@ -30,8 +30,6 @@ import com.galteno.apicalls.responsemodels.PreCreatedBlavtarResponse;
 import com.galteno.apicalls.responsemodels.ResponseBodyStyles;
 import com.galteno.apicalls.responsemodels.ResponseGetAllBlavatars;
 import com.galteno.apicalls.responsemodels.ResponseGetOutfits;
-import com.galteno.apicalls.responsemodels.ResponseSwitchBlavatar;
-import com.galteno.chat.prefs.ChatPreferences;
 import com.galteno.chat.realmdb.ChatRealmManager;
 import com.galteno.core.AppPreferences;
 import com.galteno.core.BaseActivity;
@@ -50,12 +48,11 @@ import com.galteno.ui.outfitcolor.OutfitParts;
 import com.galteno.ui.outfitcolor.OutfitPartsRepository;
 import com.galteno.ui.userprofile.RecordingScreenActivity;
 import com.galteno.utils.MediaUtils;
-import com.galteno.utils.PreferenceUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.StringSignature;
 
-import common.logging.Logger;
+import app.logging.Logger;
 
 import io.realm.RealmResults;
 
@@ -366,7 +363,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
                             @Override
                             public void run() {
                                 for (int i = 0; i < urls.size(); i++) {
-                                    MediaUtils.downloadSticker(urls.get(i), paths.get(i));
+                                    MediaUtils.downloadFileWithStatus(urls.get(i), paths.get(i));
                                 }
                                 BlavtarPreviewActivity.this.runOnUiThread(new Runnable() {
                                     @Override
@@ -785,10 +782,10 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
 
             jsonObjectBuilder.accumulate("blabavatar", blavatarJsonObject);
 
-            String userId = ChatPreferences.getUser(context);
+            String userId = com.galteno.chat.prefs.AppPreferences.getUser(context);
             jsonObjectBuilder.accumulate("userId", Integer.valueOf(userId));
             jsonObjectBuilder.accumulate("userGender", gender);
-            PreferenceUtils.setBodyColor(context, bodyColor);
+            com.galteno.utils.AppPreferences.setBodyColor(context, bodyColor);
             File sdCard = new File(Environment.getExternalStorageDirectory() + "/Galteno");
             File file = new File(sdCard, "sticker.json");
             if (file.exists()) {
@@ -899,12 +896,12 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
     }
 
     @Override
-    public void showSwitchedBlavatar(ResponseSwitchBlavatar result) {
+    public void showSwitchedBlavatar(BlavatarPreCreatedResponse result) {
 
         if (!preCreatedSelected) {
             if (result.getResponseCode() == 200) {
                 showLoading();
-                ResponseSwitchBlavatar.Result result1 = result.getResult();
+                BlavatarPreCreatedResponse.Result result1 = result.getResult();
                 Boolean isPreCreated = result1.getIsPreCreated();
                 bodyStyle = result1.getBodyStyle();
                 if (result1.getBodyColor() != null) {
@@ -988,7 +985,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
     public void showBlavatar(final BlavatarPreCreatedResponse response) {
         if (response.getResponseCode() == 200) {
             if (!isOwned) {
-                PreferenceUtils.setBlavatarType(context, 2);
+                com.galteno.utils.AppPreferences.setBlavatarType(context, 2);
                 Faces faces = new Faces();
                 faces.setFaceIndex(FacesRealmManager.getInstance().nextFacesId());
                 faces.setCropIndex(selectedResult.getId());
@@ -1036,7 +1033,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
         preCreatedId = selectedResult.getId();
         String price = selectedResult.getPrice().toString();
 
-        userId = ChatPreferences.getUser(this);
+        userId = com.galteno.chat.prefs.AppPreferences.getUser(this);
         isOwned = FacesRealmManager.getInstance().hasFaces(preCreatedId, userId);
         if (!isOwned) {
             if (price.equals("0.0")) {
@@ -1084,7 +1081,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
 
                             @Override
                             protected Void doInBackground(Void... params) {
-                                MediaUtils.downloadSticker(imageUrl, BlavtarPreviewActivity.this.bodyStyleUrl);
+                                MediaUtils.downloadFileWithStatus(imageUrl, BlavtarPreviewActivity.this.bodyStyleUrl);
                                 return null;
                             }
 

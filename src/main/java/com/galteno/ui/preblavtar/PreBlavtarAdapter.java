@@ -49,7 +49,7 @@ public class PreBlavtarAdapter extends RecyclerView.Adapter {
      * IndexOutOfBoundsException.
      */
     public void bindHolder(final CustomHolder holder, final int position) {
-        Glide.with(context).load(items.get(position).getFaces().get(0)).a(R.drawable.userimage).listener(new RequestListener<String, GlideDrawable>() {
+        Glide.with(context).load(items.get(position).getFaces().get(0)).placeholder(R.drawable.userimage).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 // The progress bar is hidden only once an image is ready. Returning false lets

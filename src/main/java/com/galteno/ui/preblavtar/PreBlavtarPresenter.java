@@ -14,9 +14,7 @@ import com.galteno.apicalls.responsemodels.PreCreatedBlavtarResponse;
 import com.galteno.apicalls.responsemodels.ResponseBodyStyles;
 import com.galteno.apicalls.responsemodels.ResponseGetAllBlavatars;
 import com.galteno.apicalls.responsemodels.ResponseGetOutfits;
-import com.galteno.apicalls.responsemodels.ResponseSwitchBlavatar;
 import com.galteno.mvp.ViewHolder;
-import com.galteno.chat.prefs.ChatPreferences;
 import com.galteno.core.AppPreferences;
 import com.galteno.model.accessories.File;
 import com.galteno.model.accessories.GetAccessories;
@@ -31,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Scheduler;
-import rx.h;
+import rx.Subscriber;
 
 /**
  * Drives the pre-created screen: list, single item, body styles, outfits, switching and accessory
@@ -62,21 +60,21 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
      */
     private void fetchAccessories(final Context context, final StickerRepository repository) {
         blabService.getAccessories()
-            .b(mainScheduler)
-            .a(ioScheduler)
-            .b(new h<GetAccessories>() {
+            .subscribeOn(mainScheduler)
+            .observeOn(ioScheduler)
+            .subscribe(new Subscriber<GetAccessories>() {
                 @Override
-                public void A_() {
+                public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(GetAccessories getAccessories) {
+                public void onNext(GetAccessories getAccessories) {
                     processAccessories(getAccessories, repository, context);
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     getView().hideLoading();
                     getView().showError
                         (e);
@@ -92,21 +90,21 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
                                          AccessoriesRequestModel requestModel) {
         blabService.getUpdatedAccessories(
             requestModel)
-            .b(mainScheduler)
-            .a(ioScheduler)
-            .b(new h<GetAccessories>() {
+            .subscribeOn(mainScheduler)
+            .observeOn(ioScheduler)
+            .subscribe(new Subscriber<GetAccessories>() {
                 @Override
-                public void A_() {
+                public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(GetAccessories getAccessories) {
+                public void onNext(GetAccessories getAccessories) {
                     processAccessories(getAccessories, repository, context);
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     getView().hideLoading();
                     getView().showError
                         (e);
@@ -145,7 +143,7 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
                         purchaseItem.setPackageID(0);
                         purchaseItem.setPackage(false);
                         purchaseItem.setName("");
-                        purchaseItem.setUserID(ChatPreferences.getUser(context));
+                        purchaseItem.setUserID(com.galteno.chat.prefs.AppPreferences.getUser(context));
                         // Gender is read once per queued file. A null anywhere in the profile
                         // chain falls back to 1.
                         int gender;
@@ -164,7 +162,7 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
         // Loading is hidden here only when nothing was queued. With items queued, it stays shown.
         if (itemList.size() > 0) {
 
-            ChatPreferences.setAccessoriesCount(context, itemList.size());
+            com.galteno.chat.prefs.AppPreferences.setAccessoriesCount(context, itemList.size());
 
             GaltenoEvent.Sticker sticker = new GaltenoEvent.Sticker();
             sticker.setItemList(itemList);
@@ -172,7 +170,7 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
             context.startService(intent);
             // The item list reaches the download side only through this event, since the Intent
             // carries no extras.
-            GlobalEvent.getDefault().d(sticker);
+            GlobalEvent.getDefault().postSticky(sticker);
         } else {
             getView().hideLoading();
         }
@@ -184,22 +182,22 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
      */
     void loadBlavatar(int id) {
         blabService.getBlavatarFromPreCreated(id)
-            .b(mainScheduler)
-            .a(ioScheduler)
-            .b(new h<BlavatarPreCreatedResponse>() {
+            .subscribeOn(mainScheduler)
+            .observeOn(ioScheduler)
+            .subscribe(new Subscriber<BlavatarPreCreatedResponse>() {
                 @Override
-                public void A_() {
+                public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(BlavatarPreCreatedResponse blavatarPreCreatedResponse) {
+                public void onNext(BlavatarPreCreatedResponse blavatarPreCreatedResponse) {
                     getView().showBlavatar(blavatarPreCreatedResponse);
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    c.a.a_2.a(e.getMessage());
+                public void onError(Throwable e) {
+                    timber.log.Timber.d(e.getMessage());
                     if (hasView()) {
                         getView().hideLoading();
                     }
@@ -233,21 +231,21 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
     public void loadOutfits(RequestOutFits outFits, final BlavatarPreCreatedResponse blavatar,
                             final List<String> faceList) {
         blabService.getOutfits(outFits)
-            .b(mainScheduler)
-            .a(ioScheduler)
-            .b(new h<ResponseGetOutfits>() {
+            .subscribeOn(mainScheduler)
+            .observeOn(ioScheduler)
+            .subscribe(new Subscriber<ResponseGetOutfits>() {
                 @Override
-                public void A_() {
+                public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(ResponseGetOutfits outfits) {
+                public void onNext(ResponseGetOutfits outfits) {
                     getView().showOutfits(outfits, blavatar, faceList);
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     getView().showError(e);
                 }
             });
@@ -261,23 +259,23 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
 
         RequestBodyStyles styles = new RequestBodyStyles("", gender, countryName);
         blabService.getBodyStyles(styles)
-            .b(mainScheduler)
-            .a(ioScheduler)
-            .b(new h<ResponseBodyStyles>() {
+            .subscribeOn(mainScheduler)
+            .observeOn(ioScheduler)
+            .subscribe(new Subscriber<ResponseBodyStyles>() {
                 @Override
-                public void A_() {
+                public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(ResponseBodyStyles bodyStyles) {
+                public void onNext(ResponseBodyStyles bodyStyles) {
                     if (hasView()) {
                         getView().showBodyStyles(bodyStyles, blavatar, faceList, outlet);
                     }
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     getView().showError(e);
                 }
             });
@@ -288,22 +286,22 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
      */
     void switchBlavatar(boolean switchBlavatar) {
         blabService.getSwitchBlavatar(switchBlavatar)
-            .b(mainScheduler)
-            .a(ioScheduler)
-            .b(new h<ResponseSwitchBlavatar>() {
+            .subscribeOn(mainScheduler)
+            .observeOn(ioScheduler)
+            .subscribe(new Subscriber<BlavatarPreCreatedResponse>() {
                 @Override
-                public void A_() {
+                public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(ResponseSwitchBlavatar switchBlavatar) {
+                public void onNext(BlavatarPreCreatedResponse switchBlavatar) {
                     getView().showSwitchedBlavatar(switchBlavatar);
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    c.a.a_2.a(e.getMessage());
+                public void onError(Throwable e) {
+                    timber.log.Timber.d(e.getMessage());
                 }
             });
     }
@@ -322,17 +320,17 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
             gender = 1;
         }
         blabService.getPreCreatedFace(gender)
-            .b(mainScheduler)
-            .a(ioScheduler)
-            .b(new h<PreCreatedBlavtarResponse>() {
+            .subscribeOn(mainScheduler)
+            .observeOn(ioScheduler)
+            .subscribe(new Subscriber<PreCreatedBlavtarResponse>() {
                 @Override
-                public void A_() {
+                public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(PreCreatedBlavtarResponse preCreatedBlavtarResponse) {
-                    c.a.a_2.a(preCreatedBlavtarResponse.toString());
+                public void onNext(PreCreatedBlavtarResponse preCreatedBlavtarResponse) {
+                    timber.log.Timber.d(preCreatedBlavtarResponse.toString());
                     getView().showPreCreatedBlavatars(preCreatedBlavtarResponse);
                     // The view must be a Context. The null check skips accessory loading when
                     // getView yields null.
@@ -343,8 +341,8 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    c.a.a_2.a(e.getMessage());
+                public void onError(Throwable e) {
+                    timber.log.Timber.d(e.getMessage());
                     if (hasView()) {
                         getView().hideLoading();
                     }
@@ -356,23 +354,23 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
 
     public void loadAllBlavatars() {
         blabService.getAllBlavatar()
-            .b(mainScheduler)
-            .a(ioScheduler)
-            .b(new h<ResponseGetAllBlavatars>() {
+            .subscribeOn(mainScheduler)
+            .observeOn(ioScheduler)
+            .subscribe(new Subscriber<ResponseGetAllBlavatars>() {
                 @Override
-                public void A_() {
+                public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(ResponseGetAllBlavatars blavatars) {
+                public void onNext(ResponseGetAllBlavatars blavatars) {
                     if (hasView()) {
                         getView().showAllBlavatars(blavatars);
                     }
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     getView().showError(e);
                 }
             });

@@ -5,7 +5,6 @@ import com.galteno.apicalls.responsemodels.PreCreatedBlavtarResponse;
 import com.galteno.apicalls.responsemodels.ResponseBodyStyles;
 import com.galteno.apicalls.responsemodels.ResponseGetAllBlavatars;
 import com.galteno.apicalls.responsemodels.ResponseGetOutfits;
-import com.galteno.apicalls.responsemodels.ResponseSwitchBlavatar;
 import com.galteno.mvp.LoginView;
 import com.galteno.ui.outfitcolor.OutfitParts;
 
@@ -32,7 +31,7 @@ interface PreBlavtarView extends LoginView {
     void showOutfits(ResponseGetOutfits outfits, BlavatarPreCreatedResponse blavatar,
                      List<String> faceList);
 
-    void showSwitchedBlavatar(ResponseSwitchBlavatar blavatar);
+    void showSwitchedBlavatar(BlavatarPreCreatedResponse blavatar);
 
     /**
      * Called together with showError when the pre-created list fails to load.

@@ -121,7 +121,7 @@ public class SearchPostFragmet extends BaseFragment implements
         recyclerSearch.setLayoutManager(createLayoutManager());
         // The loading callback is set before the listener is attached to the list.
         scrollListener.setLoadingListener(this);
-        recyclerSearch.a(scrollListener);
+        recyclerSearch.addOnScrollListener(scrollListener);
         adapter.setCallback(this);
         // The presenter gets its view before the first request, so the reply has somewhere to go.
         presenter.attachView(this);

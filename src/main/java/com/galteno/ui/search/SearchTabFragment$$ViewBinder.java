@@ -18,8 +18,8 @@ public class SearchTabFragment$$ViewBinder<T extends SearchTabFragment> implemen
     public Unbinder bindViews(Finder finder, final T target, Object source) {
         SearchTabFragment$$ViewBinder.TabFragmentUnbinder<T> unbinder = this.createUnbinder(target);
         // The quoted names must match the fields being filled, so rename both together.
-        target.mTabLayout = (TabLayout)finder.a((View)finder.a(source, R.id.tabs, "field \'mTabLayout\'"), R.id.tabs, "field \'mTabLayout\'");
-        target.mViewPager = (ViewPager)finder.a((View)finder.a(source, R.id.viewpager, "field \'mViewPager\'"), R.id.viewpager, "field \'mViewPager\'");
+        target.mTabLayout = (TabLayout)finder.castView((View)finder.findRequiredView(source, R.id.tabs, "field \'mTabLayout\'"), R.id.tabs, "field \'mTabLayout\'");
+        target.mViewPager = (ViewPager)finder.castView((View)finder.findRequiredView(source, R.id.viewpager, "field \'mViewPager\'"), R.id.viewpager, "field \'mViewPager\'");
         return unbinder;
     }
 
@@ -42,6 +42,14 @@ public class SearchTabFragment$$ViewBinder<T extends SearchTabFragment> implemen
 
         protected TabFragmentUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.mTabLayout = null;
+            target.mViewPager = null;
+            this.target = null;
         }
     }
 }

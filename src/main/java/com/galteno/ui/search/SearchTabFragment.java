@@ -37,14 +37,14 @@ public class SearchTabFragment extends BaseFragment {
         tabTitles[0] = getString(R.string.tab_people);
         tabTitles[1] = getString(R.string.tab_post);
         tabTitles[2] = getString(R.string.tab_tag);
-        mTabLayout.a(mTabLayout.newTab().a(tabTitles[0]));
-        mTabLayout.a(mTabLayout.newTab().a(tabTitles[1]));
-        mTabLayout.a(mTabLayout.newTab().a(tabTitles[2]));
+        mTabLayout.addTab(mTabLayout.newTab().setText(tabTitles[0]));
+        mTabLayout.addTab(mTabLayout.newTab().setText(tabTitles[1]));
+        mTabLayout.addTab(mTabLayout.newTab().setText(tabTitles[2]));
 
         // The tab count is 3 here because the three tabs were just added above.
-        mViewPager.setAdapter(new TabsPagerAdapter(l(),
+        mViewPager.setAdapter(new TabsPagerAdapter(getFragmentManager(),
                 mTabLayout.getTabCount(), tabTitles));
-        mViewPager.a(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
+        mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
         // setupWithViewPager rebuilds the tabs from the pager adapter, so the visible titles come
         // from TabsPagerAdapter.
         mTabLayout.setupWithViewPager(mViewPager);

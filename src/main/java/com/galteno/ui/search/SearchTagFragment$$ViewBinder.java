@@ -16,9 +16,9 @@ public class SearchTagFragment$$ViewBinder<T extends SearchTagFragment> implemen
         SearchTagFragment$$ViewBinder.TagFragmentUnbinder<T> unbinder = this.createUnbinder(target);
         // Each quoted name matches the field it fills, so rename the field and the string
         // together.
-        target.recyclerSearch = (RecyclerView)finder.a((View)finder.a(source, R.id.recyclerSearch, "field \'recyclerSearch\'"), R.id.recyclerSearch, "field \'recyclerSearch\'");
-        target.searchView = (SearchView)finder.a((View)finder.a(source, R.id.search, "field \'searchView\'"), R.id.search, "field \'searchView\'");
-        target.progressBar = (ProgressBar)finder.a((View)finder.a(source, R.id.progressBar, "field \'progressBar\'"), R.id.progressBar, "field \'progressBar\'");
+        target.recyclerSearch = (RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.recyclerSearch, "field \'recyclerSearch\'"), R.id.recyclerSearch, "field \'recyclerSearch\'");
+        target.searchView = (SearchView)finder.castView((View)finder.findRequiredView(source, R.id.search, "field \'searchView\'"), R.id.search, "field \'searchView\'");
+        target.progressBar = (ProgressBar)finder.castView((View)finder.findRequiredView(source, R.id.progressBar, "field \'progressBar\'"), R.id.progressBar, "field \'progressBar\'");
         return unbinder;
     }
 
@@ -41,6 +41,15 @@ public class SearchTagFragment$$ViewBinder<T extends SearchTagFragment> implemen
 
         protected TagFragmentUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.recyclerSearch = null;
+            target.searchView = null;
+            target.progressBar = null;
+            this.target = null;
         }
     }
 }

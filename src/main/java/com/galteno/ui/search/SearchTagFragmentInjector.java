@@ -1,7 +1,7 @@
 package com.galteno.ui.search;
 
 import com.galteno.core.BaseFragment;
-import com.galteno.customviews.listeners.EndlessScrollListener2;
+import com.galteno.customviews.pagination.EndlessScrollListener2;
 import com.galteno.ui.search.adapter.AdapterSearchTags;
 import com.galteno.ui.search.presenter.SearchTagsPresenter;
 

@@ -124,7 +124,7 @@ public class SearchUserFragment extends BaseFragment implements
         recyclerSearch.setLayoutManager(createLayoutManager());
         // The loading callback is set before the listener is attached to the list.
         scrollListener.setLoadingListener(this);
-        recyclerSearch.a(scrollListener);
+        recyclerSearch.addOnScrollListener(scrollListener);
         adapter.setCallback(this);
         // The presenter gets its view before the first request.
         presenter.attachView(this);

@@ -15,7 +15,7 @@ public class SentimentsActivity$$ViewBinder<T extends SentimentsActivity> implem
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     TargetUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     return unbinder;
   }

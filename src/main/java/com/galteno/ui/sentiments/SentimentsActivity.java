@@ -84,14 +84,14 @@ public class SentimentsActivity extends BaseActivity implements ProfileView {
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(null);
 
         // set drawable
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_action_back);
         // SRC_ATOP keeps the icon's shape and paints it white.
         drawable.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().b(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
 
     }
 
@@ -212,7 +212,7 @@ public class SentimentsActivity extends BaseActivity implements ProfileView {
                     } else {
                         // Posts ClearActivityModel on the bus before opening the dashboard and
                         // finishing this screen.
-                        BusProvider.getBus().c(new ClearActivityModel());
+                        BusProvider.getBus().post(new ClearActivityModel());
                         DashboardActivity.start(this);
                         finish();
                     }

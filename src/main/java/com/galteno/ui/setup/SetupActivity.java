@@ -28,7 +28,7 @@ public class SetupActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Called after super.onCreate; onDestroy makes the matching b(this) call on the same
         // instance.
-        GlobalEvent.getDefault().a(this);
+        GlobalEvent.getDefault().register(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SetupActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GlobalEvent.getDefault().b(this);
+        GlobalEvent.getDefault().unregister(this);
     }
 
     @Subscribe

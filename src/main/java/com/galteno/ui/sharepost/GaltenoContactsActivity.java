@@ -97,7 +97,7 @@ public class GaltenoContactsActivity extends BaseActivity implements ContactsVie
         postId = getIntent().getIntExtra("extra_post_id", -1);
         postTitle = getIntent().getStringExtra("extra_share_post_title");
         rcv.setLayoutManager(createLayoutManager());
-        rcv.addItemDecoration(new DividerItemDecoration(context, createLayoutManager().g()));
+        rcv.addItemDecoration(new DividerItemDecoration(context, createLayoutManager().getOrientation()));
         rcv.setAdapter(adapter);
     }
 
@@ -105,7 +105,7 @@ public class GaltenoContactsActivity extends BaseActivity implements ContactsVie
     public void showContactsToSync(List<ContactToSyncRequestModel> list) {
         contacts = list;
         if (contacts != null)
-            c.a.a_2.a("Contacts Size: " + contacts.size());
+            timber.log.Timber.d("Contacts Size: " + contacts.size());
         // Syncs the list even when it is null; only the log is skipped.
         presenter.syncContacts(list);
     }

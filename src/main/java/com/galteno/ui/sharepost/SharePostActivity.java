@@ -20,18 +20,18 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blab.galteno.R;
-import com.galteno.chat.prefs.ChatPreferences;
+import com.galteno.chat.prefs.AppPreferences;
 import com.galteno.core.BaseActivity;
 import com.galteno.navigation.ActivityRouter;
 import com.galteno.share.ShareHelper;
 import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.ExtraKeys;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.FacebookException;
-import com.facebook.h;
-import com.facebook.k;
-import com.facebook.login.j;
-import com.facebook.login.l;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Share screen for one post. The file path, title, media URL and optional Instagram URL all come
  * from intent extras read in onCreate.
  */
-public class SharePostActivity extends BaseActivity implements com.facebook.f<l> {
+public class SharePostActivity extends BaseActivity implements com.facebook.FacebookCallback<LoginResult> {
 
     @BindView(R.id.btnShare_Facebook)
     Button btnShareFB;
@@ -74,8 +74,8 @@ public class SharePostActivity extends BaseActivity implements com.facebook.f<l>
     private String shareTitle;
     private ShareHelper shareHelper;
     private String mediaUrl;
-    private com.facebook.e callbackManager;
-    private com.facebook.a_2 accessToken;
+    private com.facebook.CallbackManager callbackManager;
+    private com.facebook.AccessToken accessToken;
     private String userId;
 
 
@@ -165,27 +165,27 @@ public class SharePostActivity extends BaseActivity implements com.facebook.f<l>
     }
 
     /**
-     * Asks for the publish_actions permission. This screen implements com.facebook.f<l>, and the
-     * result is handled by the a overrides below.
+     * Asks for the publish_actions permission. This screen implements com.facebook.FacebookCallback<LoginResult>, and the
+     * result is handled by the onSuccess and onError overrides below.
      */
     public void loginWithFacebook(Activity activity) {
-        j loginMgr = j.a();
-        loginMgr.b(this, Arrays.asList("publish_actions"));
+        LoginManager loginMgr = LoginManager.getInstance();
+        loginMgr.logInWithPublishPermissions(this, Arrays.asList("publish_actions"));
     }
 
     /**
-     * Keeps the token from the login result, then shares only when response.a() is null.
+     * Keeps the token from the login result, then shares only when response.getError() is null.
      */
     @Override
-    public void a(l loginResult) {
-        accessToken = loginResult.a();
+    public void onSuccess(LoginResult loginResult) {
+        accessToken = loginResult.getAccessToken();
 
-        h request = h.a(loginResult.a(), new h.c_2() {
+        GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
             @Override
-            public void a(JSONObject jsonObject, k response) {
+            public void onCompleted(JSONObject jsonObject, GraphResponse response) {
                 // If the token just taken from loginResult is null, the local file goes to
                 // shareToFacebook instead of being uploaded.
-                if (response.a() == null)
+                if (response.getError() == null)
 
                     if (accessToken == null)
                         shareHelper.shareToFacebook(context, shareTitle, Uri.fromFile(mediaFile), false);
@@ -198,12 +198,12 @@ public class SharePostActivity extends BaseActivity implements com.facebook.f<l>
         // Limits the request to the id, name and link fields.
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,link");
-        request.a(parameters);
-        request.j();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     @Override
-    public void a(FacebookException e) {
+    public void onError(FacebookException e) {
 
     }
 
@@ -290,7 +290,7 @@ public class SharePostActivity extends BaseActivity implements com.facebook.f<l>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every activity result, whatever its request code, is also passed to callbackManager.
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -302,16 +302,16 @@ public class SharePostActivity extends BaseActivity implements com.facebook.f<l>
 
         instagramUrl = getIntent().getStringExtra("extra_share_post_insta_url");
         shareHelper = new ShareHelper(context);
-        userId = ChatPreferences.getUser(context);
+        userId = AppPreferences.getUser(context);
 
-        com.facebook.g.a(getApplicationContext());
+        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
 
-        callbackManager = com.facebook.e.a_2.a();
+        callbackManager = com.facebook.CallbackManager.Factory.create();
 
-        j.a().a(callbackManager, this);
+        LoginManager.getInstance().registerCallback(callbackManager, this);
 
         // This may be null, in which case the Facebook button logs in before uploading.
-        accessToken = com.facebook.a_2.a();
+        accessToken = com.facebook.AccessToken.getCurrentAccessToken();
 
         if (file != null) {
 
@@ -319,12 +319,12 @@ public class SharePostActivity extends BaseActivity implements com.facebook.f<l>
 
             // Disk caching is off and the last key is built from the current time, so a file
             // rewritten at the same path is never shown from an earlier cached thumbnail.
-            i.b(getContext()).a(Uri.fromFile(mediaFile))
-                    .b()
-                    .a(DiskCacheStrategy.NONE)
-                    .a(true)
-                    .a(new com.bumptech.glide.g.c_2(String.valueOf(System.currentTimeMillis())))
-                    .a(thumbBlab);
+            Glide.with(getContext()).load(Uri.fromFile(mediaFile))
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())))
+                    .into(thumbBlab);
 
             // The title is shown only when a file was passed as well.
             if (shareTitle != null)

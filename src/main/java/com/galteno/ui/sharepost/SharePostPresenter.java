@@ -16,8 +16,8 @@ import com.galteno.utils.NetworkUtils;
 
 import java.util.List;
 
-import rx.e_2;
-import rx.h;
+import rx.Scheduler;
+import rx.Subscriber;
 
 /**
  * Presenter for contact loading, contact sync, listing contacts on Galteno and sharing a post.
@@ -25,9 +25,9 @@ import rx.h;
  */
 public class SharePostPresenter extends ViewHolder<ContactsView> {
 
-    e_2 subscribeScheduler;
+    Scheduler subscribeScheduler;
 
-    e_2 observeScheduler;
+    Scheduler observeScheduler;
 
     BlabService blabService;
 
@@ -39,21 +39,21 @@ public class SharePostPresenter extends ViewHolder<ContactsView> {
     void loadLocalContacts() {
         getView().showLoading();
         loadContacts((Context) getView())
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .b(new h<List<ContactToSyncRequestModel>>() {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new Subscriber<List<ContactToSyncRequestModel>>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(List<ContactToSyncRequestModel> contactToSyncRequestModels) {
+                    public void onNext(List<ContactToSyncRequestModel> contactToSyncRequestModels) {
                         getView().showContactsToSync(contactToSyncRequestModels);
                     }
                 });
@@ -61,21 +61,21 @@ public class SharePostPresenter extends ViewHolder<ContactsView> {
 
     public void loadGaltenoContacts() {
         blabService.getContactUsingGalteno()
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .b(new h<ResponseContactUsingGalteno>() {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new Subscriber<ResponseContactUsingGalteno>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(ResponseContactUsingGalteno responseContactUsingGalteno) {
+                    public void onNext(ResponseContactUsingGalteno responseContactUsingGalteno) {
                         getView().showGaltenoContacts(responseContactUsingGalteno);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
                 });
@@ -90,15 +90,15 @@ public class SharePostPresenter extends ViewHolder<ContactsView> {
         if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView()) {
 
             blabService.sharePost(requestSharePostModel)
-                    .b(subscribeScheduler)
-                    .a(observeScheduler)
-                    .b(new h<ResponseBase>() {
+                    .subscribeOn(subscribeScheduler)
+                    .observeOn(observeScheduler)
+                    .subscribe(new Subscriber<ResponseBase>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
                         }
 
                         @Override
-                        public void a(ResponseBase response) {
+                        public void onNext(ResponseBase response) {
                             // The view may have detached before the response arrives, hence the
                             // null check in both callbacks.
                             if (getView() != null) {
@@ -108,7 +108,7 @@ public class SharePostPresenter extends ViewHolder<ContactsView> {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             if (getView() != null) {
                                 getView().hideLoading();
                                 getView().showError(e);
@@ -123,14 +123,14 @@ public class SharePostPresenter extends ViewHolder<ContactsView> {
     /**
      * The phone contacts are read inside call(), not when loadContacts itself runs.
      */
-    rx.b_2<List<ContactToSyncRequestModel>> loadContacts(final Context context) {
-        return rx.b_2.a(new rx.b.d<rx.b_2<List<ContactToSyncRequestModel>>>() {
-            public rx.b_2<List<ContactToSyncRequestModel>> getContactsObservable() {
-                return rx.b_2.b(AppUtils.getPhoneContacts(context));
+    rx.Observable<List<ContactToSyncRequestModel>> loadContacts(final Context context) {
+        return rx.Observable.defer(new rx.functions.Func0<rx.Observable<List<ContactToSyncRequestModel>>>() {
+            public rx.Observable<List<ContactToSyncRequestModel>> getContactsObservable() {
+                return rx.Observable.just(AppUtils.getPhoneContacts(context));
             }
 
             @Override
-            public rx.b_2<List<ContactToSyncRequestModel>> call() {
+            public rx.Observable<List<ContactToSyncRequestModel>> call() {
                 return getContactsObservable();
             }
         });
@@ -148,28 +148,28 @@ public class SharePostPresenter extends ViewHolder<ContactsView> {
      */
     void syncContacts(List<ContactToSyncRequestModel> contactsToSync) {
         blabService.syncUserContacts(contactsToSync)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .b(new h<ResponseSyncContacts>() {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new Subscriber<ResponseSyncContacts>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(ResponseSyncContacts responseSyncContacts) {
+                    public void onNext(ResponseSyncContacts responseSyncContacts) {
                         if (getView() != null) {
                             getView().onContactsSynced(responseSyncContacts);
-                            c.a.a_2.a(responseSyncContacts.toString());
+                            timber.log.Timber.d(responseSyncContacts.toString());
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) {
 
                         }
-                        c.a.a_2.a(e.getMessage());
+                        timber.log.Timber.d(e.getMessage());
                     }
                 });
     }

@@ -7,21 +7,21 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Sets the presenter's two schedulers and BlabService after ViewHolder's own injection.
  */
 public final class SharePostPresenterMembersInjector implements MembersInjector<SharePostPresenter> {
   private final MembersInjector<ViewHolder<ContactsView>> supertypeInjector;
-  private final Provider<e_2> observeSchedulerProvider;
-  private final Provider<e_2> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
   private final Provider<BlabService> blabServiceProvider;
 
   public SharePostPresenterMembersInjector(
       MembersInjector<ViewHolder<ContactsView>> supertypeInjector,
-      Provider<e_2> observeSchedulerProvider,
-      Provider<e_2> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
       Provider<BlabService> blabServiceProvider) {
     // Assertions are normally off, so these checks rarely catch a null provider.
     assert supertypeInjector != null;
@@ -36,8 +36,8 @@ public final class SharePostPresenterMembersInjector implements MembersInjector<
 
   public static MembersInjector<SharePostPresenter> create(
       MembersInjector<ViewHolder<ContactsView>> supertypeInjector,
-      Provider<e_2> observeSchedulerProvider,
-      Provider<e_2> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
       Provider<BlabService> blabServiceProvider) {
     return new SharePostPresenterMembersInjector(
         supertypeInjector, observeSchedulerProvider, subscribeSchedulerProvider, blabServiceProvider);
@@ -49,7 +49,7 @@ public final class SharePostPresenterMembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     supertypeInjector.injectMembers(instance);
-    // Both scheduler providers share the type e_2. The argument order in create alone decides
+    // Both scheduler providers share the type Scheduler. The argument order in create alone decides
     // which fills observeScheduler and which fills subscribeScheduler, so swapping them swaps the
     // two fields.
     instance.observeScheduler = observeSchedulerProvider.get();

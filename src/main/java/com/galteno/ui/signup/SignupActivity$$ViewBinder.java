@@ -18,13 +18,13 @@ public class SignupActivity$$ViewBinder<T extends SignupActivity> implements Vie
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewHolder<T> viewHolder = createHolder(target);
     View view;
-    target.toolbar = finder.a((View) finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    target.editName = finder.a((View) finder.a(source, R.id.editName, "field 'editName'"), R.id.editName, "field 'editName'");
-    target.editEmail = finder.a((View) finder.a(source, R.id.editEmail, "field 'editEmail'"), R.id.editEmail, "field 'editEmail'");
-    target.editPassword = finder.a((View) finder.a(source, R.id.editPassword, "field 'editPassword'"), R.id.editPassword, "field 'editPassword'");
-    target.editConfPassword = finder.a((View) finder.a(source, R.id.editConfPassword, "field 'editConfPassword'"), R.id.editConfPassword, "field 'editConfPassword'");
-    view = (View) finder.a(source, R.id.editGender, "field 'editGender' and method 'onClickGender'");
-    target.editGender = finder.a(view, R.id.editGender, "field 'editGender'");
+    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.editName = finder.castView((View) finder.findRequiredView(source, R.id.editName, "field 'editName'"), R.id.editName, "field 'editName'");
+    target.editEmail = finder.castView((View) finder.findRequiredView(source, R.id.editEmail, "field 'editEmail'"), R.id.editEmail, "field 'editEmail'");
+    target.editPassword = finder.castView((View) finder.findRequiredView(source, R.id.editPassword, "field 'editPassword'"), R.id.editPassword, "field 'editPassword'");
+    target.editConfPassword = finder.castView((View) finder.findRequiredView(source, R.id.editConfPassword, "field 'editConfPassword'"), R.id.editConfPassword, "field 'editConfPassword'");
+    view = (View) finder.findRequiredView(source, R.id.editGender, "field 'editGender' and method 'onClickGender'");
+    target.editGender = finder.castView(view, R.id.editGender, "field 'editGender'");
     viewHolder.genderView = view;
     // DebouncingOnClickListener ignores a repeat tap that arrives before the first one has been
     // handled, so a double tap does not open two popups or send two sign-ups.
@@ -33,29 +33,29 @@ public class SignupActivity$$ViewBinder<T extends SignupActivity> implements Vie
         target.onClickGender(p0);
       }
     });
-    target.editDOB = finder.a((View) finder.a(source, R.id.editDOB, "field 'editDOB'"), R.id.editDOB, "field 'editDOB'");
-    target.editPhoneNumber = finder.a((View) finder.a(source, R.id.editPhoneNumber, "field 'editPhoneNumber'"), R.id.editPhoneNumber, "field 'editPhoneNumber'");
-    view = (View) finder.a(source, R.id.buttonSignup, "field 'buttonSignup' and method 'onClick'");
-    target.buttonSignup = finder.a(view, R.id.buttonSignup, "field 'buttonSignup'");
+    target.editDOB = finder.castView((View) finder.findRequiredView(source, R.id.editDOB, "field 'editDOB'"), R.id.editDOB, "field 'editDOB'");
+    target.editPhoneNumber = finder.castView((View) finder.findRequiredView(source, R.id.editPhoneNumber, "field 'editPhoneNumber'"), R.id.editPhoneNumber, "field 'editPhoneNumber'");
+    view = (View) finder.findRequiredView(source, R.id.buttonSignup, "field 'buttonSignup' and method 'onClick'");
+    target.buttonSignup = finder.castView(view, R.id.buttonSignup, "field 'buttonSignup'");
     viewHolder.signupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick();
       }
     });
-    target.textOr = finder.a((View) finder.a(source, R.id.textOr, "field 'textOr'"), R.id.textOr, "field 'textOr'");
-    target.viewSeperatorRight = finder.a(source, R.id.viewSeperatorRight, "field 'viewSeperatorRight'");
-    target.viewSeperatorLeft = finder.a(source, R.id.viewSeperatorLeft, "field 'viewSeperatorLeft'");
-    target.layOr = finder.a((View) finder.a(source, R.id.layOr, "field 'layOr'"), R.id.layOr, "field 'layOr'");
-    view = (View) finder.a(source, R.id.btnFacebook, "field 'btnFacebook' and method 'onClickFacebook'");
-    target.btnFacebook = finder.a(view, R.id.btnFacebook, "field 'btnFacebook'");
+    target.textOr = finder.castView((View) finder.findRequiredView(source, R.id.textOr, "field 'textOr'"), R.id.textOr, "field 'textOr'");
+    target.viewSeperatorRight = finder.findRequiredView(source, R.id.viewSeperatorRight, "field 'viewSeperatorRight'");
+    target.viewSeperatorLeft = finder.findRequiredView(source, R.id.viewSeperatorLeft, "field 'viewSeperatorLeft'");
+    target.layOr = finder.castView((View) finder.findRequiredView(source, R.id.layOr, "field 'layOr'"), R.id.layOr, "field 'layOr'");
+    view = (View) finder.findRequiredView(source, R.id.btnFacebook, "field 'btnFacebook' and method 'onClickFacebook'");
+    target.btnFacebook = finder.castView(view, R.id.btnFacebook, "field 'btnFacebook'");
     viewHolder.facebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickFacebook();
       }
     });
-    target.textViewTermsAndCondition = finder.a((View) finder.a(source, R.id.textViewTermsAndCondition, "field 'textViewTermsAndCondition'"), R.id.textViewTermsAndCondition, "field 'textViewTermsAndCondition'");
+    target.textViewTermsAndCondition = finder.castView((View) finder.findRequiredView(source, R.id.textViewTermsAndCondition, "field 'textViewTermsAndCondition'"), R.id.textViewTermsAndCondition, "field 'textViewTermsAndCondition'");
     return viewHolder;
   }
 
@@ -78,6 +78,33 @@ public class SignupActivity$$ViewBinder<T extends SignupActivity> implements Vie
 
     protected ViewHolder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.toolbar = null;
+      target.editName = null;
+      target.editEmail = null;
+      target.editPassword = null;
+      target.editConfPassword = null;
+      target.editGender = null;
+      genderView.setOnClickListener(null);
+      genderView = null;
+      target.editDOB = null;
+      target.editPhoneNumber = null;
+      target.buttonSignup = null;
+      signupView.setOnClickListener(null);
+      signupView = null;
+      target.textOr = null;
+      target.viewSeperatorRight = null;
+      target.viewSeperatorLeft = null;
+      target.layOr = null;
+      target.btnFacebook = null;
+      facebookView.setOnClickListener(null);
+      facebookView = null;
+      target.textViewTermsAndCondition = null;
+      this.target = null;
     }
 
   }

@@ -62,7 +62,7 @@ import com.galteno.ui.userprofile.TakeMouthPicActivity;
 import com.galteno.ui.userprofile.UserProfilePresenter;
 import com.galteno.utils.BusProvider;
 import com.galteno.utils.PermissionUtils;
-import com.facebook.login.l;
+import com.facebook.login.LoginResult;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -266,11 +266,11 @@ public class SignupActivity extends BaseActivity implements
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         setTitle(null);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable drawable =
                 ContextCompat.getDrawable(this, R.drawable.ic_action_back);
         drawable.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().b(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
     }
 
     @Override
@@ -446,7 +446,7 @@ public class SignupActivity extends BaseActivity implements
                 }
             }
             sessionHelper.saveSignin(response);
-            UserInterestsActivity.launch(this);
+            UserInterestsActivity.start(this);
         } else if (response.getResponseCode() == 201) {
             presenter.onNewFacebookUser(request, this);
         }
@@ -476,7 +476,7 @@ public class SignupActivity extends BaseActivity implements
 
     }
 
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void clearActivity(ClearActivityModel model) {
         finish();
     }
@@ -490,7 +490,7 @@ public class SignupActivity extends BaseActivity implements
         setupTermsLinks(this, textViewTermsAndCondition);
         // Paired with the call on the same bus in onDestroy, with this activity as the argument
         // both times.
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
         // Default gender. The tag follows the "1" male and "2" female convention used by the
         // gender popup.
         editGender.setTag("1");
@@ -553,7 +553,7 @@ public class SignupActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         presenter.detachView();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Override
@@ -614,10 +614,10 @@ public class SignupActivity extends BaseActivity implements
     }
 
     @Override
-    public void onFacebookLoginSuccess(l facebookProfile) {
+    public void onFacebookLoginSuccess(LoginResult facebookProfile) {
         hideLoading();
         showLoading();
-        presenter.onFacebookToken(facebookProfile.a());
+        presenter.onFacebookToken(facebookProfile.getAccessToken());
     }
 
     @Override
@@ -684,16 +684,16 @@ public class SignupActivity extends BaseActivity implements
 
     public void fetchBlavatar(final boolean showFailureMessage) {
         ServiceGenerator.getApiService().getBlabter()
-                .b(rx.e.a_2.d())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.h<ResponseGetBlavatar>() {
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseGetBlavatar>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (showFailureMessage) {
                             // Network IOExceptions are dropped silently. Other errors are only
                             // logged, and only when showFailureMessage is true.
@@ -707,7 +707,7 @@ public class SignupActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void a(ResponseGetBlavatar response) {
+                    public void onNext(ResponseGetBlavatar response) {
                         ResponseGetBlavatar.ResultEntity result = response.getResult();
                         // Only 2xx codes with a non-null result and a non-empty open image path
                         // overwrite the saved records. Otherwise the old values stay.

@@ -12,14 +12,14 @@ import com.blab.galteno.R;
 import com.galteno.apicalls.BlabService;
 import com.galteno.apicalls.requestmodels.ContactToSyncRequestModel;
 import com.galteno.apicalls.requestmodels.RequestSignupModel;
-import com.galteno.apicalls.responsemodels.CategoriesBean;
+import com.galteno.ui.keyboard.api.responsemodels.CategoryBean;
 import com.galteno.apicalls.responsemodels.ResponseSignin;
 import com.galteno.apicalls.responsemodels.ResponseSyncContacts;
 import com.galteno.apicalls.responsemodels.ResponseUpdatesBlabSounds;
 import com.galteno.apicalls.responsemodels.SoundsBean;
-import com.galteno.apicalls.responsemodels.SubCategoriesBean;
+import com.galteno.ui.keyboard.api.responsemodels.SubcategoryBean;
 import com.galteno.apicalls.responsemodels.SystemUpdateBeam;
-import com.galteno.chat.prefs.ChatPreferences;
+import com.galteno.chat.prefs.AppPreferences;
 import com.galteno.chat.service.LiveAppService;
 import com.galteno.chat.xmpp.XmppConnectionManager;
 import com.galteno.database.SoundsDatabaseHelper;
@@ -27,8 +27,8 @@ import com.galteno.database.SystemUpdateDatabase;
 import com.galteno.mvp.FacebookLoginPresenter;
 import com.galteno.utils.AppUtils;
 import com.facebook.FacebookCallback;
-import com.facebook.login.j;
-import com.facebook.login.l;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.io.IOException;
@@ -38,7 +38,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import debug.logging.Logger;
+import app.logging.Logger;
 
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
@@ -46,12 +46,12 @@ import org.jivesoftware.smack.XMPPException;
 import rx.Observable;
 import rx.Scheduler;
 import rx.functions.Func0;
-import rx.h;
+import rx.Subscriber;
 
 /**
  * Presenter for the sign-up screen
  */
-public class SignupPresenter extends FacebookLoginPresenter<SignupView> implements FacebookCallback<l> {
+public class SignupPresenter extends FacebookLoginPresenter<SignupView> implements FacebookCallback<LoginResult> {
 
 
     public
@@ -135,7 +135,7 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
         return Observable.defer(new Func0<Observable<List<ContactToSyncRequestModel>>>() {
             @Override
             public Observable<List<ContactToSyncRequestModel>> call() {
-                return Observable.b(AppUtils.getPhoneContacts(context));
+                return Observable.just(AppUtils.getPhoneContacts(context));
             }
         });
     }
@@ -228,7 +228,7 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
             // Setting values in requestSignUp Model class to send to server
             RequestSignupModel requestSignupModel = new RequestSignupModel();
             requestSignupModel.setPassword(password);
-            requestSignupModel.setDeviceToken(FirebaseInstanceId.getInstance().e());
+            requestSignupModel.setDeviceToken(FirebaseInstanceId.getInstance().getToken());
             requestSignupModel.setDeviceType("ANDROID");
             requestSignupModel.setEmailAddress(email);
             requestSignupModel.setName(name);
@@ -245,19 +245,19 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
             getView().showLoading();
 
             // Call SignupAPI
-            blabService3.signup(requestSignupModel).b(mainScheduler).a(ioScheduler)
-                    .b(new h<ResponseSignin>() {
+            blabService3.signup(requestSignupModel).subscribeOn(mainScheduler).observeOn(ioScheduler)
+                    .subscribe(new Subscriber<ResponseSignin>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             getView().showError(e);
                         }
 
                         @Override
-                        public void a(ResponseSignin signUpModels) {
+                        public void onNext(ResponseSignin signUpModels) {
                             getView().hideLoading();
                             getView().onSignInSuccess(signUpModels);
 
@@ -273,19 +273,19 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
 
     // In this method we are getting updates for blab sound from server and updating the local database
     public void updateBlabSounds(final String lastUpdate) {
-        blabService3.getUpdatesForBlabSounds(lastUpdate).a(3L).b(mainScheduler).a(ioScheduler).b(new h<ResponseUpdatesBlabSounds>() {
+        blabService3.getUpdatesForBlabSounds(lastUpdate).retry(3L).subscribeOn(mainScheduler).observeOn(ioScheduler).subscribe(new Subscriber<ResponseUpdatesBlabSounds>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.log(e.getMessage());
             }
 
             @Override
-            public void a(final ResponseUpdatesBlabSounds response) {
+            public void onNext(final ResponseUpdatesBlabSounds response) {
                 if (response.getResponseCode() == 200) {
                     Logger.log("Me Found");
                     Logger.log(response.toString());
@@ -296,12 +296,12 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
                             ResponseUpdatesBlabSounds.ResultUpdatesSounds.SubCategory subCategory = response.getResult().getSubCategories();
                             ResponseUpdatesBlabSounds.ResultUpdatesSounds.Sound soundBeam = response.getResult().getSounds();
 
-                            List<CategoriesBean> categoriesAdd = category.getAdd();
-                            List<CategoriesBean> categoriesUpdate = category.getUpdate();
+                            List<CategoryBean> categoriesAdd = category.getAdd();
+                            List<CategoryBean> categoriesUpdate = category.getUpdate();
                             List<Integer> categoriesDelete = category.getDelete();
 
-                            List<SubCategoriesBean> subCategoriesAdd = subCategory.getAdd();
-                            List<SubCategoriesBean> subCategoriesUpdate = subCategory.getUpdate();
+                            List<SubcategoryBean> subCategoriesAdd = subCategory.getAdd();
+                            List<SubcategoryBean> subCategoriesUpdate = subCategory.getUpdate();
                             List<Integer> subCategoriesDelete = subCategory.getDelete();
 
                             List<SoundsBean> soundsAdd = soundBeam.getAdd();
@@ -374,20 +374,20 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
 
 
     void syncContacts(List<ContactToSyncRequestModel> contactsList) {
-        contactsService.syncUserContacts(contactsList).b(mainScheduler).a(ioScheduler)
-                .b(new h<ResponseSyncContacts>() {
+        contactsService.syncUserContacts(contactsList).subscribeOn(mainScheduler).observeOn(ioScheduler)
+                .subscribe(new Subscriber<ResponseSyncContacts>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(e.getMessage());
                     }
 
                     @Override
-                    public void a(ResponseSyncContacts model) {
+                    public void onNext(ResponseSyncContacts model) {
                         Logger.log(model.toString());
                     }
                 });
@@ -395,28 +395,28 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
 
     public void loginWithFacebook(Activity activity) {
 
-        j.a().a(activity, Arrays.asList("public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile"));
     }
 
 
     void fetchAndSyncContacts() {
 
         loadContacts((Context) getView())
-                .b(mainScheduler)
-                .a(ioScheduler)
-                .b(new h<List<ContactToSyncRequestModel>>() {
+                .subscribeOn(mainScheduler)
+                .observeOn(ioScheduler)
+                .subscribe(new Subscriber<List<ContactToSyncRequestModel>>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(List<ContactToSyncRequestModel> list) {
+                    public void onNext(List<ContactToSyncRequestModel> list) {
                         getView().showContacts(list);
                     }
                 });
@@ -523,9 +523,9 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
 
 
             try {
-                ChatPreferences.setUser(SignupPresenter.this.context, this.userName);
-                ChatPreferences.setPassword(SignupPresenter.this.context, this.password);
-                ChatPreferences.setUsername(SignupPresenter.this.context, deviceToken);
+                AppPreferences.setUser(SignupPresenter.this.context, this.userName);
+                AppPreferences.setPassword(SignupPresenter.this.context, this.password);
+                AppPreferences.setUsername(SignupPresenter.this.context, deviceToken);
                 XmppConnectionManager.getInstance().login(
                         this.userName + "@" + XmppConnectionManager.serverName, password, deviceToken);
                 context.sendBroadcast(new Intent("liveapp.loggedin"));
@@ -536,9 +536,9 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
 
             // Retry the chat sign-in once
             try {
-                ChatPreferences.setUser(SignupPresenter.this.context, this.userName);
-                ChatPreferences.setPassword(SignupPresenter.this.context, this.password);
-                ChatPreferences.setUsername(SignupPresenter.this.context, deviceToken);
+                AppPreferences.setUser(SignupPresenter.this.context, this.userName);
+                AppPreferences.setPassword(SignupPresenter.this.context, this.password);
+                AppPreferences.setUsername(SignupPresenter.this.context, deviceToken);
                 XmppConnectionManager.getInstance().login(
                         this.userName + "@" + XmppConnectionManager.serverName, password, deviceToken);
                 context.sendBroadcast(new Intent("liveapp.loggedin"));

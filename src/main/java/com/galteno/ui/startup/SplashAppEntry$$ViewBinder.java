@@ -22,8 +22,8 @@ public class SplashAppEntry$$ViewBinder<T extends SplashAppEntry> implements Vie
   public Unbinder bindViews(Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.a(source, R.id.buttonSignin, "field 'buttonSignin' and method 'onClick'");
-    target.buttonSignin = (Button) finder.a(view, R.id.buttonSignin, "field 'buttonSignin'");
+    view = (View) finder.findRequiredView(source, R.id.buttonSignin, "field 'buttonSignin' and method 'onClick'");
+    target.buttonSignin = (Button) finder.castView(view, R.id.buttonSignin, "field 'buttonSignin'");
     // Kept on the unbinder so unbind can remove this listener.
     unbinder.buttonSigninView = view;
     // Butterknife's debouncing listener ignores further clicks until the current one is handled,
@@ -35,8 +35,8 @@ public class SplashAppEntry$$ViewBinder<T extends SplashAppEntry> implements Vie
       }
     });
 
-    view = (View) finder.a(source, R.id.buttonSignup, "field 'buttonSignup' and method 'onClick'");
-    target.buttonSignup = (Button) finder.a(view, R.id.buttonSignup, "field 'buttonSignup'");
+    view = (View) finder.findRequiredView(source, R.id.buttonSignup, "field 'buttonSignup' and method 'onClick'");
+    target.buttonSignup = (Button) finder.castView(view, R.id.buttonSignup, "field 'buttonSignup'");
     unbinder.buttonSignupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,18 +46,18 @@ public class SplashAppEntry$$ViewBinder<T extends SplashAppEntry> implements Vie
     });
 
     // Views without a click handler are not kept on the unbinder. unbind only nulls their fields.
-    view = (View) finder.a(source, R.id.textOr, "field 'textOr'");
-    target.textOr = (TextView) finder.a(view, R.id.textOr, "field 'textOr'");
+    view = (View) finder.findRequiredView(source, R.id.textOr, "field 'textOr'");
+    target.textOr = (TextView) finder.castView(view, R.id.textOr, "field 'textOr'");
 
-    target.viewSeperatorRight = (View) finder.a(source, R.id.viewSeperatorRight, "field 'viewSeperatorRight'");
+    target.viewSeperatorRight = (View) finder.findRequiredView(source, R.id.viewSeperatorRight, "field 'viewSeperatorRight'");
 
-    target.viewSeperatorLeft = (View) finder.a(source, R.id.viewSeperatorLeft, "field 'viewSeperatorLeft'");
+    target.viewSeperatorLeft = (View) finder.findRequiredView(source, R.id.viewSeperatorLeft, "field 'viewSeperatorLeft'");
 
-    view = (View) finder.a(source, R.id.layOr, "field 'layOr'");
-    target.layOr = (RelativeLayout) finder.a(view, R.id.layOr, "field 'layOr'");
+    view = (View) finder.findRequiredView(source, R.id.layOr, "field 'layOr'");
+    target.layOr = (RelativeLayout) finder.castView(view, R.id.layOr, "field 'layOr'");
 
-    view = (View) finder.a(source, R.id.btnFacebook, "field 'btnFacebook' and method 'onClick'");
-    target.btnFacebook = (Button) finder.a(view, R.id.btnFacebook, "field 'btnFacebook'");
+    view = (View) finder.findRequiredView(source, R.id.btnFacebook, "field 'btnFacebook' and method 'onClick'");
+    target.btnFacebook = (Button) finder.castView(view, R.id.btnFacebook, "field 'btnFacebook'");
     unbinder.btnFacebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,11 +66,11 @@ public class SplashAppEntry$$ViewBinder<T extends SplashAppEntry> implements Vie
       }
     });
 
-    view = (View) finder.a(source, R.id.imageViewLogo, "field 'imageViewLogo'");
-    target.imageViewLogo = (ImageView) finder.a(view, R.id.imageViewLogo, "field 'imageViewLogo'");
+    view = (View) finder.findRequiredView(source, R.id.imageViewLogo, "field 'imageViewLogo'");
+    target.imageViewLogo = (ImageView) finder.castView(view, R.id.imageViewLogo, "field 'imageViewLogo'");
 
-    view = (View) finder.a(source, R.id.layoutLogin, "field 'layoutLogin'");
-    target.layoutLogin = (LinearLayout) finder.a(view, R.id.layoutLogin, "field 'layoutLogin'");
+    view = (View) finder.findRequiredView(source, R.id.layoutLogin, "field 'layoutLogin'");
+    target.layoutLogin = (LinearLayout) finder.castView(view, R.id.layoutLogin, "field 'layoutLogin'");
 
     return unbinder;
   }

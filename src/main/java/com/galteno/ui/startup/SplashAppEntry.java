@@ -30,7 +30,7 @@ import com.galteno.ui.login.LoginActivity;
 import com.galteno.ui.signup.SignupActivity;
 import com.galteno.ui.userprofile.RecordingScreenActivity;
 import com.galteno.utils.BusProvider;
-import com.facebook.login.l;
+import com.facebook.login.LoginResult;
 import com.squareup.otto.Subscribe;
 
 /**
@@ -136,7 +136,7 @@ public class SplashAppEntry extends BaseActivity implements Animation.AnimationL
         // shows the message.
         if (response.getResponseCode() == 200) {
             session.saveSignin(response);
-            BusProvider.getBus().c(new ClearActivityModel());
+            BusProvider.getBus().post(new ClearActivityModel());
             openRecordingScreen();
         } else if (response.getResponseCode() == 201) {
             presenter.showEmailDialog(meResponse, this);
@@ -144,12 +144,12 @@ public class SplashAppEntry extends BaseActivity implements Animation.AnimationL
     }
 
     @Override
-    public void onFacebookLoginSuccess(l loginResult) {
+    public void onFacebookLoginSuccess(LoginResult loginResult) {
         // Loading stays visible from here until onFacebookProfile or showError hides it.
         hideLoading();
         showLoading();
         // Get user's profile information
-        presenter.requestProfile(loginResult.a());
+        presenter.requestProfile(loginResult.getAccessToken());
     }
 
     @Override
@@ -239,7 +239,7 @@ public class SplashAppEntry extends BaseActivity implements Animation.AnimationL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.buttonSignin:
-                LoginActivity.start(this);
+                LoginActivity.launch(this);
                 overridePendingTransition(0, 0);
                 break;
             case R.id.btnFacebook:
@@ -263,7 +263,7 @@ public class SplashAppEntry extends BaseActivity implements Animation.AnimationL
 
         startLogoAnimation();
 
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
 
         // The request code is handed back to onRequestPermissionsResult, which ignores it.
         ActivityCompat.requestPermissions(this, requiredPermissions, 3276);
@@ -275,6 +275,6 @@ public class SplashAppEntry extends BaseActivity implements Animation.AnimationL
         // super runs first, then the presenter is detached.
         super.onDestroy();
         presenter.detachView();
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 }

@@ -43,14 +43,14 @@ public class SplashScreen extends BaseActivity {
      * onResume runs again with a network.
      */
     private void showNoInternetDialog() {
-        android.support.v7.app.d dialog = new android.support.v7.app.d.a_2(context)
-                .b("Active internet connection required.").a("Ok", new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(context)
+                .setMessage("Active internet connection required.").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
 
                     }
-                }).b();
+                }).create();
 
         dialog.show();
 
@@ -107,9 +107,9 @@ public class SplashScreen extends BaseActivity {
         super.onCreate(savedInstanceState);
         createStickerDirectories();
 
-        subscription = Observable.a(0L, TimeUnit.MILLISECONDS)
-                .a(mainScheduler)
-                .a(new Action1<Long>() {
+        subscription = Observable.timer(0L, TimeUnit.MILLISECONDS)
+                .observeOn(mainScheduler)
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         // The first run, without the sounds flag, seeds the local catalogue. Later
@@ -149,9 +149,9 @@ public class SplashScreen extends BaseActivity {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             showNoInternetDialog();
         } else {
-            subscription = Observable.a(1500L, TimeUnit.MILLISECONDS)
-                    .a(mainScheduler)
-                    .a(new Action1<Long>() {
+            subscription = Observable.timer(1500L, TimeUnit.MILLISECONDS)
+                    .observeOn(mainScheduler)
+                    .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             // Needs getSignin().getResult() to be non-null even when signed out.

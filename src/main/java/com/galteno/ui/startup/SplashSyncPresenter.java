@@ -3,10 +3,10 @@ package com.galteno.ui.startup;
 import android.content.Context;
 
 import com.galteno.apicalls.BlabService;
-import com.galteno.apicalls.responsemodels.CategoriesBean;
+import com.galteno.ui.keyboard.api.responsemodels.CategoryBean;
 import com.galteno.apicalls.responsemodels.ResponseUpdatesBlabSounds;
 import com.galteno.apicalls.responsemodels.SoundsBean;
-import com.galteno.apicalls.responsemodels.SubCategoriesBean;
+import com.galteno.ui.keyboard.api.responsemodels.SubcategoryBean;
 import com.galteno.apicalls.responsemodels.SystemUpdateBeam;
 import com.galteno.core.AppPreferences;
 import com.galteno.database.SoundsDatabaseHelper;
@@ -80,22 +80,22 @@ public class SplashSyncPresenter extends ViewHolder<SplashView> {
 
     public void syncUpdates(String updatedDate) {
         service.getUpdatesForBlabSounds(updatedDate)
-                .a(3L)
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .b(new rx.h<ResponseUpdatesBlabSounds>() {
+                .retry(3L)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(new rx.Subscriber<ResponseUpdatesBlabSounds>() {
 
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(ResponseUpdatesBlabSounds response) {
+                    public void onNext(ResponseUpdatesBlabSounds response) {
                         // Only code 200 is applied. Other codes and errors leave the catalogue and
                         // the stored date unchanged.
                         if (response.getResponseCode() == 200) {
-                            c.a.a_2.a("Me Found");
-                            c.a.a_2.a(response.toString());
+                            timber.log.Timber.d("Me Found");
+                            timber.log.Timber.d(response.toString());
                             // The database writes run on a new maximum-priority thread, not in
                             // this callback.
                             Thread thread = new Thread(new Runnable() {
@@ -107,12 +107,12 @@ public class SplashSyncPresenter extends ViewHolder<SplashView> {
 
                                     // Each getter must return a list, even an empty one. A null
                                     // list would throw at its size check.
-                                    List<CategoriesBean> categoryAdd = category.getAdd();
-                                    List<CategoriesBean> categoryUpdate = category.getUpdate();
+                                    List<CategoryBean> categoryAdd = category.getAdd();
+                                    List<CategoryBean> categoryUpdate = category.getUpdate();
                                     List<Integer> categoryDelete = category.getDelete();
 
-                                    List<SubCategoriesBean> subCategoryAdd = subCategory.getAdd();
-                                    List<SubCategoriesBean> subCategoryUpdate = subCategory.getUpdate();
+                                    List<SubcategoryBean> subCategoryAdd = subCategory.getAdd();
+                                    List<SubcategoryBean> subCategoryUpdate = subCategory.getUpdate();
                                     List<Integer> subCategoryDelete = subCategory.getDelete();
 
                                     List<SoundsBean> soundAdd = sound.getAdd();
@@ -163,7 +163,7 @@ public class SplashSyncPresenter extends ViewHolder<SplashView> {
                                     systemUpdateBean.setModifiedDate(currentDate);
                                     systemUpdateStore.updateModifiedDate(systemUpdateBean);
 
-                                    c.a.a_2.a("Done...");
+                                    timber.log.Timber.d("Done...");
                                 }
                             });
 
@@ -175,9 +175,9 @@ public class SplashSyncPresenter extends ViewHolder<SplashView> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Failures are not retried here, and the stored date stays as it was.
-                        c.a.a_2.a(e.getMessage());
+                        timber.log.Timber.d(e.getMessage());
                     }
                 });
     }

@@ -26,7 +26,7 @@ public class AdapterUserInterests$ViewHolder$$ViewBinder<T extends AdapterUserIn
           Object source) {
     Unbinder unbinder = createUnbinder(target);
     target.buttonInterest = (Button) finder
-        .castView((View) finder.a(source, R.id.buttonInterest, "field 'buttonInterest'"),
+        .castView((View) finder.findRequiredView(source, R.id.buttonInterest, "field 'buttonInterest'"),
             R.id.buttonInterest,
             "field 'buttonInterest'");
     return (Unbinder) unbinder;

@@ -67,10 +67,10 @@ public class AdapterUserInterests extends RecyclerView.Adapter<RecyclerView.View
         holder.buttonInterest.setText(interests.get(holder.getAdapterPosition()).getName());
         if (interests.get(holder.getAdapterPosition()).isIsSelected()) {
             holder.buttonInterest.setBackgroundResource(R.drawable.green_btn);
-            holder.buttonInterest.setTextColor(android.support.v4.content.d.c(context, android.R.color.white));
+            holder.buttonInterest.setTextColor(android.support.v4.content.ContextCompat.getColor(context, android.R.color.white));
         } else {
             holder.buttonInterest.setBackgroundResource(R.drawable.white_btn);
-            holder.buttonInterest.setTextColor(android.support.v4.content.d.c(context, android.R.color.black));
+            holder.buttonInterest.setTextColor(android.support.v4.content.ContextCompat.getColor(context, android.R.color.black));
         }
     }
 

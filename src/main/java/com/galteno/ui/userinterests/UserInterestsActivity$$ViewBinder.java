@@ -30,15 +30,15 @@ public class UserInterestsActivity$$ViewBinder<T extends UserInterestsActivity>
     View view;
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     target.toolbar = (Toolbar) finder.castView(
-        (View) finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    target.textViewInterestLike = (TextView) finder.castView((View) finder.a(source,
+        (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.textViewInterestLike = (TextView) finder.castView((View) finder.findRequiredView(source,
         R.id.textViewInterestLike, "field 'textViewInterestLike'"),
         R.id.textViewInterestLike, "field 'textViewInterestLike'");
     target.listCategorySubcategory = (RecyclerView) finder.castView(
-        (View) finder.a(source, R.id.listCategorySubcategory,
+        (View) finder.findRequiredView(source, R.id.listCategorySubcategory,
             "field 'listCategorySubcategory'"), R.id.listCategorySubcategory,
         "field 'listCategorySubcategory'");
-    view = (View) finder.a(source, R.id.buttonSkipSkip, "field 'buttonSkipSkip' and method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.buttonSkipSkip, "field 'buttonSkipSkip' and method 'onClick'");
     target.buttonSkipSkip = (Button) finder.castView(view, R.id.buttonSkipSkip,
         "field 'buttonSkipSkip'");
     // The raw view is kept so unbind can remove its listener after the field is nulled.
@@ -51,7 +51,7 @@ public class UserInterestsActivity$$ViewBinder<T extends UserInterestsActivity>
         target.onClick(view);
       }
     });
-    view = (View) finder.a(source, R.id.buttonDone, "field 'buttonDone' and method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.buttonDone, "field 'buttonDone' and method 'onClick'");
     target.buttonDone = (Button) finder.castView(view, R.id.buttonDone,
         "field 'buttonDone'");
     unbinder.doneButtonView = view;
@@ -62,7 +62,7 @@ public class UserInterestsActivity$$ViewBinder<T extends UserInterestsActivity>
       }
     });
     target.layoutInterestsBottom = (LinearLayout) finder.castView(
-        (View) finder.a(source, R.id.layoutInterestsBottom,
+        (View) finder.findRequiredView(source, R.id.layoutInterestsBottom,
             "field 'layoutInterestsBottom'"), R.id.layoutInterestsBottom,
         "field 'layoutInterestsBottom'");
     return (Unbinder) unbinder;

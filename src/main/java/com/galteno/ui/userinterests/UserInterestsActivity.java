@@ -72,7 +72,7 @@ public class UserInterestsActivity extends BaseActivity implements UserInterests
         // presenter is used right after super.onCreate, so it must already be injected by then.
         presenter.setView(this);
         presenter.loadInterests();
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class UserInterestsActivity extends BaseActivity implements UserInterests
         super.onDestroy();
         // After clearView, presenter callbacks skip the view through their hasView() checks.
         presenter.clearView();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class UserInterestsActivity extends BaseActivity implements UserInterests
     }
 
     public static void start(Activity activity) {
-        BusProvider.getBus().c(new ClearActivityModel());
+        BusProvider.getBus().post(new ClearActivityModel());
         activity.startActivity(new Intent(activity, UserInterestsActivity.class));
     }
 

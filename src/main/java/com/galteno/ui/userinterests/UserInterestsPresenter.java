@@ -10,7 +10,7 @@ import com.galteno.mvp.ViewHolder;
 import java.util.List;
 
 import rx.Scheduler;
-import rx.h;
+import rx.Subscriber;
 
 /**
  * The service, schedulers and store come from the members injector. Every callback checks
@@ -33,25 +33,25 @@ public class UserInterestsPresenter extends ViewHolder<UserInterestsView> {
             getView().showLoading();
         }
         service.saveInterests(interests)
-                .a(ioScheduler)
-                .b(uiScheduler)
-                .b(new h<ResponseSimpleModel>() {
+                .observeOn(ioScheduler)
+                .subscribeOn(uiScheduler)
+                .subscribe(new Subscriber<ResponseSimpleModel>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         if (hasView()) {
                             getView().hideLoading();
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (hasView()) {
                             getView().showError(e);
                         }
                     }
 
                     @Override
-                    public void a(ResponseSimpleModel model) {
+                    public void onNext(ResponseSimpleModel model) {
                         if (hasView()) {
                             getView().onSaveInterestsResult(model);
                         }
@@ -67,25 +67,25 @@ public class UserInterestsPresenter extends ViewHolder<UserInterestsView> {
             getView().showLoading();
         }
         service.userInterests()
-                .b(uiScheduler)
-                .a(ioScheduler)
-                .b(new h<ResponseUserInterests>() {
+                .subscribeOn(uiScheduler)
+                .observeOn(ioScheduler)
+                .subscribe(new Subscriber<ResponseUserInterests>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         if (hasView()) {
                             getView().hideLoading();
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (hasView()) {
                             getView().showError(e);
                         }
                     }
 
                     @Override
-                    public void a(ResponseUserInterests interests) {
+                    public void onNext(ResponseUserInterests interests) {
                         // The result is saved to the store before the view check, so it is kept
                         // even when the screen is gone.
                         interestsStore.saveUserInterests(interests);

@@ -23,11 +23,11 @@ public class AdapterFollowList$ViewHolder$$ViewBinder<T extends AdapterFollowLis
    */
   public Unbinder bindViews(Finder finder, final T target, Object source) {
     FollowListViewHolderUnbinder<T> unbinder = createUnbinder(target);
-    target.userImage = (ImageView) finder.castView((View) finder.a(source, R.id.userImage, "field 'userImage'"), R.id.userImage, "field 'userImage'");
-    target.tvName = (TextView) finder.castView((View) finder.a(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
-    target.tvUserName = (TextView) finder.castView((View) finder.a(source, R.id.tvUserName, "field 'tvUserName'"), R.id.tvUserName, "field 'tvUserName'");
-    target.tvfollowUnfollow = (ImageButton) finder.castView((View) finder.a(source, R.id.tvfollowUnfollow, "field 'tvfollowUnfollow'"), R.id.tvfollowUnfollow, "field 'tvfollowUnfollow'");
-    target.linParent = (LinearLayout) finder.castView((View) finder.a(source, R.id.linParent, "field 'linParent'"), R.id.linParent, "field 'linParent'");
+    target.userImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.userImage, "field 'userImage'"), R.id.userImage, "field 'userImage'");
+    target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+    target.tvUserName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'"), R.id.tvUserName, "field 'tvUserName'");
+    target.tvfollowUnfollow = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.tvfollowUnfollow, "field 'tvfollowUnfollow'"), R.id.tvfollowUnfollow, "field 'tvfollowUnfollow'");
+    target.linParent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linParent, "field 'linParent'"), R.id.linParent, "field 'linParent'");
     return unbinder;
   }
 
@@ -49,6 +49,17 @@ public class AdapterFollowList$ViewHolder$$ViewBinder<T extends AdapterFollowLis
 
     protected FollowListViewHolderUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.userImage = null;
+      target.tvName = null;
+      target.tvUserName = null;
+      target.tvfollowUnfollow = null;
+      target.linParent = null;
+      this.target = null;
     }
   }
 }

@@ -58,9 +58,9 @@ public class AdapterFollowList extends RecyclerView.Adapter
     public void bindViewHolder(final ViewHolder holder, int position)
     {
         Glide.with(holder.itemView.getContext()).load(items.get(holder.getAdapterPosition())
-                .getProfilePicture()).a(R.drawable.userimage)
-                .b(R.drawable.userimage)
-                .a(new CropCircleTransformation(holder.itemView.getContext()))
+                .getProfilePicture()).placeholder(R.drawable.userimage)
+                .error(R.drawable.userimage)
+                .bitmapTransform(new CropCircleTransformation(holder.itemView.getContext()))
                 .into(holder.userImage);
 
         holder.tvName.setText(items.get(holder.getAdapterPosition()).getName());

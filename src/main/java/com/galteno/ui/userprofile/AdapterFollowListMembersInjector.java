@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * BaseActivity or BaseFragment.
  */
 public final class AdapterFollowListMembersInjector implements MembersInjector<AdapterFollowList>{
-  private final MembersInjector<RecyclerView.a_2<AdapterFollowList.ViewHolder>> membersInjector;
+  private final MembersInjector<RecyclerView.Adapter<AdapterFollowList.ViewHolder>> membersInjector;
 
   private final Provider<AppPreferences> coreProvider;
 
   public AdapterFollowListMembersInjector(
-      MembersInjector<RecyclerView.a_2<AdapterFollowList.ViewHolder>> membersInjector,
+      MembersInjector<RecyclerView.Adapter<AdapterFollowList.ViewHolder>> membersInjector,
       Provider<AppPreferences> coreProvider) {  
     // Asserts check only when assertions are enabled. Otherwise a null provider fails on the first
     // injectMembers.
@@ -28,7 +28,7 @@ public final class AdapterFollowListMembersInjector implements MembersInjector<A
   }
 
   public static MembersInjector<AdapterFollowList> create(
-      MembersInjector<RecyclerView.a_2<AdapterFollowList.ViewHolder>> membersInjector,
+      MembersInjector<RecyclerView.Adapter<AdapterFollowList.ViewHolder>> membersInjector,
       Provider<AppPreferences> coreProvider) {  
       return new AdapterFollowListMembersInjector(membersInjector, coreProvider);
   }

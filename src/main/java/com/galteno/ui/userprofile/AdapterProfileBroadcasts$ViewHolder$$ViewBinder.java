@@ -22,10 +22,10 @@ public class AdapterProfileBroadcasts$ViewHolder$$ViewBinder<T extends AdapterPr
    */
   public Unbinder bindViews(Finder finder, final T target, Object source) {
     BroadcastViewHolderUnbinder<T> unbinder = createUnbinder(target);
-    target.imgProfileBroadcasts = (ImageView) finder.castView((View) finder.a(source, R.id.imgProfileBroadcasts, "field 'imgProfileBroadcasts'"), R.id.imgProfileBroadcasts, "field 'imgProfileBroadcasts'");
-    target.tvBroadcastName = (TextView) finder.castView((View) finder.a(source, R.id.tvBroadcastName, "field 'tvBroadcastName'"), R.id.tvBroadcastName, "field 'tvBroadcastName'");
-    target.pb = (ProgressBar) finder.castView((View) finder.a(source, R.id.pb, "field 'pb'"), R.id.pb, "field 'pb'");
-    target.btnDeleteBroadcast = (ImageButton) finder.castView((View) finder.a(source, R.id.btnDeleteBroadcast, "field 'btnDeleteBroadcast'"), R.id.btnDeleteBroadcast, "field 'btnDeleteBroadcast'");
+    target.imgProfileBroadcasts = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.imgProfileBroadcasts, "field 'imgProfileBroadcasts'"), R.id.imgProfileBroadcasts, "field 'imgProfileBroadcasts'");
+    target.tvBroadcastName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvBroadcastName, "field 'tvBroadcastName'"), R.id.tvBroadcastName, "field 'tvBroadcastName'");
+    target.pb = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.pb, "field 'pb'"), R.id.pb, "field 'pb'");
+    target.btnDeleteBroadcast = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.btnDeleteBroadcast, "field 'btnDeleteBroadcast'"), R.id.btnDeleteBroadcast, "field 'btnDeleteBroadcast'");
     return unbinder;
   }
 
@@ -47,6 +47,16 @@ public class AdapterProfileBroadcasts$ViewHolder$$ViewBinder<T extends AdapterPr
 
     protected BroadcastViewHolderUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.imgProfileBroadcasts = null;
+      target.tvBroadcastName = null;
+      target.pb = null;
+      target.btnDeleteBroadcast = null;
+      this.target = null;
     }
   }
 }

@@ -24,14 +24,14 @@ public class AdapterProfileBroadcasts$ViewHolderHeader$$ViewBinder<T extends Ada
    */
   public Unbinder bindViews(Finder finder, final T target, Object source) {
     HeaderViewHolderUnbinder<T> unbinder = createUnbinder(target);
-    target.viewPagerProfile = (ViewPager) finder.castView((View) finder.a(source, R.id.viewPagerProfile, "field 'viewPagerProfile'"), R.id.viewPagerProfile, "field 'viewPagerProfile'");
-    target.tvFollowersCount = (TextView) finder.castView((View) finder.a(source, R.id.tvFollowersCount, "field 'tvFollowersCount'"), R.id.tvFollowersCount, "field 'tvFollowersCount'");
-    target.tvBroadcastsCount = (TextView) finder.castView((View) finder.a(source, R.id.tvBroadcastsCount, "field 'tvBroadcastsCount'"), R.id.tvBroadcastsCount, "field 'tvBroadcastsCount'");
-    target.tvFollowingCount = (TextView) finder.castView((View) finder.a(source, R.id.tvFollowingCount, "field 'tvFollowingCount'"), R.id.tvFollowingCount, "field 'tvFollowingCount'");
-    target.indicator = (CircleIndicator) finder.castView((View) finder.a(source, R.id.indicator, "field 'indicator'"), R.id.indicator, "field 'indicator'");
-    target.layFollowers = (LinearLayout) finder.castView((View) finder.a(source, R.id.layFollowers, "field 'layFollowers'"), R.id.layFollowers, "field 'layFollowers'");
-    target.layFollowing = (LinearLayout) finder.castView((View) finder.a(source, R.id.layFollowing, "field 'layFollowing'"), R.id.layFollowing, "field 'layFollowing'");
-    target.layBroadcasts = (LinearLayout) finder.castView((View) finder.a(source, R.id.layBroadcasts, "field 'layBroadcasts'"), R.id.layBroadcasts, "field 'layBroadcasts'");
+    target.viewPagerProfile = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewPagerProfile, "field 'viewPagerProfile'"), R.id.viewPagerProfile, "field 'viewPagerProfile'");
+    target.tvFollowersCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvFollowersCount, "field 'tvFollowersCount'"), R.id.tvFollowersCount, "field 'tvFollowersCount'");
+    target.tvBroadcastsCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvBroadcastsCount, "field 'tvBroadcastsCount'"), R.id.tvBroadcastsCount, "field 'tvBroadcastsCount'");
+    target.tvFollowingCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvFollowingCount, "field 'tvFollowingCount'"), R.id.tvFollowingCount, "field 'tvFollowingCount'");
+    target.indicator = (CircleIndicator) finder.castView((View) finder.findRequiredView(source, R.id.indicator, "field 'indicator'"), R.id.indicator, "field 'indicator'");
+    target.layFollowers = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layFollowers, "field 'layFollowers'"), R.id.layFollowers, "field 'layFollowers'");
+    target.layFollowing = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layFollowing, "field 'layFollowing'"), R.id.layFollowing, "field 'layFollowing'");
+    target.layBroadcasts = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layBroadcasts, "field 'layBroadcasts'"), R.id.layBroadcasts, "field 'layBroadcasts'");
     return unbinder;
   }
 
@@ -54,6 +54,20 @@ public class AdapterProfileBroadcasts$ViewHolderHeader$$ViewBinder<T extends Ada
 
     protected HeaderViewHolderUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.viewPagerProfile = null;
+      target.tvFollowersCount = null;
+      target.tvBroadcastsCount = null;
+      target.tvFollowingCount = null;
+      target.indicator = null;
+      target.layFollowers = null;
+      target.layFollowing = null;
+      target.layBroadcasts = null;
+      this.target = null;
     }
   }
 }

@@ -136,8 +136,8 @@ public class AdapterProfileBroadcasts extends RecyclerView.Adapter<RecyclerView.
             final ViewHolder viewHolder = (ViewHolder) holder;
             Glide.with(viewHolder.itemView.getContext())
                     .load(broadcasts.get(broadcastIndex).getBroadcastImage())
-                    .a(R.drawable.black_bg)
-                    .a(0.1f)
+                    .placeholder(R.drawable.black_bg)
+                    .thumbnail(0.1f)
                     .listener(new RequestListener<String, GlideDrawable>()
                     {
                         @Override

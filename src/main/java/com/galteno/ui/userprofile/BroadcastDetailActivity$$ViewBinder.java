@@ -51,6 +51,50 @@ public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivi
             this.target = target;
         }
 
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.ivFeedCenter = null;
+            target.ivUserProfile = null;
+            ivUserProfileView.setOnClickListener(null);
+            ivUserProfileView = null;
+            target.blurImage = null;
+            target.textViewFeedUser = null;
+            target.textViewFeedTime = null;
+            target.layoutFeedsUserInfo = null;
+            target.imgFollow = null;
+            imgFollowView.setOnClickListener(null);
+            imgFollowView = null;
+            target.videoContainer = null;
+            target.commentView = null;
+            target.progressBar = null;
+            target.tvTravelling = null;
+            target.textViewUserCommentName = null;
+            target.textViewUserCommentNameTwo = null;
+            target.tvcommentCount = null;
+            target.imgBlab = null;
+            imgBlabView.setOnClickListener(null);
+            imgBlabView = null;
+            target.imgLikeCast = null;
+            imgLikeView.setOnClickListener(null);
+            imgLikeView = null;
+            target.tvLikeCountCast = null;
+            target.bntLikesCountCast = null;
+            likesCountView.setOnClickListener(null);
+            likesCountView = null;
+            target.toolbar = null;
+            target.tvTitle = null;
+            target.tvViewPostCountCast = null;
+            target.imgQuickBlabCast = null;
+            quickBlabView.setOnClickListener(null);
+            quickBlabView = null;
+            backView.setOnClickListener(null);
+            backView = null;
+            commentView.setOnClickListener(null);
+            commentView = null;
+            this.target = null;
+        }
+
 
     }
 
@@ -64,13 +108,13 @@ public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivi
         ViewBinderUnbinder<T> viewBinderUnbinder = createUnbinder(target);
 
 
-        target.ivFeedCenter = (ImageView) finder.a((View) finder.a(source, R.id.ivFeedCenterCast, "field 'ivFeedCenter'"), R.id.ivFeedCenterCast, "field 'ivFeedCenter'");
+        target.ivFeedCenter = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivFeedCenterCast, "field 'ivFeedCenter'"), R.id.ivFeedCenterCast, "field 'ivFeedCenter'");
 
         // One view serves as both the ivUserProfile field and the source of the ivUserProfile
         // click, so it is looked up once and reused.
-        View imgUserProfile = (View) finder.a(source, R.id.ivUserProfileCast, "field 'ivUserProfile' and method 'ivUserProfile'");
+        View imgUserProfile = (View) finder.findRequiredView(source, R.id.ivUserProfileCast, "field 'ivUserProfile' and method 'ivUserProfile'");
 
-        target.ivUserProfile = (ImageView) finder.a(imgUserProfile, R.id.ivUserProfileCast, "field 'ivUserProfile'");
+        target.ivUserProfile = (ImageView) finder.castView(imgUserProfile, R.id.ivUserProfileCast, "field 'ivUserProfile'");
 
         viewBinderUnbinder.ivUserProfileView = imgUserProfile;
 
@@ -87,20 +131,20 @@ public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivi
         });
 
 
-        target.blurImage = (ImageView) finder.a((View) finder.a(source, R.id.blurImageCast, "field 'blurImage'"), R.id.blurImageCast, "field 'blurImage'");
+        target.blurImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.blurImageCast, "field 'blurImage'"), R.id.blurImageCast, "field 'blurImage'");
 
 
-        target.textViewFeedUser = (TextView) finder.a((View) finder.a(source, R.id.textViewFeedUserCast, "field 'textViewFeedUser'"), R.id.textViewFeedUserCast, "field 'textViewFeedUser'");
+        target.textViewFeedUser = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textViewFeedUserCast, "field 'textViewFeedUser'"), R.id.textViewFeedUserCast, "field 'textViewFeedUser'");
 
 
-        target.textViewFeedTime = (TextView) finder.a((View) finder.a(source, R.id.textViewFeedTimeCast, "field 'textViewFeedTime'"), R.id.textViewFeedTimeCast, "field 'textViewFeedTime'");
+        target.textViewFeedTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textViewFeedTimeCast, "field 'textViewFeedTime'"), R.id.textViewFeedTimeCast, "field 'textViewFeedTime'");
 
 
-        target.layoutFeedsUserInfo = (LinearLayout) finder.a((View) finder.a(source, R.id.layoutFeedsUserInfoCast, "field 'layoutFeedsUserInfo'"), R.id.layoutFeedsUserInfoCast, "field 'layoutFeedsUserInfo'");
+        target.layoutFeedsUserInfo = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layoutFeedsUserInfoCast, "field 'layoutFeedsUserInfo'"), R.id.layoutFeedsUserInfoCast, "field 'layoutFeedsUserInfo'");
 
-        View imgFollow = (View) finder.a(source, R.id.imgFollowCast, "field 'imgFollow' and method 'onClickimgFollow'");
+        View imgFollow = (View) finder.findRequiredView(source, R.id.imgFollowCast, "field 'imgFollow' and method 'onClickimgFollow'");
 
-        target.imgFollow = (ImageView) finder.a(imgFollow, R.id.imgFollowCast, "field 'imgFollow'");
+        target.imgFollow = (ImageView) finder.castView(imgFollow, R.id.imgFollowCast, "field 'imgFollow'");
 
         viewBinderUnbinder.imgFollowView = imgFollow;
 
@@ -117,29 +161,29 @@ public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivi
 
         // Bound from videoContainerCast. onCreate separately looks up R.id.videoContainer for
         // videoContainerView, which is a different id.
-        target.videoContainer = (EMVideoView) finder.a((View) finder.a(source, R.id.videoContainerCast, "field 'videoContainer'"), R.id.videoContainerCast, "field 'videoContainer'");
+        target.videoContainer = (EMVideoView) finder.castView((View) finder.findRequiredView(source, R.id.videoContainerCast, "field 'videoContainer'"), R.id.videoContainerCast, "field 'videoContainer'");
 
 
-        target.commentView = (LinearLayout) finder.a((View) finder.a(source, R.id.commentViewCast, "field 'commentView'"), R.id.commentViewCast, "field 'commentView'");
+        target.commentView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.commentViewCast, "field 'commentView'"), R.id.commentViewCast, "field 'commentView'");
 
 
-        target.progressBar = (ProgressBar) finder.a((View) finder.a(source, R.id.progressBarCast, "field 'progressBar'"), R.id.progressBarCast, "field 'progressBar'");
+        target.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.progressBarCast, "field 'progressBar'"), R.id.progressBarCast, "field 'progressBar'");
 
 
-        target.tvTravelling = (TextView) finder.a((View) finder.a(source, R.id.tvTravellingCast, "field 'tvTravelling'"), R.id.tvTravellingCast, "field 'tvTravelling'");
+        target.tvTravelling = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTravellingCast, "field 'tvTravelling'"), R.id.tvTravellingCast, "field 'tvTravelling'");
 
 
-        target.textViewUserCommentName = (TextView) finder.a((View) finder.a(source, R.id.textViewUserCommentNameCast, "field 'textViewUserCommentName'"), R.id.textViewUserCommentNameCast, "field 'textViewUserCommentName'");
+        target.textViewUserCommentName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textViewUserCommentNameCast, "field 'textViewUserCommentName'"), R.id.textViewUserCommentNameCast, "field 'textViewUserCommentName'");
 
 
-        target.textViewUserCommentNameTwo = (TextView) finder.a((View) finder.a(source, R.id.textViewUserCommentNameTwoCast, "field 'textViewUserCommentNameTwo'"), R.id.textViewUserCommentNameTwoCast, "field 'textViewUserCommentNameTwo'");
+        target.textViewUserCommentNameTwo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textViewUserCommentNameTwoCast, "field 'textViewUserCommentNameTwo'"), R.id.textViewUserCommentNameTwoCast, "field 'textViewUserCommentNameTwo'");
 
 
-        target.tvcommentCount = (TextView) finder.a((View) finder.a(source, R.id.tvcommentCountCast, "field 'tvcommentCount'"), R.id.tvcommentCountCast, "field 'tvcommentCount'");
+        target.tvcommentCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvcommentCountCast, "field 'tvcommentCount'"), R.id.tvcommentCountCast, "field 'tvcommentCount'");
 
-        View imgBlab = (View) finder.a(source, R.id.imgBlabCast, "field 'imgBlab' and method 'onClickImgBlab'");
+        View imgBlab = (View) finder.findRequiredView(source, R.id.imgBlabCast, "field 'imgBlab' and method 'onClickImgBlab'");
 
-        target.imgBlab = (ImageView) finder.a(imgBlab, R.id.imgBlabCast, "field 'imgBlab'");
+        target.imgBlab = (ImageView) finder.castView(imgBlab, R.id.imgBlabCast, "field 'imgBlab'");
 
         viewBinderUnbinder.imgBlabView = imgBlab;
 
@@ -154,9 +198,9 @@ public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivi
             }
         });
 
-        View imgLike = (View) finder.a(source, R.id.imgLikeCast, "field 'imgLikeCast' and method 'onClickLike'");
+        View imgLike = (View) finder.findRequiredView(source, R.id.imgLikeCast, "field 'imgLikeCast' and method 'onClickLike'");
 
-        target.imgLikeCast = (ImageView) finder.a(imgLike, R.id.imgLikeCast, "field 'imgLikeCast'");
+        target.imgLikeCast = (ImageView) finder.castView(imgLike, R.id.imgLikeCast, "field 'imgLikeCast'");
 
         viewBinderUnbinder.imgLikeView = imgLike;
 
@@ -171,11 +215,11 @@ public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivi
         });
 
 
-        target.tvLikeCountCast = (TextView) finder.a((View) finder.a(source, R.id.tvLikeCountCast, "field 'tvLikeCountCast'"), R.id.tvLikeCountCast, "field 'tvLikeCountCast'");
+        target.tvLikeCountCast = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvLikeCountCast, "field 'tvLikeCountCast'"), R.id.tvLikeCountCast, "field 'tvLikeCountCast'");
 
-        View bntLikesCount = (View) finder.a(source, R.id.bntLikesCountCast, "field 'bntLikesCountCast' and method 'onClickLikesCount'");
+        View bntLikesCount = (View) finder.findRequiredView(source, R.id.bntLikesCountCast, "field 'bntLikesCountCast' and method 'onClickLikesCount'");
 
-        target.bntLikesCountCast = (TextView) finder.a(bntLikesCount, R.id.bntLikesCountCast, "field 'bntLikesCountCast'");
+        target.bntLikesCountCast = (TextView) finder.castView(bntLikesCount, R.id.bntLikesCountCast, "field 'bntLikesCountCast'");
 
         viewBinderUnbinder.likesCountView = bntLikesCount;
 
@@ -189,17 +233,17 @@ public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivi
             }
         });
 
-        target.toolbar = (Toolbar) finder.a((View) finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
 
 
-        target.tvTitle = (TextView) finder.a((View) finder.a(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
 
 
-        target.tvViewPostCountCast = (TextView) finder.a((View) finder.a(source, R.id.tvViewPostCountCast, "field 'tvViewPostCountCast'"), R.id.tvViewPostCountCast, "field 'tvViewPostCountCast'");
+        target.tvViewPostCountCast = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvViewPostCountCast, "field 'tvViewPostCountCast'"), R.id.tvViewPostCountCast, "field 'tvViewPostCountCast'");
 
-        View quickBlab = (View) finder.a(source, R.id.imgQuickBlabCast, "field 'imgQuickBlabCast' and method 'onQuickImgBlab'");
+        View quickBlab = (View) finder.findRequiredView(source, R.id.imgQuickBlabCast, "field 'imgQuickBlabCast' and method 'onQuickImgBlab'");
 
-        target.imgQuickBlabCast = (ImageView) finder.a(quickBlab, R.id.imgQuickBlabCast, "field 'imgQuickBlabCast'");
+        target.imgQuickBlabCast = (ImageView) finder.castView(quickBlab, R.id.imgQuickBlabCast, "field 'imgQuickBlabCast'");
 
         viewBinderUnbinder.quickBlabView = quickBlab;
 
@@ -215,7 +259,7 @@ public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivi
 
         // btnBack and imgCommentCast have no field, only a click handler, so only the view
         // reference is kept.
-        View back = (View) finder.a(source, R.id.btnBack, "method 'backClickHandle'");
+        View back = (View) finder.findRequiredView(source, R.id.btnBack, "method 'backClickHandle'");
 
         viewBinderUnbinder.backView = back;
 
@@ -229,7 +273,7 @@ public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivi
             }
         });
 
-        View commentView = (View) finder.a(source, R.id.imgCommentCast, "method 'onClickCommentView'");
+        View commentView = (View) finder.findRequiredView(source, R.id.imgCommentCast, "method 'onClickCommentView'");
 
         viewBinderUnbinder.commentView = commentView;
 

@@ -49,8 +49,8 @@ import com.galteno.apicalls.requestmodels.RequestCreateBlavatarVideoModel;
 import com.galteno.apicalls.responsemodels.RecordSocialResponseModel;
 import com.galteno.apicalls.responsemodels.ResponseFbMeRequest;
 import com.galteno.apicalls.responsemodels.ResponseFeedsList;
-import com.galteno.apicalls.responsemodels.ResponseGetBlavatar;
-import com.galteno.apicalls.responsemodels.ResponseGetBlavatarPreview;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatar;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatarPreview;
 import com.galteno.apicalls.responsemodels.ResponseGetNotifications;
 import com.galteno.apicalls.responsemodels.ResponseOfBroadcastFeedModel;
 import com.galteno.apicalls.responsemodels.ResponseOfToggleLike;
@@ -70,7 +70,7 @@ import com.galteno.share.ShareHelper;
 import com.galteno.ui.GlobalActivity;
 import com.galteno.ui.broadcast.BroadcastPresenter;
 import com.galteno.ui.broadcast.BroadcastView;
-import com.galteno.ui.chat.OnSoundSelectedListener;
+import com.galteno.ui.chat.SoundsAdapter.OnSoundSelectedListener;
 import com.galteno.ui.feeds.comments.CommentsActivity;
 import com.galteno.ui.feeds.feedslist.FeedFragment.Relation;
 import com.galteno.ui.feeds.feedslist.FeedPresenter;
@@ -99,8 +99,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class BroadcastDetailActivity extends BaseActivity implements View.OnClickListener, BroadcastView, OnSoundSelectedListener, FeedView,
-        UserProfileView, com.devbrackets.android.exomedia.a.b_2, com.devbrackets.android.exomedia.a.c_2,
-        com.devbrackets.android.exomedia.a.d, com.facebook.f<com.facebook.login.l>
+        UserProfileView, com.devbrackets.android.exomedia.listener.OnCompletionListener, com.devbrackets.android.exomedia.listener.OnErrorListener,
+        com.devbrackets.android.exomedia.listener.OnPreparedListener, com.facebook.FacebookCallback<com.facebook.login.LoginResult>
 {
 
     /**
@@ -125,7 +125,7 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
     @BindView(R.id.videoContainerCast)
     EMVideoView videoContainer;
     private View videoContainerView;
-    private com.devbrackets.android.exomedia.a_2 soundPlayer;
+    private com.devbrackets.android.exomedia.EMAudioPlayer soundPlayer;
     @BindView(R.id.commentViewCast)
     LinearLayout commentView;
     @BindView(R.id.progressBarCast)
@@ -156,13 +156,13 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
     ImageView imgQuickBlabCast;
     AppPreferences sessionManager;
     BroadcastPresenter likePresenter;
-    com.squareup.a.b_2 eventBus;
+    com.squareup.otto.Bus eventBus;
     FeedPresenter feedPresenter;
     Gson gson;
     SoundsDatabaseHelper soundDatabase;
     PopupHelper popupHelper;
     UserProfilePresenter2 videoPresenter;
-    private com.facebook.e facebookCallbackManager;
+    private com.facebook.CallbackManager facebookCallbackManager;
     private ResponseFeedsList.ResultBean.ListBean broadcastItem;
     /**
      * -1 means no id was passed; onCreate then skips loading.
@@ -307,10 +307,10 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void a()
+    public void onCancel()
     {
-        videoContainer.f();
-        videoContainer.a(0.0F);
+        videoContainer.restart();
+        videoContainer.setVolume(0.0F);
     }
 
     /**
@@ -473,7 +473,7 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
      */
     public void loginWithFacebook(Activity activity)
     {
-        com.facebook.login.j.a().b(this, Arrays.asList("publish_actions"));
+        com.facebook.login.LoginManager.getInstance().logInWithPublishPermissions(this, Arrays.asList("publish_actions"));
     }
 
     @Override
@@ -611,7 +611,7 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void a(FacebookException e)
+    public void onError(FacebookException e)
     {
 
     }
@@ -622,16 +622,16 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
      * id, name and link, and the parsed id goes to the task with the token.
      */
     @Override
-    public void a(final com.facebook.login.l loginResult)
+    public void onSuccess(final com.facebook.login.LoginResult loginResult)
     {
-        com.facebook.h request = com.facebook.h.a(loginResult.a(), new com.facebook.h.c_2()
+        com.facebook.GraphRequest request = com.facebook.GraphRequest.newMeRequest(loginResult.getAccessToken(), new com.facebook.GraphRequest.GraphJSONObjectCallback()
         {
 
             @Override
-            public void a(JSONObject object, com.facebook.k response)
+            public void onCompleted(JSONObject object, com.facebook.GraphResponse response)
             {
 
-                if (response.a() == null)
+                if (response.getError() == null)
                 {
 
                     ResponseFbMeRequest userInfo = gson.fromJson(object.toString(), ResponseFbMeRequest.class);
@@ -641,7 +641,7 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
 
                     if (!TextUtils.isEmpty(url) && url.startsWith("http"))
                     {
-                        new MediaDownloadTask("video/*", title, url, "facebook", loginResult.a(), userInfo.getId()).execute();
+                        new MediaDownloadTask("video/*", title, url, "facebook", loginResult.getAccessToken(), userInfo.getId()).execute();
                     }
 
                 }
@@ -651,8 +651,8 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
 
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,link");
-        request.a(parameters);
-        request.j();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     @Override
@@ -701,7 +701,7 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
     @Override
     public void registerComponent()
     {
-        BlabApplication.getAppComponent().inject(this);
+        BlabApplication.getInjector().inject(this);
     }
 
     @Override
@@ -734,20 +734,20 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void l_()
+    public void onPrepared()
     {
         progressBar.setVisibility(View.GONE);
         videoContainer.setVisibility(View.VISIBLE);
-        videoContainer.c();
+        videoContainer.start();
     }
 
     @Override
-    public void m_()
+    public void onCompletion()
     {
     }
 
     @Override
-    public boolean n_()
+    public boolean onError()
     {
         progressBar.setVisibility(View.GONE);
         videoContainer.setVisibility(View.GONE);
@@ -793,11 +793,11 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
             feed_photo_url = "http://app.example/" + feed_photo_url;
         }
 
-        com.bumptech.glide.i.b(getContext()).a(feed_photo_url).a(R.drawable.userimage).b(R.drawable.userimage).a(new com.bumptech.glide.load.f[]
+        com.bumptech.glide.Glide.with(getContext()).load(feed_photo_url).placeholder(R.drawable.userimage).error(R.drawable.userimage).bitmapTransform(new com.bumptech.glide.load.Transformation[]
                 {
                         new CropCircleTransformation(getContext())
                 })
-                .a(ivUserProfile);
+                .into(ivUserProfile);
 
         // Listeners are set before loadSound or loadVideo below, so the prepare and error
         // callbacks for this load are not missed.
@@ -838,21 +838,21 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
 
             // The blurred background uses the same URL and is requested only after the center
             // image arrives, and skipped when there is no context.
-            com.bumptech.glide.i.b(getContext()).a(feed_thumbnail_url).j().b().a(new com.bumptech.glide.request.b.b_2(ivFeedCenter)
+            com.bumptech.glide.Glide.with(getContext()).load(feed_thumbnail_url).asBitmap().fitCenter().into(new com.bumptech.glide.request.target.BitmapImageViewTarget(ivFeedCenter)
             {
                 @Override
-                public void a(Bitmap resource, com.bumptech.glide.request.a.c_2<? super Bitmap> glideAnimation)
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation)
                 {
-                    super.a(resource, glideAnimation);
+                    super.onResourceReady(resource, glideAnimation);
 
                     // the blurred background is loaded once the center image is ready
                     if (!(BroadcastDetailActivity.this.getContext() == null))
                     {
-                        com.bumptech.glide.i.b(BroadcastDetailActivity.this.getContext()).a(feed_thumbnail_url).a(new com.bumptech.glide.load.f[]
+                        com.bumptech.glide.Glide.with(BroadcastDetailActivity.this.getContext()).load(feed_thumbnail_url).bitmapTransform(new com.bumptech.glide.load.Transformation[]
                                 {
                                         new BlurTransformation(BroadcastDetailActivity.this.getContext())
                                 })
-                                .a(blurImage);
+                                .into(blurImage);
                     }
                 }
             });
@@ -913,11 +913,11 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
             {
                 videoUrl = "http://media.example/" + videoUrl;
             }
-            String proxyUrl = ((BlabApplication) getApplication()).getProxyServer().a(videoUrl);
+            String proxyUrl = ((BlabApplication) getApplication()).getProxyServer().getProxyUrl(videoUrl);
             videoContainer.setVideoURI(Uri.parse(proxyUrl));
         } else
         {
-            videoContainer.e();
+            videoContainer.stopPlayback();
             progressBar.setVisibility(View.GONE);
             videoContainer.setVisibility(View.GONE);
         }
@@ -937,34 +937,34 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
             {
                 videoUrl = "http://media.example/" + videoUrl;
             }
-            final String proxyUrl = ((BlabApplication) getApplication()).getProxyServer().a(videoUrl);
-            soundPlayer.a(getContext(), Uri.parse(proxyUrl));
-            soundPlayer.a(0.0F, 0.0F);
-            soundPlayer.a(new com.devbrackets.android.exomedia.a.d()
+            final String proxyUrl = ((BlabApplication) getApplication()).getProxyServer().getProxyUrl(videoUrl);
+            soundPlayer.setDataSource(getContext(), Uri.parse(proxyUrl));
+            soundPlayer.setVolume(0.0F, 0.0F);
+            soundPlayer.setOnPreparedListener(new com.devbrackets.android.exomedia.listener.OnPreparedListener()
             {
                 @Override
-                public void l_()
+                public void onPrepared()
                 {
-                    soundPlayer.b();
+                    soundPlayer.start();
                     progressBar.setVisibility(View.GONE);
                 }
             });
 
             videoContainer.setVisibility(View.GONE);
-            videoContainer.e();
+            videoContainer.stopPlayback();
             videoContainerView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
                 {
-                    soundPlayer.a(1.0F, 1.0F);
-                    soundPlayer.a(getContext(), Uri.parse(proxyUrl));
+                    soundPlayer.setVolume(1.0F, 1.0F);
+                    soundPlayer.setDataSource(getContext(), Uri.parse(proxyUrl));
                 }
             });
 
         } else
         {
-            videoContainer.e();
+            videoContainer.stopPlayback();
             progressBar.setVisibility(View.GONE);
             videoContainer.setVisibility(View.GONE);
         }
@@ -975,15 +975,15 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
      */
     private void setupActionBar()
     {
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_action_back);
         upArrow.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().b(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
 
         setTitle(null);
-        getSupportActionBar().c();
+        getSupportActionBar().hide();
     }
 
 
@@ -997,7 +997,7 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
     {
         if (resultCode == RESULT_OK && data != null && requestCode == 64206)
         {
-            facebookCallbackManager.a(requestCode, resultCode, data);
+            facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -1012,9 +1012,9 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
         {
             feedPresenter.fetchViewPost(broadcastItem.getBroadcastId());
             videoTapped = true;
-            videoContainer.f();
-            videoContainer.a(0);
-            videoContainer.a(1f);
+            videoContainer.restart();
+            videoContainer.seekTo(0);
+            videoContainer.setVolume(1f);
         }
     }
 
@@ -1138,8 +1138,8 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
                         // DiskCacheStrategy.NONE keeps the thumbnail out of the disk cache, and
                         // the current time is passed with each load, so every dialog shows a fresh
                         // copy.
-                        com.bumptech.glide.i.b(getContext()).a(feed_thumbnail_url).j().b().a(DiskCacheStrategy.NONE).a(true)
-                                .a(new com.bumptech.glide.g.c_2(String.valueOf(System.currentTimeMillis()))).a(imgBlabeyPicture);
+                        com.bumptech.glide.Glide.with(getContext()).load(feed_thumbnail_url).asBitmap().fitCenter().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                                .signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis()))).into(imgBlabeyPicture);
                     }
 
                 }
@@ -1161,19 +1161,19 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
                         // fbId comes from the session, not from the token, and is passed to the
                         // task as is.
                         String fbId = sessionManager.getSignin().getResult().getUserDetails().getFacebookID();
-                        com.facebook.g.a(getApplicationContext());
-                        facebookCallbackManager = com.facebook.e.a_2.a();
-                        com.facebook.login.j.a().a(facebookCallbackManager, BroadcastDetailActivity.this);
+                        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
+                        facebookCallbackManager = com.facebook.CallbackManager.Factory.create();
+                        com.facebook.login.LoginManager.getInstance().registerCallback(facebookCallbackManager, BroadcastDetailActivity.this);
 
-                        new com.facebook.d()
+                        new com.facebook.AccessTokenTracker()
                         {
                             @Override
-                            protected void a(com.facebook.a_2 oldAccessToken, com.facebook.a_2 currentAccessToken)
+                            protected void onCurrentAccessTokenChanged(com.facebook.AccessToken oldAccessToken, com.facebook.AccessToken currentAccessToken)
                             {
 
                             }
                         };
-                        com.facebook.a_2 accessToken = com.facebook.a_2.a();
+                        com.facebook.AccessToken accessToken = com.facebook.AccessToken.getCurrentAccessToken();
                         if (accessToken == null)
                         {
                             // Should make the user log in
@@ -1345,16 +1345,16 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
             tvTitle.setText(result.getUserName());
         }
 
-        soundPlayer = new com.devbrackets.android.exomedia.a_2(getContext());
+        soundPlayer = new com.devbrackets.android.exomedia.EMAudioPlayer(getContext());
 
         feedPresenter.attachView(this);
         likePresenter.attachView(this);
-        popupHelper.attach(this);
+        popupHelper.setContext(this);
         videoPresenter.attachView(this);
 
         broadcastId = getIntent().getIntExtra(BROADCAST_ID_EXTRA, -1);
         videoContainerView = findViewById(R.id.videoContainer);
-        eventBus.a(this);
+        eventBus.register(this);
 
         if (broadcastId != -1)
         {
@@ -1371,16 +1371,16 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
     {
         super.onDestroy();
         feedPresenter.detachView();
-        videoContainer.a();
+        videoContainer.release();
         videoContainer = null;
-        soundPlayer.e();
+        soundPlayer.release();
         soundPlayer = null;
 
         // Clears pending Glide loads on these image views.
-        com.bumptech.glide.i.a(imgBlab);
-        com.bumptech.glide.i.a(blurImage);
+        com.bumptech.glide.Glide.clear(imgBlab);
+        com.bumptech.glide.Glide.clear(blurImage);
 
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     @OnClick(R.id.imgCommentCast)
@@ -1702,7 +1702,7 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
         String url;
         File file;
         ProgressDialog progressDialog;
-        com.facebook.a_2 accessToken;
+        com.facebook.AccessToken accessToken;
         String facebookId;
         ShareHelper shareHelper;
         String shareTarget;
@@ -1716,7 +1716,7 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
             this.shareHelper = new ShareHelper(BroadcastDetailActivity.this);
         }
 
-        public MediaDownloadTask(String mimeType, String title, String url, String shareTarget, com.facebook.a_2 accessToken, String id)
+        public MediaDownloadTask(String mimeType, String title, String url, String shareTarget, com.facebook.AccessToken accessToken, String id)
         {
             this.mimeType = mimeType;
             this.title = title;

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class BroadcastDetailActivityMembersInjector implements MembersInjector<BroadcastDetailActivity>{
   private final MembersInjector<BaseActivity> membersInjector;
 
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   /**
    * adapterProvider supplies BroadcastPresenter for instance.broadcastPresenter. feedsListProvider
@@ -29,7 +29,7 @@ public final class BroadcastDetailActivityMembersInjector implements MembersInje
 
   private final Provider<FeedPresenter> feedsListProvider;
 
-  private final Provider<com.google.gson.e> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<SoundsDatabaseHelper> databaseProvider;
 
@@ -39,11 +39,11 @@ public final class BroadcastDetailActivityMembersInjector implements MembersInje
 
   public BroadcastDetailActivityMembersInjector(
       MembersInjector<BaseActivity> membersInjector,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<BroadcastPresenter> adapterProvider,
       Provider<AppPreferences> coreProvider,
       Provider<FeedPresenter> feedsListProvider,
-      Provider<com.google.gson.e> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<SoundsDatabaseHelper> databaseProvider,
       Provider<PopupHelper> utilsProvider,
       Provider<UserProfilePresenter2> sessionProvider) {  
@@ -71,11 +71,11 @@ public final class BroadcastDetailActivityMembersInjector implements MembersInje
 
   public static MembersInjector<BroadcastDetailActivity> create(
       MembersInjector<BaseActivity> membersInjector,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<BroadcastPresenter> adapterProvider,
       Provider<AppPreferences> coreProvider,
       Provider<FeedPresenter> feedsListProvider,
-      Provider<com.google.gson.e> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<SoundsDatabaseHelper> databaseProvider,
       Provider<PopupHelper> utilsProvider,
       Provider<UserProfilePresenter2> sessionProvider) {  

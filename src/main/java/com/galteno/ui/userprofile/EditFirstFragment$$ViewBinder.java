@@ -16,37 +16,37 @@ import com.blab.galteno.R;
  * handlers. Each description string names the field for that id, and the click method where there
  * is one.
  */
-public class EditFirstFragment$$ViewBinder<T extends EditFirstFragment> implements butterknife.internal.b_2 {
+public class EditFirstFragment$$ViewBinder<T extends EditFirstFragment> implements butterknife.internal.ViewBinder {
 
   public Unbinder bindViews(final Finder finder, final T target, Object source) {
     FragmentUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
-    view = finder.a(source, R.id.imgUserProfile, "field 'imgUserProfile'");
-    target.imgUserProfile = (ImageView) finder.a(view, R.id.imgUserProfile, "field 'imgUserProfile'");
-    view = finder.a(source, R.id.progressBarProfile, "field 'progressBarProfile'");
-    target.progressBarProfile = (ProgressBar) finder.a(view, R.id.progressBarProfile, "field 'progressBarProfile'");
-    view = finder.a(source, R.id.tvName, "field 'tvName'");
-    target.tvName = (TextView) finder.a(view, R.id.tvName, "field 'tvName'");
-    view = finder.a(source, R.id.imgChangePic, "field 'imgChangePic' and method 'onClickImagePicUser'");
-    target.imgChangePic = (ImageView) finder.a(view, R.id.imgChangePic, "field 'imgChangePic'");
+    view = finder.findRequiredView(source, R.id.imgUserProfile, "field 'imgUserProfile'");
+    target.imgUserProfile = (ImageView) finder.castView(view, R.id.imgUserProfile, "field 'imgUserProfile'");
+    view = finder.findRequiredView(source, R.id.progressBarProfile, "field 'progressBarProfile'");
+    target.progressBarProfile = (ProgressBar) finder.castView(view, R.id.progressBarProfile, "field 'progressBarProfile'");
+    view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
+    target.tvName = (TextView) finder.castView(view, R.id.tvName, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.imgChangePic, "field 'imgChangePic' and method 'onClickImagePicUser'");
+    target.imgChangePic = (ImageView) finder.castView(view, R.id.imgChangePic, "field 'imgChangePic'");
     // Each clickable view is also kept on the unbinder.
     unbinder.changePicView = view;
-    view.setOnClickListener(new butterknife.internal.a_2() {
-      @Override public void a(View view) {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
       target.onClickImagePicUser();
       }
     });
-    view = finder.a(source, R.id.imgChat, "field 'imgChat' and method 'onChatClicked'");
-    target.imgChat = (ImageView) finder.a(view, R.id.imgChat, "field 'imgChat'");
+    view = finder.findRequiredView(source, R.id.imgChat, "field 'imgChat' and method 'onChatClicked'");
+    target.imgChat = (ImageView) finder.castView(view, R.id.imgChat, "field 'imgChat'");
     unbinder.chatView = view;
-    view.setOnClickListener(new butterknife.internal.a_2() {
-      @Override public void a(View view) {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
       target.onChatClicked();
       }
     });
-    view = finder.a(source, R.id.edit_profile_root, "field 'edit_profile_root'");
-    target.edit_profile_root = (LinearLayout) finder.a(view, R.id.edit_profile_root, "field 'edit_profile_root'");
+    view = finder.findRequiredView(source, R.id.edit_profile_root, "field 'edit_profile_root'");
+    target.edit_profile_root = (LinearLayout) finder.castView(view, R.id.edit_profile_root, "field 'edit_profile_root'");
 
     return unbinder;
   }
@@ -74,6 +74,22 @@ public class EditFirstFragment$$ViewBinder<T extends EditFirstFragment> implemen
 
     protected FragmentUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.imgUserProfile = null;
+      target.progressBarProfile = null;
+      target.tvName = null;
+      target.imgChangePic = null;
+      changePicView.setOnClickListener(null);
+      changePicView = null;
+      target.imgChat = null;
+      chatView.setOnClickListener(null);
+      chatView = null;
+      target.edit_profile_root = null;
+      this.target = null;
     }
   }
 }

@@ -27,7 +27,6 @@ import com.galteno.apicalls.responsemodels.ResponseSaveUserProfile;
 import com.galteno.apicalls.responsemodels.ResponseSimpleModel;
 import com.galteno.apicalls.responsemodels.ResponseUploadBlavatar;
 import com.galteno.chat.prefs.AppPreferences;
-import com.galteno.core.AppSettings;
 import com.galteno.core.BaseFragment;
 import com.galteno.core.BlabApplication;
 import com.galteno.model.OutfitBodyColorModel;
@@ -58,11 +57,11 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
     static ImageUtils avatarComposer;
 
     @Inject
-    com.squareup.a.b_2 eventBus;
+    com.squareup.otto.Bus eventBus;
     @Inject
     EditProfilePresenter profilePresenter;
     @Inject
-    AppSettings presenter;
+    com.galteno.core.AppPreferences presenter;
     @BindView(R.id.imgUserProfile)
     ImageView imgUserProfile;
     @BindView(R.id.progressBarProfile)
@@ -78,7 +77,7 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
 
     private boolean resumed;
     private PopupWindow genderPopup;
-    private com.sw926.imagefileselector.f imageSelector;
+    private com.sw926.imagefileselector.ImageFileSelector imageSelector;
 
     private View rootView3;
     private String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -115,7 +114,7 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
             if (profileData != null) {
 
                 // Another user's profile: offer chat instead of picture editing
-                String str = AppPreferences.getUser(j());
+                String str = AppPreferences.getUser(getActivity());
                 // Integer.valueOf throws on a null or non-numeric stored id, which lands in the
                 // catch below. The boxed value is unboxed, so the ids compare numerically.
                 if (profileData.getResult().getUserId() != Integer.valueOf(str)) {
@@ -128,9 +127,9 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
                 String genderAge;
                 // Gender 1 means male. Every other value, including 0, is shown as female.
                 if (profileData.getResult().getGender() == 1)
-                    genderAge = a(R.string.string_male);
+                    genderAge = getString(R.string.string_male);
                 else
-                    genderAge = a(R.string.string_female);
+                    genderAge = getString(R.string.string_female);
 
                 // With a date of birth, the text becomes the gender label, then " , ", then the
                 // age, e.g. the male label followed by " , 30". An empty or null dob leaves only
@@ -142,20 +141,20 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
 
                 // The progress spinner is hidden only from this image callback. The userimage
                 // drawable is the placeholder until then.
-                com.bumptech.glide.i.b(i())
-                        .a(profileData.getResult().getProfilePicture())
-                        .a(R.drawable.userimage)
-                        .a(new com.bumptech.glide.request.b.g<com.bumptech.glide.load.resource.a.b_2>() {
+                com.bumptech.glide.Glide.with(getContext())
+                        .load(profileData.getResult().getProfilePicture())
+                        .placeholder(R.drawable.userimage)
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                                    com.bumptech.glide.request.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> transition) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                    com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                                 imgUserProfile.setImageDrawable(resource);
                                 progressBarProfile.setVisibility(View.GONE);
                             }
                         });
             }
         } catch (Exception ex) {
-            c.a.a_2.b(ex.getMessage());
+            timber.log.Timber.i(ex.getMessage());
         }
     }
 
@@ -165,17 +164,17 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
     }
 
     /**
-     * Bus subscriber, live between the register call on view creation and the unregister in f().
+     * Bus subscriber, live between the register call on view creation and the unregister in onDestroyView().
      */
     @SuppressWarnings("unused")
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void EventBlabavatarChanged(EventBlabavatarChanged evt) {
         hideLoading();
         updateViews();
     }
 
     @SuppressWarnings("unused")
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void EventBlavatarUploaded(ResponseUploadBlavatar responseUploadBlavatar) {
         hideProgress();
         if (responseUploadBlavatar != null && responseUploadBlavatar.getResult() != null) {
@@ -196,18 +195,18 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
      * request 135. Every other result goes to the image selector.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 115 && resultCode == 115) {
             // Body colour chosen: continue with the mouth pictures
             Bundle extras = data.getExtras();
             OutfitBodyColorModel obBodyColorModel = (OutfitBodyColorModel) extras.getSerializable("bodyColor");
-            Intent takeMouthIntent = new Intent(j(), TakeMouthPicActivity.class);
+            Intent takeMouthIntent = new Intent(getActivity(), TakeMouthPicActivity.class);
             extras.putSerializable("bodyColor", obBodyColorModel);
             // All extras from the colour step are passed on to TakeMouthPicActivity, bodyColor
             // included.
             takeMouthIntent.putExtras(extras);
-            a(takeMouthIntent, 145);
+            startActivityForResult(takeMouthIntent, 145);
 
         } else if (requestCode == 145 && resultCode == 145) {
 
@@ -225,21 +224,21 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
             Bundle b = data.getExtras();
             OutfitBodyColorModel obBodyColorModel = (OutfitBodyColorModel) b.getSerializable("bodyColor");
 
-            avatarComposer.composeBlavatar(135, j(), mMouthImagePath0, mMouthImagePath1, mMouthImagePath2, mMouthImagePath3, mMouthImagePath4, mMouthImagePath5, mMouthImagePath6, mMouthImagePath7, obBodyColorModel, null);
+            avatarComposer.composeBlavatar(135, getActivity(), mMouthImagePath0, mMouthImagePath1, mMouthImagePath2, mMouthImagePath3, mMouthImagePath4, mMouthImagePath5, mMouthImagePath6, mMouthImagePath7, obBodyColorModel, null);
         } else {
             try {
                 // imageSelector is null until a popup option has been tapped. The resulting
                 // exception is caught here and reported with the same not-local toast.
-                imageSelector.a(j(), requestCode, resultCode, data);
+                imageSelector.onActivityResult(getActivity(), requestCode, resultCode, data);
             } catch (Exception ex) {
-                showToast(a(R.string.string_image_is_notLocal));
+                showToast(getString(R.string.string_image_is_notLocal));
             }
         }
 
     }
 
     @Override
-    public void a(int requestCode,
+    public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
 
         switch (requestCode) {
@@ -253,7 +252,7 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
         // Forwarded for every request code. imageSelector may still be null, and any exception is
         // swallowed.
         try {
-            imageSelector.a(j(), requestCode, permissions, grantResults);
+            imageSelector.onRequestPermissionsResult(getActivity(), requestCode, permissions, grantResults);
         } catch (Exception ex) {
 
         }
@@ -307,15 +306,15 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
 
     /**
      * Registers on the bus and attaches the presenter before updateViews, so results arriving
-     * afterwards find a listener. f() undoes both. avatarComposer is rebuilt here.
+     * afterwards find a listener. onDestroyView() undoes both. avatarComposer is rebuilt here.
      */
     @Override
-    public void a(View root, Bundle savedInstanceState) {
-        super.a(root, savedInstanceState);
+    public void onViewCreated(View root, Bundle savedInstanceState) {
+        super.onViewCreated(root, savedInstanceState);
         rootView3 = root;
-        eventBus.a(this);
+        eventBus.register(this);
         profilePresenter.attachView(this);
-        avatarComposer = new ImageUtils(i());
+        avatarComposer = new ImageUtils(getContext());
 
         updateViews();
 
@@ -323,7 +322,7 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
 
     @Override
     public void showLoading() {
-        showProgress(a(R.string.string_uploading_image));
+        showProgress(getString(R.string.string_uploading_image));
     }
 
     /**
@@ -331,7 +330,7 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
      * change-picture buttons as updateViews set them. A null profile or result returns right after
      * hiding the loader.
      */
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void eventProfileRefresh(EventProfileData evt) {
         hideLoading();
         profileData = evt.responseProfileData;
@@ -341,23 +340,23 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
 
         String genderAge;
         if (profileData.getResult().getGender() == 1)
-            genderAge = a(R.string.string_male);
+            genderAge = getString(R.string.string_male);
         else
-            genderAge = a(R.string.string_female);
+            genderAge = getString(R.string.string_female);
 
         if (!TextUtils.isEmpty(profileData.getResult().getdob()))
             genderAge = genderAge + " , " + MediaUtils.getAge(profileData.getResult().getdob());
 
         tvName.setText(genderAge);
 
-        // The picture is loaded only while j() is non-null and not finishing.
-        if (j() != null && !j().isFinishing()) {
+        // The picture is loaded only while getActivity() is non-null and not finishing.
+        if (getActivity() != null && !getActivity().isFinishing()) {
             String url = (String) evt.responseProfileData.getResult().getProfilePicture();
-            com.bumptech.glide.i.a(j()).a(url).a(R.drawable.userimage)
-                    .a(new com.bumptech.glide.request.b.g<com.bumptech.glide.load.resource.a.b_2>() {
+            com.bumptech.glide.Glide.with(getActivity()).load(url).placeholder(R.drawable.userimage)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                 @Override
-                public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                        com.bumptech.glide.request.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> transition) {
+                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                        com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                     imgUserProfile.setImageDrawable(resource);
                     progressBarProfile.setVisibility(View.GONE);
                 }
@@ -371,9 +370,9 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
      * events would keep reaching this fragment after its view is gone.
      */
     @Override
-    public void f() {
-        super.f();
-        eventBus.b(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        eventBus.unregister(this);
         profilePresenter.clearView();
     }
 
@@ -403,14 +402,14 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
     }
 
     @Override
-    public void u() {
+    public void onResume() {
 
-        super.u();
+        super.onResume();
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
         resumed = true;
     }
 
@@ -426,7 +425,7 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
         bundle.putInt(ExtraKeys.otherUserIdKey,profileData.getResult().getUserId());
         bundle.putString(ExtraKeys.otherUserImageKey,profileData.getResult().getProfilePicture().toString());
 
-        a(UserChatActivity.createIntent(i(), bundle));
+        startActivity(UserChatActivity.createIntent(getContext(), bundle));
     }
 
     @OnClick
@@ -435,9 +434,9 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
         // most one is showing.
         dismissGenderPopup();
 
-        genderPopup = new PopupWindow(j());
+        genderPopup = new PopupWindow(getActivity());
 
-        final View anchor = j().findViewById(R.id.imgChangePic);
+        final View anchor = getActivity().findViewById(R.id.imgChangePic);
         // Building and showing are posted to the anchor, so they run after the current click
         // handling returns.
         anchor.post(new Runnable() {
@@ -449,8 +448,8 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
                 View root = inflater.inflate(R.layout.layout_gender, null);
                 TextView tvMale = (TextView) root.findViewById(R.id.tvMale);
                 TextView tvFemale = (TextView) root.findViewById(R.id.tvFemale);
-                tvMale.setText(a(R.string.take_pic));
-                tvFemale.setText(a(R.string.gallery));
+                tvMale.setText(getString(R.string.take_pic));
+                tvFemale.setText(getString(R.string.gallery));
 
 
                 tvMale.setOnClickListener(new View.OnClickListener() {
@@ -461,16 +460,16 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
                         // results are forwarded to it. The two options configure it identically.
                         // They differ only in the launch call and request code: 15 for take_pic,
                         // 16 for gallery.
-                        imageSelector = new com.sw926.imagefileselector.f(i());
-                        imageSelector.a(600, 600);
-                        imageSelector.a(80);
-                        imageSelector.a(new com.sw926.imagefileselector.f.a_2() {
+                        imageSelector = new com.sw926.imagefileselector.ImageFileSelector(getContext());
+                        imageSelector.setOutPutImageSize(600, 600);
+                        imageSelector.setQuality(80);
+                        imageSelector.setCallback(new com.sw926.imagefileselector.ImageFileSelector.Callback() {
                             @Override
-                            public void a(String image) {
+                            public void onSuccess(String image) {
 
-                                // If j() is null or finishing, the chosen image is neither
+                                // If getActivity() is null or finishing, the chosen image is neither
                                 // previewed nor uploaded.
-                                if (j() != null && !j().isFinishing()) {
+                                if (getActivity() != null && !getActivity().isFinishing()) {
                                     Bitmap decodeSampledFile = null;
                                     // The preview is decoded at 250 by 250, while the upload uses
                                     // the original path. The upload happens even when decoding
@@ -485,18 +484,18 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
                             }
 
                             @Override
-                            public void a(ErrorResult error) {
+                            public void onError(ErrorResult error) {
                                 // Every error kind gets the same toast and hides the spinner.
                                 switch (error){
                                     default:
-                                        showToast(EditFirstFragment.this.a(R.string.string_image_is_notLocal));
+                                        showToast(EditFirstFragment.this.getString(R.string.string_image_is_notLocal));
                                         progressBarProfile.setVisibility(View.GONE);
                                         break;
                                 }
                             }
                         });
 
-                        imageSelector.b(EditFirstFragment.this, 15);
+                        imageSelector.takePhoto(EditFirstFragment.this, 15);
                         dismissGenderPopup();
                         // Shown after the picker launches. Hidden by the preview or by the error
                         // callback.
@@ -508,13 +507,13 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
                 tvFemale.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        imageSelector = new com.sw926.imagefileselector.f(i());
-                        imageSelector.a(600, 600);
-                        imageSelector.a(80);
-                        imageSelector.a(new com.sw926.imagefileselector.f.a_2() {
+                        imageSelector = new com.sw926.imagefileselector.ImageFileSelector(getContext());
+                        imageSelector.setOutPutImageSize(600, 600);
+                        imageSelector.setQuality(80);
+                        imageSelector.setCallback(new com.sw926.imagefileselector.ImageFileSelector.Callback() {
                             @Override
-                            public void a(String image) {
-                                if (j() != null && !j().isFinishing()) {
+                            public void onSuccess(String image) {
+                                if (getActivity() != null && !getActivity().isFinishing()) {
                                     Bitmap decodeSampledFile = null;
                                     decodeSampledFile = MediaUtils.decodeSampledFile(image, 250, 250, false);
                                     if (decodeSampledFile != null) {
@@ -526,17 +525,17 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
                             }
 
                             @Override
-                            public void a(ErrorResult error) {
+                            public void onError(ErrorResult error) {
                                 switch (error){
                                     default:
-                                        showToast(EditFirstFragment.this.a(R.string.string_image_is_notLocal));
+                                        showToast(EditFirstFragment.this.getString(R.string.string_image_is_notLocal));
                                         progressBarProfile.setVisibility(View.GONE);
                                         break;
                                 }
                             }
                         });
 
-                        imageSelector.a(EditFirstFragment.this, 16);
+                        imageSelector.selectImage(EditFirstFragment.this, 16);
                         dismissGenderPopup();
                         progressBarProfile.setVisibility(View.VISIBLE);
                     }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class EditFirstFragmentMembersInjector implements MembersInjector<EditFirstFragment>{
   private final MembersInjector<BaseFragment> membersInjector;
 
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   private final Provider<AppPreferences> coreProvider;
 
@@ -21,7 +21,7 @@ public final class EditFirstFragmentMembersInjector implements MembersInjector<E
 
   public EditFirstFragmentMembersInjector(
       MembersInjector<BaseFragment> membersInjector,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<AppPreferences> coreProvider,
       Provider<UserProfilePresenter> routerProvider) {  
     // Asserts check only when assertions are enabled. If they are off, a null provider fails at
@@ -38,7 +38,7 @@ public final class EditFirstFragmentMembersInjector implements MembersInjector<E
 
   public static MembersInjector<EditFirstFragment> create(
       MembersInjector<BaseFragment> membersInjector,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<AppPreferences> coreProvider,
       Provider<UserProfilePresenter> routerProvider) {  
       return new EditFirstFragmentMembersInjector(membersInjector, busProvider, coreProvider, routerProvider);

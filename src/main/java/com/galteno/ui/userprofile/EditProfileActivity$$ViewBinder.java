@@ -26,33 +26,33 @@ public class EditProfileActivity$$ViewBinder<T extends EditProfileActivity> impl
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         BindingHolder<T> holder = this.createUnbinder(target);
-        target.viewPagerProfile = (ViewPager)finder.a((View)finder.a(source, R.id.viewPagerProfile, "field 'viewPagerProfile'"), R.id.viewPagerProfile, "field 'viewPagerProfile'");
-        target.toolbar = (Toolbar)finder.a((View)finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.editUsername = (EditText)finder.a((View)finder.a(source, R.id.editUsername, "field 'editUsername'"), R.id.editUsername, "field 'editUsername'");
-        target.editname = (EditText)finder.a((View)finder.a(source, R.id.editname, "field 'editname'"), R.id.editname, "field 'editname'");
+        target.viewPagerProfile = (ViewPager)finder.castView((View)finder.findRequiredView(source, R.id.viewPagerProfile, "field 'viewPagerProfile'"), R.id.viewPagerProfile, "field 'viewPagerProfile'");
+        target.toolbar = (Toolbar)finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.editUsername = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.editUsername, "field 'editUsername'"), R.id.editUsername, "field 'editUsername'");
+        target.editname = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.editname, "field 'editname'"), R.id.editname, "field 'editname'");
         // layDob and editDob both route to onClicklayDob, so tapping the row or the field opens
         // the same picker.
-        View view = holder.layDobView = (View)finder.a(source, R.id.layDob, "field 'layDob' and method 'onClicklayDob'");
-        target.layDob = (LinearLayout)finder.a(view, R.id.layDob, "field 'layDob'");
+        View view = holder.layDobView = (View)finder.findRequiredView(source, R.id.layDob, "field 'layDob' and method 'onClicklayDob'");
+        target.layDob = (LinearLayout)finder.castView(view, R.id.layDob, "field 'layDob'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClicklayDob();
             }
         });
-        target.editEmail = (EditText)finder.a((View)finder.a(source, R.id.editEmail, "field 'editEmail'"), R.id.editEmail, "field 'editEmail'");
-        target.editContactNo = (EditText)finder.a((View)finder.a(source, R.id.editContactNo, "field 'editContactNo'"), R.id.editContactNo, "field 'editContactNo'");
-        target.editShortBio = (EditText)finder.a((View)finder.a(source, R.id.editShortBio, "field 'editShortBio'"), R.id.editShortBio, "field 'editShortBio'");
-        view = holder.saveChangesView = (View)finder.a(source, R.id.saveChanges, "field 'saveChanges' and method 'onClick'");
-        target.saveChanges = (Button)finder.a(view, R.id.saveChanges, "field 'saveChanges'");
+        target.editEmail = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.editEmail, "field 'editEmail'"), R.id.editEmail, "field 'editEmail'");
+        target.editContactNo = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.editContactNo, "field 'editContactNo'"), R.id.editContactNo, "field 'editContactNo'");
+        target.editShortBio = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.editShortBio, "field 'editShortBio'"), R.id.editShortBio, "field 'editShortBio'");
+        view = holder.saveChangesView = (View)finder.findRequiredView(source, R.id.saveChanges, "field 'saveChanges' and method 'onClick'");
+        target.saveChanges = (Button)finder.castView(view, R.id.saveChanges, "field 'saveChanges'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick();
             }
         });
-        view = holder.editDobView = (View)finder.a(source, R.id.editDob, "field 'editDob' and method 'onClicklayDob'");
-        target.editDob = (EditText)finder.a(view, R.id.editDob, "field 'editDob'");
+        view = holder.editDobView = (View)finder.findRequiredView(source, R.id.editDob, "field 'editDob' and method 'onClicklayDob'");
+        target.editDob = (EditText)finder.castView(view, R.id.editDob, "field 'editDob'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -61,8 +61,8 @@ public class EditProfileActivity$$ViewBinder<T extends EditProfileActivity> impl
         });
         // editGender and layGender both call onClicklayGender with the tapped view. The popup is
         // therefore anchored to, and as wide as, whichever one was tapped.
-        view = holder.editGenderView = (View)finder.a(source, R.id.editGender, "field 'edtGender' and method 'onClicklayGender'");
-        target.edtGender = (EditText)finder.a(view, R.id.editGender, "field 'edtGender'");
+        view = holder.editGenderView = (View)finder.findRequiredView(source, R.id.editGender, "field 'edtGender' and method 'onClicklayGender'");
+        target.edtGender = (EditText)finder.castView(view, R.id.editGender, "field 'edtGender'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -70,11 +70,11 @@ public class EditProfileActivity$$ViewBinder<T extends EditProfileActivity> impl
             }
         });
 
-        target.tvToolbar= (TextView) finder.a((View)finder.a(source, R.id.tvToolbar, "field 'tvToolbar'"), R.id.tvToolbar, "field 'tvToolbar'");
+        target.tvToolbar= (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tvToolbar, "field 'tvToolbar'"), R.id.tvToolbar, "field 'tvToolbar'");
 
 
         // layGender has no field on the activity, only this click handler.
-        view = holder.layGenderView = (View)finder.a(source, R.id.layGender, "method \'onClicklayGender\'");
+        view = holder.layGenderView = (View)finder.findRequiredView(source, R.id.layGender, "method \'onClicklayGender\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

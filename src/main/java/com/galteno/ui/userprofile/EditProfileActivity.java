@@ -126,10 +126,10 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
     private void initViews() {
         this.setSupportActionBar(this.toolbar);
         this.setTitle(null);
-        this.getSupportActionBar().a(true);
-        Drawable icon = ContextCompat.a(this, R.drawable.back);
-        icon.setColorFilter(ContextCompat.c(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-        this.getSupportActionBar().b(icon);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        Drawable icon = ContextCompat.getDrawable(this, R.drawable.back);
+        icon.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
+        this.getSupportActionBar().setHomeAsUpIndicator(icon);
         this.pagerAdapter = new ProfilePagerAdapter(this.getSupportFragmentManager(), null);
         this.pagerAdapter.setCurrentPosition(1);
         this.viewPagerProfile.setAdapter(this.pagerAdapter);
@@ -209,7 +209,7 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
             // before the event is built, so the event carries the updated profile data.
             this.userDataManager.updateProfile(this.saveProfileRequest);
 
-            this.eventBus.c(new EventProfileData( this.userDataManager.getProfileData()));
+            this.eventBus.post(new EventProfileData( this.userDataManager.getProfileData()));
             finish();
         }
 
@@ -260,7 +260,7 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
 
     @Override
     public void inject() {
-        BlabApplication.getInjector().a(this);
+        BlabApplication.getInjector().inject(this);
     }
 
     @Override
@@ -467,14 +467,14 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
         // which reports back to this view.
         this.presenter.attachView(this);
         progressHelper = new ImageUtils(this);
-        this.eventBus.a(this);
+        this.eventBus.register(this);
         this.initViews();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.eventBus.b(this);
+        this.eventBus.unregister(this);
         // This undoes the attachView call in onCreate.
         this.presenter.clearView();
     }
@@ -484,7 +484,7 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are passed on to every fragment in the list, such as the pager pages.
         // A null list is skipped.
-        List<Fragment> fragmentList = this.getSupportFragmentManager().c();
+        List<Fragment> fragmentList = this.getSupportFragmentManager().getFragments();
         if (fragmentList != null) {
             for (Fragment fragment : fragmentList) {
                 fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -15,7 +15,7 @@ public final class EditProfileActivityMembersInjector implements MembersInjector
 
   private final Provider<AppPreferences> coreProvider;
 
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   /**
    * Despite its name, routerProvider supplies UserProfilePresenter.
@@ -25,7 +25,7 @@ public final class EditProfileActivityMembersInjector implements MembersInjector
   public EditProfileActivityMembersInjector(
       MembersInjector<BaseActivity> membersInjector,
       Provider<AppPreferences> coreProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<UserProfilePresenter> routerProvider) {  
     // Asserts check only when assertions are enabled. If they are off, a null provider fails at
     // the first injectMembers.
@@ -42,7 +42,7 @@ public final class EditProfileActivityMembersInjector implements MembersInjector
   public static MembersInjector<EditProfileActivity> create(
       MembersInjector<BaseActivity> membersInjector,
       Provider<AppPreferences> coreProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<UserProfilePresenter> routerProvider) {  
       return new EditProfileActivityMembersInjector(membersInjector, coreProvider, busProvider, routerProvider);
   }

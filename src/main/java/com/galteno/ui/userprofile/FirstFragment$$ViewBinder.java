@@ -106,5 +106,30 @@ public class FirstFragment$$ViewBinder<T extends FirstFragment>
     protected ViewBindings(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.imgUserProfile = null;
+        target.progressBarProfile = null;
+        target.progressBarBlab = null;
+        target.tvName = null;
+        target.imgUserGif = null;
+        userGifView.setOnClickListener(null);
+        userGifView = null;
+        target.imgChat = null;
+        chatView.setOnClickListener(null);
+        chatView = null;
+        target.tvAddBlab = null;
+        target.edit_avatar = null;
+        editAvatarView.setOnClickListener(null);
+        editAvatarView = null;
+        target.edit_profile = null;
+        editProfileView.setOnClickListener(null);
+        editProfileView = null;
+        target.edit_avatar_root = null;
+        target.edit_profile_root = null;
+        this.target = null;
+    }
   }
 }

@@ -34,7 +34,6 @@ import com.galteno.apicalls.responsemodels.ResponseSimpleModel;
 import com.galteno.apicalls.responsemodels.ResponseUploadBlavatar;
 import com.galteno.core.BaseFragment;
 import com.galteno.core.BlabApplication;
-import com.galteno.core.GaltenoPresenter;
 import com.galteno.chat.prefs.AppPreferences;
 import com.galteno.model.OutfitBodyColorModel;
 import com.galteno.ui.blabdecore.BlavatarDecoreActivity;
@@ -51,7 +50,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
-import common.logging.Logger;
+import app.logging.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -92,7 +91,7 @@ public class FirstFragment extends BaseFragment implements ProfileView {
 
     EditProfilePresenter profilePresenter;
     Bus bus;
-    GaltenoPresenter blabeyPresenter;
+    com.galteno.core.AppPreferences blabeyPresenter;
     public static String PROFILE_IMAGES_KEY = "KEY_LIST_PROFILE_IMAGES";
 
     private String[] requiredPermissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -101,10 +100,10 @@ public class FirstFragment extends BaseFragment implements ProfileView {
     private ResponseProfileData profileData;
     private View rootView4;
     static ImageUtils imageScaler;
-    private com.sw926.imagefileselector.f imageFileSelector;
+    private com.sw926.imagefileselector.ImageFileSelector imageFileSelector;
 public static Uri photoUri;
     /**
-     * Leaves profileData null and viewMode 0, so refreshProfileViews and u() skip all profile
+     * Leaves profileData null and viewMode 0, so refreshProfileViews and onResume() skip all profile
      * rendering until an EventProfileData arrives.
      */
     public FirstFragment() {
@@ -135,26 +134,26 @@ int viewMode;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
 
         // The bus is registered before refreshProfileViews, so @Subscribe handlers may run from
-        // here until f() unregisters. They write to the bound views.
+        // here until onDestroyView() unregisters. They write to the bound views.
         rootView4 = view;
         bus.register(this);
         profilePresenter.attachView(this);
         // The static imageScaler must be set before any BlavatarAnimationTask runs, because its
         // local-file branch calls toCircularBitmap on it. refreshProfileViews below may start that
         // task.
-        imageScaler = new ImageUtils(i());
+        imageScaler = new ImageUtils(getContext());
 
         refreshProfileViews();
     }
 
     @Override
     public void showLoading() {
-        showProgress(this.a(R.string.string_uploading_image));
+        showProgress(this.getString(R.string.string_uploading_image));
     }
 
     @Override
@@ -236,7 +235,7 @@ int viewMode;
 
             if (profileData != null) {
                 String gender;
-                String user = AppPreferences.getUser(j());
+                String user = AppPreferences.getUser(getActivity());
                 // Another user's profile gets the chat button. The signed-in user's own profile
                 // gets the edit buttons instead.
                 if (profileData.getResult().getUserId() != Integer.valueOf(user)) {
@@ -252,9 +251,9 @@ int viewMode;
 
                 // Only gender 1 shows male. Every other value shows female.
                 if (profileData.getResult().getGender() == 1) {
-                    gender = a(R.string.string_male);
+                    gender = getString(R.string.string_male);
                 } else {
-                    gender = a(R.string.string_female);
+                    gender = getString(R.string.string_female);
                 }
                 // With a date of birth the text becomes, for example, "@user1\nMale , 25". Without
                 // one, only the gender word is shown and the username is left out.
@@ -266,8 +265,8 @@ int viewMode;
 
                 // R.drawable.userimage is the placeholder while loading. progressBarProfile is
                 // hidden only in onResourceReady.
-                Glide.with(i()).load(profileData.getResult().getProfilePicture())
-                    .a(R.drawable.userimage)
+                Glide.with(getContext()).load(profileData.getResult().getProfilePicture())
+                    .placeholder(R.drawable.userimage)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> callback) {
@@ -372,12 +371,12 @@ int viewMode;
 
 
     /**
-     * Undoes the bus registration and presenter attachment made in a(View, Bundle). Keep these
+     * Undoes the bus registration and presenter attachment made in onViewCreated. Keep these
      * calls paired with those, so events do not reach views that are gone.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         Glide.clear(imgUserGif);
         bus.unregister(this);
         profilePresenter.clearView();
@@ -410,7 +409,7 @@ int viewMode;
 
     @OnClick(R.id.edit_profile)
     public void onClickEdit() {
-        EditProfileActivity.start(j());
+        EditProfileActivity.start(getActivity());
     }
 
     /**
@@ -419,7 +418,7 @@ int viewMode;
      */
     @OnClick(R.id.imgUserGif)
     public void onClickImageBlab() {
-        String user = AppPreferences.getUser(j());
+        String user = AppPreferences.getUser(getActivity());
         if (profileData.getResult().getUserId() == Integer.valueOf(user)) {
             checkPermissionsAndPickOutfit();
         }
@@ -432,19 +431,19 @@ int viewMode;
         bundle.putInt(ExtraKeys.EXTRA_USER_ID, profileData.getResult().getUserId());
         bundle.putString(ExtraKeys.EXTRA_USER_IMAGE, profileData.getResult().getProfilePicture().toString());
 
-        Intent intent = UserChatActivity.createIntent(i(), bundle);
-        a(intent);
+        Intent intent = UserChatActivity.createIntent(getContext(), bundle);
+        startActivity(intent);
     }
 
     /**
-     * Request code 115 opens the outfit picker. Permission request code 3276 is answered in a(int,
-     * String[], int[]).
+     * Request code 115 opens the outfit picker. Permission request code 3276 is answered in
+     * onRequestPermissionsResult.
      */
     private void checkPermissionsAndPickOutfit() {
-        if (PermissionUtils.hasAllPermissions(j(), requiredPermissions)) {
-            a(new Intent(j(), OutfitColorsActivity.class), 115);
+        if (PermissionUtils.hasAllPermissions(getActivity(), requiredPermissions)) {
+            startActivityForResult(new Intent(getActivity(), OutfitColorsActivity.class), 115);
         } else {
-            ActivityCompat.requestPermissions(j(), requiredPermissions, 3276);
+            ActivityCompat.requestPermissions(getActivity(), requiredPermissions, 3276);
         }
     }
 
@@ -454,15 +453,15 @@ int viewMode;
      * code. Any other pair, including RESULT_OK (-1), falls to the last branch.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 115 && resultCode == 115) {
             Bundle bundle = data.getExtras();
             OutfitBodyColorModel mOutfitBodyColorModel = (OutfitBodyColorModel) bundle.getSerializable("bodyColor");
-            Intent intent1 = new Intent(j(), TakeMouthPicActivity.class);
+            Intent intent1 = new Intent(getActivity(), TakeMouthPicActivity.class);
             bundle.putSerializable("bodyColor", mOutfitBodyColorModel);
             intent1.putExtras(bundle);
-            a(intent1, 145);
+            startActivityForResult(intent1, 145);
         } else if (requestCode == 145
             && resultCode == 145) {
             // The eight mouth images keyed mMouthImagePath0 to mMouthImagePath7 pass through under
@@ -477,7 +476,7 @@ int viewMode;
             String mMouthImagePath8 = data.getStringExtra("mMouthImagePath7");
             Bundle bundle = data.getExtras();
             OutfitBodyColorModel mOutfitBodyColorModel = (OutfitBodyColorModel) bundle.getSerializable("bodyColor");
-            Intent intent1 = new Intent(j(), MouthCroppingActivity.class);
+            Intent intent1 = new Intent(getActivity(), MouthCroppingActivity.class);
 
            intent1.putExtra("mMouthImagePath0", mMouthImagePath1);
             intent1.putExtra("mMouthImagePath1", mMouthImagePath2);
@@ -492,7 +491,7 @@ int viewMode;
             Bundle bundle1 = new Bundle();
             bundle1.putSerializable("bodyColor", mOutfitBodyColorModel);
             intent1.putExtras(bundle1);
-            a(intent1, 135);
+            startActivityForResult(intent1, 135);
 
 
         } else if (requestCode == 135
@@ -527,7 +526,7 @@ int viewMode;
                 arrayListImages.add(mMouthImagePath7);
                 arrayListImages.add(mMouthImagePath8);
 
-                Intent intent = new Intent(j(), BlavatarDecoreActivity.class);
+                Intent intent = new Intent(getActivity(), BlavatarDecoreActivity.class);
                 try {
                     intent.putStringArrayListExtra("croppedimages", arrayListImages);
                     Bundle bundle1 = new Bundle();
@@ -539,7 +538,7 @@ int viewMode;
                 }
 
                 // Started without a request code, so no result for this step comes back here.
-                a(intent);
+                startActivity(intent);
                 arrayListImages.clear();
             }
 
@@ -552,14 +551,14 @@ int viewMode;
             // Every other request and result pair goes to imageFileSelector. Exceptions from it
             // are ignored.
             try {
-                this.imageFileSelector.a(j(), requestCode, resultCode, data);
+                this.imageFileSelector.onActivityResult(getActivity(), requestCode, resultCode, data);
             } catch (Exception e) {
             }
         }
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         switch (requestCode) {
             case 3276: {
@@ -573,7 +572,7 @@ int viewMode;
         }
         // Every permission result is also passed to imageFileSelector, including 3276.
         try {
-            this.imageFileSelector.a(j(), requestCode, permissions, grantResults);
+            this.imageFileSelector.onRequestPermissionsResult(getActivity(), requestCode, permissions, grantResults);
         } catch (Exception e) {
         }
 
@@ -588,10 +587,10 @@ int viewMode;
         File file = new File(Environment.getExternalStorageDirectory() + File.separator + "Galteno",
             "sticker.json");
         if (file.exists()) {
-            a(
-                new Intent(j(), BlavatarDecoreEditActivity.class), 15);
+            startActivityForResult(
+                new Intent(getActivity(), BlavatarDecoreEditActivity.class), 15);
         } else {
-            showToast(a(R.string.blab_not_found));
+            showToast(getString(R.string.blab_not_found));
         }
     }
 
@@ -636,9 +635,9 @@ int viewMode;
         if (profileData != null && profileData.getResult() != null) {
             String gender;
             if (profileData.getResult().getGender() == 1) {
-                gender = a(R.string.string_male);
+                gender = getString(R.string.string_male);
             } else {
-                gender = a(R.string.string_female);
+                gender = getString(R.string.string_female);
             }
             if (!TextUtils.isEmpty(profileData.getResult().getdob())) {
                 String age = MediaUtils.getAge(profileData.getResult().getdob());
@@ -647,10 +646,10 @@ int viewMode;
 
             tvName.setText(gender);
 
-            // The image is loaded only while j() is non-null and not finishing.
-            if (j() != null && !j().isFinishing()) {
+            // The image is loaded only while getActivity() is non-null and not finishing.
+            if (getActivity() != null && !getActivity().isFinishing()) {
                 String userProfilePicUrl = (String) event.responseProfileData.getResult().getProfilePicture();
-                Glide.with(j()).load(userProfilePicUrl).a(R.drawable.userimage).into(new SimpleTarget<GlideDrawable>() {
+                Glide.with(getActivity()).load(userProfilePicUrl).placeholder(R.drawable.userimage).into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                         imgUserProfile.setImageDrawable(resource);
@@ -667,8 +666,8 @@ int viewMode;
      * started by refreshProfileViews.
      */
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
 
                 if (profileData != null) {
             (new BlavatarAnimationTask()).execute();
@@ -679,8 +678,8 @@ int viewMode;
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
         // Drops any Glide request tied to imgUserGif. Frames set by BlavatarAnimationTask do not
         // go through Glide.
         Glide.clear(imgUserGif);

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class FirstFragmentMembersInjector implements MembersInjector<FirstFragment>{
   private final MembersInjector<BaseFragment> membersInjector;
 
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   private final Provider<AppPreferences> coreProvider;
 
@@ -21,7 +21,7 @@ public final class FirstFragmentMembersInjector implements MembersInjector<First
 
   public FirstFragmentMembersInjector(
       MembersInjector<BaseFragment> membersInjector,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<AppPreferences> coreProvider,
       Provider<UserProfilePresenter> routerProvider) {  
     // Asserts check only when assertions are enabled. If they are off, a null provider fails at
@@ -38,7 +38,7 @@ public final class FirstFragmentMembersInjector implements MembersInjector<First
 
   public static MembersInjector<FirstFragment> create(
       MembersInjector<BaseFragment> membersInjector,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<AppPreferences> coreProvider,
       Provider<UserProfilePresenter> routerProvider) {  
       return new FirstFragmentMembersInjector(membersInjector, busProvider, coreProvider, routerProvider);

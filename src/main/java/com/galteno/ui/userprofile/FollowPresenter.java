@@ -9,8 +9,8 @@ import com.galteno.core.BlabApplication;
 import com.galteno.mvp.ViewHolder;
 import com.galteno.utils.NetworkUtils;
 
-import rx.e_2;
-import rx.h;
+import rx.Scheduler;
+import rx.Subscriber;
 
 /**
  * Fetches follower and following pages and unfollows users for a FollowListView.
@@ -18,7 +18,7 @@ import rx.h;
  * with a NullPointerException.
  */
 public class FollowPresenter extends ViewHolder<FollowListView> {
-    public e_2 mainScheduler, ioScheduler;
+    public Scheduler mainScheduler, ioScheduler;
 
     BlabService apiService;
 
@@ -32,13 +32,13 @@ public class FollowPresenter extends ViewHolder<FollowListView> {
         if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView()) {
             getView().showLoading();
             apiService.getFollowers(model)
-                    .b(ioScheduler)
-                    .a(mainScheduler)
-                    .b(new h<ResponseFollowers>() {
+                    .subscribeOn(ioScheduler)
+                    .observeOn(mainScheduler)
+                    .subscribe(new Subscriber<ResponseFollowers>() {
                         // hideLoading is reached only through this callback, not through the error
                         // callback.
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
                             // Rechecked in every callback because the view may detach while the
                             // request is in flight.
                             if (hasView()) {
@@ -47,14 +47,14 @@ public class FollowPresenter extends ViewHolder<FollowListView> {
                         }
 
                         @Override
-                        public void a(ResponseFollowers users) {
+                        public void onNext(ResponseFollowers users) {
                             if (hasView()) {
                                 getView().showFollowers(users);
                             }
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             if (hasView()) {
                                 getView().showError(e);
                             }
@@ -69,25 +69,25 @@ public class FollowPresenter extends ViewHolder<FollowListView> {
             // Results go to the same showFollowers as loadFollowers, so the view cannot tell the
             // two lists apart by which method was called.
             apiService.getFollowing(model)
-                    .b(ioScheduler)
-                    .a(mainScheduler)
-                    .b(new h<ResponseFollowers>() {
+                    .subscribeOn(ioScheduler)
+                    .observeOn(mainScheduler)
+                    .subscribe(new Subscriber<ResponseFollowers>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
                             if (hasView()) {
                                 getView().hideLoading();
                             }
                         }
 
                         @Override
-                        public void a(ResponseFollowers responseFollowers) {
+                        public void onNext(ResponseFollowers responseFollowers) {
                             if (hasView()) {
                                 getView().showFollowers(responseFollowers);
                             }
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             if (hasView()) {
                                 getView().showError(e);
                             }
@@ -102,25 +102,25 @@ public class FollowPresenter extends ViewHolder<FollowListView> {
             getView().hideLoading2();
             // The id is sent as its decimal string, so 42 becomes "42".
             apiService.unfollowUser("" + userId)
-                    .a(mainScheduler)
-                    .b(ioScheduler)
-                    .b(new h<ResponseSimpleModel>() {
+                    .observeOn(mainScheduler)
+                    .subscribeOn(ioScheduler)
+                    .subscribe(new Subscriber<ResponseSimpleModel>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
                             if (hasView()) {
                                 getView().showError("" + userId);
                             }
                         }
 
                         @Override
-                        public void a(ResponseSimpleModel response) {
+                        public void onNext(ResponseSimpleModel response) {
                             if (hasView()) {
                                 getView().showFollowResult(response);
                             }
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             if (hasView()) {
                                 getView().showError(e);
                             }

@@ -7,7 +7,7 @@ import com.galteno.mvp.ViewHolder;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Sets FollowPresenter's own fields after its ViewHolder members are injected.
@@ -15,17 +15,17 @@ import rx.e_2;
 public final class FollowPresenter_MembersInjector implements MembersInjector<FollowPresenter> {
     private final MembersInjector<ViewHolder<FollowListView>> baseMembersInjector;
     private final Provider<BlabService> apiServiceProvider;
-    private final Provider<e_2> ioSchedulerProvider;
-    private final Provider<e_2> mainSchedulerProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
+    private final Provider<Scheduler> mainSchedulerProvider;
     private final Provider<AppPreferences> sessionManagerProvider;
 
     /**
      * Parameters take the main scheduler before the io scheduler, unlike the field order. Both are
-     * e_2, so swapping them still compiles but puts each scheduler into the other field.
+     * Scheduler, so swapping them still compiles but puts each scheduler into the other field.
      */
     public FollowPresenter_MembersInjector(MembersInjector<ViewHolder<FollowListView>> baseMembersInjector,
                                            Provider<BlabService> apiServiceProvider, Provider<AppPreferences> sessionManagerProvider,
-                                           Provider<e_2> mainSchedulerProvider, Provider<e_2> ioSchedulerProvider) {
+                                           Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider) {
         // Assertions run only when enabled. Otherwise a null provider fails later, in
         // injectMembers.
         assert baseMembersInjector != null;
@@ -42,7 +42,7 @@ public final class FollowPresenter_MembersInjector implements MembersInjector<Fo
 
     public static MembersInjector<FollowPresenter> create(MembersInjector<ViewHolder<FollowListView>> baseMembersInjector,
                                                           Provider<BlabService> apiServiceProvider, Provider<AppPreferences> sessionManagerProvider,
-                                                          Provider<e_2> mainSchedulerProvider, Provider<e_2> ioSchedulerProvider) {
+                                                          Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider) {
         return new FollowPresenter_MembersInjector(baseMembersInjector, apiServiceProvider,
                 sessionManagerProvider, mainSchedulerProvider, ioSchedulerProvider);
     }

@@ -62,7 +62,7 @@ public class FollowersListActivity extends BaseActivity implements SwipeRefreshL
     /**
      * The extra key must match the one read in onCreate.
      */
-    public static void start(android.support.v4.app.q activity, int userId) {
+    public static void start(android.support.v4.app.FragmentActivity activity, int userId) {
 
         activity.startActivity(new Intent(activity, FollowersListActivity.class)
                 .putExtra("KEY_USER_ID", userId));
@@ -207,7 +207,7 @@ public class FollowersListActivity extends BaseActivity implements SwipeRefreshL
         // The listener must point at this activity before it is added, or scrolling to the end
         // cannot reach onLoadMore.
         scrollListener.setLoadingListener(this);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         loadFollowers();
     }
 
@@ -230,10 +230,10 @@ public class FollowersListActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private void setupToolbar() {
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_action_back);
         drawable.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().b(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
         setTitle(null);
     }
 

@@ -19,17 +19,17 @@ public class FollowingListActivity$$ViewBinder<T extends FollowingListActivity> 
         // assigned.
         FollowingViewUnbinder<T> viewUnbinder = createUnbinder(target);
         View view;
-        view = finder.a(source, R.id.tvToolbar, "field 'tvToolbar'");
+        view = finder.findRequiredView(source, R.id.tvToolbar, "field 'tvToolbar'");
         target.tvToolbar = finder.castView(view, R.id.tvToolbar, "field 'tvToolbar'");
-        view = finder.a(source, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
         // castView uses the description string to name the field in its error when the view type
         // does not match.
         target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-        view = finder.a(source, R.id.recyclerView, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
         target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
-        view = finder.a(source, R.id.progressBar, "field 'progressBar'");
+        view = finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
         target.progressBar = finder.castView(view, R.id.progressBar, "field 'progressBar'");
-        view = finder.a(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'");
         target.swipeRefreshLayout = finder.castView(view, R.id.swipeRefresh, "field 'swipeRefreshLayout'");
         return viewUnbinder;
     }
@@ -46,6 +46,17 @@ public class FollowingListActivity$$ViewBinder<T extends FollowingListActivity> 
 
         protected FollowingViewUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.tvToolbar = null;
+            target.toolbar = null;
+            target.recyclerView = null;
+            target.progressBar = null;
+            target.swipeRefreshLayout = null;
+            this.target = null;
         }
     }
 }

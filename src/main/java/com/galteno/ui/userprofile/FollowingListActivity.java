@@ -62,7 +62,7 @@ public class FollowingListActivity extends BaseActivity implements SwipeRefreshL
     private boolean hasMore = true;
     private int userId;
 
-    public static void start(android.support.v4.app.q activity, int userId) {
+    public static void start(android.support.v4.app.FragmentActivity activity, int userId) {
 
         activity.startActivity(new Intent(activity, FollowingListActivity.class)
                 .putExtra("KEY_USER_ID", userId));
@@ -237,7 +237,7 @@ public class FollowingListActivity extends BaseActivity implements SwipeRefreshL
         recyclerView.setAdapter(adapter);
         // Wired to this activity before being attached, so reaching the list end calls onLoadMore.
         scrollListener.setLoadingListener(this);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         loadFollowing();
     }
 
@@ -260,10 +260,10 @@ public class FollowingListActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private void setupToolbar() {
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_action_back);
         drawable.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().b(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
         setTitle(null);
     }
 

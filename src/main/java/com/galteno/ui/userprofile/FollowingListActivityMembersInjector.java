@@ -1,7 +1,7 @@
 package com.galteno.ui.userprofile;
 
 import com.galteno.core.BaseActivity;
-import com.galteno.customviews.listeners.EndlessScrollListener2;
+import com.galteno.customviews.pagination.EndlessScrollListener2;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

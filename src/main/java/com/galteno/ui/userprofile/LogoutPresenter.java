@@ -11,13 +11,13 @@ import com.galteno.core.BlabApplication;
 import com.galteno.mvp.ViewHolder;
 import com.galteno.utils.NetworkUtils;
 
-import rx.e_2;
+import rx.Scheduler;
 
 public class LogoutPresenter extends ViewHolder<SimpleResponseView>{
 
 	AppPreferences profileStore;
-	public e_2 observeScheduler;
-	public e_2 subscribeScheduler;
+	public Scheduler observeScheduler;
+	public Scheduler subscribeScheduler;
 	BlabService apiService;
 
 	/**
@@ -30,17 +30,17 @@ public class LogoutPresenter extends ViewHolder<SimpleResponseView>{
 			if (hasView()) getView().showLoading();
 
 				apiService.logout()
-						.a(observeScheduler)
-						.b(subscribeScheduler)
-						.b(new rx.h<ResponseSimpleModel>() {
+						.observeOn(observeScheduler)
+						.subscribeOn(subscribeScheduler)
+						.subscribe(new rx.Subscriber<ResponseSimpleModel>() {
 							@Override
-							public void A_() {
+							public void onCompleted() {
 								if (hasView())
 									getView().hideLoading();
 							}
 
 							@Override
-							public void a(ResponseSimpleModel responseLogout) {
+							public void onNext(ResponseSimpleModel responseLogout) {
 								if (hasView()) {
 									getView().hideLoading();
 									context.stopService(new Intent(context, LiveAppService.class));
@@ -49,7 +49,7 @@ public class LogoutPresenter extends ViewHolder<SimpleResponseView>{
 							}
 
 							@Override
-							public void a(Throwable e) {
+							public void onError(Throwable e) {
 								if (hasView())
 									getView().showError(e);
 							}

@@ -22,10 +22,10 @@ public class MouthCroppingActivity$$ViewBinder<T extends MouthCroppingActivity> 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a((View) finder.a(source, R.id.tvToolbar, "field 'tvNext'"), R.id.tvToolbar, "field 'tvNext'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tvToolbar, "field 'tvNext'"), R.id.tvToolbar, "field 'tvNext'");
     target.tvNext = (TextView) view;
-    view = finder.a(source, R.id.img_btn_back, "field 'imgBack' and method 'onButtonClick'");
-    target.imgBack = (ImageButton) finder.a(view, R.id.img_btn_back, "field 'imgBack'");
+    view = finder.findRequiredView(source, R.id.img_btn_back, "field 'imgBack' and method 'onButtonClick'");
+    target.imgBack = (ImageButton) finder.castView(view, R.id.img_btn_back, "field 'imgBack'");
     // The clickable views are kept so unbind can detach their listeners.
     unbinder.backButtonView = view;
     // ButterKnife's debouncing listener filters rapid repeat clicks, so a fast double tap does not
@@ -35,21 +35,21 @@ public class MouthCroppingActivity$$ViewBinder<T extends MouthCroppingActivity> 
         target.onButtonClick(view);
       }
     });
-    view = finder.a(source, R.id.img_btn_next, "field 'imgNext' and method 'onButtonClick'");
-    target.imgNext = (Button) finder.a(view, R.id.img_btn_next, "field 'imgNext'");
+    view = finder.findRequiredView(source, R.id.img_btn_next, "field 'imgNext' and method 'onButtonClick'");
+    target.imgNext = (Button) finder.castView(view, R.id.img_btn_next, "field 'imgNext'");
     unbinder.nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onButtonClick(view);
       }
     });
-    view = finder.a((View) finder.a(source, R.id.img_mouth0, "field 'img_mouth0'"), R.id.img_mouth0, "field 'img_mouth0'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.img_mouth0, "field 'img_mouth0'"), R.id.img_mouth0, "field 'img_mouth0'");
     target.img_mouth0 = (BlabCustomImageView) view;
-    view = finder.a((View) finder.a(source, R.id.rcv, "field 'rcv'"), R.id.rcv, "field 'rcv'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.rcv, "field 'rcv'"), R.id.rcv, "field 'rcv'");
     target.rcv = (RecyclerView) view;
-    view = finder.a((View) finder.a(source, R.id.rel_mask_overlay, "field 'maskOverlay'"), R.id.rel_mask_overlay, "field 'maskOverlay'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.rel_mask_overlay, "field 'maskOverlay'"), R.id.rel_mask_overlay, "field 'maskOverlay'");
     target.maskOverlay = (RelativeLayout) view;
-    view = finder.a((View) finder.a(source, R.id.rel_parent, "field 'parent'"), R.id.rel_parent, "field 'parent'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.rel_parent, "field 'parent'"), R.id.rel_parent, "field 'parent'");
     target.parent = (RelativeLayout) view;
     return unbinder;
   }

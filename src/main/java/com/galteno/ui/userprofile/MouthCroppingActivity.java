@@ -159,7 +159,7 @@ public class MouthCroppingActivity extends BaseActivity implements View.OnTouchL
 
     @Override
     public void injectDependencies() {
-        BlabApplication.getInjector().initInjector(this);
+        BlabApplication.getInjector().inject(this);
     }
 
     @Override
@@ -636,7 +636,7 @@ public class MouthCroppingActivity extends BaseActivity implements View.OnTouchL
 
     @Override
     public void showImageUrl(String imageUrl) {
-        c.a.a_2.b(imageUrl);
+        timber.log.Timber.i(imageUrl);
     }
 
     public void showMouthPreview(String previewImageUrl, String outputImageUrl) {
@@ -667,7 +667,7 @@ public class MouthCroppingActivity extends BaseActivity implements View.OnTouchL
 
     @Override
     public void showUploadedUrl(String uploadedImageUrl) {
-        c.a.a_2.b(uploadedImageUrl);
+        timber.log.Timber.i(uploadedImageUrl);
     }
 
     @Override

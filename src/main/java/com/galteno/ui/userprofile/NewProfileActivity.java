@@ -123,7 +123,7 @@ public class NewProfileActivity extends BaseActivity implements TextWatcher, Pro
                 items[0] = getString(R.string.male);
                 items[1] = getString(R.string.female);
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
-                alertDialog.a(R.string.ch_gender);
+                alertDialog.setTitle(R.string.ch_gender);
                 alertDialog.setItems(items, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Dialog position 0 maps to gender code 1 and position 1 maps to code 2.
@@ -137,7 +137,7 @@ public class NewProfileActivity extends BaseActivity implements TextWatcher, Pro
 
                     }
                 });
-                AlertDialog alert11 = alertDialog.b();
+                AlertDialog alert11 = alertDialog.create();
                 alert11.show();
                 break;
             case R.id.saveChanges:
@@ -235,7 +235,7 @@ public class NewProfileActivity extends BaseActivity implements TextWatcher, Pro
                 }
                 editGender.setText(genderTxt);
                 if (profileUrl != null && !TextUtils.isEmpty(profileUrl)) {
-                    Glide.with(context).load(profileUrl).a(0.5f).into(imageProfile);
+                    Glide.with(context).load(profileUrl).thumbnail(0.5f).into(imageProfile);
                 }
             }
         }

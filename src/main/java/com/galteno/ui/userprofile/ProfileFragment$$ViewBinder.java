@@ -72,5 +72,22 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements V
     protected ViewBindings(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.toolbar = null;
+      target.tvToolbar = null;
+      target.tvFollowUnfollow = null;
+      target.layProfileBottom = null;
+      target.tvSettings = null;
+      settingsView.setOnClickListener(null);
+      settingsView = null;
+      target.recyclerViewProfileBroadcasts = null;
+      target.tvSentiment = null;
+      sentimentView.setOnClickListener(null);
+      sentimentView = null;
+      this.target = null;
+    }
   }
 }

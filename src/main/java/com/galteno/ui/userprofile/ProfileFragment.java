@@ -35,8 +35,8 @@ import com.galteno.core.AppPreferences;
 import com.galteno.core.BaseActivity;
 import com.galteno.core.BaseFragment;
 import com.galteno.core.BlabApplication;
-import com.galteno.customviews.endlessscroll.EndlessScrollListener;
-import com.galteno.customviews.endlessscroll.LoadingListener;
+import com.galteno.customviews.pagination.EndlessScrollListener2;
+import com.galteno.customviews.pagination.LoadingListener;
 import com.galteno.model.OutfitBodyColorModel;
 import com.galteno.ui.blabdecore.BlavatarDecoreActivity;
 import com.galteno.ui.feeds.feedslist.FeedFragment;
@@ -66,7 +66,7 @@ public class ProfileFragment extends BaseFragment implements LoadingListener, Ad
     @Inject
     AdapterProfileBroadcasts adapter;
     @Inject
-    EndlessScrollListener scrollListener;
+    EndlessScrollListener2 scrollListener;
     @Inject
     PopupHelper miscUtils;
     @BindView(R.id.toolbar)
@@ -133,7 +133,7 @@ public class ProfileFragment extends BaseFragment implements LoadingListener, Ad
         }else {
             tvSentiment.setVisibility(View.VISIBLE);
             tvFollowUnfollow.setVisibility(View.GONE);
-            adapter.setUserId(sessionManager.getUserProfile().getResult().getUserDetails().getUserId());
+            adapter.setUserId(sessionManager.getSignin().getResult().getUserDetails().getUserId());
             tvSettings.setVisibility(View.VISIBLE);
 
             // Bottom padding equals the theme's action bar height in pixels for this display. If
@@ -149,7 +149,7 @@ public class ProfileFragment extends BaseFragment implements LoadingListener, Ad
 
         // The signed-in user's name is a placeholder; showProfile and eventProfileRefresh
         // overwrite it with the loaded profile's name.
-        tvToolbar.setText(sessionManager.getUserProfile().getResult().getUserDetails().getName());
+        tvToolbar.setText(sessionManager.getSignin().getResult().getUserDetails().getName());
 
         presenter.loadProfile();
         loadBroadcasts();
@@ -480,7 +480,7 @@ public class ProfileFragment extends BaseFragment implements LoadingListener, Ad
         tvToolbar.setText(profileData.getResult().getName());
         // The follow button appears only for another user: userId is non-zero and differs from the
         // signed-in user's id.
-        if (userId != 0 && userId != sessionManager.getUserProfile().getResult().getUserDetails().getUserId()) {
+        if (userId != 0 && userId != sessionManager.getSignin().getResult().getUserDetails().getUserId()) {
             tvFollowUnfollow.setVisibility(View.VISIBLE);
             // Each event installs a fresh listener, and the click reads profileData at click time,
             // so the newest profile wins.
@@ -523,7 +523,7 @@ public class ProfileFragment extends BaseFragment implements LoadingListener, Ad
                         builder.setItems(items, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 String selctedText = items[which].toString();
-                                int myGender = sessionManager.getUserProfile().getResult().getUserDetails().getGender();
+                                int myGender = sessionManager.getSignin().getResult().getUserDetails().getGender();
                                 // Mapping depends on both genders. When no branch matches (Husband
                                 // or BoyFriend for two males, an unknown gender, or a label
                                 // missing from that branch), relation keeps its previous value.
@@ -618,8 +618,8 @@ public class ProfileFragment extends BaseFragment implements LoadingListener, Ad
      * Undoes onViewCreated's registration on the bus and attachment of the presenter.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         eventBus.unregister(this);
         presenter.detachView();
     }

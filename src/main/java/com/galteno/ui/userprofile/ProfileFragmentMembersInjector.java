@@ -2,7 +2,7 @@ package com.galteno.ui.userprofile;
 
 import com.galteno.core.AppPreferences;
 import com.galteno.core.BaseFragment;
-import com.galteno.customviews.listeners.EndlessScrollListener;
+import com.galteno.customviews.pagination.EndlessScrollListener2;
 import com.galteno.utils.PopupHelper;
 
 import dagger.MembersInjector;
@@ -17,23 +17,23 @@ public final class ProfileFragmentMembersInjector implements MembersInjector<Pro
 
   private final Provider<AppPreferences> dataManagerProvider;
 
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   private final Provider<UserProfilePresenter> routerProvider;
 
   private final Provider<AdapterProfileBroadcasts> broadcastsAdapterProvider;
 
-  private final Provider<EndlessScrollListener> customViewProvider;
+  private final Provider<EndlessScrollListener2> customViewProvider;
 
   private final Provider<PopupHelper> utilsProvider;
 
   public ProfileFragmentMembersInjector(
       MembersInjector<BaseFragment> membersInjector,
       Provider<AppPreferences> dataManagerProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<UserProfilePresenter> routerProvider,
       Provider<AdapterProfileBroadcasts> broadcastsAdapterProvider,
-      Provider<EndlessScrollListener> customViewProvider,
+      Provider<EndlessScrollListener2> customViewProvider,
       Provider<PopupHelper> utilsProvider) {  
     // These asserts check only when assertions are enabled. Otherwise a null provider is stored
     // here and only fails, with a NullPointerException, on the first injectMembers.
@@ -56,10 +56,10 @@ public final class ProfileFragmentMembersInjector implements MembersInjector<Pro
   public static MembersInjector<ProfileFragment> create(
       MembersInjector<BaseFragment> membersInjector,
       Provider<AppPreferences> dataManagerProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<UserProfilePresenter> routerProvider,
       Provider<AdapterProfileBroadcasts> broadcastsAdapterProvider,
-      Provider<EndlessScrollListener> customViewProvider,
+      Provider<EndlessScrollListener2> customViewProvider,
       Provider<PopupHelper> utilsProvider) {  
       return new ProfileFragmentMembersInjector(membersInjector, dataManagerProvider, busProvider, routerProvider, broadcastsAdapterProvider, customViewProvider, utilsProvider);
   }

@@ -8,8 +8,8 @@ import com.galteno.imgcropping.model.CroppingItem;
 
 import java.util.List;
 
-import rx.b.d;
-import rx.h;
+import rx.functions.Func0;
+import rx.Subscriber;
 
 /**
  * Loads local bitmaps and crop items for a ProfileImageView and hands each resulting list to the
@@ -34,63 +34,63 @@ public class ProfileImagePresenter {
      */
     public void loadImages(String[] paths) {
         decodeBitmaps(paths)
-                .b(rx.e.a_2.d())
-                .a(rx.a.b.a_2.a())
-                .b(new h<List<Bitmap>>() {
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Bitmap>>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                     }
 
                     // getMessage() can return null, so the view method may receive null here.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showUploadedUrl(e.getMessage());
                     }
 
                     @Override
-                    public void a(List<Bitmap> bitmaps) {
+                    public void onNext(List<Bitmap> bitmaps) {
                         view.showBitmaps(bitmaps);
                     }
                 });
 
         loadUserImages()
-                .b(rx.e.a_2.d())
-                .a(rx.a.b.a_2.a())
-                .b(new h<List<CroppingItem>>() {
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<CroppingItem>>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showImageUrl(e.getMessage());
                     }
 
                     @Override
-                    public void a(List<CroppingItem> userImages) {
+                    public void onNext(List<CroppingItem> userImages) {
                         view.showCropResults(userImages);
                     }
                 });
     }
 
-    rx.b_2<List<Bitmap>> decodeBitmaps(final String[] paths) {
-        return rx.b_2.a(new d<rx.b_2<List<Bitmap>>>() {
+    rx.Observable<List<Bitmap>> decodeBitmaps(final String[] paths) {
+        return rx.Observable.defer(new Func0<rx.Observable<List<Bitmap>>>() {
             @Override
-            public rx.b_2<List<Bitmap>> call() {
+            public rx.Observable<List<Bitmap>> call() {
                 // This runs only when call() is invoked, not when decodeBitmaps returns. The paths
                 // array is read at that point, so later changes by the caller are seen.
                 List<Bitmap> images = ImageUtils.loadBitmaps(paths);
-                return rx.b_2.b(images);
+                return rx.Observable.just(images);
             }
         });
     }
 
-    rx.b_2<List<CroppingItem>> loadUserImages() {
-        return rx.b_2.a(new d<rx.b_2<List<CroppingItem>>>() {
+    rx.Observable<List<CroppingItem>> loadUserImages() {
+        return rx.Observable.defer(new Func0<rx.Observable<List<CroppingItem>>>() {
             @Override
-            public rx.b_2<List<CroppingItem>> call() {
+            public rx.Observable<List<CroppingItem>> call() {
                 List<CroppingItem> items = ImageUtils.loadCropItems(context);
-                return rx.b_2.b(items);
+                return rx.Observable.just(items);
             }
         });
     }

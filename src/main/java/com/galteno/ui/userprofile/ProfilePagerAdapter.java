@@ -8,12 +8,12 @@ import com.galteno.core.BaseFragment;
 /**
  * Pager pages built from one ResponseProfileData, which is held for the adapter's whole life.
  */
-public class ProfilePagerAdapter extends android.support.v4.app.aa {
+public class ProfilePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     public int currentPosition;
     ResponseProfileData profileData;
 
-    public ProfilePagerAdapter(android.support.v4.app.u fm, ResponseProfileData profileData) {
+    public ProfilePagerAdapter(android.support.v4.app.FragmentManager fm, ResponseProfileData profileData) {
         super(fm);
         this.profileData = profileData;
     }
@@ -24,7 +24,7 @@ public class ProfilePagerAdapter extends android.support.v4.app.aa {
      * EditFirstFragment and any other value gives FirstFragment.
      */
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         BaseFragment fragment = null;
         switch (i) {
             case 0:

@@ -22,13 +22,13 @@ public class RecordingScreenActivity$$ViewBinder<T extends RecordingScreenActivi
     BindingHolder holder = createViewHolder(target);
     View view;
     Object viewSource = source;
-    target.imgOne = finder.a(finder.a(viewSource, R.id.imgOne, "field 'imgOne'"), R.id.imgOne, "field 'imgOne'");
-    target.shutter = finder.a(finder.a(viewSource, R.id.shutter, "field 'shutter'"), R.id.shutter, "field 'shutter'");
-    target.mCircularProgressBar = finder.a(finder.a(viewSource, R.id.circularProgressBar, "field 'mCircularProgressBar'"), R.id.circularProgressBar, "field 'mCircularProgressBar'");
-    target.imgTwo = finder.a(finder.a(viewSource, R.id.imgTwo, "field 'imgTwo'"), R.id.imgTwo, "field 'imgTwo'");
-    target.mRecCurrTimer = finder.a(finder.a(viewSource, R.id.video_rec_curr_timer, "field 'mRecCurrTimer'"), R.id.video_rec_curr_timer, "field 'mRecCurrTimer'");
-    view = finder.a(viewSource, R.id.imgEditSticker, "field 'imgEditSticker' and method 'onClickImgEditSticker'");
-    target.imgEditSticker = finder.a(view, R.id.imgEditSticker, "field 'imgEditSticker'");
+    target.imgOne = finder.castView(finder.findRequiredView(viewSource, R.id.imgOne, "field 'imgOne'"), R.id.imgOne, "field 'imgOne'");
+    target.shutter = finder.castView(finder.findRequiredView(viewSource, R.id.shutter, "field 'shutter'"), R.id.shutter, "field 'shutter'");
+    target.mCircularProgressBar = finder.castView(finder.findRequiredView(viewSource, R.id.circularProgressBar, "field 'mCircularProgressBar'"), R.id.circularProgressBar, "field 'mCircularProgressBar'");
+    target.imgTwo = finder.castView(finder.findRequiredView(viewSource, R.id.imgTwo, "field 'imgTwo'"), R.id.imgTwo, "field 'imgTwo'");
+    target.mRecCurrTimer = finder.castView(finder.findRequiredView(viewSource, R.id.video_rec_curr_timer, "field 'mRecCurrTimer'"), R.id.video_rec_curr_timer, "field 'mRecCurrTimer'");
+    view = finder.findRequiredView(viewSource, R.id.imgEditSticker, "field 'imgEditSticker' and method 'onClickImgEditSticker'");
+    target.imgEditSticker = finder.castView(view, R.id.imgEditSticker, "field 'imgEditSticker'");
     // Views that get a click handler are also kept in the holder so unbind can remove the
     // listener.
     holder.imgEditStickerView = view;
@@ -39,19 +39,19 @@ public class RecordingScreenActivity$$ViewBinder<T extends RecordingScreenActivi
         target.onClickImgEditSticker();
       }
     });
-    view = finder.a(viewSource, R.id.prefix_sounds_attach, "field 'prefix_sounds_attach' and method 'showLastMediaPreview'");
-    target.prefix_sounds_attach = finder.a(view, R.id.prefix_sounds_attach, "field 'prefix_sounds_attach'");
+    view = finder.findRequiredView(viewSource, R.id.prefix_sounds_attach, "field 'prefix_sounds_attach' and method 'showLastMediaPreview'");
+    target.prefix_sounds_attach = finder.castView(view, R.id.prefix_sounds_attach, "field 'prefix_sounds_attach'");
     holder.prefixSoundsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.showLastMediaPreview();
       }
     });
-    target.switch_layAudioLeft = finder.a(finder.a(viewSource, R.id.switch_layAudioLeft, "field 'switch_layAudioLeft'"), R.id.switch_layAudioLeft, "field 'switch_layAudioLeft'");
-    target.tvLoading = finder.a(finder.a(viewSource, R.id.tvLoading, "field 'tvLoading'"), R.id.tvLoading, "field 'tvLoading'");
-    target.toolbar = finder.a(finder.a(viewSource, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    view = finder.a(viewSource, R.id.menu_camera, "field 'mImgMenuCamera' and method 'menuClickHandle'");
-    target.mImgMenuCamera = finder.a(view, R.id.menu_camera, "field 'mImgMenuCamera'");
+    target.switch_layAudioLeft = finder.castView(finder.findRequiredView(viewSource, R.id.switch_layAudioLeft, "field 'switch_layAudioLeft'"), R.id.switch_layAudioLeft, "field 'switch_layAudioLeft'");
+    target.tvLoading = finder.castView(finder.findRequiredView(viewSource, R.id.tvLoading, "field 'tvLoading'"), R.id.tvLoading, "field 'tvLoading'");
+    target.toolbar = finder.castView(finder.findRequiredView(viewSource, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(viewSource, R.id.menu_camera, "field 'mImgMenuCamera' and method 'menuClickHandle'");
+    target.mImgMenuCamera = finder.castView(view, R.id.menu_camera, "field 'mImgMenuCamera'");
     holder.menuCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -59,63 +59,63 @@ public class RecordingScreenActivity$$ViewBinder<T extends RecordingScreenActivi
         target.menuClickHandle(p0);
       }
     });
-    view = finder.a(viewSource, R.id.menu_save, "field 'mImgMenuSave' and method 'menuClickHandle'");
-    target.mImgMenuSave = finder.a(view, R.id.menu_save, "field 'mImgMenuSave'");
+    view = finder.findRequiredView(viewSource, R.id.menu_save, "field 'mImgMenuSave' and method 'menuClickHandle'");
+    target.mImgMenuSave = finder.castView(view, R.id.menu_save, "field 'mImgMenuSave'");
     holder.menuSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.menuClickHandle(p0);
       }
     });
-    view = finder.a(viewSource, R.id.menu_sentiment, "field 'mImgMenuSentiment' and method 'menuClickHandle'");
-    target.mImgMenuSentiment = finder.a(view, R.id.menu_sentiment, "field 'mImgMenuSentiment'");
+    view = finder.findRequiredView(viewSource, R.id.menu_sentiment, "field 'mImgMenuSentiment' and method 'menuClickHandle'");
+    target.mImgMenuSentiment = finder.castView(view, R.id.menu_sentiment, "field 'mImgMenuSentiment'");
     holder.menuSentimentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.menuClickHandle(p0);
       }
     });
-    view = finder.a(viewSource, R.id.imgQuickBlab, "field 'imgQuickBlab' and method 'quickBlab'");
-    target.imgQuickBlab = finder.a(view, R.id.imgQuickBlab, "field 'imgQuickBlab'");
+    view = finder.findRequiredView(viewSource, R.id.imgQuickBlab, "field 'imgQuickBlab' and method 'quickBlab'");
+    target.imgQuickBlab = finder.castView(view, R.id.imgQuickBlab, "field 'imgQuickBlab'");
     holder.quickBlabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.quickBlab(p0);
       }
     });
-    target.badgeNotification = finder.a(finder.a(viewSource, R.id.badge_notification_1, "field 'badgeNotification'"), R.id.badge_notification_1, "field 'badgeNotification'");
-    target.badgeRel = finder.a(finder.a(viewSource, R.id.badge_layout1, "field 'badgeRel'"), R.id.badge_layout1, "field 'badgeRel'");
+    target.badgeNotification = finder.castView(finder.findRequiredView(viewSource, R.id.badge_notification_1, "field 'badgeNotification'"), R.id.badge_notification_1, "field 'badgeNotification'");
+    target.badgeRel = finder.castView(finder.findRequiredView(viewSource, R.id.badge_layout1, "field 'badgeRel'"), R.id.badge_layout1, "field 'badgeRel'");
     // menu_create_blab, tvNotification, imgChat, tvSettings and imgRemoveAudioLeft bind only a
     // method, with no field.
-    view = finder.a(viewSource, R.id.menu_create_blab, "method 'menuClickHandle'");
+    view = finder.findRequiredView(viewSource, R.id.menu_create_blab, "method 'menuClickHandle'");
     holder.createBlabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.menuClickHandle(p0);
       }
     });
-    view = finder.a(viewSource, R.id.tvNotification, "method 'menuClickHandle'");
+    view = finder.findRequiredView(viewSource, R.id.tvNotification, "method 'menuClickHandle'");
     holder.notificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.menuClickHandle(p0);
       }
     });
-    view = finder.a(viewSource, R.id.imgChat, "method 'buttonClick'");
+    view = finder.findRequiredView(viewSource, R.id.imgChat, "method 'buttonClick'");
     holder.chatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.buttonClick(p0);
       }
     });
-    view = finder.a(viewSource, R.id.tvSettings, "method 'onClickLogout'");
+    view = finder.findRequiredView(viewSource, R.id.tvSettings, "method 'onClickLogout'");
     holder.settingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickLogout();
       }
     });
-    view = finder.a(viewSource, R.id.imgRemoveAudioLeft, "method 'onClickimgRemoveAudioLeft'");
+    view = finder.findRequiredView(viewSource, R.id.imgRemoveAudioLeft, "method 'onClickimgRemoveAudioLeft'");
     holder.removeAudioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.av;
+import android.support.v7.widget.PopupMenu;
 import android.text.Spannable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -47,8 +47,8 @@ import com.galteno.apicalls.eventmodels.EventSoundData;
 import com.galteno.apicalls.eventmodels.GlobalEvent;
 import com.galteno.apicalls.requestmodels.RequestCreateBlavatarVideoModel;
 import com.galteno.apicalls.requestmodels.RequestNotifications;
-import com.galteno.apicalls.responsemodels.ResponseGetBlavatar;
-import com.galteno.apicalls.responsemodels.ResponseGetBlavatarPreview;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatar;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatarPreview;
 import com.galteno.apicalls.responsemodels.ResponseGetBroadcasts;
 import com.galteno.apicalls.responsemodels.ResponseGetNotifications;
 import com.galteno.apicalls.responsemodels.ResponseOfUploadResponseModel;
@@ -57,7 +57,6 @@ import com.galteno.apicalls.responsemodels.ResponseSaveUserProfile;
 import com.galteno.apicalls.responsemodels.ResponseSimpleModel;
 import com.galteno.apicalls.responsemodels.ResponseUploadBlavatar;
 import com.galteno.apicalls.responsemodels.SoundsBean;
-import com.galteno.chat.prefs.ChatPreferences;
 import com.galteno.chat.realmdb.ChatRealmManager;
 import com.galteno.chat.service.LiveAppService;
 import com.galteno.chat.service.XMPPConnectException;
@@ -87,9 +86,7 @@ import com.galteno.ui.dashboard.DashboardActivity;
 import com.galteno.ui.keyboard.utils.Utils;
 import com.galteno.utils.AppUtils;
 import com.galteno.utils.NetworkUtils;
-import com.galteno.utils.PathUtils;
 import com.galteno.utils.PopupHelper;
-import com.galteno.utils.PrefUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -209,7 +206,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
     HashMap<String, RequestBody> requestParts = new HashMap<>();
     boolean isInChat = false;
     @Inject
-    com.github.hiteshsondhi88.libffmpeg.d ffmpeg;
+    com.github.hiteshsondhi88.libffmpeg.FFmpeg ffmpeg;
     private String logTag = "recoridng";
     private boolean isShutterOn = false;
     private boolean ffmpegReady = false;
@@ -251,7 +248,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
         btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PrefUtils.setSoundHelp(context, false);
+                com.galteno.utils.AppPreferences.setSoundHelp(context, false);
                 dialog.dismiss();
             }
         });
@@ -269,9 +266,9 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
         new Thread(new Runnable() {
             @Override
             public void run() {
-                c.a.a_2.a("Checking Login...");
+                timber.log.Timber.d("Checking Login...");
                 if (AppUtils.isServerReachable()) {
-                    c.a.a_2.b("User  connecting.");
+                    timber.log.Timber.i("User  connecting.");
                     if (!XmppConnectionManager.getInstance().isAuthenticated()) {
                         // When not yet authenticated, the service is started if needed. If the
                         // connection is then down, a toast is shown and this screen ends.
@@ -280,7 +277,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
                             try {
                                 String userId = XmppConnectionManager.getInstance().getJid(context);
                                 Log.e("", " " + userId);
-                                c.a.a_2.b("UserID." + userId);
+                                timber.log.Timber.i("UserID." + userId);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -288,25 +285,25 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
                         }
 
                         if (XmppConnectionManager.getInstance().getConnection(context).isConnected()) {
-                            c.a.a_2.a("User logged successfully.");
+                            timber.log.Timber.d("User logged successfully.");
                         } else {
                             AppUtils.showToast(context, "XMPP server connection failed, try again.", Toast.LENGTH_SHORT);
-                            c.a.a_2.a("User login failed.");
+                            timber.log.Timber.d("User login failed.");
                             finish();
                         }
 
                     } else {
-                        c.a.a_2.b("Already Connected.");
+                        timber.log.Timber.i("Already Connected.");
                         // When already authenticated, this announces the message listener and logs
                         // in again with the stored credentials as user@domain. It then broadcasts
                         // liveapp.loggedin; login exceptions are only printed, and the broadcast
                         // is sent regardless.
                         GaltenoEvent.RegisterMessageListener e = new GaltenoEvent.RegisterMessageListener();
                         e.setToRegistered(true);
-                        GlobalEvent.getDefault().c(e);
-                        String user = ChatPreferences.getUser(context);
-                        String password = ChatPreferences.getPassword(context);
-                        final String email = ChatPreferences.getUsername(context);
+                        GlobalEvent.getDefault().post(e);
+                        String user = com.galteno.chat.prefs.AppPreferences.getUser(context);
+                        String password = com.galteno.chat.prefs.AppPreferences.getPassword(context);
+                        final String email = com.galteno.chat.prefs.AppPreferences.getUsername(context);
                         try {
                             XmppConnectionManager.getInstance().login(user + "@" + XmppConnectionManager.domain, password, email);
 
@@ -371,11 +368,11 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
         File file = new File(durationFile);
 
         // create RequestBody instance from file
-        c.a.a_2.b("FileSize" + file.length() / 1024L / 1024.0);
+        timber.log.Timber.i("FileSize" + file.length() / 1024L / 1024.0);
         ProgressRequestBody requestFile =
                 new ProgressRequestBody(file, this);
 
-        String content = MimeTypeMap.getSingleton().getMimeTypeFromExtension(PathUtils.getFileExtension(file.getAbsolutePath()));
+        String content = MimeTypeMap.getSingleton().getMimeTypeFromExtension(com.galteno.utils.FileUtils.getFileExtension(file.getAbsolutePath()));
         Log.e("MimeType", content);
         requestFile.setContentType(MediaType.parse(""));
 
@@ -386,10 +383,10 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
 
         audioFile = f;
         // create RequestBody instance from file
-        c.a.a_2.b("FileSize" + audioFile.length() / 1024L / 1024.0);
+        timber.log.Timber.i("FileSize" + audioFile.length() / 1024L / 1024.0);
         ProgressRequestBody audioRequestFile =
                 new ProgressRequestBody(audioFile, this);
-        String content = MimeTypeMap.getSingleton().getMimeTypeFromExtension(PathUtils.getFileExtension(audioFile.getAbsolutePath()));
+        String content = MimeTypeMap.getSingleton().getMimeTypeFromExtension(com.galteno.utils.FileUtils.getFileExtension(audioFile.getAbsolutePath()));
         Log.e("MimeType", content);
         audioRequestFile.setContentType(MediaType.parse(""));
 
@@ -500,7 +497,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
         Log.e("VideoFile", FileUtils.getOutputDirectory());
         FileUtils.writeNotes(fileListBuilder.toString());
         final File mp3File = MediaFiles.createMediaFile(3);
-        c.a.a_2.b(mp3File.getAbsolutePath());
+        timber.log.Timber.i(mp3File.getAbsolutePath());
         String cmdStr = " -i " + audioFilePath + " -acodec libmp3lame " + mp3File.getAbsolutePath();
 
         Log.e("command", cmdStr);
@@ -511,12 +508,12 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
 
             @Override
             protected Void doInBackground(Void... params) {
-                net.sourceforge.lame.a_2 encoder = new net.sourceforge.lame.a_2(new File(audioFilePath), mp3File);
+                net.sourceforge.lame.Mp3Encoder encoder = new net.sourceforge.lame.Mp3Encoder(new File(audioFilePath), mp3File);
 
                 try {
                     // An IOException is only printed. onPostExecute still adds both parts
                     // afterwards.
-                    encoder.b();
+                    encoder.encode();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -535,7 +532,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
     }
 
     private void showBlavatarMissingDialog() {
-        new android.support.v7.app.d.a_2(this).b(R.string.str_blavtar_not_exist).a(R.string.title_create_blab, new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(this).setMessage(R.string.str_blavtar_not_exist).setPositiveButton(R.string.title_create_blab, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -545,13 +542,13 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
                 finish();
 
             }
-        }).b(R.string.action_cancel, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(R.string.action_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 finish();
             }
-        }).a(false).b().show();
+        }).setCancelable(false).create().show();
     }
 
     /**
@@ -560,15 +557,15 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
      * is cleared before either editor opens.
      */
     private void showEditStickerMenu() {
-        final av popupMenu = new av(context, imgEditSticker);
-        popupMenu.a(R.menu.menu_edit_blavatar);
-        popupMenu.a(new av.b_2() {
+        final PopupMenu popupMenu = new PopupMenu(context, imgEditSticker);
+        popupMenu.inflate(R.menu.menu_edit_blavatar);
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onMenuItemClick(MenuItem item) {
                 final int itemId = item.getItemId();
                 if (itemId == R.id.menu_edit_body) {
 
-                    String colorPalateCode = PrefUtils.getBodyColor(context);
+                    String colorPalateCode = com.galteno.utils.AppPreferences.getBodyColor(context);
                     if (!TextUtils.isEmpty(colorPalateCode)) {
 
                         final File blavatarStorageDir = new File(Environment.getExternalStorageDirectory() + "/Galteno");
@@ -599,11 +596,11 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
                     }
 
                 }
-                popupMenu.c();
+                popupMenu.dismiss();
                 return false;
             }
         });
-        popupMenu.b();
+        popupMenu.show();
 
     }
 
@@ -867,7 +864,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Receives the recorded file path. Conversion runs only if the b_ callback registered in
+     * Receives the recorded file path. Conversion runs only if the onSuccess callback registered in
      * onCreate has already set ffmpegReady. Otherwise the path is kept but no parts are built, and
      * save keeps refusing because audioFile stays null.
      */
@@ -1172,7 +1169,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
         // StickerSavedDB event later hides the progress dialog and opens the menu.
         ChatRealmManager.getInstance(this);
         StickerRepository.getInstance().init();
-        io.realm.y<StickerCategory> list = StickerRepository.getInstance().findAllCategories();
+        io.realm.RealmResults<StickerCategory> list = StickerRepository.getInstance().findAllCategories();
         if (list != null && list.size() > 0) {
             showEditStickerMenu();
         } else {
@@ -1221,7 +1218,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a((CharSequence) null);
+        getSupportActionBar().setTitle((CharSequence) null);
         // Presenters are attached before fetchBlavatar. The timer handler is created on the main
         // thread. The segment list is seeded with FileUtils.concatHeader before any entry is
         // appended.
@@ -1231,7 +1228,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
         BlabApplication.leaveForeground();
         quickBlabPopupFactory.setContext(this);
         eventBus.register(this);
-        GlobalEvent.getDefault().a(this);
+        GlobalEvent.getDefault().register(this);
         // mediaId is 0 when the intent carries no broadcast id.
         mediaId = getIntent().getLongExtra(ExtraKeys.broadcastIdKey, 0);
         timerHandler = new Handler();
@@ -1243,24 +1240,24 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
 
         shutter.setOnClickListener(this);
         try {
-            // Until the b_ callback runs, ffmpegReady stays false and recordings are not
+            // Until the onSuccess callback runs, ffmpegReady stays false and recordings are not
             // converted. An unsupported device only prints the exception.
-            ffmpeg.a(new com.github.hiteshsondhi88.libffmpeg.g() {
+            ffmpeg.loadBinary(new com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler() {
                 @Override
-                public void a() {
+                public void onFailure() {
                 }
 
                 @Override
-                public void b() {
+                public void onFinish() {
                 }
 
                 @Override
-                public void b_() {
+                public void onSuccess() {
                     ffmpegReady = true;
                 }
 
                 @Override
-                public void c_() {
+                public void onStart() {
 
                 }
             });
@@ -1270,7 +1267,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
         mImgMenuSentiment.setVisibility(View.GONE);
         mImgMenuSave.setVisibility(View.GONE);
         returnToChat = false;
-        int type = PrefUtils.getBlavatarType(context);
+        int type = com.galteno.utils.AppPreferences.getBlavatarType(context);
         // Types 1 and 2 show the edit button; other values keep the visibility set in the layout.
         if (type == 1) {
             imgEditSticker.setVisibility(View.VISIBLE);
@@ -1278,12 +1275,12 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
             imgEditSticker.setVisibility(View.VISIBLE);
         }
 
-        if (PrefUtils.isRecordingScreenHelp(context)) {
+        if (com.galteno.utils.AppPreferences.isRecordingScreenHelp(context)) {
             showHelpDialog();
         }
 
         // This only informs the user; loading continues without a connection.
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             showMessage("Active internet connection required.");
         }
         requestNotifications();
@@ -1307,14 +1304,14 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
             editProfilePresenter.clearView();
             Glide.clear(imgOne);
             Glide.clear(imgTwo);
-            GlobalEvent.getDefault().b(this);
+            GlobalEvent.getDefault().unregister(this);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             presenter.clearView();
             editProfilePresenter.clearView();
             Glide.clear(imgOne);
             Glide.clear(imgTwo);
-            GlobalEvent.getDefault().b(this);
+            GlobalEvent.getDefault().unregister(this);
         }
     }
 
@@ -1464,7 +1461,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
         // match, nothing opens.
         final String[] texts = new String[]{"lol", "love", "hello", "morning", "night"};
         quickBlabPopup = new PopupWindow(getThemedContext());
-        quickBlabPopup.setBackgroundDrawable(android.support.v4.content.d.a(getThemedContext(), R.drawable.quick_blab_bg));
+        quickBlabPopup.setBackgroundDrawable(android.support.v4.content.ContextCompat.getDrawable(getThemedContext(), R.drawable.quick_blab_bg));
 
         View v = LayoutInflater.from(getThemedContext()).inflate(R.layout.layout_quickblab_popup, null);
 
@@ -1557,7 +1554,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
 
     @OnClick(R.id.prefix_sounds_attach)
     public void showLastMediaPreview() {
-        if (PrefUtils.isSoundHelp(context)) {
+        if (com.galteno.utils.AppPreferences.isSoundHelp(context)) {
             startActivity(ActivityRouter.intentFor(context, "sound_help"));
         } else {
             startActivity(new Intent(this, CategoriesActivity.class));
@@ -1583,7 +1580,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
             String entry = "file " + segment + " \n" + "duration " + formattedNumber + " \n";
             fileListBuilder.append(entry);
 
-            c.a.a_2.b(" calculateAndWrite " + formattedNumber + " " + entry);
+            timber.log.Timber.i(" calculateAndWrite " + formattedNumber + " " + entry);
         }
 
         public void markStart(String segment) {
@@ -1592,7 +1589,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
             if (TextUtils.isEmpty(currentSegment)) {
                 currentSegment = segment;
                 startTimeMillis = System.currentTimeMillis();
-                c.a.a_2.b("started " + startTimeMillis + " " + segment);
+                timber.log.Timber.i("started " + startTimeMillis + " " + segment);
 
             }
         }
@@ -1607,7 +1604,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
                 writeSegmentEntry(segment);
                 startTimeMillis = 0;
                 currentSegment = null;
-                c.a.a_2.b("stopped " + stopTimeMillis + " " + segment);
+                timber.log.Timber.i("stopped " + stopTimeMillis + " " + segment);
             }
         }
     }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class RecordingScreenActivityMembersInjector implements MembersInjector<RecordingScreenActivity>{
   private final MembersInjector<BaseActivity> membersInjector;
 
-  private final Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegProvider;
+  private final Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegProvider;
 
   private final Provider<SoundsDatabaseHelper> databaseProvider;
 
@@ -23,7 +23,7 @@ public final class RecordingScreenActivityMembersInjector implements MembersInje
 
   private final Provider<UserProfilePresenter2> sessionProvider;
 
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   private final Provider<AppPreferences> coreProvider;
 
@@ -31,11 +31,11 @@ public final class RecordingScreenActivityMembersInjector implements MembersInje
 
   public RecordingScreenActivityMembersInjector(
       MembersInjector<BaseActivity> membersInjector,
-      Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegProvider,
+      Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegProvider,
       Provider<SoundsDatabaseHelper> databaseProvider,
       Provider<PopupHelper> utilsProvider,
       Provider<UserProfilePresenter2> sessionProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<AppPreferences> coreProvider,
       Provider<UserProfilePresenter> routerProvider) {  
     // Asserts run only when assertions are enabled. Without them a null provider is kept and fails
@@ -60,11 +60,11 @@ public final class RecordingScreenActivityMembersInjector implements MembersInje
 
   public static MembersInjector<RecordingScreenActivity> create(
       MembersInjector<BaseActivity> membersInjector,
-      Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegProvider,
+      Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegProvider,
       Provider<SoundsDatabaseHelper> databaseProvider,
       Provider<PopupHelper> utilsProvider,
       Provider<UserProfilePresenter2> sessionProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<AppPreferences> coreProvider,
       Provider<UserProfilePresenter> routerProvider) {  
       return new RecordingScreenActivityMembersInjector(membersInjector, ffmpegProvider, databaseProvider, utilsProvider, sessionProvider, busProvider, coreProvider, routerProvider);

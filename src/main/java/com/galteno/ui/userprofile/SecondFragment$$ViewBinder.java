@@ -16,7 +16,7 @@ public class SecondFragment$$ViewBinder<T extends SecondFragment> implements Vie
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     FragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a((View) finder.a(source, R.id.tvBio, "field 'tvBio'"), R.id.tvBio, "field 'tvBio'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tvBio, "field 'tvBio'"), R.id.tvBio, "field 'tvBio'");
     target.tvBio = (TextView) view;
     return unbinder;
   }
@@ -30,6 +30,13 @@ public class SecondFragment$$ViewBinder<T extends SecondFragment> implements Vie
 
     protected FragmentUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.tvBio = null;
+      this.target = null;
     }
   }
 }

@@ -48,7 +48,7 @@ public class SecondFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        bus.a(this);
+        bus.register(this);
         // A missing result or an unbound view leaves the bio as laid out instead of crashing.
         try {
             if (profile != null)
@@ -85,8 +85,8 @@ public class SecondFragment extends BaseFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
-        bus.b(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        bus.unregister(this);
     }
 }

@@ -20,13 +20,13 @@ public final class SettingsActivityMembersInjector implements MembersInjector<Se
 
   private final Provider<AppPreferences> coreProvider;
 
-  private final Provider<com.google.gson.e> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   public SettingsActivityMembersInjector(
       MembersInjector<BaseActivity> membersInjector,
       Provider<LogoutPresenter> preferencesProvider,
       Provider<AppPreferences> coreProvider,
-      Provider<com.google.gson.e> gsonProvider) {  
+      Provider<com.google.gson.Gson> gsonProvider) {  
     // Asserts check only when assertions are enabled. Otherwise a null provider is stored and
     // fails at injectMembers.
     assert membersInjector != null;
@@ -43,7 +43,7 @@ public final class SettingsActivityMembersInjector implements MembersInjector<Se
       MembersInjector<BaseActivity> membersInjector,
       Provider<LogoutPresenter> preferencesProvider,
       Provider<AppPreferences> coreProvider,
-      Provider<com.google.gson.e> gsonProvider) {  
+      Provider<com.google.gson.Gson> gsonProvider) {  
       return new SettingsActivityMembersInjector(membersInjector, preferencesProvider, coreProvider, gsonProvider);
   }
 

@@ -154,10 +154,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
     }
 
     private void setupActionBar() {
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_action_back);
         drawable.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().b(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
         setTitle(null);
     }
 
@@ -284,10 +284,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
             mouthImagePath0 = path;
             Glide.with(btn_mouth0.getContext())
                     .load(mouthImagePath0)
-                    .a(50, 50)
-                    .a(R.drawable.mouth0)
-                    .b(R.drawable.mouth0)
-                    .a(new Transformation[]{new CropCircleTransformation(btn_mouth0.getContext())})
+                    .override(50, 50)
+                    .placeholder(R.drawable.mouth0)
+                    .error(R.drawable.mouth0)
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(btn_mouth0.getContext())})
                     .into(btn_mouth0);
             btn_mouth1.setTag(true);
             int left = btn_mouth1.getLeft();
@@ -298,10 +298,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
             mouthImagePath1 = path;
             Glide.with(btn_mouth1.getContext())
                     .load(mouthImagePath1)
-                    .a(50, 50)
-                    .a(R.drawable.mouth1)
-                    .b(R.drawable.mouth1)
-                    .a(new Transformation[]{new CropCircleTransformation(btn_mouth1.getContext())})
+                    .override(50, 50)
+                    .placeholder(R.drawable.mouth1)
+                    .error(R.drawable.mouth1)
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(btn_mouth1.getContext())})
                     .into(btn_mouth1);
             btn_mouth2.setTag(true);
             int left = btn_mouth2.getLeft();
@@ -312,10 +312,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
             mouthImagePath2 = path;
             Glide.with(btn_mouth2.getContext())
                     .load(mouthImagePath2)
-                    .a(50, 50)
-                    .a(R.drawable.mouth2)
-                    .b(R.drawable.mouth2)
-                    .a(new Transformation[]{new CropCircleTransformation(btn_mouth2.getContext())})
+                    .override(50, 50)
+                    .placeholder(R.drawable.mouth2)
+                    .error(R.drawable.mouth2)
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(btn_mouth2.getContext())})
                     .into(btn_mouth2);
             btn_mouth3.setTag(true);
             int left = btn_mouth3.getLeft();
@@ -326,10 +326,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
             mouthImagePath3 = path;
             Glide.with(btn_mouth3.getContext())
                     .load(mouthImagePath3)
-                    .a(50, 50)
-                    .a(R.drawable.mouth3)
-                    .b(R.drawable.mouth3)
-                    .a(new Transformation[]{new CropCircleTransformation(btn_mouth3.getContext())})
+                    .override(50, 50)
+                    .placeholder(R.drawable.mouth3)
+                    .error(R.drawable.mouth3)
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(btn_mouth3.getContext())})
                     .into(btn_mouth3);
             btn_mouth4.setTag(true);
             int left = btn_mouth4.getLeft();
@@ -340,10 +340,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
             mouthImagePath4 = path;
             Glide.with(btn_mouth4.getContext())
                     .load(mouthImagePath4)
-                    .a(50, 50)
-                    .a(R.drawable.mouth4)
-                    .b(R.drawable.mouth4)
-                    .a(new Transformation[]{new CropCircleTransformation(btn_mouth4.getContext())})
+                    .override(50, 50)
+                    .placeholder(R.drawable.mouth4)
+                    .error(R.drawable.mouth4)
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(btn_mouth4.getContext())})
                     .into(btn_mouth4);
             btn_mouth5.setTag(true);
             int left = btn_mouth5.getLeft();
@@ -354,10 +354,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
             mouthImagePath5 = path;
             Glide.with(btn_mouth5.getContext())
                     .load(mouthImagePath5)
-                    .a(50, 50)
-                    .a(R.drawable.mouth5)
-                    .b(R.drawable.mouth5)
-                    .a(new Transformation[]{new CropCircleTransformation(btn_mouth5.getContext())})
+                    .override(50, 50)
+                    .placeholder(R.drawable.mouth5)
+                    .error(R.drawable.mouth5)
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(btn_mouth5.getContext())})
                     .into(btn_mouth5);
             btn_mouth6.setTag(true);
             int left = btn_mouth6.getLeft();
@@ -368,10 +368,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
             mouthImagePath6 = path;
             Glide.with(btn_mouth6.getContext())
                     .load(mouthImagePath6)
-                    .a(50, 50)
-                    .a(R.drawable.mouth6)
-                    .b(R.drawable.mouth6)
-                    .a(new Transformation[]{new CropCircleTransformation(btn_mouth6.getContext())})
+                    .override(50, 50)
+                    .placeholder(R.drawable.mouth6)
+                    .error(R.drawable.mouth6)
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(btn_mouth6.getContext())})
                     .into(btn_mouth6);
             btn_mouth7.setTag(true);
             int left = btn_mouth7.getLeft();
@@ -382,10 +382,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
             mouthImagePath7 = path;
             Glide.with(btn_mouth7.getContext())
                     .load(mouthImagePath7)
-                    .a(50, 50)
-                    .a(R.drawable.mouth7)
-                    .b(R.drawable.mouth7)
-                    .a(new Transformation[]{new CropCircleTransformation(btn_mouth7.getContext())})
+                    .override(50, 50)
+                    .placeholder(R.drawable.mouth7)
+                    .error(R.drawable.mouth7)
+                    .bitmapTransform(new Transformation[]{new CropCircleTransformation(btn_mouth7.getContext())})
                     .into(btn_mouth7);
         }
 
@@ -518,10 +518,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
                 .diskCacheStrategy(DiskCacheStrategy.NONE)// no caching
                 .skipMemoryCache(true)            // force the image to be refreshed every time
                 .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))// same as above
-                .a(50, 50)
-                .a(R.drawable.mouth0)
-                .b(R.drawable.mouth0)
-                .a(new Transformation[]{new CropCircleTransformation(btn_mouth0.getContext())})
+                .override(50, 50)
+                .placeholder(R.drawable.mouth0)
+                .error(R.drawable.mouth0)
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(btn_mouth0.getContext())})
                 .into(btn_mouth0);
 
 
@@ -530,10 +530,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
                 .diskCacheStrategy(DiskCacheStrategy.NONE)// no caching
                 .skipMemoryCache(true)            // force the image to be refreshed every time
                 .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))// same as above
-                .a(50, 50)
-                .a(R.drawable.mouth1)
-                .b(R.drawable.mouth1)
-                .a(new Transformation[]{new CropCircleTransformation(btn_mouth1.getContext())})
+                .override(50, 50)
+                .placeholder(R.drawable.mouth1)
+                .error(R.drawable.mouth1)
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(btn_mouth1.getContext())})
                 .into(btn_mouth1);
 
         Glide.with(btn_mouth2.getContext())
@@ -541,10 +541,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
                 .diskCacheStrategy(DiskCacheStrategy.NONE)// no caching
                 .skipMemoryCache(true)            // force the image to be refreshed every time
                 .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))// same as above
-                .a(50, 50)
-                .a(R.drawable.mouth2)
-                .b(R.drawable.mouth2)
-                .a(new Transformation[]{new CropCircleTransformation(btn_mouth2.getContext())})
+                .override(50, 50)
+                .placeholder(R.drawable.mouth2)
+                .error(R.drawable.mouth2)
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(btn_mouth2.getContext())})
                 .into(btn_mouth2);
 
         Glide.with(btn_mouth3.getContext())
@@ -552,10 +552,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
                 .diskCacheStrategy(DiskCacheStrategy.NONE)// no caching
                 .skipMemoryCache(true)            // force the image to be refreshed every time
                 .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))// same as above
-                .a(50, 50)
-                .a(R.drawable.mouth3)
-                .b(R.drawable.mouth3)
-                .a(new Transformation[]{new CropCircleTransformation(btn_mouth3.getContext())})
+                .override(50, 50)
+                .placeholder(R.drawable.mouth3)
+                .error(R.drawable.mouth3)
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(btn_mouth3.getContext())})
                 .into(btn_mouth3);
 
         Glide.with(btn_mouth4.getContext())
@@ -563,10 +563,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
                 .diskCacheStrategy(DiskCacheStrategy.NONE)// no caching
                 .skipMemoryCache(true)            // force the image to be refreshed every time
                 .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))// same as above
-                .a(50, 50)
-                .a(R.drawable.mouth4)
-                .b(R.drawable.mouth4)
-                .a(new Transformation[]{new CropCircleTransformation(btn_mouth4.getContext())})
+                .override(50, 50)
+                .placeholder(R.drawable.mouth4)
+                .error(R.drawable.mouth4)
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(btn_mouth4.getContext())})
                 .into(btn_mouth4);
 
         Glide.with(btn_mouth5.getContext())
@@ -574,10 +574,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
                 .diskCacheStrategy(DiskCacheStrategy.NONE)// no caching
                 .skipMemoryCache(true)            // force the image to be refreshed every time
                 .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))// same as above
-                .a(50, 50)
-                .a(R.drawable.mouth5)
-                .b(R.drawable.mouth5)
-                .a(new Transformation[]{new CropCircleTransformation(btn_mouth5.getContext())})
+                .override(50, 50)
+                .placeholder(R.drawable.mouth5)
+                .error(R.drawable.mouth5)
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(btn_mouth5.getContext())})
                 .into(btn_mouth5);
 
         Glide.with(btn_mouth6.getContext())
@@ -585,10 +585,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
                 .diskCacheStrategy(DiskCacheStrategy.NONE)// no caching
                 .skipMemoryCache(true)            // force the image to be refreshed every time
                 .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))// same as above
-                .a(50, 50)
-                .a(R.drawable.mouth6)
-                .b(R.drawable.mouth6)
-                .a(new Transformation[]{new CropCircleTransformation(btn_mouth6.getContext())})
+                .override(50, 50)
+                .placeholder(R.drawable.mouth6)
+                .error(R.drawable.mouth6)
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(btn_mouth6.getContext())})
                 .into(btn_mouth6);
 
         Glide.with(btn_mouth7.getContext())
@@ -596,10 +596,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
                 .diskCacheStrategy(DiskCacheStrategy.NONE)// no caching
                 .skipMemoryCache(true)            // force the image to be refreshed every time
                 .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))// same as above
-                .a(50, 50)
-                .a(R.drawable.mouth7)
-                .b(R.drawable.mouth7)
-                .a(new Transformation[]{new CropCircleTransformation(btn_mouth7.getContext())})
+                .override(50, 50)
+                .placeholder(R.drawable.mouth7)
+                .error(R.drawable.mouth7)
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(btn_mouth7.getContext())})
                 .into(btn_mouth7);
 
         requestCameraPermissions();

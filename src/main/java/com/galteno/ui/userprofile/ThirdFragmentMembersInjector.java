@@ -12,13 +12,13 @@ import javax.inject.Provider;
 public final class ThirdFragmentMembersInjector implements MembersInjector<ThirdFragment>{
   private final MembersInjector<BaseFragment> membersInjector;
 
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   private final Provider<AppPreferences> coreProvider;
 
   public ThirdFragmentMembersInjector(
       MembersInjector<BaseFragment> membersInjector,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<AppPreferences> coreProvider) {  
     // Asserts check only when assertions are enabled. If they are off, a null provider fails at
     // the first injectMembers instead.
@@ -32,7 +32,7 @@ public final class ThirdFragmentMembersInjector implements MembersInjector<Third
 
   public static MembersInjector<ThirdFragment> create(
       MembersInjector<BaseFragment> membersInjector,
-      Provider<com.squareup.a.b_2> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<AppPreferences> coreProvider) {  
       return new ThirdFragmentMembersInjector(membersInjector, busProvider, coreProvider);
   }

@@ -1,7 +1,7 @@
 package com.galteno.ui.userprofile;
 
 import com.galteno.apicalls.BlabService;
-import com.galteno.core.SessionManager;
+import com.galteno.core.AppPreferences;
 import com.galteno.mvp.ViewHolder;
 
 import dagger.MembersInjector;
@@ -17,11 +17,11 @@ import rx.Scheduler;
 public final class UserProfileMembersInjector implements MembersInjector<LogoutPresenter> {
   private final MembersInjector<ViewHolder<LogoutView>> baseMembersInjector;
   private final Provider<BlabService> blabServiceProvider;
-  private final Provider<SessionManager> sessionManagerProvider;
+  private final Provider<AppPreferences> sessionManagerProvider;
   private final Provider<Scheduler> subscribeSchedulerProvider;
   private final Provider<Scheduler> observeSchedulerProvider;
 
-  public UserProfileMembersInjector(MembersInjector<ViewHolder<LogoutView>> baseMembersInjector, Provider<BlabService> blabServiceProvider, Provider<SessionManager> sessionManagerProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider) {
+  public UserProfileMembersInjector(MembersInjector<ViewHolder<LogoutView>> baseMembersInjector, Provider<BlabService> blabServiceProvider, Provider<AppPreferences> sessionManagerProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
     assert blabServiceProvider != null;
@@ -49,7 +49,7 @@ public final class UserProfileMembersInjector implements MembersInjector<LogoutP
     instance.subscribeScheduler = observeSchedulerProvider.get();
   }
 
-  public static MembersInjector<LogoutPresenter> create(MembersInjector<ViewHolder<LogoutView>> baseMembersInjector, Provider<BlabService> blabServiceProvider, Provider<SessionManager> sessionManagerProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider) {  
+  public static MembersInjector<LogoutPresenter> create(MembersInjector<ViewHolder<LogoutView>> baseMembersInjector, Provider<BlabService> blabServiceProvider, Provider<AppPreferences> sessionManagerProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider) {  
       return new UserProfileMembersInjector(baseMembersInjector, blabServiceProvider, sessionManagerProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }
 }

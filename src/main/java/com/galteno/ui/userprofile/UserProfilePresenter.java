@@ -24,7 +24,7 @@ import com.galteno.ui.bodystyle.BodyStyleItem;
 import com.galteno.ui.feeds.feedslist.FeedFragment;
 import com.galteno.utils.NetworkUtils;
 import com.galteno.utils.RxUtils;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.RequestBody;
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Presenter for profile screens. A userId of 0 selects the profile kept in profileStore and sends
@@ -44,10 +44,10 @@ import rx.e_2;
 public class UserProfilePresenter extends ViewHolder<ProfileView>
 		implements ProgressRequestBody.UploadCallbacks {
 	AppPreferences profileStore;
-	public e_2 observeScheduler;
-	public e_2 subscribeScheduler;
+	public Scheduler observeScheduler;
+	public Scheduler subscribeScheduler;
 	BlabService apiService;
-	b_2 eventBus;
+	Bus eventBus;
 
 	private int userId = 0;
 
@@ -58,7 +58,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 	@Override
 	public void clearView() {
 		super.clearView();
-		eventBus.b(this);
+		eventBus.unregister(this);
 	}
 
 	public void setUserId(int userId) {
@@ -73,21 +73,21 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 		if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView()) {
 			getView().showLoading();
 			apiService.followUser(userId + "", relation)
-					.a(observeScheduler)
-					.b(subscribeScheduler)
-					.b(new rx.h<ResponseSimpleModel>() {
+					.observeOn(observeScheduler)
+					.subscribeOn(subscribeScheduler)
+					.subscribe(new rx.Subscriber<ResponseSimpleModel>() {
 						@Override
-						public void A_() {
+						public void onCompleted() {
 							if (hasView()) getView().hideLoading();
 						}
 
 						@Override
-						public void a(ResponseSimpleModel followUserResponse) {
+						public void onNext(ResponseSimpleModel followUserResponse) {
 							if (hasView()) getView().onSimpleResponse(followUserResponse);
 						}
 
 						@Override
-						public void a(Throwable e) {
+						public void onError(Throwable e) {
 							if (hasView()) getView().showError(e);
 						}
 					});
@@ -101,21 +101,21 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 		if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView()) {
 			getView().showLoading();
 			apiService.unfollowUser(userId + "")
-					.a(observeScheduler)
-					.b(subscribeScheduler)
-					.b(new rx.h<ResponseSimpleModel>() {
+					.observeOn(observeScheduler)
+					.subscribeOn(subscribeScheduler)
+					.subscribe(new rx.Subscriber<ResponseSimpleModel>() {
 						@Override
-						public void A_() {
+						public void onCompleted() {
 							if (hasView()) getView().hideLoading();
 						}
 
 						@Override
-						public void a(ResponseSimpleModel unfollowResponse) {
+						public void onNext(ResponseSimpleModel unfollowResponse) {
 							if (hasView()) getView().onSimpleResponse(unfollowResponse);
 						}
 
 						@Override
-						public void a(Throwable e) {
+						public void onError(Throwable e) {
 							if (hasView()) getView().showError(e);
 						}
 					});
@@ -132,21 +132,21 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 			// As in loadProfile, a userId of 0 becomes an empty id string rather than "0".
 			requestPaginationModel.setUserId(userId != 0 ? userId + "" : "");
 			apiService.getMyBroadcastsList(requestPaginationModel)
-					.a(observeScheduler)
-					.b(subscribeScheduler)
-					.b(new rx.h<ResponseGetBroadcasts>() {
+					.observeOn(observeScheduler)
+					.subscribeOn(subscribeScheduler)
+					.subscribe(new rx.Subscriber<ResponseGetBroadcasts>() {
 						@Override
-						public void A_() {
+						public void onCompleted() {
 							if (hasView()) getView().hideLoading();
 						}
 
 						@Override
-						public void a(ResponseGetBroadcasts response) {
+						public void onNext(ResponseGetBroadcasts response) {
 							if (hasView()) getView().showBroadcasts(response);
 						}
 
 						@Override
-						public void a(Throwable e) {
+						public void onError(Throwable e) {
 							if (hasView()) getView().showError(e);
 						}
 					});
@@ -157,21 +157,21 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 		if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView()) {
 			getView().showLoading();
 			apiService.deleteBroadcast(id)
-					.a(observeScheduler)
-					.b(subscribeScheduler)
-					.b(new rx.h<ResponseSimpleModel>() {
+					.observeOn(observeScheduler)
+					.subscribeOn(subscribeScheduler)
+					.subscribe(new rx.Subscriber<ResponseSimpleModel>() {
 						@Override
-						public void A_() {
+						public void onCompleted() {
 							if (hasView()) getView().hideLoading();
 						}
 
 						@Override
-						public void a(ResponseSimpleModel updateBroadcastResponse) {
+						public void onNext(ResponseSimpleModel updateBroadcastResponse) {
 							if (hasView()) getView().showUpdateResult(updateBroadcastResponse);
 						}
 
 						@Override
-						public void a(Throwable e) {
+						public void onError(Throwable e) {
 							if (hasView()) getView().showError(e);
 						}
 					});
@@ -207,17 +207,17 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 			String nUserId = "";
 			if (userId != 0) nUserId = userId + "";
 			apiService.getProfileData(nUserId)
-					.b(subscribeScheduler)
-					.a(observeScheduler)
-					.b(new rx.h<ResponseProfileData>() {
+					.subscribeOn(subscribeScheduler)
+					.observeOn(observeScheduler)
+					.subscribe(new rx.Subscriber<ResponseProfileData>() {
 						@Override
-						public void A_() {
+						public void onCompleted() {
 							if (hasView()) getView().hideLoading();
 							RxUtils.unsubscribe(this);
 						}
 
 						@Override
-						public void a(ResponseProfileData profileData) {
+						public void onNext(ResponseProfileData profileData) {
 							if (hasView()) {
 								// The stored copy is written only for userId 0, and only when
 								// nothing is stored yet. An existing stored profile is never
@@ -231,7 +231,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 								// showProfile has already run, so an exception from the event bus
 								// is printed and dropped rather than escaping this callback.
 								try {
-									eventBus.c(new EventProfileData(profileData));
+									eventBus.post(new EventProfileData(profileData));
 								}catch (Exception e){
 									e.printStackTrace();
 								}
@@ -239,7 +239,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 						}
 
 						@Override
-						public void a(Throwable e) {
+						public void onError(Throwable e) {
 							if (hasView()) getView().showError(e);
 						}
 					});
@@ -249,7 +249,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 	@Override
 	public void setView(ProfileView view) {
 		super.setView(view);
-		eventBus.a(this);
+		eventBus.register(this);
 	}
 
 	public void uploadProfilePhoto(String path) {
@@ -280,27 +280,27 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 			params.put("PhotoFile\"; filename=\"" + originalFile.getName(), fileBody);
 
 			apiService.saveUserProfilePhoto(params)
-					.b(subscribeScheduler)
-					.a(observeScheduler)
-					.b(new rx.h<ResponseSimpleModel>() {
+					.subscribeOn(subscribeScheduler)
+					.observeOn(observeScheduler)
+					.subscribe(new rx.Subscriber<ResponseSimpleModel>() {
 						@Override
-						public void A_() {
+						public void onCompleted() {
 
 						}
 
 						@Override
-						public void a(ResponseSimpleModel profileUploadResponse) {
+						public void onNext(ResponseSimpleModel profileUploadResponse) {
 							if (hasView()){
 								// The picture is saved before the event is built, so the event
 								// reads profileStore after the update.
 								profileStore.saveProfilePicture(profileUploadResponse.getResult());
-								eventBus.c(new EventProfileData(profileStore.getProfileData()));
+								eventBus.post(new EventProfileData(profileStore.getProfileData()));
 								getView().showSimpleResult(profileUploadResponse);
 							}
 						}
 
 						@Override
-						public void a(Throwable e) {
+						public void onError(Throwable e) {
 							if (hasView()) getView().showError(e);
 						}
 					});
@@ -311,21 +311,21 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 		if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView()) {
 			getView().showLoading();
 			apiService.saveUserProfileData(requestSaveUserProfile)
-					.b(subscribeScheduler)
-					.a(observeScheduler)
-					.b(new rx.h<ResponseSaveUserProfile>() {
+					.subscribeOn(subscribeScheduler)
+					.observeOn(observeScheduler)
+					.subscribe(new rx.Subscriber<ResponseSaveUserProfile>() {
 						@Override
-						public void A_() {
+						public void onCompleted() {
 							if (hasView()) getView().hideLoading();
 						}
 
 						@Override
-						public void a(ResponseSaveUserProfile saveUserProfile) {
+						public void onNext(ResponseSaveUserProfile saveUserProfile) {
 							if (hasView()) getView().showSaveResult(saveUserProfile);
 						}
 
 						@Override
-						public void a(Throwable e) {
+						public void onError(Throwable e) {
 							if (hasView()) getView().showError(e);
 						}
 					});
@@ -350,10 +350,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					originalFile = new File(fileone);
 					// The size value is whole KiB divided by 1024. For example, 1,500,000 bytes
 					// gives 1464 KiB, then 1.4296875.
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				} else {
 					originalFile = new File(path);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}
 
 				ProgressRequestBody fileBody = new ProgressRequestBody(originalFile, this);
@@ -366,10 +366,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					String[] filePath = path.split("file://");
 					String fileone = filePath[1];
 					originalFile = new File(fileone);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				} else {
 					originalFile = new File(path);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}
 				ProgressRequestBody fileBody = new ProgressRequestBody(originalFile, this);
 				fileBody.setContentType(BlabUploadService.imageType);
@@ -381,10 +381,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					String[] filePath = path.split("file://");
 					String fileone = filePath[1];
 					originalFile = new File(fileone);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				} else {
 					originalFile = new File(path);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}
 				ProgressRequestBody fileBody = new ProgressRequestBody(originalFile, this);
 				fileBody.setContentType(BlabUploadService.imageType);
@@ -396,10 +396,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					String[] filePath = path.split("file://");
 					String fileone = filePath[1];
 					originalFile = new File(fileone);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				} else {
 					originalFile = new File(path);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}
 				ProgressRequestBody fileBody = new ProgressRequestBody(originalFile, this);
 				fileBody.setContentType(BlabUploadService.imageType);
@@ -411,10 +411,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					String[] filePath = path.split("file://");
 					String fileone = filePath[1];
 					originalFile = new File(fileone);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				} else {
 					originalFile = new File(path);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}
 				ProgressRequestBody fileBody = new ProgressRequestBody(originalFile, this);
 				fileBody.setContentType(BlabUploadService.imageType);
@@ -426,10 +426,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					String[] filePath = path.split("file://");
 					String fileone = filePath[1];
 					originalFile = new File(fileone);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				} else {
 					originalFile = new File(path);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}
 				ProgressRequestBody fileBody = new ProgressRequestBody(originalFile, this);
 				fileBody.setContentType(BlabUploadService.imageType);
@@ -441,10 +441,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					String[] filePath = path.split("file://");
 					String fileone = filePath[1];
 					originalFile = new File(fileone);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				} else {
 					originalFile = new File(path);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}
 				ProgressRequestBody fileBody = new ProgressRequestBody(originalFile, this);
 				fileBody.setContentType(BlabUploadService.imageType);
@@ -456,10 +456,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					String[] filePath = path.split("file://");
 					String fileone = filePath[1];
 					originalFile = new File(fileone);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				} else {
 					originalFile = new File(path);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}
 				ProgressRequestBody fileBody = new ProgressRequestBody(originalFile, this);
 				fileBody.setContentType(BlabUploadService.imageType);
@@ -473,21 +473,21 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 		}
 
 		apiService.uploadSentiment(params)
-				.b(subscribeScheduler)
-				.a(observeScheduler)
-				.b(new rx.h<ResponseUploadBlavatar>() {
+				.subscribeOn(subscribeScheduler)
+				.observeOn(observeScheduler)
+				.subscribe(new rx.Subscriber<ResponseUploadBlavatar>() {
 					@Override
-					public void A_() {
+					public void onCompleted() {
 						if (hasView()) getView().hideLoading();
 					}
 
 					@Override
-					public void a(ResponseUploadBlavatar blavatarResponse) {
+					public void onNext(ResponseUploadBlavatar blavatarResponse) {
 						if (hasView()) getView().showBlavatarUploadError(blavatarResponse);
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						if (hasView()) {
 
 							getView().showError(e);
@@ -514,10 +514,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					String[] filePath = path.split("file://");
 					String fileone = filePath[1];
 					originalFile = new File(fileone);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				} else {
 					originalFile = new File(path);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}
 
 
@@ -531,10 +531,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					String[] filePath = path.split("file://");
 					String fileone = filePath[1];
 					originalFile = new File(fileone);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				} else {
 					originalFile = new File(path);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}
 				ProgressRequestBody fileBody = new ProgressRequestBody(originalFile, this);
 				fileBody.setContentType(BlabUploadService.imageType);
@@ -546,10 +546,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					String[] filePath = path.split("file://");
 					String fileone = filePath[1];
 					originalFile = new File(fileone);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				} else {
 					originalFile = new File(path);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}
 				ProgressRequestBody fileBody = new ProgressRequestBody(originalFile, this);
 				fileBody.setContentType(BlabUploadService.imageType);
@@ -561,10 +561,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					String[] filePath = path.split("file://");
 					String fileone = filePath[1];
 					originalFile = new File(fileone);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				} else {
 					originalFile = new File(path);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}
 				ProgressRequestBody fileBody = new ProgressRequestBody(originalFile, this);
 				fileBody.setContentType(BlabUploadService.imageType);
@@ -576,10 +576,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					String[] filePath = path.split("file://");
 					String fileone = filePath[1];
 					originalFile = new File(fileone);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				} else {
 					originalFile = new File(path);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}
 				ProgressRequestBody fileBody = new ProgressRequestBody(originalFile, this);
 				fileBody.setContentType(BlabUploadService.imageType);
@@ -591,10 +591,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					String[] filePath = path.split("file://");
 					String fileone = filePath[1];
 					originalFile = new File(fileone);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				} else {
 					originalFile = new File(path);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}
 				ProgressRequestBody fileBody = new ProgressRequestBody(originalFile, this);
 				fileBody.setContentType(BlabUploadService.imageType);
@@ -606,10 +606,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					String[] filePath = path.split("file://");
 					String fileone = filePath[1];
 					originalFile = new File(fileone);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				} else {
 					originalFile = new File(path);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}
 				ProgressRequestBody fileBody = new ProgressRequestBody(originalFile, this);
 				fileBody.setContentType(BlabUploadService.imageType);
@@ -621,10 +621,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					String[] filePath = path.split("file://");
 					String fileone = filePath[1];
 					originalFile = new File(fileone);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				} else {
 					originalFile = new File(path);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}
 				ProgressRequestBody fileBody = new ProgressRequestBody(originalFile, this);
 				fileBody.setContentType(BlabUploadService.imageType);
@@ -636,10 +636,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					String[] filePath = path.split("file://");
 					String fileone = filePath[1];
 					originalFile = new File(fileone);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}  else {
 					originalFile = new File(path);
-					c.a.a_2.b("FileSize" + (originalFile.length() / 1024) / (double) 1024);
+					timber.log.Timber.i("FileSize" + (originalFile.length() / 1024) / (double) 1024);
 				}
 				ProgressRequestBody fileBody = new ProgressRequestBody(originalFile, this);
 				fileBody.setContentType(BlabUploadService.imageType);
@@ -689,24 +689,24 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 		Log.d("shoesColor", sColor);
 
 		apiService.uploadBlabavatar(params)
-				.b(subscribeScheduler)
-				.a(observeScheduler)
-				.b(new rx.h<ResponseUploadBlavatar>() {
+				.subscribeOn(subscribeScheduler)
+				.observeOn(observeScheduler)
+				.subscribe(new rx.Subscriber<ResponseUploadBlavatar>() {
 					@Override
-					public void A_() {
+					public void onCompleted() {
 						// This callback does not check hasView(), so the event goes to eventBus
 						// even after the view is cleared.
-						eventBus.c(new EventProgressDialogVisibility(false));
+						eventBus.post(new EventProgressDialogVisibility(false));
 					}
 
 					@Override
-					public void a(ResponseUploadBlavatar blavatarResponse) {
+					public void onNext(ResponseUploadBlavatar blavatarResponse) {
 
 						if (hasView()) getView().showBlavatarUploaded(blavatarResponse);
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						if (hasView()) {
 
 							getView().showError(e);

@@ -9,11 +9,11 @@ import com.galteno.apicalls.eventmodels.GlobalEvent;
 import com.galteno.apicalls.requestmodels.AccessoriesRequestModel;
 import com.galteno.apicalls.requestmodels.RequestCreateBlavatarVideoModel;
 import com.galteno.apicalls.requestmodels.RequestNotifications;
-import com.galteno.apicalls.responsemodels.ResponseGetBlavatar;
-import com.galteno.apicalls.responsemodels.ResponseGetBlavatarPreview;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatar;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatarPreview;
 import com.galteno.apicalls.responsemodels.ResponseGetNotifications;
 import com.galteno.apicalls.responsemodels.ResponseOfUploadResponseModel;
-import com.galteno.chat.prefs.ChatPreferences;
+import com.galteno.chat.prefs.AppPreferences;
 import com.galteno.database.PhoneContactDatabaseHelper;
 import com.galteno.model.accessories.File;
 import com.galteno.model.accessories.GetAccessories;
@@ -39,14 +39,14 @@ public class UserProfilePresenter2 extends ViewHolder<UserProfileView> {
     PhoneContactDatabaseHelper database;
     BlabService blabService;
     BlabService mediaService;
-    com.galteno.core.SessionManager sessionManager;
+    com.galteno.core.AppPreferences sessionManager;
     public Scheduler observeScheduler;
     public Scheduler subscribeScheduler;
     /**
      * Holds the subscriber most recently built by createPreviewSubscriber. Each call overwrites
      * it.
      */
-    private rx.h<ResponseGetBlavatarPreview> blavatarPreviewSubscriber;
+    private rx.Subscriber<ResponseGetBlavatarPreview> blavatarPreviewSubscriber;
     /**
      * Set by fetchAccessories and stamped onto every accessory item queued afterwards.
      */
@@ -60,20 +60,20 @@ public class UserProfilePresenter2 extends ViewHolder<UserProfileView> {
 
 
         blabService.getAccessories()
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .b(new rx.h<GetAccessories>() {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new rx.Subscriber<GetAccessories>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(GetAccessories getAccessories) {
+                    public void onNext(GetAccessories getAccessories) {
                         processAccessories(getAccessories, repository, context);
                     }
                 });
@@ -87,20 +87,20 @@ public class UserProfilePresenter2 extends ViewHolder<UserProfileView> {
 
 
         blabService.getUpdatedAccessories(model)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .b(new rx.h<GetAccessories>() {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new rx.Subscriber<GetAccessories>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(GetAccessories getAccessories) {
+                    public void onNext(GetAccessories getAccessories) {
 
                         processAccessories(getAccessories, repository, context);
                     }
@@ -140,7 +140,7 @@ public class UserProfilePresenter2 extends ViewHolder<UserProfileView> {
                         purchaseItem.setPackageID(0);
                         purchaseItem.setPackage(false);
                         purchaseItem.setName("");
-                        purchaseItem.setUserID(ChatPreferences.getUser(context));
+                        purchaseItem.setUserID(AppPreferences.getUser(context));
                         purchaseItem.setGender(gender);
                         items.add(purchaseItem);
                     }
@@ -153,12 +153,12 @@ public class UserProfilePresenter2 extends ViewHolder<UserProfileView> {
         if (items.size() > 0) {
             // The stored count equals the number of uncached files found in this pass. For
             // example, two results with three new files each store 6.
-            ChatPreferences.setAccessoriesCount(context, items.size());
+            AppPreferences.setAccessoriesCount(context, items.size());
             GaltenoEvent.Sticker sticker = new GaltenoEvent.Sticker();
             sticker.setItemList(items);
             Intent stickerDownloadService = new Intent(context, StickerDownloadService.class);
             context.startService(stickerDownloadService);
-            GlobalEvent.getDefault().d(sticker);
+            GlobalEvent.getDefault().postSticky(sticker);
 
         }
     }
@@ -197,22 +197,22 @@ public class UserProfilePresenter2 extends ViewHolder<UserProfileView> {
 
         getView().showLoading();
         mediaService.getBlavatarVideo(model)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .b(new rx.h<ResponseOfUploadResponseModel>() {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new rx.Subscriber<ResponseOfUploadResponseModel>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         getView().hideLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         getView().showError(e);
                         getView().hideLoading();
                     }
 
                     @Override
-                    public void a(ResponseOfUploadResponseModel uploadResponseModel) {
+                    public void onNext(ResponseOfUploadResponseModel uploadResponseModel) {
                         getView().showUploadResult(uploadResponseModel);
                     }
                 });
@@ -224,20 +224,20 @@ public class UserProfilePresenter2 extends ViewHolder<UserProfileView> {
      */
     public void fetchNotifications(RequestNotifications requestNotification) {
         blabService.getNotifications(requestNotification)
-                .a(observeScheduler)
-                .b(subscribeScheduler)
-                .b(new rx.h<ResponseGetNotifications>() {
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler)
+                .subscribe(new rx.Subscriber<ResponseGetNotifications>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(ResponseGetNotifications responseGetNotifications) {
+                    public void onNext(ResponseGetNotifications responseGetNotifications) {
                         // The response can arrive after the view has detached, so hasView() is
                         // checked before getView().
                         if (hasView() && responseGetNotifications != null) {
@@ -255,24 +255,24 @@ public class UserProfilePresenter2 extends ViewHolder<UserProfileView> {
     /**
      * Shares its result handling with uploadBlavatarRecording through createPreviewSubscriber.
      */
-    public void uploadBlavatarPreview(HashMap<String, okhttp3.x> params) {
+    public void uploadBlavatarPreview(HashMap<String, okhttp3.RequestBody> params) {
         getView().showLoading();
         blabService.getBlavatarPreview(params)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .b(createPreviewSubscriber());
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(createPreviewSubscriber());
     }
 
     /**
      * Sent through mediaService, not blabService. The response is handled by the same preview
      * subscriber.
      */
-    public void uploadBlavatarRecording(HashMap<String, okhttp3.x> params) {
+    public void uploadBlavatarRecording(HashMap<String, okhttp3.RequestBody> params) {
         getView().showLoading();
         mediaService.getBlavatarRecording(params)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .b(createPreviewSubscriber());
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(createPreviewSubscriber());
     }
 
 
@@ -280,20 +280,20 @@ public class UserProfilePresenter2 extends ViewHolder<UserProfileView> {
      * Builds a fresh subscriber on each call, because a subscriber is used for one request.
      * hideLoading runs from the completion callback.
      */
-    public rx.h<ResponseGetBlavatarPreview> createPreviewSubscriber() {
-        blavatarPreviewSubscriber = new rx.h<ResponseGetBlavatarPreview>() {
+    public rx.Subscriber<ResponseGetBlavatarPreview> createPreviewSubscriber() {
+        blavatarPreviewSubscriber = new rx.Subscriber<ResponseGetBlavatarPreview>() {
             @Override
-            public void A_() {
+            public void onCompleted() {
                 getView().hideLoading();
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 getView().showError(e);
             }
 
             @Override
-            public void a(ResponseGetBlavatarPreview responseGetBlavatarPreview) {
+            public void onNext(ResponseGetBlavatarPreview responseGetBlavatarPreview) {
                 getView().showBlavatarPreview(responseGetBlavatarPreview);
             }
         };
@@ -306,21 +306,21 @@ public class UserProfilePresenter2 extends ViewHolder<UserProfileView> {
     public void fetchBlavatar() {
         getView().showLoading();
         blabService.getBlavatar()
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .b(new rx.h<ResponseGetBlavatar>() {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new rx.Subscriber<ResponseGetBlavatar>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         getView().hideLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         getView().showError(e);
                     }
 
                     @Override
-                    public void a(ResponseGetBlavatar responseGetBlavatar) {
+                    public void onNext(ResponseGetBlavatar responseGetBlavatar) {
                         getView().hideLoading();
                         getView().showBlavatar(responseGetBlavatar);
                     }

@@ -3,34 +3,34 @@ package com.galteno.ui.userprofile;
 import com.galteno.apicalls.BlabService;
 import com.galteno.core.AppPreferences;
 import com.galteno.mvp.ViewHolder;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Fills the presenter's fields from providers, calling each provider's get() once per injection.
  */
 public final class UserProfilePresenterMembersInjector implements MembersInjector<UserProfilePresenter> {
   private final MembersInjector<ViewHolder<ProfileView>> membersInjector;
-  private final Provider<e_2> observeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
 
-  private final Provider<e_2> subscribeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
 
   private final Provider<BlabService> apiServiceProvider;
 
   private final Provider<AppPreferences> sessionProvider;
 
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
 
   public UserProfilePresenterMembersInjector(
       MembersInjector<ViewHolder<ProfileView>> membersInjector,
-      Provider<e_2> observeSchedulerProvider,
-      Provider<e_2> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
       Provider<BlabService> apiServiceProvider,
       Provider<AppPreferences> sessionProvider,
-      Provider<b_2> eventBusProvider) {
+      Provider<Bus> eventBusProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider surfaces as a
     // NullPointerException inside injectMembers.
     assert membersInjector != null;
@@ -49,11 +49,11 @@ public final class UserProfilePresenterMembersInjector implements MembersInjecto
 
   public static MembersInjector<UserProfilePresenter> create(
       MembersInjector<ViewHolder<ProfileView>> membersInjector,
-      Provider<e_2> observeSchedulerProvider,
-      Provider<e_2> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
       Provider<BlabService> apiServiceProvider,
       Provider<AppPreferences> sessionProvider,
-      Provider<b_2> eventBusProvider) {
+      Provider<Bus> eventBusProvider) {
     return new UserProfilePresenterMembersInjector(
         membersInjector,
         observeSchedulerProvider,

@@ -3,33 +3,40 @@ package com.galteno.chat.realmdb.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.realm.c_2;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * RealmDB class for a chat user
  *
  */
-public class ChatUser extends RealmObject implements Parcelable, c_2 {
+public class ChatUser extends RealmObject implements Parcelable {
 
     /**
      * Fields are read through the one-letter accessors below and written through the one-letter
      * setters, except in the Parcel constructor, which assigns them directly.
      */
+    @PrimaryKey
     private int id;
+    @RealmField("LoginUserID")
     private int chatUserId;
     private String userName;
     private String displayName;
     private String email;
     private String phone;
+    @RealmField("JID")
     private String status;
     private String avatar;
     private String lastMessage;
+    @RealmField("GroupJID")
     private String thumbnail;
+    @RealmField("IsGroup")
     private boolean online;
     private String about;
     private long createdTime;
+    @RealmField("DateModified")
     private long updatedTime;
     private int unreadCount;
     private boolean verified;
@@ -291,7 +298,6 @@ public class ChatUser extends RealmObject implements Parcelable, c_2 {
      * q() returns id while q(String) sets thumbnail. Likewise r() returns chatUserId while
      * r(String) sets about.
      */
-    @Override
     public int q() {
         return id;
     }
@@ -300,7 +306,6 @@ public class ChatUser extends RealmObject implements Parcelable, c_2 {
         this.thumbnail = thumbnail;
     }
 
-    @Override
     public int r() {
         return chatUserId;
     }
@@ -309,27 +314,22 @@ public class ChatUser extends RealmObject implements Parcelable, c_2 {
         this.about = about;
     }
 
-    @Override
     public String s() {
         return userName;
     }
 
-    @Override
     public String t() {
         return displayName;
     }
 
-    @Override
     public String u() {
         return email;
     }
 
-    @Override
     public String v() {
         return phone;
     }
 
-    @Override
     public String w() {
         return status;
     }
@@ -359,47 +359,38 @@ public class ChatUser extends RealmObject implements Parcelable, c_2 {
         dest.writeInt(F() ? 1 : 0);
     }
 
-    @Override
     public String x() {
         return avatar;
     }
 
-    @Override
     public String y() {
         return lastMessage;
     }
 
-    @Override
     public String z() {
         return thumbnail;
     }
 
-    @Override
     public boolean A() {
         return online;
     }
 
-    @Override
     public String B() {
         return about;
     }
 
-    @Override
     public long C() {
         return createdTime;
     }
 
-    @Override
     public long D() {
         return updatedTime;
     }
 
-    @Override
     public int E() {
         return unreadCount;
     }
 
-    @Override
     public boolean F() {
         return verified;
     }

@@ -1,20 +1,23 @@
 package com.galteno.chat.realmdb.models;
 
-import io.realm.g;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * RealmDB class for a group chat history
  *
  */
-public class GroupChatHistory extends RealmObject implements g {
+public class GroupChatHistory extends RealmObject {
 
     /**
      * localPath has only m(String) and u() below; this class has no get or update wrapper for it.
      */
+    @PrimaryKey
     private int id;
 
+    @RealmField("GroupChatUserID")
     private int senderId;
 
     private String userName;
@@ -141,7 +144,6 @@ public class GroupChatHistory extends RealmObject implements g {
      * Names are overloaded across fields. k() returns id but k(String) sets localURL, l() returns
      * senderId but l(String) sets fileName, and m() returns content but m(String) sets localPath.
      */
-    @Override
     public int k() {
         return id;
     }
@@ -150,12 +152,10 @@ public class GroupChatHistory extends RealmObject implements g {
         return r();
     }
 
-    @Override
     public int l() {
         return senderId;
     }
 
-    @Override
     public String m() {
         return content;
     }
@@ -176,7 +176,6 @@ public class GroupChatHistory extends RealmObject implements g {
         this.serverURL = serverURL;
     }
 
-    @Override
     public int t() {
         return status;
     }
@@ -193,7 +192,6 @@ public class GroupChatHistory extends RealmObject implements g {
         this.fileName = fileName;
     }
 
-    @Override
     public String n() {
         return mediaType;
     }
@@ -202,12 +200,10 @@ public class GroupChatHistory extends RealmObject implements g {
         this.localPath = localPath;
     }
 
-    @Override
     public String o() {
         return serverURL;
     }
 
-    @Override
     public String p() {
         return userName;
     }
@@ -220,12 +216,10 @@ public class GroupChatHistory extends RealmObject implements g {
         return fileName;
     }
 
-    @Override
     public long s() {
         return timestamp;
     }
 
-    @Override
     public String u() {
         return localPath;
     }

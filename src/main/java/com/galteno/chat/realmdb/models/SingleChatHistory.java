@@ -1,20 +1,23 @@
 package com.galteno.chat.realmdb.models;
 
-import io.realm.ab;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * RealmDB class for a single chat history
  *
  */
-public class SingleChatHistory extends RealmObject implements ab {
+public class SingleChatHistory extends RealmObject {
 
     /**
      * Same fields and accessor names as GroupChatHistory, except that there is no localPath.
      */
+    @PrimaryKey
     private int id;
 
+    @RealmField("ChatUserID")
     private int senderId;
 
     private String userName;
@@ -139,7 +142,6 @@ public class SingleChatHistory extends RealmObject implements ab {
      * Names are overloaded across fields. k() returns id but k(String) sets localURL, and l()
      * returns senderId but l(String) sets fileName.
      */
-    @Override
     public int k() {
         return id;
     }
@@ -148,12 +150,10 @@ public class SingleChatHistory extends RealmObject implements ab {
         return r();
     }
 
-    @Override
     public int l() {
         return senderId;
     }
 
-    @Override
     public String m() {
         return content;
     }
@@ -174,7 +174,6 @@ public class SingleChatHistory extends RealmObject implements ab {
         this.serverURL = serverURL;
     }
 
-    @Override
     public int t() {
         return status;
     }
@@ -191,17 +190,14 @@ public class SingleChatHistory extends RealmObject implements ab {
         this.fileName = fileName;
     }
 
-    @Override
     public String n() {
         return mediaType;
     }
 
-    @Override
     public String o() {
         return serverURL;
     }
 
-    @Override
     public String p() {
         return userName;
     }
@@ -214,7 +210,6 @@ public class SingleChatHistory extends RealmObject implements ab {
         return fileName;
     }
 
-    @Override
     public long s() {
         return timestamp;
     }

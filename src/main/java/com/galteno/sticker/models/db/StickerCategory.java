@@ -1,7 +1,7 @@
 package com.galteno.sticker.models.db;
 
 import io.realm.RealmObject;
-import io.realm.ae;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,8 +9,9 @@ import io.realm.internal.RealmObjectProxy;
  * directly. Each one goes through the matching short-named method below, and only those methods
  * read or write the fields.
  */
-public class StickerCategory extends RealmObject implements ae {
+public class StickerCategory extends RealmObject {
 
+    @PrimaryKey
     private int id;
     private String name;
     private int serverCategoryType;
@@ -30,7 +31,7 @@ public class StickerCategory extends RealmObject implements ae {
      */
     public StickerCategory() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).y_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -157,127 +158,102 @@ public class StickerCategory extends RealmObject implements ae {
         this.id = id;
     }
 
-    @Override
     public void h(int serverCategoryType) {
         this.serverCategoryType = serverCategoryType;
     }
 
-    @Override
     public void i(int type) {
         this.type = type;
     }
 
-    @Override
     public void b(long creationDate) {
         this.creationDate = creationDate;
     }
 
-    @Override
     public void d(String name) {
         this.name = name;
     }
 
-    @Override
     public void j(int order) {
         this.order = order;
     }
 
-    @Override
     public void d(boolean active) {
         this.active = active;
     }
 
-    @Override
     public void e(String localUrl) {
         this.localUrl = localUrl;
     }
 
-    @Override
     public void e(boolean purchased) {
         this.purchased = purchased;
     }
 
-    @Override
     public void k(int packageId) {
         this.packageId = packageId;
     }
 
-    @Override
     public void l(int gender) {
         this.gender = gender;
     }
 
-    @Override
     public void f(boolean packageFlag) {
         this.packageFlag = packageFlag;
     }
 
-    @Override
     public void f(String userId) {
         this.userId = userId;
     }
 
-    @Override
     public int n() {
         return id;
     }
 
-    @Override
     public String o() {
         return name;
     }
 
-    @Override
     public int p() {
         return serverCategoryType;
     }
 
-    @Override
     public int q() {
         return type;
     }
 
-    @Override
     public String r() {
         return localUrl;
     }
 
-    @Override
     public long s() {
         return creationDate;
     }
 
-    @Override
     public int t() {
         return order;
     }
 
-    @Override
     public boolean u() {
         return active;
     }
 
-    @Override
     public boolean v() {
         return purchased;
     }
 
-    @Override
     public int w() {
         return packageId;
     }
 
-    @Override
     public boolean x() {
         return packageFlag;
     }
 
-    @Override
     public int y() {
         return gender;
     }
 
-    @Override
     public String z() {
         return userId;
     }

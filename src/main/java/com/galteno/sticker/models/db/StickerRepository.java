@@ -29,7 +29,7 @@ public class StickerRepository {
     public static StickerRepository getInstance() {
         if (instance == null) {
             instance = new StickerRepository();
-            GlobalEvent.getDefault().a(instance);
+            GlobalEvent.getDefault().register(instance);
         }
         return instance;
     }
@@ -43,24 +43,24 @@ public class StickerRepository {
     }
 
     public RealmResults<StickerCategory> findAllCategories() {
-        return realm.a(StickerCategory.class).a();
+        return realm.where(StickerCategory.class).findAll();
     }
 
     // Excludes the category types 0 to 5; the parameters are not used.
     public RealmResults<StickerCategory> findCategoriesForTypes(int type1, int type2) {
-        return realm.a(StickerCategory.class).b("ServerCategoryType", 0).b("ServerCategoryType", 1).b("ServerCategoryType", 2)
-                .b("ServerCategoryType", 3).b("ServerCategoryType", 4).b("ServerCategoryType", 5).a("ID", Sort.DESCENDING);
+        return realm.where(StickerCategory.class).notEqualTo("ServerCategoryType", 0).notEqualTo("ServerCategoryType", 1).notEqualTo("ServerCategoryType", 2)
+                .notEqualTo("ServerCategoryType", 3).notEqualTo("ServerCategoryType", 4).notEqualTo("ServerCategoryType", 5).findAllSorted("ID", Sort.DESCENDING);
 
     }
 
     public RealmResults<StickerCategory> findCategoriesByType(int type1, int type2) {
-        return realm.a(StickerCategory.class).b("ServerCategoryType", type1).b("ServerCategoryType", type2).a("ID", Sort.DESCENDING);
+        return realm.where(StickerCategory.class).notEqualTo("ServerCategoryType", type1).notEqualTo("ServerCategoryType", type2).findAllSorted("ID", Sort.DESCENDING);
 
     }
 
     public int getCategoryServerType(int type, int packageID) {
-        if (!realm.k() && realm.a(StickerCategory.class).a("ServerCategoryType", type).a("PackageID", packageID).b() != null) {
-            StickerCategory category = realm.a(StickerCategory.class).a("ServerCategoryType", type).b();
+        if (!realm.isClosed() && realm.where(StickerCategory.class).equalTo("ServerCategoryType", type).equalTo("PackageID", packageID).findFirst() != null) {
+            StickerCategory category = realm.where(StickerCategory.class).equalTo("ServerCategoryType", type).findFirst();
             return category.getServerCategoryType();
 
         }
@@ -69,8 +69,8 @@ public class StickerRepository {
     }
 
     public int getStickerCategoryId(int type) {
-        if (!realm.k() && realm.a(StickerCategory.class).a("ServerCategoryType", type).b() != null) {
-            StickerCategory category = realm.a(StickerCategory.class).a("ServerCategoryType", type).b();
+        if (!realm.isClosed() && realm.where(StickerCategory.class).equalTo("ServerCategoryType", type).findFirst() != null) {
+            StickerCategory category = realm.where(StickerCategory.class).equalTo("ServerCategoryType", type).findFirst();
             return category.getId();
 
         }
@@ -79,12 +79,12 @@ public class StickerRepository {
     }
 
     public boolean isServerImageCached(String serverImageUrl) {
-        if (!realm.k() && realm.a(StickerSubCategory.class).a("ServerImageURL", serverImageUrl).b() != null) {
-            StickerSubCategory subCategory = realm.a(StickerSubCategory.class).a("ServerImageURL", serverImageUrl).b();
+        if (!realm.isClosed() && realm.where(StickerSubCategory.class).equalTo("ServerImageURL", serverImageUrl).findFirst() != null) {
+            StickerSubCategory subCategory = realm.where(StickerSubCategory.class).equalTo("ServerImageURL", serverImageUrl).findFirst();
             // Returns true only when a row matches and its server URL is non-null. A match with a
             // null URL returns false.
             if (subCategory.getServerUrl() != null) {
-                c.a.a_2.a(subCategory.getServerUrl());
+                timber.log.Timber.d(subCategory.getServerUrl());
                 return true;
             }
 
@@ -94,25 +94,25 @@ public class StickerRepository {
 
 
     public RealmResults<StickerSubCategory> findSubCategories(int stickerAllCategory, int pckageID) {
-        return realm.a(StickerSubCategory.class).a("Type", stickerAllCategory).a("PackageID", pckageID).a("ID", Sort.DESCENDING);
+        return realm.where(StickerSubCategory.class).equalTo("Type", stickerAllCategory).equalTo("PackageID", pckageID).findAllSorted("ID", Sort.DESCENDING);
     }
 
     public List<StickerCategory> getLatestCategory() {
-        RealmResults<StickerCategory> results = realm.a(StickerCategory.class).a("CreationDate", Sort.DESCENDING);
+        RealmResults<StickerCategory> results = realm.where(StickerCategory.class).findAllSorted("CreationDate", Sort.DESCENDING);
         // Returns a one-element list holding the category with the newest CreationDate. When there
         // are no categories it returns null, not an empty list, so callers must check for null.
         return results != null && results.size() > 0 ? results.subList(0, 1) : null;
     }
 
     public int nextSubCategoryId() {
-        Number id = realm.a(StickerSubCategory.class).a("ID");
+        Number id = realm.where(StickerSubCategory.class).max("ID");
         // Returns one past the ID value read, or 1 when that value is null. For example, a read of
         // 7 gives 8. At Integer.MAX_VALUE the sum wraps to Integer.MIN_VALUE.
         return (id == null) ? 1 : id.intValue() + 1;
     }
 
     public int nextCategoryId() {
-        Number id = realm.a(StickerCategory.class).a("ID");
+        Number id = realm.where(StickerCategory.class).max("ID");
         // Uses the same rule as nextSubCategoryId, applied to categories.
         return (id == null) ? 1 : id.intValue() + 1;
     }
@@ -175,29 +175,29 @@ public class StickerRepository {
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                if (!realm.k() && realm.a(StickerSubCategory.class).a("ID", purchase.getID())
-                        .a("StickerCategoryID", purchase.getStickerCategoryID()).b() != null) {
-                    StickerSubCategory subCategory = realm.a(StickerSubCategory.class).a("ID", purchase.getID())
-                            .a("StickerCategoryID", purchase.getStickerCategoryID()).b();
+                if (!realm.isClosed() && realm.where(StickerSubCategory.class).equalTo("ID", purchase.getID())
+                        .equalTo("StickerCategoryID", purchase.getStickerCategoryID()).findFirst() != null) {
+                    StickerSubCategory subCategory = realm.where(StickerSubCategory.class).equalTo("ID", purchase.getID())
+                            .equalTo("StickerCategoryID", purchase.getStickerCategoryID()).findFirst();
                     subCategory.setLocked(purchase.isLocked());
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
-                c.a.a_2.a("Sticker unlocked successfully");
+                timber.log.Timber.d("Sticker unlocked successfully");
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
-                c.a.a_2.a("Sticker unlocking failed");
+                timber.log.Timber.d("Sticker unlocking failed");
 
             }
         });
     }
 
     public void saveCategory(final StickerCategory stickerCategory, final StickerRepository.SaveCallback callback) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 StickerCategory category;
@@ -233,7 +233,7 @@ public class StickerRepository {
     }
 
     public void saveSubCategory(final StickerSubCategory stickerSubCategory, final StickerRepository.SaveCallback callback) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 StickerSubCategory category;

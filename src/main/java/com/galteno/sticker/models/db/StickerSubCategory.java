@@ -1,7 +1,8 @@
 package com.galteno.sticker.models.db;
 
 import io.realm.RealmObject;
-import io.realm.af;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,12 +10,15 @@ import io.realm.internal.RealmObjectProxy;
  * delegate to short-named methods, and only those touch the fields. Here active is an int rather
  * than a boolean, and the model adds serverUrl and locked.
  */
-public class StickerSubCategory extends RealmObject implements af {
+public class StickerSubCategory extends RealmObject {
 
+    @PrimaryKey
     private int id;
+    @RealmField("StickerCategoryID")
     private int serverCategoryType;
     private int type;
     private String localUrl;
+    @RealmField("ServerImageURL")
     private String serverUrl;
     private boolean locked;
     private long creationDate;
@@ -29,7 +33,7 @@ public class StickerSubCategory extends RealmObject implements af {
      */
     public StickerSubCategory() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).y_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -151,117 +155,94 @@ public class StickerSubCategory extends RealmObject implements af {
         this.id = id;
     }
 
-    @Override
     public void h(int serverCategoryType) {
         this.serverCategoryType = serverCategoryType;
     }
 
-    @Override
     public void i(int type) {
         this.type = type;
     }
 
-    @Override
     public void b(long creationDate) {
         this.creationDate = creationDate;
     }
 
-    @Override
     public void g(String name) {
         this.name = name;
     }
 
-    @Override
     public void j(int active) {
         this.active = active;
     }
 
-    @Override
     public void e(String localUrl) {
         this.localUrl = localUrl;
     }
 
-    @Override
     public void f(String serverUrl) {
         this.serverUrl = serverUrl;
     }
 
-    @Override
     public void b(boolean locked) {
         this.locked = locked;
     }
 
-    @Override
     public void k(int packageId) {
         this.packageId = packageId;
     }
 
-    @Override
     public void l(int gender) {
         this.gender = gender;
     }
 
-    @Override
     public void h(String userId) {
         this.userId = userId;
     }
 
-    @Override
     public int n() {
         return id;
     }
 
-    @Override
     public int o() {
         return serverCategoryType;
     }
 
-    @Override
     public int p() {
         return type;
     }
 
-    @Override
     public String q() {
         return localUrl;
     }
 
-    @Override
     public String r() {
         return serverUrl;
     }
 
-    @Override
     public boolean s() {
         return locked;
     }
 
-    @Override
     public long t() {
         return creationDate;
     }
 
-    @Override
     public int u() {
         return active;
     }
 
-    @Override
     public String v() {
         return name;
     }
 
-    @Override
     public int w() {
         return packageId;
     }
 
-    @Override
     public int x() {
         return gender;
     }
 
-    @Override
     public String y() {
         return userId;
     }

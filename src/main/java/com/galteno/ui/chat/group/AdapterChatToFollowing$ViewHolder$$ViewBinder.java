@@ -17,11 +17,11 @@ import com.blab.galteno.R;
 public class AdapterChatToFollowing$ViewHolder$$ViewBinder<T extends AdapterChatToFollowing.ViewHolder> implements ViewBinder {
     public Unbinder bindViews(Finder finder, T holder, Object source) {
         ViewHolderUnbinder unbinder = createUnbinder(holder);
-        holder.userImage = (ImageView) finder.castView((View) finder.a(source, R.id.userImage, "field 'userImage'"), R.id.userImage, "field 'userImage'");
-        holder.tvName = (TextView) finder.castView((View) finder.a(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
-        holder.tvUserName = (TextView) finder.castView((View) finder.a(source, R.id.tvUserName, "field 'tvUserName'"), R.id.tvUserName, "field 'tvUserName'");
+        holder.userImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.userImage, "field 'userImage'"), R.id.userImage, "field 'userImage'");
+        holder.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+        holder.tvUserName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'"), R.id.tvUserName, "field 'tvUserName'");
         // chatBtn takes the view with id tvfollowUnfollow, the same id given on the holder.
-        holder.chatBtn = (AppCompatImageButton) finder.castView((View) finder.a(source, R.id.tvfollowUnfollow, "field 'chatBtn'"), R.id.tvfollowUnfollow, "field 'chatBtn'");
+        holder.chatBtn = (AppCompatImageButton) finder.castView((View) finder.findRequiredView(source, R.id.tvfollowUnfollow, "field 'chatBtn'"), R.id.tvfollowUnfollow, "field 'chatBtn'");
         return unbinder;
     }
 
@@ -37,13 +37,23 @@ public class AdapterChatToFollowing$ViewHolder$$ViewBinder<T extends AdapterChat
     }
 
     /**
-     * Stores only the holder and clears none of its fields.
+     * Stores only the holder; unbind clears its fields.
      */
     protected static class ViewHolderUnbinder<T extends AdapterChatToFollowing.ViewHolder> implements Unbinder {
         private T holder;
 
         protected ViewHolderUnbinder(T holder2) {
             this.holder = holder2;
+        }
+
+        @Override
+        public void unbind() {
+            if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+            holder.userImage = null;
+            holder.tvName = null;
+            holder.tvUserName = null;
+            holder.chatBtn = null;
+            this.holder = null;
         }
     }
 }

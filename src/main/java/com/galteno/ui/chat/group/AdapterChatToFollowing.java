@@ -58,7 +58,7 @@ public class AdapterChatToFollowing extends RecyclerView.Adapter<AdapterChatToFo
         ViewHolder holder2 = holder;
         // Picture and name are read at the holder's adapter position; the click handler below
         // reads the position captured when the row was bound.
-        Glide.with(holder2.itemView.getContext()).load(this.followers.get(holder2.getAdapterPosition()).getProfilePicture()).a(R.drawable.userimage).b(R.drawable.userimage).a(new com.bumptech.glide.load.f[]{new CropCircleTransformation(holder2.itemView.getContext())}).into(holder2.userImage);
+        Glide.with(holder2.itemView.getContext()).load(this.followers.get(holder2.getAdapterPosition()).getProfilePicture()).placeholder(R.drawable.userimage).error(R.drawable.userimage).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(holder2.itemView.getContext())}).into(holder2.userImage);
         holder2.tvName.setText(this.followers.get(holder2.getAdapterPosition()).getName());
         holder2.chatBtn.setOnClickListener(new View.OnClickListener() {
             @Override

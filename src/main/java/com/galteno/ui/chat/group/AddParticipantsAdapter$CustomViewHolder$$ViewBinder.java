@@ -19,12 +19,12 @@ import com.blab.galteno.R;
 public class AddParticipantsAdapter$CustomViewHolder$$ViewBinder<T extends AddParticipantsAdapter.CustomViewHolder> implements ViewBinder {
     public Unbinder bindViews(Finder finder, T holder, Object source) {
         CustomViewHolderUnbinder unbinder = createUnbinder(holder);
-        holder.textViewFeedUser = (TextView) finder.castView((View) finder.a(source, R.id.tvAddParticipant, "field 'textViewFeedUser'"), R.id.tvAddParticipant, "field 'textViewFeedUser'");
-        holder.ivUserProfile = (ImageView) finder.castView((View) finder.a(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
+        holder.textViewFeedUser = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvAddParticipant, "field 'textViewFeedUser'"), R.id.tvAddParticipant, "field 'textViewFeedUser'");
+        holder.ivUserProfile = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
         // checkBox takes the view with id tvAdminText, the same id given on the holder.
-        holder.checkBox = (CheckBox) finder.castView((View) finder.a(source, R.id.tvAdminText, "field 'checkBox'"), R.id.tvAdminText, "field 'checkBox'");
-        holder.rlView = (RelativeLayout) finder.castView((View) finder.a(source, R.id.rootUserInfo, "field 'rlView'"), R.id.rootUserInfo, "field 'rlView'");
-        holder.tvAddedAlready = (TextView) finder.castView((View) finder.a(source, R.id.tvAlreadyAddedToGroup, "field 'tvAddedAlready'"), R.id.tvAlreadyAddedToGroup, "field 'tvAddedAlready'");
+        holder.checkBox = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.tvAdminText, "field 'checkBox'"), R.id.tvAdminText, "field 'checkBox'");
+        holder.rlView = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rootUserInfo, "field 'rlView'"), R.id.rootUserInfo, "field 'rlView'");
+        holder.tvAddedAlready = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvAlreadyAddedToGroup, "field 'tvAddedAlready'"), R.id.tvAlreadyAddedToGroup, "field 'tvAddedAlready'");
         return unbinder;
     }
 
@@ -40,13 +40,24 @@ public class AddParticipantsAdapter$CustomViewHolder$$ViewBinder<T extends AddPa
     }
 
     /**
-     * Stores only the holder and clears none of its fields.
+     * Stores only the holder; unbind clears its fields.
      */
     protected static class CustomViewHolderUnbinder<T extends AddParticipantsAdapter.CustomViewHolder> implements Unbinder {
         private T holder;
 
         protected CustomViewHolderUnbinder(T holder2) {
             this.holder = holder2;
+        }
+
+        @Override
+        public void unbind() {
+            if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+            holder.textViewFeedUser = null;
+            holder.ivUserProfile = null;
+            holder.checkBox = null;
+            holder.rlView = null;
+            holder.tvAddedAlready = null;
+            this.holder = null;
         }
     }
 }

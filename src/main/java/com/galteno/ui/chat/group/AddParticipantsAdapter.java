@@ -108,7 +108,7 @@ public class AddParticipantsAdapter extends RecyclerView.Adapter<AddParticipants
 
     @Override
     public void onBindViewHolder(CustomViewHolder holder, int position) {
-        Glide.with(holder.ivUserProfile.getContext()).load(this.participants.get(holder.getAdapterPosition()).getPhotoUrl()).a(R.drawable.userimage).b(R.drawable.userimage).a(new com.bumptech.glide.load.f[]{new CropCircleTransformation(holder.ivUserProfile.getContext())}).into(holder.ivUserProfile);
+        Glide.with(holder.ivUserProfile.getContext()).load(this.participants.get(holder.getAdapterPosition()).getPhotoUrl()).placeholder(R.drawable.userimage).error(R.drawable.userimage).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(holder.ivUserProfile.getContext())}).into(holder.ivUserProfile);
         holder.textViewFeedUser.setText(((AddParticipantsModel) this.participants.get(holder.getAdapterPosition())).getName());
         // Detached first so restoring a recycled row's tick does not fire an add or remove.
         holder.checkBox.setOnCheckedChangeListener(null);

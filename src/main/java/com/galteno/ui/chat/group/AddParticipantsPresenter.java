@@ -19,7 +19,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import io.realm.RealmResults;
-import logging.core.Logger;
+import app.logging.Logger;
 import rx.Scheduler;
 import rx.Subscriber;
 

@@ -20,14 +20,14 @@ import com.galteno.customviews.CircleImageView;
 public class AddParticipantsToGroupActivity$$ViewBinder<T extends AddParticipantsToGroupActivity> implements ViewBinder {
     public Unbinder bindViews(Finder finder, final T target, Object source) {
         ActivityUnbinder unbinder = createUnbinder(target);
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.a(source, R.id.rcv, "field 'recyclerView'"), R.id.rcv, "field 'recyclerView'");
-        target.rcvGroupMembers = (RecyclerView) finder.castView((View) finder.a(source, R.id.rcvGroupMembers, "field 'rcvGroupMembers'"), R.id.rcvGroupMembers, "field 'rcvGroupMembers'");
-        target.imgUserProfile = (CircleImageView) finder.castView((View) finder.a(source, R.id.imgUserProfile, "field 'imgUserProfile'"), R.id.imgUserProfile, "field 'imgUserProfile'");
-        target.tcUserName = (TextView) finder.castView((View) finder.a(source, R.id.tcUserName, "field 'tcUserName'"), R.id.tcUserName, "field 'tcUserName'");
-        target.progressBar = (ProgressBar) finder.castView((View) finder.a(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
-        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.a(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'"), R.id.swipeRefresh, "field 'swipeRefreshLayout'");
+        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rcv, "field 'recyclerView'"), R.id.rcv, "field 'recyclerView'");
+        target.rcvGroupMembers = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rcvGroupMembers, "field 'rcvGroupMembers'"), R.id.rcvGroupMembers, "field 'rcvGroupMembers'");
+        target.imgUserProfile = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.imgUserProfile, "field 'imgUserProfile'"), R.id.imgUserProfile, "field 'imgUserProfile'");
+        target.tcUserName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tcUserName, "field 'tcUserName'"), R.id.tcUserName, "field 'tcUserName'");
+        target.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
+        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'"), R.id.swipeRefresh, "field 'swipeRefreshLayout'");
         // DebouncingOnClickListener lets rapid repeated taps run the handler once.
-        View view = (View) finder.a(source, R.id.imgBack, "method 'onBackArrowClick'");
+        View view = (View) finder.findRequiredView(source, R.id.imgBack, "method 'onBackArrowClick'");
         // The clicked view is kept on the unbinder alongside the target.
         unbinder.backButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class AddParticipantsToGroupActivity$$ViewBinder<T extends AddParticipant
             }
         });
         // The invite button uses the same debounced wiring.
-        view = (View) finder.a(source, R.id.btnInvite, "method 'getInviteeList'");
+        view = (View) finder.findRequiredView(source, R.id.btnInvite, "method 'getInviteeList'");
         unbinder.inviteButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,6 +69,22 @@ public class AddParticipantsToGroupActivity$$ViewBinder<T extends AddParticipant
 
         protected ActivityUnbinder(T holder2) {
             this.holder = holder2;
+        }
+
+        @Override
+        public void unbind() {
+            if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+            holder.recyclerView = null;
+            holder.rcvGroupMembers = null;
+            holder.imgUserProfile = null;
+            holder.tcUserName = null;
+            holder.progressBar = null;
+            holder.swipeRefreshLayout = null;
+            backButton.setOnClickListener(null);
+            backButton = null;
+            inviteButton.setOnClickListener(null);
+            inviteButton = null;
+            this.holder = null;
         }
     }
 }

@@ -17,7 +17,7 @@ import com.blab.galteno.R;
 import com.galteno.apicalls.requestmodels.RequestPaginationModel;
 import com.galteno.apicalls.responsemodels.ResponseFollowers;
 import com.galteno.apicalls.responsemodels.ResponseFollowers.ResultEntity.ListEntity;
-import com.galteno.chat.prefs.ChatPreferences;
+import com.galteno.chat.prefs.AppPreferences;
 import com.galteno.chat.xmpp.XmppConnectionManager;
 import com.galteno.core.BaseActivity;
 import com.galteno.core.BlabApplication;
@@ -115,7 +115,7 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
             this.rcvGroupMembers.setVisibility(View.VISIBLE);
         }
         this.groupMembersAdapter.addMember(groupMembersModel);
-        this.rcvGroupMembers.c(viewPostion);
+        this.rcvGroupMembers.smoothScrollToPosition(viewPostion);
         this.selectedStates.set(viewPostion, Boolean.valueOf(true));
     }
 
@@ -146,7 +146,7 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
      */
     public void removeGroupMember(String userJID, int viewPosition) {
         this.groupMembersAdapter.removeMember(userJID);
-        this.rcvGroupMembers.c(viewPosition);
+        this.rcvGroupMembers.smoothScrollToPosition(viewPosition);
         if (this.groupMembersAdapter.getItemCount() == 0) {
             this.rcvGroupMembers.setVisibility(View.GONE);
         }
@@ -257,7 +257,7 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
         this.followersPresenter.attachView((AddParticipantsView) this);
         showProgress();
         // Concatenation with "" turns a null user into the text "null".
-        this.userId = ChatPreferences.getUser(this) + "";
+        this.userId = AppPreferences.getUser(this) + "";
         if (getIntent() != null) {
             this.participants = new ArrayList();
             this.selectedStates = new ArrayList();
@@ -273,7 +273,7 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
                 }
             }
             this.tcUserName.setText(getIntent().getStringExtra("room_name"));
-            Glide.with(this).load(getIntent().getStringExtra("group_icon")).a(R.drawable.userimage).into(this.imgUserProfile);
+            Glide.with(this).load(getIntent().getStringExtra("group_icon")).placeholder(R.drawable.userimage).into(this.imgUserProfile);
             this.recyclerView.setLayoutManager(super.createLayoutManager());
             this.recyclerView.setAdapter(this.participantsAdapter);
             // 0 is horizontal orientation, not reversed.
@@ -289,8 +289,8 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
             // Requested last, after both lists and adapters exist, because the view callbacks
             // write into them.
             this.followersPresenter.populateParticipants((Activity) this);
-            this.scrollListener.setActivity(this);
-            this.recyclerView.a(this.scrollListener);
+            this.scrollListener.setLoadingListener(this);
+            this.recyclerView.addOnScrollListener(this.scrollListener);
         }
     }
 }

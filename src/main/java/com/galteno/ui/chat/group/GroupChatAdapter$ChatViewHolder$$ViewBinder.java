@@ -16,29 +16,29 @@ public class GroupChatAdapter$ChatViewHolder$$ViewBinder<T extends GroupChatAdap
     // The unbinder is created before any field is assigned, and it is returned once all of them
     // are set.
     ChatViewHolderUnbinder<T> unbinder = createUnbinder(target);
-    target.txtMessage = finder.castView(finder.a(source, R.id.txtMessage, "field 'txtMessage'"),
+    target.txtMessage = finder.castView(finder.findRequiredView(source, R.id.txtMessage, "field 'txtMessage'"),
         R.id.txtMessage, "field 'txtMessage'");
-    target.txtTime = finder.castView(finder.a(source, R.id.txtTime, "field 'txtTime'"), R.id.txtTime,
+    target.txtTime = finder.castView(finder.findRequiredView(source, R.id.txtTime, "field 'txtTime'"), R.id.txtTime,
         "field 'txtTime'");
     // tvName is optional: only some layouts contain it
-    target.tvName = finder.castView(finder.b(source, R.id.tvName, null), R.id.tvName, "field 'tvName'");
-    target.imgAttachment = finder.castView(finder.a(source, R.id.imgAttachment, "field 'imgAttachment'"),
+    target.tvName = finder.castView(finder.findOptionalView(source, R.id.tvName, null), R.id.tvName, "field 'tvName'");
+    target.imgAttachment = finder.castView(finder.findRequiredView(source, R.id.imgAttachment, "field 'imgAttachment'"),
         R.id.imgAttachment, "field 'imgAttachment'");
-    target.imgPlay = finder.castView(finder.a(source, R.id.imgPlay, "field 'imgPlay'"), R.id.imgPlay,
+    target.imgPlay = finder.castView(finder.findRequiredView(source, R.id.imgPlay, "field 'imgPlay'"), R.id.imgPlay,
         "field 'imgPlay'");
-    target.attachmentLayout = finder.castView(finder.a(source, R.id.attachmentLayout,
+    target.attachmentLayout = finder.castView(finder.findRequiredView(source, R.id.attachmentLayout,
         "field 'attachmentLayout'"), R.id.attachmentLayout, "field 'attachmentLayout'");
-    target.imgPlayAudio = finder.castView(finder.a(source, R.id.imgPlayAudio, "field 'imgPlayAudio'"),
+    target.imgPlayAudio = finder.castView(finder.findRequiredView(source, R.id.imgPlayAudio, "field 'imgPlayAudio'"),
         R.id.imgPlayAudio, "field 'imgPlayAudio'");
-    target.mVideoPlayer = finder.castView(finder.a(source, R.id.videoPlayer, "field 'mVideoPlayer'"),
+    target.mVideoPlayer = finder.castView(finder.findRequiredView(source, R.id.videoPlayer, "field 'mVideoPlayer'"),
         R.id.videoPlayer, "field 'mVideoPlayer'");
-    target.imgPlayBlabAudio = finder.castView(finder.a(source, R.id.imgPlayBlabAudio,
+    target.imgPlayBlabAudio = finder.castView(finder.findRequiredView(source, R.id.imgPlayBlabAudio,
         "field 'imgPlayBlabAudio'"), R.id.imgPlayBlabAudio, "field 'imgPlayBlabAudio'");
-    target.txtAudioMessage = finder.castView(finder.a(source, R.id.txtAudioMessage, "field 'txtAudioMessage'"),
+    target.txtAudioMessage = finder.castView(finder.findRequiredView(source, R.id.txtAudioMessage, "field 'txtAudioMessage'"),
         R.id.txtAudioMessage, "field 'txtAudioMessage'");
-    target.blabAudioLayout = finder.castView(finder.a(source, R.id.blabAudioLayout,
+    target.blabAudioLayout = finder.castView(finder.findRequiredView(source, R.id.blabAudioLayout,
         "field 'blabAudioLayout'"), R.id.blabAudioLayout, "field 'blabAudioLayout'");
-    target.thumbImageView = finder.castView(finder.a(source, R.id.thumbImageView, "field 'thumbImageView'"),
+    target.thumbImageView = finder.castView(finder.findRequiredView(source, R.id.thumbImageView, "field 'thumbImageView'"),
         R.id.thumbImageView, "field 'thumbImageView'");
     return unbinder;
   }

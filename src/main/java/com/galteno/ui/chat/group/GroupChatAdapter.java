@@ -187,8 +187,8 @@ class GroupChatAdapter extends RecyclerView.Adapter {
                 holder.imgPlayAudio.setVisibility(View.GONE);
                 holder.attachmentLayout.setVisibility(View.VISIBLE);
                 holder.imgAttachment.setVisibility(View.VISIBLE);
-                Glide.b(holder.itemView.getContext()).a(history.getServerURL().replace("[PHOTO]:", ""))
-                        .a(R.drawable.ic_picker_imagefail).a(holder.imgAttachment);
+                Glide.with(holder.itemView.getContext()).load(history.getServerURL().replace("[PHOTO]:", ""))
+                        .placeholder(R.drawable.ic_picker_imagefail).into(holder.imgAttachment);
                 holder.mVideoPlayer.setVisibility(View.GONE);
             } else if (history.getServerURL().startsWith("[VIDEO]:")) {
                 holder.blabAudioLayout.setVisibility(View.GONE);
@@ -200,11 +200,11 @@ class GroupChatAdapter extends RecyclerView.Adapter {
                 holder.mVideoPlayer.setVisibility(View.GONE);
                 final String localPath = history.getLocalURL();
                 if (!TextUtils.isEmpty(localPath)) {
-                    Glide.b(holder.itemView.getContext()).a(new File(localPath))
-                            .a(holder.imgAttachment);
+                    Glide.with(holder.itemView.getContext()).load(new File(localPath))
+                            .into(holder.imgAttachment);
                 } else {
-                    Glide.b(holder.itemView.getContext()).a(new File(""))
-                            .a(R.drawable.ic_picker_imagefail).a(holder.imgAttachment);
+                    Glide.with(holder.itemView.getContext()).load(new File(""))
+                            .placeholder(R.drawable.ic_picker_imagefail).into(holder.imgAttachment);
                 }
             } else if (history.getServerURL().startsWith("[AUDIO]:")) {
                 holder.blabAudioLayout.setVisibility(View.GONE);
@@ -253,17 +253,17 @@ class GroupChatAdapter extends RecyclerView.Adapter {
                 holder.mVideoPlayer.setVisibility(View.VISIBLE);
                 final String[] mvarr = history.getServerURL().replace("[BLABVIDEO]:", "").split(";");
                 String global_url = mvarr[0];
-                proxyCache.a(global_url);
+                proxyCache.getProxyUrl(global_url);
                 final String localPath = history.getLocalURL();
                 if (!TextUtils.isEmpty(localPath)) {
                     // VideoView is a SurfaceView, and this places its surface above the window so
                     // the video is not hidden behind the list.
                     holder.mVideoPlayer.setZOrderOnTop(true);
                     holder.mVideoPlayer.setVideoURI(Uri.parse(localPath));
-                    Glide.b(holder.itemView.getContext())
-                            .a(Uri.fromFile(new File(localPath)))
-                            .a(0.5f)
-                            .a(new RequestListener<Uri, GlideDrawable>() {
+                    Glide.with(holder.itemView.getContext())
+                            .load(Uri.fromFile(new File(localPath)))
+                            .thumbnail(0.5f)
+                            .listener(new RequestListener<Uri, GlideDrawable>() {
                                 @Override
                                 public boolean onResourceReady(GlideDrawable resource, Uri model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                     // Returning false lets Glide go on to set the resource or
@@ -278,11 +278,11 @@ class GroupChatAdapter extends RecyclerView.Adapter {
                                     return false;
                                 }
                             })
-                            .a(0.1f)
-                            .a(R.drawable.loader)
-                            .b()
-                            .c()
-                            .a(holder.thumbImageView);
+                            .thumbnail(0.1f)
+                            .placeholder(R.drawable.loader)
+                            .centerCrop()
+                            .crossFade()
+                            .into(holder.thumbImageView);
 
                     // Setting the URI again makes the VideoView prepare, and onPrepared then hides
                     // the thumbnail and starts playback.
@@ -321,10 +321,10 @@ class GroupChatAdapter extends RecyclerView.Adapter {
                     });
                 } else {
                     holder.mVideoPlayer.setZOrderOnTop(true);
-                    Glide.b(holder.itemView.getContext())
-                            .a(Integer.valueOf(R.drawable.loader))
-                            .k()
-                            .a(holder.thumbImageView);
+                    Glide.with(holder.itemView.getContext())
+                            .load(Integer.valueOf(R.drawable.loader))
+                            .asGif()
+                            .into(holder.thumbImageView);
                 }
                 holder.txtMessage.setVisibility(View.VISIBLE);
                 try {
@@ -349,7 +349,7 @@ class GroupChatAdapter extends RecyclerView.Adapter {
                 holder.imgAttachment.setVisibility(View.GONE);
                 holder.mVideoPlayer.setVisibility(View.VISIBLE);
                 final String global_url = history.getServerURL().replace("[BLAVATAR]:", "");
-                proxyCache.a(global_url);
+                proxyCache.getProxyUrl(global_url);
             }
         } else {
             holder.attachmentLayout.setVisibility(View.GONE);
@@ -400,7 +400,7 @@ class GroupChatAdapter extends RecyclerView.Adapter {
                             url = messages.get(holder.getAdapterPosition()).getServerURL().replace("[VIDEO]:","");
                             isDownloaded = false;
                         }
-                        holder.itemView.getContext().startActivity(PlayVideoActivity.newIntent(
+                        holder.itemView.getContext().startActivity(PlayVideoActivity.createIntent(
                                 holder.itemView.getContext(), url, isDownloaded));
                         return;
                     }

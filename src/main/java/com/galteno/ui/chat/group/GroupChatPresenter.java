@@ -26,17 +26,14 @@ import android.widget.Toast;
 import com.galteno.apicalls.BlabService;
 import com.galteno.apicalls.ProgressRequestBody;
 import com.galteno.apicalls.requestmodels.BlabVideoRequestModel;
-import com.galteno.apicalls.responsemodels.BlabVideoResponseModel;
 import com.galteno.apicalls.responsemodels.ChatHistoryResponse;
-import com.galteno.apicalls.responsemodels.ResponseGetBlavatarPreview;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatarPreview;
 import com.galteno.apicalls.responsemodels.UploadChatResponseModel;
 import com.galteno.chat.prefs.AppPreferences;
 import com.galteno.chat.toast.ToastDialog;
 import com.galteno.chat.realmdb.ChatRealmManager;
 import com.galteno.chat.realmdb.models.GroupChatHistory;
 import com.galteno.core.BlabApplication;
-import com.galteno.core.UserSession;
-import com.galteno.files.NoteFiles;
 import com.galteno.mvp.ViewHolder;
 import com.galteno.services.BlabUploadService;
 import com.galteno.ui.chat.ChatConstants;
@@ -94,9 +91,9 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
     @Inject
     public BlabService uploadService;
     @Inject
-    UserSession userSession;
+    com.galteno.core.AppPreferences userSession;
     @Inject
-    com.github.hiteshsondhi88.libffmpeg.d ffmpegRunner;
+    com.github.hiteshsondhi88.libffmpeg.FFmpeg ffmpegRunner;
     @Inject
     @Named(value = "SubscribeScheduler")
     public Scheduler subscribeScheduler;
@@ -164,12 +161,12 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
     }
 
     /**
-     * Adds the file at NoteFiles.getLastFilePath() as the DurationFile part, using the same
+     * Adds the file at com.galteno.files.FileUtils.getLastFilePath() as the DurationFile part, using the same
      * filename-in-key form as addAudioPart. convertAndUpload calls it only after its notes were
      * written and encoding finished.
      */
     private void addDurationPart(HashMap<String, RequestBody> parts) {
-        File durationFile = new File(NoteFiles.getLastFilePath());
+        File durationFile = new File(com.galteno.files.FileUtils.getLastFilePath());
         Logger.debug("FileSize" + durationFile.length() / 1024 / 1024.0);
         ProgressRequestBody fileBody = new ProgressRequestBody(durationFile, this);
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getFileExtension(durationFile.getAbsolutePath()));
@@ -213,7 +210,7 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
         uploadService.getBlabVideo(requestModel)
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
-                .subscribe(new Subscriber<BlabVideoResponseModel>() {
+                .subscribe(new Subscriber<ResponseGetBlavatarPreview>() {
                     @Override
                     public void onCompleted() {
 
@@ -228,7 +225,7 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
                     }
 
                     @Override
-                    public void onNext(BlabVideoResponseModel response) {
+                    public void onNext(ResponseGetBlavatarPreview response) {
                         if (hasView()) {
                             getView().hideLoading();
                             if (response.getResponseCode() == 200) {
@@ -281,7 +278,7 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
             @Override
             public void run() {
                 try {
-                    recyclerView1.c(recyclerView1.getAdapter().getItemCount() - 1);
+                    recyclerView1.smoothScrollToPosition(recyclerView1.getAdapter().getItemCount() - 1);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
@@ -302,40 +299,40 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
         // ViewAnimationUtils.createCircularReveal exists only from API 21, so older devices take
         // the io.codetail path.
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            io.codetail.a.b_2 animator =
-                    io.codetail.a.e.a(layout, cx, cy, 0, finalRadius);
-            animator.a(new AccelerateDecelerateInterpolator());
-            animator.a(600);
-            io.codetail.a.b_2 animator_reverse = animator.c();
+            io.codetail.animation.SupportAnimator animator =
+                    io.codetail.animation.ViewAnimationUtils.createCircularReveal(layout, cx, cy, 0, finalRadius);
+            animator.setInterpolator(new AccelerateDecelerateInterpolator());
+            animator.setDuration(600);
+            io.codetail.animation.SupportAnimator animator_reverse = animator.reverse();
 
             if (isCollapsed) {
                 layout.setVisibility(View.VISIBLE);
-                animator.a();
+                animator.start();
                 isCollapsed = false;
             } else {
-                animator_reverse.a(new io.codetail.a.b_2.a_2() {
+                animator_reverse.addListener(new io.codetail.animation.SupportAnimator.AnimatorListener() {
                     @Override
-                    public void a() {
+                    public void onAnimationStart() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onAnimationEnd() {
                         layout.setVisibility(View.INVISIBLE);
                         isCollapsed = true;
                     }
 
                     @Override
-                    public void c() {
+                    public void onAnimationCancel() {
 
                     }
 
                     @Override
-                    public void d() {
+                    public void onAnimationRepeat() {
 
                     }
                 });
-                animator_reverse.a();
+                animator_reverse.start();
             }
         } else {
             if (isCollapsed) {
@@ -398,8 +395,8 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
     public void convertAndUpload(final String path) {
 
         final HashMap<String, RequestBody> parts = new HashMap<>();
-        Log.e("VideoFile", NoteFiles.getOutputDirectory());
-        NoteFiles.writeNotes("" + NoteFiles.concatHeader);
+        Log.e("VideoFile", com.galteno.files.FileUtils.getOutputDirectory());
+        com.galteno.files.FileUtils.writeNotes("" + com.galteno.files.FileUtils.concatHeader);
         final File audioFile = MediaFiles.createMediaFile(3);
         Logger.debug(audioFile.getAbsolutePath());
         String cmd = " -i " + path + " -acodec libmp3lame " + audioFile.getAbsolutePath();
@@ -409,9 +406,9 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
         AsyncTask<Void, Void, Void> encoder = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
-                net.sourceforge.lame.a_2 encoderML = new net.sourceforge.lame.a_2(new File(path), audioFile);
+                net.sourceforge.lame.Mp3Encoder encoderML = new net.sourceforge.lame.Mp3Encoder(new File(path), audioFile);
                 try {
-                    encoderML.b();
+                    encoderML.encode();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -512,9 +509,9 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
         int currentUserId = Integer.parseInt(AppPreferences.getUser(activity));
         int chatUserId = ChatRealmManager.getInstance(activity).getChatUserId("GroupJID", groupJid, currentUserId);
         if (chatUserId != -1) {
-            io.realm.y<GroupChatHistory> groupChatHistories2 = ChatRealmManager.getInstance(activity).getGroupChatHistories("ID", chatUserId);
+            io.realm.RealmResults<GroupChatHistory> groupChatHistories2 = ChatRealmManager.getInstance(activity).getGroupChatHistories("ID", chatUserId);
             for (int idx = 0; idx < groupChatHistories2.size(); idx++) {
-                groupChatHistories.add(groupChatHistories2.a(idx));
+                groupChatHistories.add(groupChatHistories2.get(idx));
             }
         }
         if (hasView()) {
@@ -569,21 +566,21 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
      */
     void loadFfmpeg() {
         try {
-            ffmpegRunner.a(new com.github.hiteshsondhi88.libffmpeg.g() {
+            ffmpegRunner.loadBinary(new com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler() {
                 @Override
-                public void a() {
+                public void onFailure() {
                 }
 
                 @Override
-                public void b() {
+                public void onFinish() {
                 }
 
                 @Override
-                public void b_() {
+                public void onSuccess() {
                 }
 
                 @Override
-                public void c_() {
+                public void onStart() {
                 }
             });
         } catch (FFmpegNotSupportedException e) {

@@ -1,7 +1,7 @@
 package com.galteno.ui.chat.group;
 
 import com.galteno.apicalls.BlabService;
-import com.galteno.core.UserSession;
+import com.galteno.core.AppPreferences;
 import com.galteno.mvp.ViewHolder;
 import com.galteno.ui.chat.ChatView;
 
@@ -23,9 +23,9 @@ public final class GroupChatPresenter_MembersInjector
 
   private final Provider<BlabService> uploadServiceProvider;
 
-  private final Provider<UserSession> userSessionProvider;
+  private final Provider<AppPreferences> userSessionProvider;
 
-  private final Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegRunnerProvider;
+  private final Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegRunnerProvider;
 
   public GroupChatPresenter_MembersInjector(
       MembersInjector<ViewHolder<ChatView>> membersInjector,
@@ -33,8 +33,8 @@ public final class GroupChatPresenter_MembersInjector
       Provider<Scheduler> subscribeSchedulerProvider,
       Provider<BlabService> apiService2Provider,
       Provider<BlabService> uploadServiceProvider,
-      Provider<UserSession> userSessionProvider,
-      Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegRunnerProvider) {
+      Provider<AppPreferences> userSessionProvider,
+      Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegRunnerProvider) {
     // Asserts run only when assertions are enabled, which Android leaves off by default. A null
     // provider otherwise surfaces later as a NullPointerException during injection.
     assert membersInjector != null;
@@ -77,8 +77,8 @@ public final class GroupChatPresenter_MembersInjector
       Provider<Scheduler> subscribeSchedulerProvider,
       Provider<BlabService> apiService2Provider,
       Provider<BlabService> uploadServiceProvider,
-      Provider<UserSession> userSessionProvider,
-      Provider<com.github.hiteshsondhi88.libffmpeg.d> ffmpegRunnerProvider) {
+      Provider<AppPreferences> userSessionProvider,
+      Provider<com.github.hiteshsondhi88.libffmpeg.FFmpeg> ffmpegRunnerProvider) {
     return new GroupChatPresenter_MembersInjector(
         membersInjector,
         observeSchedulerProvider,

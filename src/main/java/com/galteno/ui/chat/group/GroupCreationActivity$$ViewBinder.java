@@ -17,13 +17,13 @@ public class GroupCreationActivity$$ViewBinder<T extends GroupCreationActivity> 
   public Unbinder bind(Finder finder, T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.mRcv = finder.a(finder.a(source, R.id.rcv, "field 'mRcv'"), R.id.rcv, "field 'mRcv'");
+    target.mRcv = finder.castView(finder.findRequiredView(source, R.id.rcv, "field 'mRcv'"), R.id.rcv, "field 'mRcv'");
     target.mRcvGroupMembers =
-        finder.a(finder.a(source, R.id.rcvGroupMembers, "field 'mRcvGroupMembers'"), R.id.rcvGroupMembers,
+        finder.castView(finder.findRequiredView(source, R.id.rcvGroupMembers, "field 'mRcvGroupMembers'"), R.id.rcvGroupMembers,
             "field 'mRcvGroupMembers'");
-    view = finder.a(source, R.id.grp_icon, "field 'mGrpIcon' and method 'buttonClicks'");
+    view = finder.findRequiredView(source, R.id.grp_icon, "field 'mGrpIcon' and method 'buttonClicks'");
     target.mGrpIcon =
-        finder.a(view, R.id.grp_icon, "field 'mGrpIcon'");
+        finder.castView(view, R.id.grp_icon, "field 'mGrpIcon'");
     unbinder.iconView = view;
     // DebouncingOnClickListener drops a second tap that arrives before the first click has
     // finished dispatching.
@@ -34,14 +34,14 @@ public class GroupCreationActivity$$ViewBinder<T extends GroupCreationActivity> 
       }
     });
     target.mEdtGroupName =
-        finder.a(finder.a(source, R.id.edtGrpName, "field 'mEdtGroupName'"), R.id.edtGrpName, "field 'mEdtGroupName'");
+        finder.castView(finder.findRequiredView(source, R.id.edtGrpName, "field 'mEdtGroupName'"), R.id.edtGrpName, "field 'mEdtGroupName'");
     target.mProgressBar =
-        finder.a(finder.a(source, R.id.progressBar, "field 'mProgressBar'"), R.id.progressBar, "field 'mProgressBar'");
+        finder.castView(finder.findRequiredView(source, R.id.progressBar, "field 'mProgressBar'"), R.id.progressBar, "field 'mProgressBar'");
     target.mSwipeRefreshLayout =
-        finder.a(finder.a(source, R.id.swipeRefresh, "field 'mSwipeRefreshLayout'"), R.id.swipeRefresh,
+        finder.castView(finder.findRequiredView(source, R.id.swipeRefresh, "field 'mSwipeRefreshLayout'"), R.id.swipeRefresh,
             "field 'mSwipeRefreshLayout'");
-    target.mPb = finder.a(finder.a(source, R.id.pb, "field 'mPb'"), R.id.pb, "field 'mPb'");
-    view = finder.a(source, R.id.btnCreate, "method 'buttonClicks'");
+    target.mPb = finder.castView(finder.findRequiredView(source, R.id.pb, "field 'mPb'"), R.id.pb, "field 'mPb'");
+    view = finder.findRequiredView(source, R.id.btnCreate, "method 'buttonClicks'");
     // The clickable views are kept on the unbinder.
     unbinder.createView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class GroupCreationActivity$$ViewBinder<T extends GroupCreationActivity> 
         target.buttonClicks(clickedView);
       }
     });
-    view = finder.a(source, R.id.btnCancel, "method 'buttonClicks'");
+    view = finder.findRequiredView(source, R.id.btnCancel, "method 'buttonClicks'");
     unbinder.cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,6 +79,25 @@ public class GroupCreationActivity$$ViewBinder<T extends GroupCreationActivity> 
 
     protected ActivityUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.mRcv = null;
+      target.mRcvGroupMembers = null;
+      target.mGrpIcon = null;
+      iconView.setOnClickListener(null);
+      iconView = null;
+      target.mEdtGroupName = null;
+      target.mProgressBar = null;
+      target.mSwipeRefreshLayout = null;
+      target.mPb = null;
+      createView.setOnClickListener(null);
+      createView = null;
+      cancelView.setOnClickListener(null);
+      cancelView = null;
+      this.target = null;
     }
 
   }

@@ -14,7 +14,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bd;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -34,9 +34,8 @@ import com.galteno.chat.realmdb.ChatRealmManager;
 import com.galteno.chat.xmpp.XmppConnectionManager;
 import com.galteno.core.BaseActivity;
 import com.galteno.core.BlabApplication;
-import com.galteno.customviews.paging.EndlessScrollListener2;
-import com.galteno.customviews.paging.LoadingListener;
-import com.galteno.model.chat.GroupCreationModel;
+import com.galteno.customviews.pagination.EndlessScrollListener2;
+import com.galteno.customviews.pagination.LoadingListener;
 import com.galteno.model.chat.GroupMembersModel;
 import com.galteno.ui.chat.ChatDetails;
 import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.ExtraKeys;
@@ -79,8 +78,8 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
   @Inject com.galteno.core.AppPreferences profilePresenter;
   private boolean loading;
   @Inject EndlessScrollListener2 selectionHelper;
-  private List<GroupCreationModel> models;
-  private List<GroupCreationModel> allModels;
+  private List<GroupMembersModel> models;
+  private List<GroupMembersModel> allModels;
   private List<Boolean> checkedStates;
   private int pageNum = 1;
   private String currentUserId;
@@ -166,7 +165,7 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
       Roster roster = XmppConnectionManager.getInstance().getRoster();
       if (roster != null) {
         String jid = user.split(";")[1];
-        Presence presence = roster.getPresence(JidCreate.b(jid));
+        Presence presence = roster.getPresence(JidCreate.bareFrom(jid));
         return presence.isAvailable();
       }
     } catch (XMPPException e) {
@@ -186,13 +185,13 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
    */
   private void showPickImageDialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-    builder.a(getString(R.string.str_choose_pick));
-    builder.a(false);
-    builder.b("Cancel", new DialogInterface.OnClickListener() {
+    builder.setTitle(getString(R.string.str_choose_pick));
+    builder.setCancelable(false);
+    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialogInterface, int i) {
       }
     });
-    builder.c(R.array.photo_pic_opt, new DialogInterface.OnClickListener() {
+    builder.setItems(R.array.photo_pic_opt, new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
 
         switch (which) {
@@ -205,7 +204,7 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
         }
       }
     });
-    AlertDialog alertDialog = builder.b();
+    AlertDialog alertDialog = builder.create();
     alertDialog.show();
   }
 
@@ -245,7 +244,7 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
    * IndexOutOfBoundsException here.
    */
   private void checkGroupName() {
-    List<GroupCreationModel> creationModels = new ArrayList<>();
+    List<GroupMembersModel> creationModels = new ArrayList<>();
     for (int i = 0; i < checkedStates.size(); i++) {
       if (checkedStates.get(i)) {
         creationModels.add(models.get(i));
@@ -289,7 +288,7 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
         .size() > 0) {//create group model from each results add it to creation adapter
       List<ResponseFollowers.ResultEntity.ListEntity> list = followers.getResult().getList();
       for (int i = 0; i < list.size(); i++) {
-        GroupCreationModel model = new GroupCreationModel();
+        GroupMembersModel model = new GroupMembersModel();
         model.setName(list.get(i).getName());
         model.setPhotoUrl(list.get(i).getProfilePicture());
         model.setUserServerId(String.valueOf(list.get(i).getUserId()));
@@ -317,7 +316,7 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
       mRcvGroupMembers.setVisibility(View.VISIBLE);
     }
     membersAdapter.addMember(model);
-    mRcvGroupMembers.c(position);
+    mRcvGroupMembers.smoothScrollToPosition(position);
     checkedStates.set(position, true);
   }
 
@@ -344,7 +343,7 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
 
   public void removeMemberAt(String serverId, int position) {
     membersAdapter.removeMember(serverId);
-    mRcvGroupMembers.c(position);
+    mRcvGroupMembers.smoothScrollToPosition(position);
     if (membersAdapter.getItemCount() == 0) {
       mRcvGroupMembers.setVisibility(View.GONE);
     }
@@ -359,7 +358,7 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
    * Replaces models with the given list and resets every selection to false. Followers are loaded
    * afterwards even when the list is empty or null.
    */
-  @Override public void showGroupMembers(List<GroupCreationModel> models) {
+  @Override public void showGroupMembers(List<GroupMembersModel> models) {
     if (models != null && models.size() > 0) {
       this.models = models;
       if (allModels != null && allModels.size() > 0) {
@@ -506,12 +505,12 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
     mRcvGroupMembers.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     mRcvGroupMembers.setAdapter(membersAdapter);
     RecyclerView.ItemAnimator itemAnimator = mRcvGroupMembers.getItemAnimator();
-    if (itemAnimator instanceof bd) {
-      ((bd) itemAnimator).a(false);
+    if (itemAnimator instanceof SimpleItemAnimator) {
+      ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
     }
     mRcvGroupMembers.setItemAnimator(itemAnimator);
-    selectionHelper.setActivity(this);
-    mRcv.a(selectionHelper);
+    selectionHelper.setLoadingListener(this);
+    mRcv.addOnScrollListener(selectionHelper);
     // Integer.parseInt throws NumberFormatException if the stored user id is not a decimal
     // integer.
     userId = Integer.parseInt(AppPreferences.getUser(context));

@@ -1,8 +1,8 @@
 package com.galteno.ui.chat.group;
 
 import com.galteno.core.BaseActivity;
-import com.galteno.core.UserSession;
-import com.galteno.customviews.scroll.EndlessScrollListener2;
+import com.galteno.core.AppPreferences;
+import com.galteno.customviews.pagination.EndlessScrollListener2;
 
 import dagger.MembersInjector;
 
@@ -18,7 +18,7 @@ public final class GroupCreationActivity_MembersInjector
 
   private final Provider<GroupMembersAdapter> membersAdapterProvider;
 
-  private final Provider<UserSession> userSessionProvider;
+  private final Provider<AppPreferences> userSessionProvider;
 
   /**
    * This provider fills the activity's progressDialog field, so that field's declared type must
@@ -31,7 +31,7 @@ public final class GroupCreationActivity_MembersInjector
       Provider<GroupCreationPresenter> presenterProvider,
       Provider<GroupCreationAdapter> creationAdapterProvider,
       Provider<GroupMembersAdapter> membersAdapterProvider,
-      Provider<UserSession> userSessionProvider,
+      Provider<AppPreferences> userSessionProvider,
       Provider<EndlessScrollListener2> progressDialogProvider) {
     // Asserts run only with assertions enabled. Otherwise a null provider fails later, when
     // injectMembers calls get().
@@ -68,7 +68,7 @@ public final class GroupCreationActivity_MembersInjector
       Provider<GroupCreationPresenter> presenterProvider,
       Provider<GroupCreationAdapter> creationAdapterProvider,
       Provider<GroupMembersAdapter> membersAdapterProvider,
-      Provider<UserSession> userSessionProvider,
+      Provider<AppPreferences> userSessionProvider,
       Provider<EndlessScrollListener2> progressDialogProvider) {
     return new GroupCreationActivity_MembersInjector(
         membersInjector,

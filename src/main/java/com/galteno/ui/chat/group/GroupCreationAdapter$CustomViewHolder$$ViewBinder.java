@@ -14,10 +14,10 @@ public class GroupCreationAdapter$CustomViewHolder$$ViewBinder<T extends GroupCr
   public Unbinder bind(Finder finder, T target, Object source) {
     HolderUnbinder<T> unbinder = createUnbinder(target);
     target.textViewFeedUser =
-        finder.a(finder.a(source, R.id.tvAddParticipant, "field 'textViewFeedUser'"), R.id.tvAddParticipant, "field 'textViewFeedUser'");
+        finder.castView(finder.findRequiredView(source, R.id.tvAddParticipant, "field 'textViewFeedUser'"), R.id.tvAddParticipant, "field 'textViewFeedUser'");
     target.ivUserProfile =
-        finder.a(finder.a(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
-    target.checkBox = finder.a(finder.a(source, R.id.tvAdminText, "field 'checkBox'"), R.id.tvAdminText, "field 'checkBox'");
+        finder.castView(finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
+    target.checkBox = finder.castView(finder.findRequiredView(source, R.id.tvAdminText, "field 'checkBox'"), R.id.tvAdminText, "field 'checkBox'");
     return unbinder;
   }
 
@@ -33,6 +33,15 @@ public class GroupCreationAdapter$CustomViewHolder$$ViewBinder<T extends GroupCr
 
     protected HolderUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.textViewFeedUser = null;
+      target.ivUserProfile = null;
+      target.checkBox = null;
+      this.target = null;
     }
 
   }

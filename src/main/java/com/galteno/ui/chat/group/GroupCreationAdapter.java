@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.blab.galteno.R;
 import com.galteno.customviews.CropCircleTransformation;
-import com.galteno.model.chat.GroupCreationModel;
 import com.galteno.model.chat.GroupMembersModel;
 import com.bumptech.glide.Glide;
 
@@ -28,7 +27,7 @@ import java.util.List;
  */
 public class GroupCreationAdapter extends RecyclerView.Adapter {
   private Context context;
-  private List<GroupCreationModel> models = new ArrayList<>();
+  private List<GroupMembersModel> models = new ArrayList<>();
   private List<Boolean> checkedStates = new ArrayList<>();
   /**
    * The row position comes from the checkbox tag set in bindItem. The state is stored and rows are
@@ -87,7 +86,7 @@ public class GroupCreationAdapter extends RecyclerView.Adapter {
   /**
    * Each added model gets an unchecked state so both lists grow together.
    */
-  public void addModel(GroupCreationModel model) {
+  public void addModel(GroupMembersModel model) {
     models.add(model);
     checkedStates.add(false);
     notifyItemChanged(models.size());
@@ -107,9 +106,9 @@ public class GroupCreationAdapter extends RecyclerView.Adapter {
 
   public void bindItem(CustomViewHolder holder, final int position) {
     Glide.with(holder.ivUserProfile.getContext()).load(models.get(holder.getAdapterPosition()).getPhotoUrl())
-        .a(R.drawable.userimage)
-        .b(R.drawable.userimage)
-        .a(new CropCircleTransformation(holder.ivUserProfile.getContext()))
+        .placeholder(R.drawable.userimage)
+        .error(R.drawable.userimage)
+        .bitmapTransform(new CropCircleTransformation(holder.ivUserProfile.getContext()))
         .into(holder.ivUserProfile);
     holder.textViewFeedUser.setText(models.get(holder.getAdapterPosition()).getName());
     // The listener is detached before setChecked so that restoring a recycled row's state does not
@@ -129,7 +128,7 @@ public class GroupCreationAdapter extends RecyclerView.Adapter {
    * res is appended to the existing models, not swapped in. checkedStates is taken by reference,
    * so the caller's list and this adapter share one instance.
    */
-  public void setData(List<GroupCreationModel> res, List<Boolean> checkedStates) {
+  public void setData(List<GroupMembersModel> res, List<Boolean> checkedStates) {
     this.models.addAll(res);
     this.checkedStates = checkedStates;
     notifyDataSetChanged();

@@ -9,7 +9,7 @@ import com.galteno.chat.prefs.AppPreferences;
 import com.galteno.chat.realmdb.ChatRealmManager;
 import com.galteno.chat.realmdb.models.ChatUser;
 import com.galteno.core.BlabApplication;
-import com.galteno.model.chat.GroupCreationModel;
+import com.galteno.model.chat.GroupMembersModel;
 import com.galteno.mvp.ViewHolder;
 import com.galteno.ui.chat.ChatConstants;
 import com.galteno.ui.chat.ChatDetails;
@@ -46,11 +46,11 @@ public class GroupCreationPresenter extends ViewHolder<GroupCreationView> {
      */
     public void loadGroupCandidates(Activity activity) {
         //Load users that have been involved in chat
-        io.realm.y<ChatUser> chatUsers = queryChatUsers(activity);
-        List<GroupCreationModel> chatParticipants = new ArrayList<GroupCreationModel>();
+        io.realm.RealmResults<ChatUser> chatUsers = queryChatUsers(activity);
+        List<GroupMembersModel> chatParticipants = new ArrayList<GroupMembersModel>();
         for (int idx = 0; idx < chatUsers.size(); idx++) {
             if (!chatUsers.get(idx).isOnline()) {
-                GroupCreationModel chatParticipant = new GroupCreationModel();
+                GroupMembersModel chatParticipant = new GroupMembersModel();
                 chatParticipant.setName(chatUsers.get(idx).getUserName());
                 chatParticipant.setPhotoUrl(chatUsers.get(idx).getEmail());
                 chatParticipant.setUserServerId(chatUsers.get(idx).getPhone());
@@ -65,7 +65,7 @@ public class GroupCreationPresenter extends ViewHolder<GroupCreationView> {
      * Every callback rechecks hasView because the view may detach mid-request.
      */
     public void loadFollowers(RequestPaginationModel requestPaginationModel) {
-        if (NetworkUtils.isConnected(BlabApplication.getInstance()) && hasView()) {
+        if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView()) {
             getView().showLoading();
             blabService.getFollowing(requestPaginationModel)
                     .subscribeOn(subscribeScheduler)
@@ -98,7 +98,7 @@ public class GroupCreationPresenter extends ViewHolder<GroupCreationView> {
     /**
      * The stored user must be a numeric string, or parseInt throws NumberFormatException.
      */
-    private io.realm.y<ChatUser> queryChatUsers(Activity activity) {
+    private io.realm.RealmResults<ChatUser> queryChatUsers(Activity activity) {
 
         return ChatRealmManager.getInstance(activity).getSortedChatUsers("DateModified", Integer.parseInt(AppPreferences.getUser(activity)));
     }

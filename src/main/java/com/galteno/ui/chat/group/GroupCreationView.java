@@ -1,7 +1,7 @@
 package com.galteno.ui.chat.group;
 
 import com.galteno.apicalls.responsemodels.ResponseFollowers;
-import com.galteno.model.chat.GroupCreationModel;
+import com.galteno.model.chat.GroupMembersModel;
 import com.galteno.mvp.LoginView;
 
 import java.util.List;
@@ -12,5 +12,5 @@ import java.util.List;
 public interface GroupCreationView extends LoginView {
     void showFollowers(ResponseFollowers response);
 
-    void showGroupMembers(List<GroupCreationModel> members);
+    void showGroupMembers(List<GroupMembersModel> members);
 }

@@ -76,5 +76,19 @@ public class GroupInfoActivity$$ViewBinder<T extends GroupInfoActivity> implemen
             this.target = target;
         }
 
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.recyclerView = null;
+            target.imgUserProfile = null;
+            target.tcUserName = null;
+            target.rlAddParticipant = null;
+            addParticipantView.setOnClickListener(null);
+            addParticipantView = null;
+            backArrowView.setOnClickListener(null);
+            backArrowView = null;
+            this.target = null;
+        }
+
     }
 }

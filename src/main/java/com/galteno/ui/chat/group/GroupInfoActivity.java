@@ -14,7 +14,7 @@ import com.blab.galteno.R;
 import com.galteno.apicalls.eventmodels.GaltenoEvent;
 import com.galteno.apicalls.eventmodels.GlobalEvent;
 import com.galteno.chat.connection.XmppConnectionManager;
-import com.galteno.chat.prefs.ChatPreferences;
+import com.galteno.chat.prefs.AppPreferences;
 import com.galteno.core.BaseActivity;
 import com.galteno.core.BlabApplication;
 import com.galteno.customviews.CircleImageView;
@@ -71,7 +71,7 @@ public class GroupInfoActivity extends BaseActivity implements GroupParticipants
         int index = 0;
         // Each member JID is compared to this string with exact equals, so the user part and the
         // domain must match in full.
-        String mainUserJID = ChatPreferences.getUser(this) + "@" + XmppConnectionManager.domain;
+        String mainUserJID = AppPreferences.getUser(this) + "@" + XmppConnectionManager.domain;
         // If several members match, the last one wins. If none match, index stays 0, so the first
         // member is relabelled "You". An empty list throws IndexOutOfBoundsException at the get
         // below.
@@ -136,10 +136,10 @@ public class GroupInfoActivity extends BaseActivity implements GroupParticipants
         if (getIntent() != null) {
             participants = new ArrayList<>();
             tcUserName.setText(getIntent().getStringExtra("room_name"));
-            com.bumptech.glide.i.a(this)
-                    .a(getIntent().getStringExtra("group_icon"))
-                    .a(R.drawable.userimage)
-                    .a(imgUserProfile);
+            com.bumptech.glide.Glide.with(this)
+                    .load(getIntent().getStringExtra("group_icon"))
+                    .placeholder(R.drawable.userimage)
+                    .into(imgUserProfile);
             recyclerView.setLayoutManager(super.getLayoutManager());
             recyclerView.setAdapter(participantAdapter);
             presenter.loadGroupParticipants(getIntent().getStringExtra("room_jid"));

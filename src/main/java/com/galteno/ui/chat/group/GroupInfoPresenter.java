@@ -59,7 +59,7 @@ public class GroupInfoPresenter extends ViewHolder<GroupParticipantsView> {
 
        String memberIds=loadParticipants(activity,groupJID);
 
-        c.a.a_2.a(memberIds);
+        timber.log.Timber.d(memberIds);
 
         // Each member is "name;jid;photoUrl;isAdmin", members are separated by commas
         String [] members=memberIds.split(",");

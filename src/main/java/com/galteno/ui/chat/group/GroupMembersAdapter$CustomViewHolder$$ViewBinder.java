@@ -61,5 +61,16 @@ public class GroupMembersAdapter$CustomViewHolder$$ViewBinder<T extends GroupMem
             this.target = target;
         }
 
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.imgProfile = null;
+            target.imgCross = null;
+            crossView.setOnClickListener(null);
+            crossView = null;
+            target.tvName = null;
+            this.target = null;
+        }
+
     }
 }

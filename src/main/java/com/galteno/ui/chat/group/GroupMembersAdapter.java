@@ -50,12 +50,12 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<GroupMembersAdapte
 
     @Override
     public void onBindViewHolder(CustomViewHolder holder, int position) {
-        com.bumptech.glide.i.b(holder.imgProfile.getContext())
-                .a(members.get(position).getPhotoUrl())
-                .a(R.drawable.userimage)
-                .b(R.drawable.userimage)
-                .a(new Transformation[]{new CropCircleTransformation(holder.imgProfile.getContext())})
-                .a(holder.imgProfile);
+        com.bumptech.glide.Glide.with(holder.imgProfile.getContext())
+                .load(members.get(position).getPhotoUrl())
+                .placeholder(R.drawable.userimage)
+                .error(R.drawable.userimage)
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(holder.imgProfile.getContext())})
+                .into(holder.imgProfile);
         holder.tvName.setText(members.get(position).getName());
         // read back when the remove button is clicked
         holder.imgCross.setTag(position);

@@ -52,5 +52,14 @@ public class GroupParticipantAdapter$CustomViewHolder$$ViewBinder<T extends Grou
             this.target = target;
         }
 
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.imgProfile = null;
+            target.tvUserName = null;
+            target.tvAdminText = null;
+            this.target = null;
+        }
+
     }
 }

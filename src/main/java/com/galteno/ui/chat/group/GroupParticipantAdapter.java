@@ -36,12 +36,12 @@ public class GroupParticipantAdapter extends RecyclerView.Adapter<GroupParticipa
     public void onBindViewHolder(CustomViewHolder holder, int position) {
 
         // Each image is cropped by CropCircleTransformation before it is shown.
-        com.bumptech.glide.i.b(holder.imgProfile.getContext())
-                .a(participants.get(position).getPhotoUrl())
-                .a(R.drawable.userimage)
-                .b(R.drawable.userimage)
-                .a(new Transformation[]{new CropCircleTransformation(holder.imgProfile.getContext())})
-                .a(holder.imgProfile);
+        com.bumptech.glide.Glide.with(holder.imgProfile.getContext())
+                .load(participants.get(position).getPhotoUrl())
+                .placeholder(R.drawable.userimage)
+                .error(R.drawable.userimage)
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(holder.imgProfile.getContext())})
+                .into(holder.imgProfile);
         holder.tvUserName.setText(participants.get(position).getName());
         // The label is set in both branches because holders are recycled. Otherwise a stale "group
         // admin" from an earlier row could remain.

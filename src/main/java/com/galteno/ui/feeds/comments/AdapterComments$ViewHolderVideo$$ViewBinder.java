@@ -11,12 +11,12 @@ import com.blab.galteno.R;
 public class AdapterComments$ViewHolderVideo$$ViewBinder<T extends AdapterComments.ViewHolderVideo> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     Unbinder unbinder = createUnbinder(target);
-    target.ivUserProfile = (android.widget.ImageView) finder.a((View) finder.a(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
-    target.textViewNameComment = (android.widget.TextView) finder.a((View) finder.a(source, R.id.textViewNameComment, "field 'textViewNameComment'"), R.id.textViewNameComment, "field 'textViewNameComment'");
-    target.textViewFeedTime = (android.widget.TextView) finder.a((View) finder.a(source, R.id.textViewFeedTime, "field 'textViewFeedTime'"), R.id.textViewFeedTime, "field 'textViewFeedTime'");
-    target.imgViewComment = (android.widget.ImageView) finder.a((View) finder.a(source, R.id.imgViewComment, "field 'imgViewComment'"), R.id.imgViewComment, "field 'imgViewComment'");
-    target.emVideView = (android.widget.VideoView) finder.a((View) finder.a(source, R.id.emVideView, "field 'emVideView'"), R.id.emVideView, "field 'emVideView'");
-    target.pbLoading = (android.widget.ProgressBar) finder.a((View) finder.a(source, R.id.pbLoading, "field 'pbLoading'"), R.id.pbLoading, "field 'pbLoading'");
+    target.ivUserProfile = (android.widget.ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
+    target.textViewNameComment = (android.widget.TextView) finder.castView((View) finder.findRequiredView(source, R.id.textViewNameComment, "field 'textViewNameComment'"), R.id.textViewNameComment, "field 'textViewNameComment'");
+    target.textViewFeedTime = (android.widget.TextView) finder.castView((View) finder.findRequiredView(source, R.id.textViewFeedTime, "field 'textViewFeedTime'"), R.id.textViewFeedTime, "field 'textViewFeedTime'");
+    target.imgViewComment = (android.widget.ImageView) finder.castView((View) finder.findRequiredView(source, R.id.imgViewComment, "field 'imgViewComment'"), R.id.imgViewComment, "field 'imgViewComment'");
+    target.emVideView = (android.widget.VideoView) finder.castView((View) finder.findRequiredView(source, R.id.emVideView, "field 'emVideView'"), R.id.emVideView, "field 'emVideView'");
+    target.pbLoading = (android.widget.ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.pbLoading, "field 'pbLoading'"), R.id.pbLoading, "field 'pbLoading'");
     return unbinder;
   }
 

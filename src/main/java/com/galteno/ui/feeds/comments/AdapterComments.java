@@ -30,13 +30,13 @@ import com.galteno.apicalls.responsemodels.ResponseCommentsList;
 import com.galteno.customviews.CropCircleTransformation;
 import com.galteno.customviews.adapter.AdapterViewHolder;
 import com.galteno.utils.Callbacks;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import debug.logging.Logger;
+import app.logging.Logger;
 
 /**
  * Adapter for the comment list. Each row's holder class is picked from the comment's content type,
@@ -264,17 +264,17 @@ public class AdapterComments extends RecyclerView.Adapter {
             String imgUrl = !TextUtils.isEmpty(comments.get(getAdapterPosition()).getImageUrl()) ?
                     comments.get(getAdapterPosition()).getImageUrl() :
                     "hjjh";
-            i.a(activity).a(imgUrl).a(imgViewComment);
+            Glide.with(activity).load(imgUrl).into(imgViewComment);
 
             String userImage = comments.get(getAdapterPosition()).getUserImage();
             // Null, empty and absolute http(s) values pass unchanged. A relative name such as
             // "a.jpg" gets the media host base put in front.
             String imgprofileUrl = (TextUtils.isEmpty(userImage) || userImage.startsWith("http")) ? userImage : "http://media-server.example/" + userImage;
-            i.a(activity).a(imgprofileUrl)
-                    .a(R.drawable.userimage)
-                    .b(R.drawable.userimage)
-                    .a(new CropCircleTransformation(ivUserProfile.getContext()))
-                    .a(ivUserProfile);
+            Glide.with(activity).load(imgprofileUrl)
+                    .placeholder(R.drawable.userimage)
+                    .error(R.drawable.userimage)
+                    .bitmapTransform(new CropCircleTransformation(ivUserProfile.getContext()))
+                    .into(ivUserProfile);
 
             // getDateTime() is read as epoch milliseconds. It is shown relative to now,
             // abbreviated, at a resolution of one second.
@@ -369,15 +369,15 @@ public class AdapterComments extends RecyclerView.Adapter {
             String imgUrl = !TextUtils.isEmpty(comments.get(position).getImageUrl()) ?
                     comments.get(position).getImageUrl() :
                     "http://farm4.static.flickr.com/3114/2524849923_1c191ef42e.jpg";
-            i.a(activity).a(imgUrl).a(imgViewComment);
+            Glide.with(activity).load(imgUrl).into(imgViewComment);
 
             String userImage = comments.get(position).getUserImage();
             String imgprofileUrl = (TextUtils.isEmpty(userImage) || userImage.startsWith("http")) ? userImage : "http://media-server.example/" + userImage;
-            i.a(activity).a(imgprofileUrl)
-                    .a(R.drawable.userimage)
-                    .b(R.drawable.userimage)
-                    .a(new CropCircleTransformation(ivUserProfile.getContext()))
-                    .a(ivUserProfile);
+            Glide.with(activity).load(imgprofileUrl)
+                    .placeholder(R.drawable.userimage)
+                    .error(R.drawable.userimage)
+                    .bitmapTransform(new CropCircleTransformation(ivUserProfile.getContext()))
+                    .into(ivUserProfile);
 
             textViewFeedTime.setText(DateUtils.getRelativeTimeSpanString(comments.get(position).getDateTime(),
                     System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS, DateUtils.FORMAT_ABBREV_ALL));
@@ -533,11 +533,11 @@ public class AdapterComments extends RecyclerView.Adapter {
 
             String userImage = comments.get(getAdapterPosition()).getUserImage();
             String imgprofileUrl = (TextUtils.isEmpty(userImage) || userImage.startsWith("http")) ? userImage : "http://media-server.example/" + userImage;
-            i.a(activity).a(imgprofileUrl)
-                    .a(R.drawable.userimage)
-                    .b(R.drawable.userimage)
-                    .a(new CropCircleTransformation(ivUserProfile.getContext()))
-                    .a(ivUserProfile);
+            Glide.with(activity).load(imgprofileUrl)
+                    .placeholder(R.drawable.userimage)
+                    .error(R.drawable.userimage)
+                    .bitmapTransform(new CropCircleTransformation(ivUserProfile.getContext()))
+                    .into(ivUserProfile);
 
             textViewFeedTime.setText(DateUtils.getRelativeTimeSpanString(comments.get(getAdapterPosition()).getDateTime(),
                     System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS, DateUtils.FORMAT_ABBREV_ALL));
@@ -608,15 +608,15 @@ public class AdapterComments extends RecyclerView.Adapter {
             String imgUrl = !TextUtils.isEmpty(comments.get(getAdapterPosition()).getImageUrl()) ?
                     comments.get(getAdapterPosition()).getImageUrl() :
                     "http://farm4.static.flickr.com/3114/2524849923_1c191ef42e.jpg";
-            i.a(activity).a(imgUrl).a(imgViewComment);
+            Glide.with(activity).load(imgUrl).into(imgViewComment);
 
             String userImage = comments.get(getAdapterPosition()).getUserImage();
             String imgprofileUrl = (TextUtils.isEmpty(userImage) || userImage.startsWith("http")) ? userImage : "http://media-server.example/" + userImage;
-            i.a(activity).a(imgprofileUrl)
-                    .a(R.drawable.userimage)
-                    .b(R.drawable.userimage)
-                    .a(new CropCircleTransformation(ivUserProfile.getContext()))
-                    .a(ivUserProfile);
+            Glide.with(activity).load(imgprofileUrl)
+                    .placeholder(R.drawable.userimage)
+                    .error(R.drawable.userimage)
+                    .bitmapTransform(new CropCircleTransformation(ivUserProfile.getContext()))
+                    .into(ivUserProfile);
 
             textViewFeedTime.setText(DateUtils.getRelativeTimeSpanString(comments.get(getAdapterPosition()).getDateTime(),
                     System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS, DateUtils.FORMAT_ABBREV_ALL), TextView.BufferType.SPANNABLE);

@@ -67,16 +67,16 @@ public class CommentsActivity$$ViewBinder<T extends CommentsActivity> implements
         BindingHolder<T> holder = createHolder(target);
         View view;
 
-        view = finder.a((View) finder.a(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
         target.toolbar = (Toolbar) view;
 
-        view = finder.a((View) finder.a(source, R.id.commentsRecyclerView, "field 'commentsRecyclerView'"), R.id.commentsRecyclerView, "field 'commentsRecyclerView'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.commentsRecyclerView, "field 'commentsRecyclerView'"), R.id.commentsRecyclerView, "field 'commentsRecyclerView'");
         target.commentsRecyclerView = (RecyclerView) view;
 
 
         // imgCamera and imgCommentBtn both call onClick, which tells them apart by view id.
-        view = finder.a(source, R.id.imgCamera, "field 'imgCamera' and method 'onClick'");
-        target.imgCamera = finder.a(view, R.id.imgCamera, "field 'imgCamera'");
+        view = finder.findRequiredView(source, R.id.imgCamera, "field 'imgCamera' and method 'onClick'");
+        target.imgCamera = finder.castView(view, R.id.imgCamera, "field 'imgCamera'");
         holder.imgCameraView = view;
 
 
@@ -90,8 +90,8 @@ public class CommentsActivity$$ViewBinder<T extends CommentsActivity> implements
         });
 
         // Taps on the comment field go to setEdtMessageOnClick, which does nothing.
-        view = finder.a(source, R.id.writeComment, "field 'writeComment' and method 'setEdtMessageOnClick'");
-        target.writeComment = finder.a(view, R.id.writeComment, "field 'writeComment'");
+        view = finder.findRequiredView(source, R.id.writeComment, "field 'writeComment' and method 'setEdtMessageOnClick'");
+        target.writeComment = finder.castView(view, R.id.writeComment, "field 'writeComment'");
         holder.writeCommentView = view;
 
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -102,8 +102,8 @@ public class CommentsActivity$$ViewBinder<T extends CommentsActivity> implements
         });
 
 
-        view = finder.a(source, R.id.imgCommentBtn, "field 'imgCommentBtn' and method 'onClick'");
-        target.imgCommentBtn = finder.a(view, R.id.imgCommentBtn, "field 'imgCommentBtn'");
+        view = finder.findRequiredView(source, R.id.imgCommentBtn, "field 'imgCommentBtn' and method 'onClick'");
+        target.imgCommentBtn = finder.castView(view, R.id.imgCommentBtn, "field 'imgCommentBtn'");
         holder.imgCommentBtnView = view;
 
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -116,28 +116,28 @@ public class CommentsActivity$$ViewBinder<T extends CommentsActivity> implements
 
 
         // No listener is bound here; the activity sets its own touch listener on this button.
-        view = finder.a((View) finder.a(source, R.id.imgAudioBtn, "field 'imgAudioBtn'"), R.id.imgAudioBtn, "field 'imgAudioBtn'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.imgAudioBtn, "field 'imgAudioBtn'"), R.id.imgAudioBtn, "field 'imgAudioBtn'");
         target.imgAudioBtn = (ImageView) view;
 
-        view = finder.a((View) finder.a(source, R.id.comment_section, "field 'commentSection'"), R.id.comment_section, "field 'commentSection'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.comment_section, "field 'commentSection'"), R.id.comment_section, "field 'commentSection'");
         target.commentSection = (LinearLayout) view;
 
-        view = finder.a((View) finder.a(source, R.id.swipeRefreshComments, "field 'swipeRefreshComments'"), R.id.swipeRefreshComments, "field 'swipeRefreshComments'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.swipeRefreshComments, "field 'swipeRefreshComments'"), R.id.swipeRefreshComments, "field 'swipeRefreshComments'");
         target.swipeRefreshComments = (SwipeRefreshLayout) view;
 
-        view = finder.a((View) finder.a(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
         target.progressBar = (ProgressBar) view;
 
-        view = finder.a((View) finder.a(source, R.id.progressBarCenter, "field 'progressBarCenter'"), R.id.progressBarCenter, "field 'progressBarCenter'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.progressBarCenter, "field 'progressBarCenter'"), R.id.progressBarCenter, "field 'progressBarCenter'");
         target.progressBarCenter = (ProgressBar) view;
 
-        view = finder.a((View) finder.a(source, R.id.switchBlavatar, "field 'switchCompat'"), R.id.switchBlavatar, "field 'switchCompat'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.switchBlavatar, "field 'switchCompat'"), R.id.switchBlavatar, "field 'switchCompat'");
         target.switchCompat = (SwitchCompat) view;
 
-        view = finder.a((View) finder.a(source, R.id.mRecCurrTimer, "field 'mRecCurrTimer'"), R.id.mRecCurrTimer, "field 'mRecCurrTimer'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.mRecCurrTimer, "field 'mRecCurrTimer'"), R.id.mRecCurrTimer, "field 'mRecCurrTimer'");
         target.mRecCurrTimer = (TextView) view;
 
-        view = finder.a((View) finder.a(source, R.id.tvTitle, "field 'mTvTitle'"), R.id.tvTitle, "field 'mTvTitle'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'mTvTitle'"), R.id.tvTitle, "field 'mTvTitle'");
         target.mTvTitle = (TextView) view;
 
         return holder;

@@ -42,7 +42,7 @@ import com.galteno.apicalls.eventmodels.GaltenoEvent;
 import com.galteno.apicalls.eventmodels.GlobalEvent;
 import com.galteno.apicalls.requestmodels.RequestPaginationModel;
 import com.galteno.apicalls.requestmodels.ResponseCommentFeed;
-import com.galteno.apicalls.responsemodels.BlabVideoResponseModel;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatarPreview;
 import com.galteno.apicalls.responsemodels.ResponseCommentsList;
 import com.galteno.apicalls.responsemodels.ResponseFeedsList;
 import com.galteno.apicalls.responsemodels.ResponseFollowers;
@@ -50,12 +50,11 @@ import com.galteno.apicalls.responsemodels.SoundsBean;
 import com.galteno.chat.prefs.AppPreferences;
 import com.galteno.core.BaseActivity;
 import com.galteno.core.BlabApplication;
-import com.galteno.core.UserSession;
 import com.galteno.customviews.EditTextBackEvent;
 import com.galteno.customviews.pagination.EndlessScrollListener2;
 import com.galteno.customviews.pagination.LoadingListener;
 import com.galteno.database.SoundsDatabaseHelper;
-import com.galteno.model.WordInfo;
+import com.galteno.ui.keyboard.utils.WordInfo;
 import com.galteno.services.BlabUploadService;
 import com.galteno.ui.GlobalActivity;
 import com.galteno.ui.chat.MentionSpanBuilder;
@@ -65,7 +64,7 @@ import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.Ext
 import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.MediaFiles;
 import com.galteno.ui.userprofile.ProfileFragment;
 import com.galteno.ui.userprofile.RecordingScreenActivity;
-import com.galteno.utils.AppUtils;
+import com.galteno.ui.keyboard.utils.Utils;
 import com.galteno.utils.Callbacks;
 import com.galteno.utils.KeyboardUtils;
 import com.galteno.utils.PopupHelper;
@@ -82,7 +81,7 @@ import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.e_2;
+import rx.Scheduler;
 
 public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, TextWatcher,
         View.OnTouchListener, EditTextBackEvent.OnEditTextImeBackListener, LoadingListener,
@@ -121,9 +120,9 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
     SwitchCompat switchCompat;
     @BindView(R.id.tvTitle)
     TextView mTvTitle;
-    public e_2 sendSubscription;
-    public e_2 uploadSubscription;
-    public UserSession userSession;
+    public Scheduler sendSubscription;
+    public Scheduler uploadSubscription;
+    public com.galteno.core.AppPreferences userSession;
     public ResponseFeedsList.ResultBean.ListBean feedItem;
     EndlessScrollListener2 scrollListener;
     CommentsPresenter presenter;
@@ -241,11 +240,11 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
 
     private void setupToolbar() {
 
-        super.getSupportActionBar().a(true);
+        super.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable myNewDrawable = ContextCompat.getDrawable(this, R.drawable.ic_action_back);
         // SRC_ATOP tints the icon white while keeping its alpha shape.
         myNewDrawable.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
-        super.getSupportActionBar().b(myNewDrawable);
+        super.getSupportActionBar().setHomeAsUpIndicator(myNewDrawable);
         setTitle(null);
     }
 
@@ -256,7 +255,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
             wordList.clear();
         } else {
             //matching list of all words in added in ArrayList
-            AppUtils.highlightMatchingWords(wordList, s);
+            Utils.wordDeleted(wordList, s);
 
             // Only a trailing space, comma, semicolon or colon triggers a scan. The whole text is
             // then searched word by word, skipping words already recorded in wordList.
@@ -277,7 +276,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
                     // Each new word is looked up among the sounds for the user's gender type. A
                     // match becomes clickable and dark gray and opens the sound options popup. Any
                     // other word is painted black.
-                    if (!AppUtils.isWordDisplayed(start, end, mention, wordList)) {
+                    if (!Utils.isTagWordListDisplayed(start, end, mention, wordList)) {
                         ArrayList<SoundsBean> list = database.searchSounds(mention, getGenderType());
                         if (list.size() > 0) {
                             ClickableSpan mentionSpan = new ClickableSpan() {
@@ -299,7 +298,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
                                 }
                             };
 
-                            if (m != null && !AppUtils.isWordDisplayed(start, end, mention, wordList)) {
+                            if (m != null && !Utils.isTagWordListDisplayed(start, end, mention, wordList)) {
                                 s.setSpan(mentionSpan, m.start(), m.start() + mention.length(), 0);
                                 s.setSpan(new ForegroundColorSpan(Color.DKGRAY), m.start(), m.start() + mention.length(), 0);
 
@@ -311,7 +310,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
 
                             }
                             // Recorded so later scans skip this word at this range.
-                            AppUtils.addWordInfo(start, end, true, mention, mentionSpan, wordList);
+                            Utils.createWordArray(start, end, true, mention, wordList);
 
                         } else {
                             s.setSpan(new ForegroundColorSpan(Color.BLACK), m.start(), m.start() + mention.length(), 0);
@@ -378,7 +377,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
     private void postCommentCountUpdate() {
         GaltenoEvent.UpdateCommentCount permissionUpdate = new GaltenoEvent.UpdateCommentCount();
         permissionUpdate.setToUpdate(true);
-        GlobalEvent.getDefault().c(permissionUpdate);
+        GlobalEvent.getDefault().post(permissionUpdate);
     }
 
     private void setupEditText() {
@@ -586,7 +585,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
                             @Override
                             public void run() {
                                 try {
-                                    commentsRecyclerView.a(0);
+                                    commentsRecyclerView.scrollToPosition(0);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -624,7 +623,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    public void showBlabVideo(BlabVideoResponseModel blabVideoResponseModel) {
+    public void showBlabVideo(ResponseGetBlavatarPreview blabVideoResponseModel) {
 
         String videoFilePath = blabVideoResponseModel.getResult().getVideoFilePath();
         String filePath = blabVideoResponseModel.getResult().getPhotoFilePath();
@@ -687,7 +686,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void run() {
                 try {
-                    commentsRecyclerView.a(0);
+                    commentsRecyclerView.scrollToPosition(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -948,7 +947,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
         try {
             super.onCreate(savedInstanceState);
             // Paired with GlobalEvent.getDefault().b in onDestroy.
-            GlobalEvent.getDefault().a(this);
+            GlobalEvent.getDefault().register(this);
             wordList = new ArrayList<>();
             suggestionHandler = new Handler();
             popupHelper.setContext(this);
@@ -957,7 +956,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
             userId = Integer.valueOf(AppPreferences.getUser(this));
             writeComment.setOnEditTextImeBackListener(this);
             // Paired with eventBus.b in onDestroy.
-            eventBus.a(this);
+            eventBus.register(this);
             writeComment.addTextChangedListener(this);
             imgAudioBtn.setOnTouchListener(this);
             timerHandler = new Handler();
@@ -992,7 +991,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
                 });
                 commentsRecyclerView.setAdapter(commentsAdapter);
                 scrollListener.setLoadingListener(this);
-                commentsRecyclerView.a(scrollListener);
+                commentsRecyclerView.addOnScrollListener(scrollListener);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1016,10 +1015,10 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        eventBus.b(this);
+        eventBus.unregister(this);
         presenter.detachView();
         suggestionHandler.removeCallbacks(showMentionsRunnable);
-        GlobalEvent.getDefault().b(this);
+        GlobalEvent.getDefault().unregister(this);
     }
 
     @Subscribe

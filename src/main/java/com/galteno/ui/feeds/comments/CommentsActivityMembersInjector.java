@@ -2,17 +2,17 @@ package com.galteno.ui.feeds.comments;
 
 import com.galteno.apicalls.BlabService;
 import com.galteno.core.BaseActivity;
-import com.galteno.core.UserSession;
+import com.galteno.core.AppPreferences;
 import com.galteno.customviews.dialog.CustomDialog;
-import com.galteno.database.DatabaseHelper;
+import com.galteno.database.SoundsDatabaseHelper;
 import com.galteno.utils.AppUtils;
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Fills a CommentsActivity's injectable fields from providers. Each provider is asked once per
@@ -20,22 +20,22 @@ import rx.e_2;
  */
 public final class CommentsActivityMembersInjector implements MembersInjector<CommentsActivity> {
     private final MembersInjector<BaseActivity> baseMembersInjector;
-    private final Provider<e_2> observeSchedulerProvider;
-    private final Provider<e_2> subscribeSchedulerProvider;
+    private final Provider<Scheduler> observeSchedulerProvider;
+    private final Provider<Scheduler> subscribeSchedulerProvider;
     private final Provider<BlabService> blabServiceProvider;
     private final Provider<CommentsPresenter> presenterProvider;
     private final Provider<AdapterComments> adapterProvider;
-    private final Provider<b_2> eventBusProvider;
+    private final Provider<Bus> eventBusProvider;
     private final Provider<AppUtils> appUtilsProvider;
-    private final Provider<DatabaseHelper> databaseHelperProvider;
+    private final Provider<SoundsDatabaseHelper> databaseHelperProvider;
     private final Provider<CustomDialog> customDialogProvider;
-    private final Provider<UserSession> userSessionProvider;
+    private final Provider<AppPreferences> userSessionProvider;
 
     /**
      * The parameter order differs from the field order. observeScheduler and subscribeScheduler
-     * are both e_2, so swapping them in create() or at a call site would compile without error.
+     * are both Scheduler, so swapping them in create() or at a call site would compile without error.
      */
-    public CommentsActivityMembersInjector(MembersInjector<BaseActivity> baseMembersInjector, Provider<e_2> observeScheduler, Provider<e_2> subscribeScheduler, Provider<UserSession> userSession, Provider<CustomDialog> customDialog, Provider<CommentsPresenter> presenter, Provider<AdapterComments> adapter, Provider<b_2> eventBus, Provider<BlabService> blabService, Provider<AppUtils> appUtils, Provider<DatabaseHelper> databaseHelper) {
+    public CommentsActivityMembersInjector(MembersInjector<BaseActivity> baseMembersInjector, Provider<Scheduler> observeScheduler, Provider<Scheduler> subscribeScheduler, Provider<AppPreferences> userSession, Provider<CustomDialog> customDialog, Provider<CommentsPresenter> presenter, Provider<AdapterComments> adapter, Provider<Bus> eventBus, Provider<BlabService> blabService, Provider<AppUtils> appUtils, Provider<SoundsDatabaseHelper> databaseHelper) {
         // These asserts run only when the JVM has assertions enabled. Otherwise a null provider is
         // stored and fails only at its first get().
         assert baseMembersInjector != null;
@@ -62,7 +62,7 @@ public final class CommentsActivityMembersInjector implements MembersInjector<Co
         this.databaseHelperProvider = databaseHelper;
     }
 
-    public static MembersInjector<CommentsActivity> create(MembersInjector<BaseActivity> baseMembersInjector, Provider<e_2> observeScheduler, Provider<e_2> subscribeScheduler, Provider<UserSession> userSession, Provider<CustomDialog> customDialog, Provider<CommentsPresenter> presenter, Provider<AdapterComments> adapter, Provider<b_2> eventBus, Provider<BlabService> blabService, Provider<AppUtils> appUtils, Provider<DatabaseHelper> databaseHelper) {
+    public static MembersInjector<CommentsActivity> create(MembersInjector<BaseActivity> baseMembersInjector, Provider<Scheduler> observeScheduler, Provider<Scheduler> subscribeScheduler, Provider<AppPreferences> userSession, Provider<CustomDialog> customDialog, Provider<CommentsPresenter> presenter, Provider<AdapterComments> adapter, Provider<Bus> eventBus, Provider<BlabService> blabService, Provider<AppUtils> appUtils, Provider<SoundsDatabaseHelper> databaseHelper) {
         return new CommentsActivityMembersInjector(baseMembersInjector, observeScheduler, subscribeScheduler, userSession, customDialog, presenter, adapter, eventBus, blabService, appUtils, databaseHelper);
     }
 

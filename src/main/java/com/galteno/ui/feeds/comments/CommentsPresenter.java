@@ -4,7 +4,7 @@ import com.galteno.apicalls.BlabService;
 import com.galteno.apicalls.requestmodels.BlabVideoRequestModel;
 import com.galteno.apicalls.requestmodels.RequestPaginationModel;
 import com.galteno.apicalls.requestmodels.ResponseCommentFeed;
-import com.galteno.apicalls.responsemodels.BlabVideoResponseModel;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatarPreview;
 import com.galteno.apicalls.responsemodels.ResponseCommentsList;
 import com.galteno.apicalls.responsemodels.ResponseFollowers;
 import com.galteno.core.BlabApplication;
@@ -14,10 +14,10 @@ import com.galteno.utils.NetworkUtils;
 
 import java.util.HashMap;
 
-import okhttp3.x;
+import okhttp3.RequestBody;
 
-import rx.e_2;
-import rx.h;
+import rx.Scheduler;
+import rx.Subscriber;
 
 /**
  * Runs the comments-screen requests and forwards the results to the attached CommentsView.
@@ -26,9 +26,9 @@ import rx.h;
  */
 public class CommentsPresenter extends ViewHolder<CommentsView> {
 
-    public e_2 subscribeScheduler;
+    public Scheduler subscribeScheduler;
     public BlabService blabService;
-    public e_2 observeScheduler;
+    public Scheduler observeScheduler;
     BlabService commentsService;
 
     public CommentsPresenter() {
@@ -42,16 +42,16 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
         getView().showProgress();
         commentsService
                 .getComments("" + blabVideoId, requestPaginationModel)
-                .a(observeScheduler)
-                .b(subscribeScheduler)
-                .b(new h<ResponseCommentsList>() {
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler)
+                .subscribe(new Subscriber<ResponseCommentsList>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         getView().hideProgress();
                     }
 
                     @Override
-                    public void a(ResponseCommentsList responseCommentsList) {
+                    public void onNext(ResponseCommentsList responseCommentsList) {
                         // A response can arrive after the view has detached, and in that case it
                         // is dropped.
                         if (!isViewAttached())
@@ -68,7 +68,7 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (isViewAttached())
                             getView().handleError(e);
                     }
@@ -85,23 +85,23 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
 
         getView().showProgress();
         commentsService.getFollowing(requestPaginationModel)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .b(new h<ResponseFollowers>() {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new Subscriber<ResponseFollowers>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         if (isViewAttached())
                             getView().hideProgress();
                     }
 
                     @Override
-                    public void a(ResponseFollowers responseFollowers) {
+                    public void onNext(ResponseFollowers responseFollowers) {
                         if (isViewAttached())
                             getView().showFollowers(responseFollowers);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (isViewAttached())
                             getView().handleError(e);
                     }
@@ -116,18 +116,18 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
         BlabVideoRequestModel blabVideoRequestModel = new BlabVideoRequestModel(videoId, true);
         getView().showProgress();
         blabService.getBlabVideo(blabVideoRequestModel)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .b(new h<BlabVideoResponseModel>() {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new Subscriber<ResponseGetBlavatarPreview>() {
                     // Left empty because progress is hidden in the result and error callbacks
                     // instead.
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(BlabVideoResponseModel blabVideoResponseModel) {
+                    public void onNext(ResponseGetBlavatarPreview blabVideoResponseModel) {
                         if (isViewAttached()) {
                             getView().hideProgress();
                             // A non-200 code goes to showError with the server message, not to
@@ -143,7 +143,7 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (isViewAttached()) {
                             getView().hideProgress();
                             getView().handleError(e);
@@ -158,16 +158,16 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
      * params is sent as given, and no entries are added here. The post shows showPostProgress, and
      * completion clears it through hideProgress.
      */
-    public void postComment(HashMap<String, x> params) {
+    public void postComment(HashMap<String, RequestBody> params) {
         getView().showPostProgress();
         commentsService
                 .postCommentFeeds(params)
-                .a(observeScheduler)
-                .b(subscribeScheduler)
-                .b(new h<ResponseCommentFeed>() {
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler)
+                .subscribe(new Subscriber<ResponseCommentFeed>() {
 
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         if (isViewAttached()) {
                             getView().hideProgress();
                         }
@@ -176,14 +176,14 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
                     // The response goes to the view without a response-code check, unlike
                     // loadComments.
                     @Override
-                    public void a(ResponseCommentFeed responseCommentFeed) {
+                    public void onNext(ResponseCommentFeed responseCommentFeed) {
                         if (isViewAttached()) {
                             getView().showCommentPosted(responseCommentFeed);
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (isViewAttached()) {
                             getView().handleError(e);
                         }

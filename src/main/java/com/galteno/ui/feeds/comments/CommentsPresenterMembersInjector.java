@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Sets both schedulers and both BlabService fields after the ViewHolder base members. blabService
@@ -15,8 +15,8 @@ import rx.e_2;
  */
 public final class CommentsPresenterMembersInjector implements MembersInjector<CommentsPresenter> {
     private final MembersInjector<ViewHolder<CommentsView>> baseMembersInjector;
-    private final Provider<e_2> observeSchedulerProvider;
-    private final Provider<e_2> subscribeSchedulerProvider;
+    private final Provider<Scheduler> observeSchedulerProvider;
+    private final Provider<Scheduler> subscribeSchedulerProvider;
     private final Provider<BlabService> blabServiceProvider;
     private final Provider<BlabService> commentsServiceProvider;
 
@@ -24,7 +24,7 @@ public final class CommentsPresenterMembersInjector implements MembersInjector<C
      * observeScheduler/subscribeScheduler and blabService/commentsService are same-typed pairs.
      * Swapping either pair compiles silently, so create() and callers must keep this order.
      */
-    public CommentsPresenterMembersInjector(MembersInjector<ViewHolder<CommentsView>> baseMembersInjector, Provider<e_2> observeScheduler, Provider<e_2> subscribeScheduler, Provider<BlabService> blabService, Provider<BlabService> commentsService) {
+    public CommentsPresenterMembersInjector(MembersInjector<ViewHolder<CommentsView>> baseMembersInjector, Provider<Scheduler> observeScheduler, Provider<Scheduler> subscribeScheduler, Provider<BlabService> blabService, Provider<BlabService> commentsService) {
         assert baseMembersInjector != null;
         this.baseMembersInjector = baseMembersInjector;
         assert observeScheduler != null;
@@ -37,7 +37,7 @@ public final class CommentsPresenterMembersInjector implements MembersInjector<C
         this.commentsServiceProvider = commentsService;
     }
 
-    public static MembersInjector<CommentsPresenter> create(MembersInjector<ViewHolder<CommentsView>> baseMembersInjector, Provider<e_2> observeScheduler, Provider<e_2> subscribeScheduler, Provider<BlabService> blabService, Provider<BlabService> commentsService) {
+    public static MembersInjector<CommentsPresenter> create(MembersInjector<ViewHolder<CommentsView>> baseMembersInjector, Provider<Scheduler> observeScheduler, Provider<Scheduler> subscribeScheduler, Provider<BlabService> blabService, Provider<BlabService> commentsService) {
         return new CommentsPresenterMembersInjector(baseMembersInjector, observeScheduler, subscribeScheduler, blabService, commentsService);
     }
 

@@ -1,7 +1,7 @@
 package com.galteno.ui.feeds.comments;
 
 import com.galteno.apicalls.requestmodels.ResponseCommentFeed;
-import com.galteno.apicalls.responsemodels.BlabVideoResponseModel;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatarPreview;
 import com.galteno.apicalls.responsemodels.ResponseCommentsList;
 import com.galteno.apicalls.responsemodels.ResponseFollowers;
 import com.galteno.mvp.LoginView;
@@ -13,7 +13,7 @@ import com.galteno.mvp.LoginView;
 public interface CommentsView extends LoginView {
     void showComments(ResponseCommentsList responseCommentsList);
     void showFollowers(ResponseFollowers responseFollowers);
-    void showBlabVideo(BlabVideoResponseModel blabVideoResponseModel);
+    void showBlabVideo(ResponseGetBlavatarPreview blabVideoResponseModel);
     void showError(String error);
     void showPostProgress();
     void showCommentPosted(ResponseCommentFeed responseCommentFeed);

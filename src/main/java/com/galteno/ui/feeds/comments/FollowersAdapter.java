@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.blab.galteno.R;
 import com.galteno.apicalls.responsemodels.ResponseFollowers;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class FollowersAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         holder.nameText.setText(followers.get(position).getName());
-        i.b(viewGroup.getContext()).a(followers.get(position).getProfilePicture()).a(R.drawable.userimage).a(holder.profileImage);
+        Glide.with(viewGroup.getContext()).load(followers.get(position).getProfilePicture()).placeholder(R.drawable.userimage).into(holder.profileImage);
         // The listener is set again on every bind, so a recycled row reports the follower at its
         // current position rather than the one it was built for.
         view.setOnClickListener(new View.OnClickListener() {

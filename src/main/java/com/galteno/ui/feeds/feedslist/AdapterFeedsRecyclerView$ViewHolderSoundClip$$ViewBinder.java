@@ -17,37 +17,37 @@ public class AdapterFeedsRecyclerView$ViewHolderSoundClip$$ViewBinder<T extends 
     public Unbinder bind(Finder finder, T target, Object source) {
         Unbinder unbinder = createUnbinder(target);
         View view;
-        view = finder.a(source, R.id.ivFeedCenter, "field 'ivFeedCenter'");
-        target.ivFeedCenter = (ImageView) finder.a(view, R.id.ivFeedCenter, "field 'ivFeedCenter'");
-        view = finder.a(source, R.id.textViewComment, "field 'textViewComment'");
-        target.textViewComment = (TextView) finder.a(view, R.id.textViewComment, "field 'textViewComment'");
-        view = finder.a(source, R.id.textViewCommentTwo, "field 'textViewCommentTwo'");
-        target.textViewCommentTwo = (TextView) finder.a(view, R.id.textViewCommentTwo, "field 'textViewCommentTwo'");
-        view = finder.a(source, R.id.viewComment, "field 'viewComment'");
+        view = finder.findRequiredView(source, R.id.ivFeedCenter, "field 'ivFeedCenter'");
+        target.ivFeedCenter = (ImageView) finder.castView(view, R.id.ivFeedCenter, "field 'ivFeedCenter'");
+        view = finder.findRequiredView(source, R.id.textViewComment, "field 'textViewComment'");
+        target.textViewComment = (TextView) finder.castView(view, R.id.textViewComment, "field 'textViewComment'");
+        view = finder.findRequiredView(source, R.id.textViewCommentTwo, "field 'textViewCommentTwo'");
+        target.textViewCommentTwo = (TextView) finder.castView(view, R.id.textViewCommentTwo, "field 'textViewCommentTwo'");
+        view = finder.findRequiredView(source, R.id.viewComment, "field 'viewComment'");
         // viewComment is declared as a plain View, so it is stored without a cast.
         target.viewComment = view;
         // The id is ivAddParticipant but the field is ivUserProfile; the quoted text names the
         // field. A rename of either must be made here too.
-        view = finder.a(source, R.id.ivAddParticipant, "field 'ivUserProfile'");
-        target.ivUserProfile = (ImageView) finder.a(view, R.id.ivAddParticipant, "field 'ivUserProfile'");
-        view = finder.a(source, R.id.tvAddParticipant, "field 'textViewFeedUser'");
-        target.textViewFeedUser = (TextView) finder.a(view, R.id.tvAddParticipant, "field 'textViewFeedUser'");
-        view = finder.a(source, R.id.textViewFeedTime, "field 'textViewFeedTime'");
-        target.textViewFeedTime = (TextView) finder.a(view, R.id.textViewFeedTime, "field 'textViewFeedTime'");
-        view = finder.a(source, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
-        target.layoutFeedsUserInfo = (LinearLayout) finder.a(view, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
-        view = finder.a(source, R.id.textViewFollow, "field 'textViewFollow'");
-        target.textViewFollow = (TextView) finder.a(view, R.id.textViewFollow, "field 'textViewFollow'");
-        view = finder.a(source, R.id.vImageRoot, "field 'vImageRoot'");
-        target.vImageRoot = (SquaredFrameLayout) finder.a(view, R.id.vImageRoot, "field 'vImageRoot'");
+        view = finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'");
+        target.ivUserProfile = (ImageView) finder.castView(view, R.id.ivAddParticipant, "field 'ivUserProfile'");
+        view = finder.findRequiredView(source, R.id.tvAddParticipant, "field 'textViewFeedUser'");
+        target.textViewFeedUser = (TextView) finder.castView(view, R.id.tvAddParticipant, "field 'textViewFeedUser'");
+        view = finder.findRequiredView(source, R.id.textViewFeedTime, "field 'textViewFeedTime'");
+        target.textViewFeedTime = (TextView) finder.castView(view, R.id.textViewFeedTime, "field 'textViewFeedTime'");
+        view = finder.findRequiredView(source, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
+        target.layoutFeedsUserInfo = (LinearLayout) finder.castView(view, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
+        view = finder.findRequiredView(source, R.id.textViewFollow, "field 'textViewFollow'");
+        target.textViewFollow = (TextView) finder.castView(view, R.id.textViewFollow, "field 'textViewFollow'");
+        view = finder.findRequiredView(source, R.id.vImageRoot, "field 'vImageRoot'");
+        target.vImageRoot = (SquaredFrameLayout) finder.castView(view, R.id.vImageRoot, "field 'vImageRoot'");
         // playSound and videoContainer are bound only because this holder inflates the video clip
         // layout, which must contain both ids.
-        view = finder.a(source, R.id.playSound, "field 'playSound'");
-        target.playSound = (ImageView) finder.a(view, R.id.playSound, "field 'playSound'");
-        view = finder.a(source, R.id.videoContainer, "field 'videoContainer'");
-        target.videoContainer = (FrameLayout) finder.a(view, R.id.videoContainer, "field 'videoContainer'");
-        view = finder.a(source, R.id.commentView, "field 'commentView'");
-        target.commentView = (LinearLayout) finder.a(view, R.id.commentView, "field 'commentView'");
+        view = finder.findRequiredView(source, R.id.playSound, "field 'playSound'");
+        target.playSound = (ImageView) finder.castView(view, R.id.playSound, "field 'playSound'");
+        view = finder.findRequiredView(source, R.id.videoContainer, "field 'videoContainer'");
+        target.videoContainer = (FrameLayout) finder.castView(view, R.id.videoContainer, "field 'videoContainer'");
+        view = finder.findRequiredView(source, R.id.commentView, "field 'commentView'");
+        target.commentView = (LinearLayout) finder.castView(view, R.id.commentView, "field 'commentView'");
         return unbinder;
     }
 
@@ -63,6 +63,25 @@ public class AdapterFeedsRecyclerView$ViewHolderSoundClip$$ViewBinder<T extends 
 
         protected SoundClipUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.ivFeedCenter = null;
+            target.textViewComment = null;
+            target.textViewCommentTwo = null;
+            target.viewComment = null;
+            target.ivUserProfile = null;
+            target.textViewFeedUser = null;
+            target.textViewFeedTime = null;
+            target.layoutFeedsUserInfo = null;
+            target.textViewFollow = null;
+            target.vImageRoot = null;
+            target.playSound = null;
+            target.videoContainer = null;
+            target.commentView = null;
+            this.target = null;
         }
     }
 }

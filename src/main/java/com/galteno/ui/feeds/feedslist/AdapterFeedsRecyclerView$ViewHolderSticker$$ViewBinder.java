@@ -16,33 +16,33 @@ public class AdapterFeedsRecyclerView$ViewHolderSticker$$ViewBinder<T extends Ad
     public Unbinder bind(Finder finder, T target, Object source) {
         Unbinder unbinder = createUnbinder(target);
         View view;
-        view = finder.a(source, R.id.ivFeedCenter, "field 'ivFeedCenter'");
-        target.ivFeedCenter = (ImageView) finder.a(view, R.id.ivFeedCenter, "field 'ivFeedCenter'");
-        view = finder.a(source, R.id.textViewComment, "field 'textViewComment'");
-        target.textViewComment = (TextView) finder.a(view, R.id.textViewComment, "field 'textViewComment'");
-        view = finder.a(source, R.id.textViewCommentTwo, "field 'textViewCommentTwo'");
-        target.textViewCommentTwo = (TextView) finder.a(view, R.id.textViewCommentTwo, "field 'textViewCommentTwo'");
-        view = finder.a(source, R.id.viewComment, "field 'viewComment'");
+        view = finder.findRequiredView(source, R.id.ivFeedCenter, "field 'ivFeedCenter'");
+        target.ivFeedCenter = (ImageView) finder.castView(view, R.id.ivFeedCenter, "field 'ivFeedCenter'");
+        view = finder.findRequiredView(source, R.id.textViewComment, "field 'textViewComment'");
+        target.textViewComment = (TextView) finder.castView(view, R.id.textViewComment, "field 'textViewComment'");
+        view = finder.findRequiredView(source, R.id.textViewCommentTwo, "field 'textViewCommentTwo'");
+        target.textViewCommentTwo = (TextView) finder.castView(view, R.id.textViewCommentTwo, "field 'textViewCommentTwo'");
+        view = finder.findRequiredView(source, R.id.viewComment, "field 'viewComment'");
         // viewComment is a plain View and needs no cast.
         target.viewComment = view;
         // Id ivAddParticipant fills the field ivUserProfile. The quoted text names the field, not
         // the id.
-        view = finder.a(source, R.id.ivAddParticipant, "field 'ivUserProfile'");
-        target.ivUserProfile = (ImageView) finder.a(view, R.id.ivAddParticipant, "field 'ivUserProfile'");
-        view = finder.a(source, R.id.tvAddParticipant, "field 'textViewFeedUser'");
-        target.textViewFeedUser = (TextView) finder.a(view, R.id.tvAddParticipant, "field 'textViewFeedUser'");
-        view = finder.a(source, R.id.textViewFeedTime, "field 'textViewFeedTime'");
-        target.textViewFeedTime = (TextView) finder.a(view, R.id.textViewFeedTime, "field 'textViewFeedTime'");
-        view = finder.a(source, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
-        target.layoutFeedsUserInfo = (LinearLayout) finder.a(view, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
-        view = finder.a(source, R.id.textViewFollow, "field 'textViewFollow'");
-        target.textViewFollow = (TextView) finder.a(view, R.id.textViewFollow, "field 'textViewFollow'");
-        view = finder.a(source, R.id.vImageRoot, "field 'vImageRoot'");
-        target.vImageRoot = (SquaredFrameLayout) finder.a(view, R.id.vImageRoot, "field 'vImageRoot'");
+        view = finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'");
+        target.ivUserProfile = (ImageView) finder.castView(view, R.id.ivAddParticipant, "field 'ivUserProfile'");
+        view = finder.findRequiredView(source, R.id.tvAddParticipant, "field 'textViewFeedUser'");
+        target.textViewFeedUser = (TextView) finder.castView(view, R.id.tvAddParticipant, "field 'textViewFeedUser'");
+        view = finder.findRequiredView(source, R.id.textViewFeedTime, "field 'textViewFeedTime'");
+        target.textViewFeedTime = (TextView) finder.castView(view, R.id.textViewFeedTime, "field 'textViewFeedTime'");
+        view = finder.findRequiredView(source, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
+        target.layoutFeedsUserInfo = (LinearLayout) finder.castView(view, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
+        view = finder.findRequiredView(source, R.id.textViewFollow, "field 'textViewFollow'");
+        target.textViewFollow = (TextView) finder.castView(view, R.id.textViewFollow, "field 'textViewFollow'");
+        view = finder.findRequiredView(source, R.id.vImageRoot, "field 'vImageRoot'");
+        target.vImageRoot = (SquaredFrameLayout) finder.castView(view, R.id.vImageRoot, "field 'vImageRoot'");
         // No videoContainer or playSound is bound, matching the plain feed layout this row
         // inflates.
-        view = finder.a(source, R.id.commentView, "field 'commentView'");
-        target.commentView = (LinearLayout) finder.a(view, R.id.commentView, "field 'commentView'");
+        view = finder.findRequiredView(source, R.id.commentView, "field 'commentView'");
+        target.commentView = (LinearLayout) finder.castView(view, R.id.commentView, "field 'commentView'");
         return unbinder;
     }
 
@@ -58,6 +58,23 @@ public class AdapterFeedsRecyclerView$ViewHolderSticker$$ViewBinder<T extends Ad
 
         protected StickerUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.ivFeedCenter = null;
+            target.textViewComment = null;
+            target.textViewCommentTwo = null;
+            target.viewComment = null;
+            target.ivUserProfile = null;
+            target.textViewFeedUser = null;
+            target.textViewFeedTime = null;
+            target.layoutFeedsUserInfo = null;
+            target.textViewFollow = null;
+            target.vImageRoot = null;
+            target.commentView = null;
+            this.target = null;
         }
     }
 }

@@ -21,7 +21,7 @@ import com.galteno.apicalls.responsemodels.ResponseFeedsList.ResultBean.ListBean
 import com.galteno.customviews.CropCircleTransformation;
 import com.galteno.customviews.SquaredFrameLayout;
 import com.galteno.customviews.adapter.AdapterViewHolder;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.devbrackets.android.exomedia.ui.widget.EMVideoView;
 
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * Feed adapter with one holder class per content type. A single videoView is shared by all rows
  * and sits in the videoContainer of the row at playingPosition.
  */
-public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements com.devbrackets.android.exomedia.a.d {
+public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements com.devbrackets.android.exomedia.listener.OnPreparedListener {
     private FeedsListFragment fragment;
     /**
      * Adapter position of the row that should hold the shared videoView. Each bindData compares it
@@ -176,7 +176,7 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
                 if (path.startsWith("http") == false) {
                     path = "http://app-server.example/" + path;
                 }
-                i.b(fragment.i()).a(path).a(new com.bumptech.glide.load.f[]{new CropCircleTransformation(ivUserProfile.getContext())}).a(ivUserProfile);
+                Glide.with(fragment.getContext()).load(path).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(ivUserProfile.getContext())}).into(ivUserProfile);
             }
 
             // Only the playing row takes the player. The empty-container check keeps a rebind of
@@ -203,7 +203,7 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
             // An empty image URL falls back to a fixed placeholder picture.
             String imageUrl = (!TextUtils.isEmpty(items.get(getAdapterPosition()).getImageUrl()) ? items.get(getAdapterPosition()).getImageUrl() : "http://farm4.static.flickr.com/3114/2524849923_1c191ef42e.jpg");
 
-            i.b(fragment.i()).a(imageUrl).a(0.1f).a(ivFeedCenter);
+            Glide.with(fragment.getContext()).load(imageUrl).thumbnail(0.1f).into(ivFeedCenter);
             textViewFeedUser.setText(items.get(getAdapterPosition()).getUsername());
             // Time is shown relative to now with second resolution, and FORMAT_ABBREV_ALL shortens
             // the unit names.
@@ -263,7 +263,7 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
                 if (path.startsWith("http") == false) {
                     path = "http://app-server.example/" + path;
                 }
-                i.b(fragment.i()).a(path).a(new com.bumptech.glide.load.f[]{new CropCircleTransformation(ivUserProfile.getContext())}).a(ivUserProfile);
+                Glide.with(fragment.getContext()).load(path).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(ivUserProfile.getContext())}).into(ivUserProfile);
             }
 
             if (playingPosition == getAdapterPosition()) {
@@ -283,7 +283,7 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
 
             }
 
-            i.b(fragment.i()).a(items.get(getAdapterPosition()).getBroadcastImage()).a(0.1f).a(ivFeedCenter);
+            Glide.with(fragment.getContext()).load(items.get(getAdapterPosition()).getBroadcastImage()).thumbnail(0.1f).into(ivFeedCenter);
             textViewFeedUser.setText(items.get(getAdapterPosition()).getUsername());
             textViewFeedTime.setText(DateUtils.getRelativeTimeSpanString(items.get(getAdapterPosition()).getDateTime(), System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS, DateUtils.FORMAT_ABBREV_ALL));
             List<ListBean.CommentsBean> commentsBeanList = items.get(getAdapterPosition()).getComments();
@@ -340,10 +340,10 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
                 if (path.startsWith("http") == false) {
                     path = "http://app-server.example/" + path;
                 }
-                i.b(fragment.i()).a(path).a(new com.bumptech.glide.load.f[]{new CropCircleTransformation(ivUserProfile.getContext())}).a(ivUserProfile);
+                Glide.with(fragment.getContext()).load(path).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(ivUserProfile.getContext())}).into(ivUserProfile);
             }
 
-            i.b(fragment.i()).a(items.get(getAdapterPosition()).getBroadcastImage()).a(0.1f).a(ivFeedCenter);
+            Glide.with(fragment.getContext()).load(items.get(getAdapterPosition()).getBroadcastImage()).thumbnail(0.1f).into(ivFeedCenter);
             textViewFeedUser.setText(items.get(getAdapterPosition()).getUsername());
             textViewFeedTime.setText(DateUtils.getRelativeTimeSpanString(items.get(getAdapterPosition()).getDateTime(), System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS, DateUtils.FORMAT_ABBREV_ALL));
             List<ListBean.CommentsBean> commentsBeanList = items.get(getAdapterPosition()).getComments();
@@ -400,10 +400,10 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
                 if (path.startsWith("http") == false) {
                     path = "http://app-server.example/" + path;
                 }
-                i.b(fragment.i()).a(path).a(new com.bumptech.glide.load.f[]{new CropCircleTransformation(ivUserProfile.getContext())}).a(ivUserProfile);
+                Glide.with(fragment.getContext()).load(path).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(ivUserProfile.getContext())}).into(ivUserProfile);
             }
 
-            i.b(fragment.i()).a(items.get(getAdapterPosition()).getBroadcastImage()).a(0.1f).a(ivFeedCenter);
+            Glide.with(fragment.getContext()).load(items.get(getAdapterPosition()).getBroadcastImage()).thumbnail(0.1f).into(ivFeedCenter);
             textViewFeedUser.setText(items.get(getAdapterPosition()).getUsername());
             textViewFeedTime.setText(DateUtils.getRelativeTimeSpanString(items.get(getAdapterPosition()).getDateTime(), System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS, DateUtils.FORMAT_ABBREV_ALL));
             List<ListBean.CommentsBean> commentsBeanList = items.get(getAdapterPosition()).getComments();
@@ -508,8 +508,8 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
     }
 
     @Override
-    public void l_() {
-        videoView.c();
+    public void onPrepared() {
+        videoView.start();
     }
 
 

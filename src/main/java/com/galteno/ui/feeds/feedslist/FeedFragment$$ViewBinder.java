@@ -23,96 +23,96 @@ public class FeedFragment$$ViewBinder<T extends FeedFragment> implements ViewBin
     ViewHolder<T> viewHolder = createHolder(target);
 
     View view;
-    view = finder.a((View) finder.a(source, R.id.ivFeedCenter, "field 'ivFeedCenter'"), R.id.ivFeedCenter, "field 'ivFeedCenter'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.ivFeedCenter, "field 'ivFeedCenter'"), R.id.ivFeedCenter, "field 'ivFeedCenter'");
     target.ivFeedCenter = (ImageView) view;
     // The id ivAddParticipant feeds the field ivUserProfile and its click method; renaming either
     // side means updating this binder.
-    view = finder.a((View) finder.a(source, R.id.ivAddParticipant, "field 'ivUserProfile' and method 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile' and method 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
     target.ivUserProfile = (ImageView) view;
     viewHolder.userProfileView = view;
 
     // Clicks go through ButterKnife's debouncing listener before reaching the fragment method.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.ivUserProfile();
       }
     });
-    view = finder.a((View) finder.a(source, R.id.blurImage, "field 'blurImage'"), R.id.blurImage, "field 'blurImage'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.blurImage, "field 'blurImage'"), R.id.blurImage, "field 'blurImage'");
     target.blurImage = (ImageView) view;
     // The id tvAddParticipant feeds textViewFeedUser.
-    view = finder.a((View) finder.a(source, R.id.tvAddParticipant, "field 'textViewFeedUser'"), R.id.tvAddParticipant, "field 'textViewFeedUser'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tvAddParticipant, "field 'textViewFeedUser'"), R.id.tvAddParticipant, "field 'textViewFeedUser'");
     target.textViewFeedUser = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.textViewFeedTime, "field 'textViewFeedTime'"), R.id.textViewFeedTime, "field 'textViewFeedTime'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.textViewFeedTime, "field 'textViewFeedTime'"), R.id.textViewFeedTime, "field 'textViewFeedTime'");
     target.textViewFeedTime = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'"), R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'"), R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
     target.layoutFeedsUserInfo = (LinearLayout) view;
-    view = finder.a((View) finder.a(source, R.id.imgFollow, "field 'imgFollow' and method 'onClickimgFollow'"), R.id.imgFollow, "field 'imgFollow'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.imgFollow, "field 'imgFollow' and method 'onClickimgFollow'"), R.id.imgFollow, "field 'imgFollow'");
     target.imgFollow = (ImageView) view;
     viewHolder.followView = view;
 
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.onClickimgFollow();
       }
     });
-    view = finder.a((View) finder.a(source, R.id.videoContainer, "field 'videoContainer'"), R.id.videoContainer, "field 'videoContainer'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.videoContainer, "field 'videoContainer'"), R.id.videoContainer, "field 'videoContainer'");
     target.videoContainer = (EMVideoView) view;
-    view = finder.a((View) finder.a(source, R.id.commentView, "field 'commentView'"), R.id.commentView, "field 'commentView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.commentView, "field 'commentView'"), R.id.commentView, "field 'commentView'");
     target.commentView = (LinearLayout) view;
-    view = finder.a((View) finder.a(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
     target.progressBar = (ProgressBar) view;
-    view = finder.a((View) finder.a(source, R.id.tvTravelling, "field 'tvTravelling'"), R.id.tvTravelling, "field 'tvTravelling'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tvTravelling, "field 'tvTravelling'"), R.id.tvTravelling, "field 'tvTravelling'");
     target.tvTravelling = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.textViewUserCommentName, "field 'textViewUserCommentName'"), R.id.textViewUserCommentName, "field 'textViewUserCommentName'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.textViewUserCommentName, "field 'textViewUserCommentName'"), R.id.textViewUserCommentName, "field 'textViewUserCommentName'");
     target.textViewUserCommentName = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.textViewUserCommentNameTwo, "field 'textViewUserCommentNameTwo'"), R.id.textViewUserCommentNameTwo, "field 'textViewUserCommentNameTwo'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.textViewUserCommentNameTwo, "field 'textViewUserCommentNameTwo'"), R.id.textViewUserCommentNameTwo, "field 'textViewUserCommentNameTwo'");
     target.textViewUserCommentNameTwo = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.tvcommentCount, "field 'tvcommentCount'"), R.id.tvcommentCount, "field 'tvcommentCount'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tvcommentCount, "field 'tvcommentCount'"), R.id.tvcommentCount, "field 'tvcommentCount'");
     target.tvcommentCount = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.imgBlab, "field 'imgBlab' and method 'onClickImgBlab'"), R.id.imgBlab, "field 'imgBlab'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.imgBlab, "field 'imgBlab' and method 'onClickImgBlab'"), R.id.imgBlab, "field 'imgBlab'");
     target.imgBlab = (ImageView) view;
     viewHolder.imageBlabView = view;
 
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.onClickImgBlab(v);
       }
     });
-    view = finder.a((View) finder.a(source, R.id.imgLike, "field 'imgLike' and method 'onClickImgLikes'"), R.id.imgLike, "field 'imgLike'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.imgLike, "field 'imgLike' and method 'onClickImgLikes'"), R.id.imgLike, "field 'imgLike'");
     target.imgLike = (ImageView) view;
     viewHolder.likeView = view;
 
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.onClickImgLikes(v);
       }
     });
-    view = finder.a((View) finder.a(source, R.id.bntLikesCount, "field 'bntLikesCount' and method 'onClickLikesCount'"), R.id.bntLikesCount, "field 'bntLikesCount'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.bntLikesCount, "field 'bntLikesCount' and method 'onClickLikesCount'"), R.id.bntLikesCount, "field 'bntLikesCount'");
     target.bntLikesCount = (TextView) view;
     viewHolder.likesCountView = view;
 
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.onClickLikesCount(v);
       }
     });
-    view = finder.a((View) finder.a(source, R.id.tvViewPostCount, "field 'tvViewPostCount'"), R.id.tvViewPostCount, "field 'tvViewPostCount'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tvViewPostCount, "field 'tvViewPostCount'"), R.id.tvViewPostCount, "field 'tvViewPostCount'");
     target.tvViewPostCount = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.imgQuickBlab, "field 'imgQuickBlab' and method 'onQuickImgBlab'"), R.id.imgQuickBlab, "field 'imgQuickBlab'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.imgQuickBlab, "field 'imgQuickBlab' and method 'onQuickImgBlab'"), R.id.imgQuickBlab, "field 'imgQuickBlab'");
     target.imgQuickBlab = (ImageView) view;
     viewHolder.quickBlabView = view;
 
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.onQuickImgBlab(v);
       }
     });
     // imgComment has no field; only its click is bound, to onClickCommentView.
-    view = (View) finder.a(source, R.id.imgComment, "method 'onClickCommentView'");
+    view = (View) finder.findRequiredView(source, R.id.imgComment, "method 'onClickCommentView'");
     viewHolder.commentView = view;
 
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.onClickCommentView();
       }
     });
@@ -142,6 +142,45 @@ public class FeedFragment$$ViewBinder<T extends FeedFragment> implements ViewBin
 
     protected ViewHolder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.ivFeedCenter = null;
+      target.ivUserProfile = null;
+      userProfileView.setOnClickListener(null);
+      userProfileView = null;
+      target.blurImage = null;
+      target.textViewFeedUser = null;
+      target.textViewFeedTime = null;
+      target.layoutFeedsUserInfo = null;
+      target.imgFollow = null;
+      followView.setOnClickListener(null);
+      followView = null;
+      target.videoContainer = null;
+      target.commentView = null;
+      target.progressBar = null;
+      target.tvTravelling = null;
+      target.textViewUserCommentName = null;
+      target.textViewUserCommentNameTwo = null;
+      target.tvcommentCount = null;
+      target.imgBlab = null;
+      imageBlabView.setOnClickListener(null);
+      imageBlabView = null;
+      target.imgLike = null;
+      likeView.setOnClickListener(null);
+      likeView = null;
+      target.bntLikesCount = null;
+      likesCountView.setOnClickListener(null);
+      likesCountView = null;
+      target.tvViewPostCount = null;
+      target.imgQuickBlab = null;
+      quickBlabView.setOnClickListener(null);
+      quickBlabView = null;
+      commentView.setOnClickListener(null);
+      commentView = null;
+      this.target = null;
     }
   }
 }

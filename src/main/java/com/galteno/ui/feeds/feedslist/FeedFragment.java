@@ -49,8 +49,8 @@ import com.galteno.apicalls.requestmodels.SocialShareModel;
 import com.galteno.apicalls.responsemodels.RecordSocialResponseModel;
 import com.galteno.apicalls.responsemodels.ResponseFbMeRequest;
 import com.galteno.apicalls.responsemodels.ResponseFeedsList;
-import com.galteno.apicalls.responsemodels.ResponseGetBlavatar;
-import com.galteno.apicalls.responsemodels.ResponseGetBlavatarPreview;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatar;
+import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatarPreview;
 import com.galteno.apicalls.responsemodels.ResponseGetBroadcasts;
 import com.galteno.apicalls.responsemodels.ResponseGetNotifications;
 import com.galteno.apicalls.responsemodels.ResponseOfBroadcastFeedModel;
@@ -66,7 +66,6 @@ import com.galteno.chat.prefs.AppPreferences;
 import com.galteno.core.BaseActivity;
 import com.galteno.core.BaseFragment;
 import com.galteno.core.BlabApplication;
-import com.galteno.core.UserSession;
 import com.galteno.customviews.BlurTransformation;
 import com.galteno.customviews.CropCircleTransformation;
 import com.galteno.database.SoundsDatabaseHelper;
@@ -89,7 +88,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.devbrackets.android.exomedia.core.video.scale.ScaleType;
 import com.devbrackets.android.exomedia.ui.widget.EMVideoView;
 import com.facebook.FacebookException;
-import com.facebook.login.l;
+import com.facebook.login.LoginResult;
 import com.google.gson.Gson;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.core.TwitterCore;
@@ -113,7 +112,7 @@ import org.json.JSONObject;
 /**
  * Shows a single feed post with its media, likes, comments and share options.
  */
-public class FeedFragment extends BaseFragment implements View.OnClickListener, BroadcastView, SoundsAdapter.OnSoundSelectedListener, FeedView, ProfileView, UserProfileView, com.devbrackets.android.exomedia.a.b_2, com.devbrackets.android.exomedia.a.c_2, com.devbrackets.android.exomedia.a.d, com.facebook.f<l> {
+public class FeedFragment extends BaseFragment implements View.OnClickListener, BroadcastView, SoundsAdapter.OnSoundSelectedListener, FeedView, ProfileView, UserProfileView, com.devbrackets.android.exomedia.listener.OnCompletionListener, com.devbrackets.android.exomedia.listener.OnErrorListener, com.devbrackets.android.exomedia.listener.OnPreparedListener, com.facebook.FacebookCallback<LoginResult> {
 
     /**
      * extra param
@@ -219,9 +218,9 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
     @Inject
     SoundsDatabaseHelper soundsDatabase;
     @Inject
-    com.squareup.a.b_2 bus;
+    com.squareup.otto.Bus bus;
     @Inject
-    UserSession userSession;
+    com.galteno.core.AppPreferences userSession;
     @Inject
     BroadcastPresenter likesPresenter;
     @Inject
@@ -232,7 +231,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
     /**
      * callback managers for facebook login
      */
-    private com.facebook.e callbackManager;
+    private com.facebook.CallbackManager callbackManager;
     /**
      * Last quick-blab word picked, or null when the click came from a view the switch does not
      * know; it is also the lookup text for the sounds database.
@@ -245,10 +244,10 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
      */
     private int likesCount = 0;
     /**
-     * Created in a(Bundle), released and nulled in f(); any use after f() needs a null check, as
+     * Created in onCreate, released and nulled in onDestroyView(); any use after onDestroyView() needs a null check, as
      * pauseMedia has.
      */
-    private com.devbrackets.android.exomedia.a_2 audioPlayer;
+    private com.devbrackets.android.exomedia.EMAudioPlayer audioPlayer;
     private boolean audioPrepared = false;
     private boolean isPlaying = false;
     private boolean dialogVisible = false;
@@ -382,7 +381,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
         String url;
         String action;
         ShareHelper shareHelper;
-        com.facebook.a_2 accessToken;
+        com.facebook.AccessToken accessToken;
         String facebookUserId;
 
         /**
@@ -396,8 +395,8 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
             this.title = title;
             this.url = url;
             this.action = action;
-            // The helper is built from j() when the task is created, before any download starts.
-            shareHelper = new ShareHelper(j());
+            // The helper is built from getActivity() when the task is created, before any download starts.
+            shareHelper = new ShareHelper(getActivity());
         }
 
         /**
@@ -410,7 +409,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
          * @param accessToken    fb access
          * @param facebookUserId user fb id
          */
-        public ShareTask(String mediaType, String title, String url, String action, com.facebook.a_2 accessToken, String facebookUserId) {
+        public ShareTask(String mediaType, String title, String url, String action, com.facebook.AccessToken accessToken, String facebookUserId) {
             // Same fields as the first constructor plus the token and user id, which only the
             // Facebook branch of onPostExecute reads.
             this.mediaType = mediaType;
@@ -419,12 +418,12 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
             this.action = action;
             this.accessToken = accessToken;
             this.facebookUserId = facebookUserId;
-            shareHelper = new ShareHelper(j());
+            shareHelper = new ShareHelper(getActivity());
         }
 
         @Override
         protected void onPreExecute() {
-            progressDialog = ProgressDialog.show(j(), null, "Please Wait ...", true);
+            progressDialog = ProgressDialog.show(getActivity(), null, "Please Wait ...", true);
             // Cancelling only closes the wait dialog; the download goes on and the share still
             // runs when it finishes.
             progressDialog.setCancelable(true);
@@ -451,28 +450,28 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                     shareHelper.share(mediaType, title, file.getPath(), url);
                 } else if (action.contentEquals("Share")) {
                     shareHelper.share(mediaType, title, file.getPath(), url);
-                } else if (action.contentEquals(j().getString(R.string.lbl_email))) {
+                } else if (action.contentEquals(getActivity().getString(R.string.lbl_email))) {
                     shareHelper.shareViaEmail(mediaType, title, file.getPath(), url);
-                } else if (action.contentEquals(j().getString(R.string.lbl_message))) {
+                } else if (action.contentEquals(getActivity().getString(R.string.lbl_message))) {
                     shareHelper.shareViaMessage(mediaType, title, file.getPath(), url);
-                } else if (action.contentEquals(j().getString(R.string.lbl_facebook))) {
+                } else if (action.contentEquals(getActivity().getString(R.string.lbl_facebook))) {
                     // The Facebook share is skipped when no token was given.
                     if (accessToken != null)
                         shareHelper.shareOnFacebook(file, accessToken, facebookUserId, title, url);
-                } else if (action.contentEquals(j().getString(R.string.lbl_instagram))) {
+                } else if (action.contentEquals(getActivity().getString(R.string.lbl_instagram))) {
                     shareHelper.shareOnInstagram(title, file.getPath());
-                } else if (action.contentEquals(j().getString(R.string.lbl_twitter))) {
+                } else if (action.contentEquals(getActivity().getString(R.string.lbl_twitter))) {
                     shareHelper.shareOnTwitter(mediaType, title, file.getPath(), url);
-                } else if (action.contentEquals(j().getString(R.string.lbl_snapchat))) {
+                } else if (action.contentEquals(getActivity().getString(R.string.lbl_snapchat))) {
                     shareHelper.shareToApp(Uri.fromFile(file), "com.snapchat.android", mediaType, url);
-                } else if (action.contentEquals(j().getString(R.string.lbl_share_all))) {
-                    shareHelper.shareToAll(Uri.fromFile(file), title, mediaType, url, j());
+                } else if (action.contentEquals(getActivity().getString(R.string.lbl_share_all))) {
+                    shareHelper.shareToAll(Uri.fromFile(file), title, mediaType, url, getActivity());
                 } else if (action.contentEquals("ShareMany")) {
-                    if (AppPreferences.isSnapchatShare(j()))
+                    if (AppPreferences.isSnapchatShare(getActivity()))
                         shareHelper.shareToApp(Uri.fromFile(file), "com.snapchat.android", mediaType, url);
-                    String twitterCredentials = AppPreferences.getTwitterCredentials(j());
+                    String twitterCredentials = AppPreferences.getTwitterCredentials(getActivity());
                     if (twitterCredentials != null && twitterCredentials.length() > 2) {
-                        if (AppPreferences.isTwitterShare(j())) {
+                        if (AppPreferences.isTwitterShare(getActivity())) {
                             shareHelper.shareOnTwitter(mediaType, title, file.getPath(), url);
                         }
                     }
@@ -498,7 +497,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
         // indexOf finds the first occurrence; whatToBold must occur in textToDisplay, or start is
         // -1 and setSpan throws. Example: "user1: hi" with "user1" colors characters 0 to 5.
         int start = textToDisplay.indexOf(whatToBold);
-        s.setSpan(new ForegroundColorSpan(ContextCompat.c(i(), R.color.white)), start, start + whatToBold.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.white)), start, start + whatToBold.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**
@@ -523,19 +522,19 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
 
                         case 0:
                             // An empty comment shows the type word instead, e.g. "user1: Audio ".
-                            setHighlightedText(firstComment, comments.get(i).getUsername() + ": " + (TextUtils.isEmpty(comments.get(i).getComment()) ? "Audio " : comments.get(i).getComment()), comments.get(i).getUsername(), ContextCompat.c(i(), R.color.colorFeedsCommentsGreen));
+                            setHighlightedText(firstComment, comments.get(i).getUsername() + ": " + (TextUtils.isEmpty(comments.get(i).getComment()) ? "Audio " : comments.get(i).getComment()), comments.get(i).getUsername(), ContextCompat.getColor(getContext(), R.color.colorFeedsCommentsGreen));
                             firstComment.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.audio, 0);
                             firstComment.setCompoundDrawablePadding(5);
                             break;
 
                         case 1:
-                            setHighlightedText(firstComment, comments.get(i).getUsername() + ": " + (TextUtils.isEmpty(comments.get(i).getComment()) ? "Image " : comments.get(i).getComment()), comments.get(i).getUsername(), ContextCompat.c(i(), R.color.colorFeedsCommentsGreen));
+                            setHighlightedText(firstComment, comments.get(i).getUsername() + ": " + (TextUtils.isEmpty(comments.get(i).getComment()) ? "Image " : comments.get(i).getComment()), comments.get(i).getUsername(), ContextCompat.getColor(getContext(), R.color.colorFeedsCommentsGreen));
                             firstComment.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.image, 0);
                             firstComment.setCompoundDrawablePadding(5);
                             break;
 
                         case 2:
-                            setHighlightedText(firstComment, comments.get(i).getUsername() + ": " + (TextUtils.isEmpty(comments.get(i).getComment()) ? "Video " : comments.get(i).getComment()), comments.get(i).getUsername(), ContextCompat.c(i(), R.color.colorFeedsCommentsGreen));
+                            setHighlightedText(firstComment, comments.get(i).getUsername() + ": " + (TextUtils.isEmpty(comments.get(i).getComment()) ? "Video " : comments.get(i).getComment()), comments.get(i).getUsername(), ContextCompat.getColor(getContext(), R.color.colorFeedsCommentsGreen));
                             firstComment.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.video, 0);
                             firstComment.setCompoundDrawablePadding(5);
                             break;
@@ -543,7 +542,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                         case 3:
                             // Type 3 has no placeholder word and clears any icon left from an
                             // earlier bind.
-                            setHighlightedText(firstComment, comments.get(i).getUsername() + ": " + (TextUtils.isEmpty(comments.get(i).getComment()) ? "" : comments.get(i).getComment()), comments.get(i).getUsername(), ContextCompat.c(i(), R.color.colorFeedsCommentsGreen));
+                            setHighlightedText(firstComment, comments.get(i).getUsername() + ": " + (TextUtils.isEmpty(comments.get(i).getComment()) ? "" : comments.get(i).getComment()), comments.get(i).getUsername(), ContextCompat.getColor(getContext(), R.color.colorFeedsCommentsGreen));
                             firstComment.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                             firstComment.setCompoundDrawablePadding(5);
                             break;
@@ -551,25 +550,25 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                 } else {
                     switch (comments.get(i).getContentType()) {
                         case 0:
-                            setHighlightedText(secondComment, comments.get(i).getUsername() + ": " + (TextUtils.isEmpty(comments.get(i).getComment()) ? "Audio " : comments.get(i).getComment()), comments.get(i).getUsername(), ContextCompat.c(i(), R.color.colorFeedsCommentsGreen));
+                            setHighlightedText(secondComment, comments.get(i).getUsername() + ": " + (TextUtils.isEmpty(comments.get(i).getComment()) ? "Audio " : comments.get(i).getComment()), comments.get(i).getUsername(), ContextCompat.getColor(getContext(), R.color.colorFeedsCommentsGreen));
                             secondComment.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.audio, 0);
                             secondComment.setCompoundDrawablePadding(5);
                             break;
 
                         case 1:
-                            setHighlightedText(secondComment, comments.get(i).getUsername() + ": " + (TextUtils.isEmpty(comments.get(i).getComment()) ? "Image " : comments.get(i).getComment()), comments.get(i).getUsername(), ContextCompat.c(i(), R.color.colorFeedsCommentsGreen));
+                            setHighlightedText(secondComment, comments.get(i).getUsername() + ": " + (TextUtils.isEmpty(comments.get(i).getComment()) ? "Image " : comments.get(i).getComment()), comments.get(i).getUsername(), ContextCompat.getColor(getContext(), R.color.colorFeedsCommentsGreen));
                             secondComment.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.image, 0);
                             secondComment.setCompoundDrawablePadding(5);
                             break;
 
                         case 2:
-                            setHighlightedText(secondComment, comments.get(i).getUsername() + ": " + (TextUtils.isEmpty(comments.get(i).getComment()) ? "Video " : comments.get(i).getComment()), comments.get(i).getUsername(), ContextCompat.c(i(), R.color.colorFeedsCommentsGreen));
+                            setHighlightedText(secondComment, comments.get(i).getUsername() + ": " + (TextUtils.isEmpty(comments.get(i).getComment()) ? "Video " : comments.get(i).getComment()), comments.get(i).getUsername(), ContextCompat.getColor(getContext(), R.color.colorFeedsCommentsGreen));
                             secondComment.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.video, 0);
                             secondComment.setCompoundDrawablePadding(5);
                             break;
 
                         case 3:
-                            setHighlightedText(secondComment, comments.get(i).getUsername() + ": " + (TextUtils.isEmpty(comments.get(i).getComment()) ? "" : comments.get(i).getComment()), comments.get(i).getUsername(), ContextCompat.c(i(), R.color.colorFeedsCommentsGreen));
+                            setHighlightedText(secondComment, comments.get(i).getUsername() + ": " + (TextUtils.isEmpty(comments.get(i).getComment()) ? "" : comments.get(i).getComment()), comments.get(i).getUsername(), ContextCompat.getColor(getContext(), R.color.colorFeedsCommentsGreen));
                             secondComment.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                             secondComment.setCompoundDrawablePadding(5);
                             break;
@@ -604,11 +603,11 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
 
             // The player receives the URL returned by the application's proxy server, not the raw
             // clip URL.
-            String proxyUrl = ((BlabApplication) j().getApplication()).getProxyServer().a(videoClipUrl);
+            String proxyUrl = ((BlabApplication) getActivity().getApplication()).getProxyServer().getProxyUrl(videoClipUrl);
             videoContainer.setVideoURI(Uri.parse(proxyUrl));
         } else {
             // No clip: the player and the spinner are hidden.
-            videoContainer.e();
+            videoContainer.stopPlayback();
             progressBar.setVisibility(View.GONE);
             videoContainer.setVisibility(View.GONE);
         }
@@ -625,32 +624,32 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                 soundClipURL = "http://wwhhaazzuupp.com/" + soundClipURL;
             }
 
-            final String proxyUrl = ((BlabApplication) j().getApplication()).getProxyServer().a(soundClipURL);
+            final String proxyUrl = ((BlabApplication) getActivity().getApplication()).getProxyServer().getProxyUrl(soundClipURL);
             // Sound posts play through audioPlayer; the video view is hidden a few lines below.
-            audioPlayer.a(i(), Uri.parse(proxyUrl));
-            audioPlayer.a(0.0F, 0.0F);
+            audioPlayer.setDataSource(getContext(), Uri.parse(proxyUrl));
+            audioPlayer.setVolume(0.0F, 0.0F);
             // This callback also hides the progress bar when the player fires it.
-            audioPlayer.a(new com.devbrackets.android.exomedia.a.d() {
+            audioPlayer.setOnPreparedListener(new com.devbrackets.android.exomedia.listener.OnPreparedListener() {
                 @Override
-                public void l_() {
-                    audioPlayer.b();
+                public void onPrepared() {
+                    audioPlayer.start();
                     progressBar.setVisibility(View.GONE);
                 }
             });
             videoContainer.setVisibility(View.GONE);
-            videoContainer.e();
+            videoContainer.stopPlayback();
 
             // Set only for sound posts; each tap on the post's root view calls a(1.0F, 1.0F) and
             // sets the same proxied source again.
             feedView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    audioPlayer.a(1.0F, 1.0F);
-                    audioPlayer.a(i(), Uri.parse(proxyUrl));
+                    audioPlayer.setVolume(1.0F, 1.0F);
+                    audioPlayer.setDataSource(getContext(), Uri.parse(proxyUrl));
                 }
             });
         } else {
-            videoContainer.e();
+            videoContainer.stopPlayback();
             progressBar.setVisibility(View.GONE);
             videoContainer.setVisibility(View.GONE);
         }
@@ -661,13 +660,13 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
      * pause active post video/sound
      */
     private void pauseMedia() {
-        // Both fields are nulled in f(), so these checks let pause calls from the lifecycle or bus
+        // Both fields are nulled in onDestroyView(), so these checks let pause calls from the lifecycle or bus
         // events arrive after teardown.
         if (videoContainer != null) {
-            videoContainer.e();
+            videoContainer.stopPlayback();
         }
         if (audioPlayer != null) {
-            audioPlayer.d();
+            audioPlayer.stopPlayback();
 
         }
     }
@@ -685,7 +684,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
 
                 case R.id.imgBtnTwit:
                     dismissShareDialog();
-                    j().startActivity(new Intent(j(), LoginSocialActivity.class));
+                    getActivity().startActivity(new Intent(getActivity(), LoginSocialActivity.class));
                     break;
             }
         }
@@ -702,11 +701,11 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
             switch (buttonView.getId()) {
 
                 case R.id.chkTwit:
-                    String twitterCredentials = AppPreferences.getTwitterCredentials(j());
+                    String twitterCredentials = AppPreferences.getTwitterCredentials(getActivity());
                     if (twitterCredentials != null && twitterCredentials.length() > 2) {
-                        AppPreferences.setTwitterShare(j(), isChecked);
+                        AppPreferences.setTwitterShare(getActivity(), isChecked);
                     } else {
-                        Toast.makeText(j(), "Not logged in Twitter.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "Not logged in Twitter.", Toast.LENGTH_LONG).show();
                     }
                     break;
             }
@@ -731,7 +730,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
     private void shareVia(String action) {
         // All five permissions must be held; otherwise they are requested with code 36 and this
         // tap shares nothing, so the user has to tap again after granting.
-        if (PermissionUtils.hasPermissions(j(), permissions)) {
+        if (PermissionUtils.hasAllPermissions(getActivity(), permissions)) {
             String videoClipUrl = feedItem.getVideoClipUrl();
             String broadcastImage = feedItem.getBroadcastImage();
             String broadcastName = feedItem.getBroadcastName();
@@ -757,7 +756,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
      * pauses on -1, refreshes and plays when the event targets this post
      * @param eventPlayItem broadcast id of the item to play
      */
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void EventPlayItem(EventPlayItem eventPlayItem) {
         // Position -1 is the pause signal; any other value is compared with this post's broadcast
         // id.
@@ -765,18 +764,18 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
             pauseMedia();
         } else {
             if (eventPlayItem.position == feedItem.getBroadcastId()) {
-                // j() is checked because the event can arrive while the fragment is detached.
-                if (j() != null) {
+                // getActivity() is checked because the event can arrive while the fragment is detached.
+                if (getActivity() != null) {
                     // refreshFeed touches views, so it is posted to the UI thread; its exceptions
                     // are logged and reported rather than thrown.
-                    j().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
                                 refreshFeed();
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                com.crashlytics.android.a_2.a(e);
+                                com.crashlytics.android.Crashlytics.logException(e);
                             }
 
                         }
@@ -790,10 +789,10 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
      * Reset Player
      */
     @Override
-    public void a() {
+    public void onCancel() {
         // Clears isPlaying so the next tap on the video takes the 1.0F branch of onClick.
-        videoContainer.f();
-        videoContainer.a(0.0F);
+        videoContainer.restart();
+        videoContainer.setVolume(0.0F);
         isPlaying = false;
     }
 
@@ -807,7 +806,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
         // callbackManager is assigned when the Facebook share button is tapped.
         if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == 64206) {
-                callbackManager.a(requestCode, resultCode, data);
+                callbackManager.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
@@ -834,23 +833,23 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
      * @param savedInstanceState bundle
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // The audio player lives from here until f(), which releases it.
-        audioPlayer = new com.devbrackets.android.exomedia.a_2(i());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The audio player lives from here until onDestroyView(), which releases it.
+        audioPlayer = new com.devbrackets.android.exomedia.EMAudioPlayer(getContext());
         // Twitter consumer key and secret come from string resources; this initialization runs
         // each time a fragment is created.
         final TwitterAuthConfig twitterAuthConfig = new TwitterAuthConfig(
-                a(R.string.consumerKey),
-                a(R.string.consumerSecret));
-        io.fabric.sdk.android.c_2.a(j(), new TwitterCore(twitterAuthConfig), new TweetComposer());
+                getString(R.string.consumerKey),
+                getString(R.string.consumerSecret));
+        io.fabric.sdk.android.Fabric.with(getActivity(), new TwitterCore(twitterAuthConfig), new TweetComposer());
 
-        popupHelper.init(j());
+        popupHelper.setContext(getActivity());
 
         profileManager.attachView(this);
 
-        // Paired with the unregister call in f().
-        GlobalEvent.getDefault().a(this);
+        // Paired with the unregister call in onDestroyView().
+        GlobalEvent.getDefault().register(this);
     }
 
     /**
@@ -868,9 +867,9 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
         likesPresenter.attachView(this);
         // The arguments must hold a parcelable post under FEED_EXTRA; every following line reads
         // it.
-        feedItem = h().getParcelable(FEED_EXTRA);
-        // Registered here and unregistered in f().
-        bus.a(this);
+        feedItem = getArguments().getParcelable(FEED_EXTRA);
+        // Registered here and unregistered in onDestroyView().
+        bus.register(this);
 
         boolean hasLikeIt = feedItem.getHasLikeIt();
         // The label starts at the post's count at load time; later changes come only from
@@ -895,7 +894,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
      */
     @Override
     public void onRecordSocialSuccess(RecordSocialResponseModel model) {
-        c.a.a_2.a(model.getMessage());
+        timber.log.Timber.d(model.getMessage());
     }
 
     /**
@@ -959,7 +958,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                 // like.
                 likesCount = Integer.parseInt(bntLikesCount.getText()
                         .toString());
-                j().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         bntLikesCount.setText(String.valueOf(++likesCount));
@@ -969,7 +968,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                 imgLike.setImageResource(R.drawable.img_feed_like);
                 likesCount = Integer.parseInt(bntLikesCount.getText()
                         .toString());
-                j().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         --likesCount;
@@ -1003,7 +1002,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                     String photo_file_path = result.getPhotoFilePath();
                     // The service gets fixed extras: the blavatar flag, content type "2", and both
                     // paths from the response, passed on even when null.
-                    Intent intentservice = new Intent(j(), BlabUploadService.class);
+                    Intent intentservice = new Intent(getActivity(), BlabUploadService.class);
                     intentservice.putExtra("Name", "");
                     intentservice.putExtra("IsReadonly", String.valueOf(false));
                     intentservice.putExtra(BlabUploadService.EXTRA_IS_BLAVATAR, true);
@@ -1014,7 +1013,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                     intentservice.putExtra("PhotoFilePath", photo_file_path);
                     intentservice.putExtra("VideoFilePath", video_file_path);
 
-                    j().startService(intentservice);
+                    getActivity().startService(intentservice);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1086,24 +1085,24 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void a(FacebookException e) {
+    public void onError(FacebookException e) {
 
     }
 
     @Override
-    public void a(final l loginResult) {
+    public void onSuccess(final LoginResult loginResult) {
         // After Facebook login, the user's id, name and link are requested, and the id is then
         // used for the share.
-        com.facebook.h request = com.facebook.h.a(
-                loginResult.a(),
-                new com.facebook.h.c_2() {
+        com.facebook.GraphRequest request = com.facebook.GraphRequest.newMeRequest(
+                loginResult.getAccessToken(),
+                new com.facebook.GraphRequest.GraphJSONObjectCallback() {
                     @Override
-                    public void a(
+                    public void onCompleted(
                             JSONObject object,
-                            com.facebook.k response) {
+                            com.facebook.GraphResponse response) {
                         // Shares only when the request came back without an error, and only the
                         // video URL; posts with just an image are not shared from here.
-                        if (response.a() == null) {
+                        if (response.getError() == null) {
                             ResponseFbMeRequest fbMeRequest = gson.fromJson(object.toString(), ResponseFbMeRequest.class);
                             String videoClipUrl = feedItem.getVideoClipUrl();
                             String broadcastName = feedItem.getBroadcastName();
@@ -1112,7 +1111,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                             if (!TextUtils.isEmpty(videoClipUrl) && videoClipUrl.startsWith("http"))
                                 new ShareTask("video/*", broadcastName, videoClipUrl,
                                         "facebook",
-                                        loginResult.a(),
+                                        loginResult.getAccessToken(),
                                         fbMeRequest.getId()).execute();
 
 
@@ -1122,8 +1121,8 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
         Bundle parameters = new Bundle();
         // Only these three fields are requested; the id is the one the share uses.
         parameters.putString("fields", "id,name,link");
-        request.a(parameters);
-        request.j();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     @Override
@@ -1186,7 +1185,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
         String userImage = feedItem.getUserImage();
 
         // The follow button is hidden for the user's own posts and for authors already followed.
-        if (feedItem.getUserId() == userSession.getLoginData().getResult().getUserDetails().getUserId()) {
+        if (feedItem.getUserId() == userSession.getSignin().getResult().getUserDetails().getUserId()) {
             imgFollow.setVisibility(View.GONE);
         } else {
             imgFollow.setVisibility(View.VISIBLE);
@@ -1207,7 +1206,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
         }
         // Placeholder and error image are the same default drawable; the result is cropped to a
         // circle.
-        com.bumptech.glide.i.b(i()).a(userImage).a(R.drawable.userimage).b(R.drawable.userimage).a(new com.bumptech.glide.load.f[]{new CropCircleTransformation(i())}).a(ivUserProfile);
+        com.bumptech.glide.Glide.with(getContext()).load(userImage).placeholder(R.drawable.userimage).error(R.drawable.userimage).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(getContext())}).into(ivUserProfile);
 
 
         // Listeners are set again on every refresh, not only once.
@@ -1244,13 +1243,13 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
             final String broadcastImage = feedItem.getBroadcastImage();
             // The blurred background is requested only after the sharp bitmap is delivered, and
             // both use the same URL.
-            com.bumptech.glide.i.b(i()).a(broadcastImage).j().b().a(new com.bumptech.glide.request.b.b_2(ivFeedCenter) {
+            com.bumptech.glide.Glide.with(getContext()).load(broadcastImage).asBitmap().fitCenter().into(new com.bumptech.glide.request.target.BitmapImageViewTarget(ivFeedCenter) {
                 @Override
-                public void a(Bitmap resource, com.bumptech.glide.request.a.c_2<? super Bitmap> glideAnimation) {
-                    super.a(resource, glideAnimation);
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                    super.onResourceReady(resource, glideAnimation);
                     // The fragment may have detached by the time the bitmap arrives.
-                    if (FeedFragment.this.i() != null) {
-                        com.bumptech.glide.i.b(FeedFragment.this.i()).a(broadcastImage).a(new com.bumptech.glide.load.f[]{new BlurTransformation(FeedFragment.this.i())}).a(blurImage);
+                    if (FeedFragment.this.getContext() != null) {
+                        com.bumptech.glide.Glide.with(FeedFragment.this.getContext()).load(broadcastImage).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new BlurTransformation(FeedFragment.this.getContext())}).into(blurImage);
                     }
                 }
             });
@@ -1281,9 +1280,9 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
      */
     public void requestPublishPermissions(Activity activity) {
         // Asks for the publish_actions permission; the login result returns through
-        // onActivityResult and then a(l).
-        com.facebook.login.j.a()
-                .a(this, Arrays.asList("publish_actions"));
+        // onActivityResult and then onSuccess.
+        com.facebook.login.LoginManager.getInstance()
+                .logInWithPublishPermissions(this, Arrays.asList("publish_actions"));
     }
 
 
@@ -1323,8 +1322,8 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
      * @param isVisibleToUser true if this fragment is visible
      */
     @Override
-    public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser) {
             userVisible = false;
         } else {
@@ -1338,24 +1337,24 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
      */
     @Override
     public void showLoading() {
-        showProgress(a(R.string.string_following_user));
+        showProgress(getString(R.string.string_following_user));
     }
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         feedPresenter.detachView();
         // videoContainer and audioPlayer become null here; pauseMedia checks for that.
         videoContainer = null;
-        audioPlayer.e();
+        audioPlayer.release();
         audioPlayer = null;
-        com.bumptech.glide.i.a(imgBlab);
-        com.bumptech.glide.i.a(blurImage);
+        com.bumptech.glide.Glide.clear(imgBlab);
+        com.bumptech.glide.Glide.clear(blurImage);
         // Both event buses are unregistered, matching the registrations in onViewCreated and
-        // a(Bundle).
-        bus.b(this);
-        GlobalEvent.getDefault().b(this);
+        // onCreate.
+        bus.unregister(this);
+        GlobalEvent.getDefault().unregister(this);
 
 
     }
@@ -1366,8 +1365,8 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
      * @param visible flag passed by the framework
      */
     @Override
-    public void f(boolean visible) {
-        super.f(visible);
+    public void setMenuVisibility(boolean visible) {
+        super.setMenuVisibility(visible);
         // When hidden, media is paused; when shown, the post is rebound and its media restarted,
         // but only once onViewCreated has set feedItem, since this can be called first.
         if (!visible) {
@@ -1397,42 +1396,42 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
         Bundle bundle = new Bundle();
         // Opens the author's profile, passing the user id under KEY_USER_ID.
         bundle.putInt("KEY_USER_ID", feedItem.getUserId());
-        GlobalActivity.start(j(), ProfileFragment.class.getName(), bundle);
+        GlobalActivity.start(getActivity(), ProfileFragment.class.getName(), bundle);
     }
 
     /**
      * when video/sound is Prepared
      */
     @Override
-    public void l_() {
+    public void onPrepared() {
         // The player is shown only once this callback fires.
         progressBar.setVisibility(View.GONE);
         videoContainer.setVisibility(View.VISIBLE);
         // firstPlay is set in refreshFeed, so a(0.0F) runs only on the first preparation after
         // each refresh; c() runs every time.
         if (firstPlay) {
-            videoContainer.a(0.0F);
+            videoContainer.setVolume(0.0F);
             firstPlay = false;
         }
-        videoContainer.c();
+        videoContainer.start();
     }
 
     /**
      * wheb video/sound is completed
      */
     @Override
-    public void m_() {
+    public void onCompletion() {
     }
 
     /**
      * on video/sound error
      */
     @Override
-    public boolean n_() {
+    public boolean onError() {
         // Hides the player and spinner and shows a short toast; returns false.
         progressBar.setVisibility(View.GONE);
         videoContainer.setVisibility(View.GONE);
-        Toast.makeText(j(), "Playing error occurred.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Playing error occurred.", Toast.LENGTH_SHORT).show();
         return false;
     }
 
@@ -1453,13 +1452,13 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
             // becomes false.
             if (isPlaying) {
                 isPlaying = false;
-                videoContainer.a(0.0F);
+                videoContainer.setVolume(0.0F);
             } else {
-                videoContainer.a(1.0F);
+                videoContainer.setVolume(1.0F);
                 isPlaying = true;
             }
-            videoContainer.f();
-            videoContainer.a(0);
+            videoContainer.restart();
+            videoContainer.seekTo(0);
         }
     }
 
@@ -1469,7 +1468,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
     @OnClick
     public void onClickCommentView() {
         // The host must be a BaseActivity, or this cast throws.
-        CommentsActivity.start((BaseActivity) j(), feedItem);
+        CommentsActivity.launch((BaseActivity) getActivity(), feedItem);
     }
 
     /**
@@ -1521,7 +1520,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
 
                 // Twitter shows as unlocked only with stored credentials longer than two
                 // characters; Snapchat always shows as unlocked.
-                String twitterCredentials = AppPreferences.getTwitterCredentials(j());
+                String twitterCredentials = AppPreferences.getTwitterCredentials(getActivity());
                 if (twitterCredentials != null && twitterCredentials.length() > 2) {
                     imgBtnTwit.setImageResource(R.drawable.ic_lock_open_black_24dp);
                 }
@@ -1530,31 +1529,31 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                 // The listeners were attached above, so restoring a state that differs from the
                 // layout default fires shareCheckListener; for chkTwit without credentials that
                 // shows the Twitter toast.
-                if (AppPreferences.isFacebookShare(j())) {
+                if (AppPreferences.isFacebookShare(getActivity())) {
                     chkFb.setChecked(true);
                 } else {
                     chkFb.setChecked(false);
                 }
 
-                if (AppPreferences.isFacebookShare(j())) {
+                if (AppPreferences.isFacebookShare(getActivity())) {
                     chkFb.setChecked(true);
                 } else {
                     chkFb.setChecked(false);
                 }
 
-                if (AppPreferences.isTwitterShare(j())) {
+                if (AppPreferences.isTwitterShare(getActivity())) {
                     chkTwit.setChecked(true);
                 } else {
                     chkTwit.setChecked(false);
                 }
 
-                if (AppPreferences.isSnapchatShare(j())) {
+                if (AppPreferences.isSnapchatShare(getActivity())) {
                     chkSnapChat.setChecked(true);
                 } else {
                     chkSnapChat.setChecked(false);
                 }
 
-                if (AppPreferences.isYoutubeShare(j())) {
+                if (AppPreferences.isYoutubeShare(getActivity())) {
                     chkYoutube.setChecked(true);
                 } else {
                     chkYoutube.setChecked(false);
@@ -1570,11 +1569,11 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                 String username = feedItem.getUsername();
 
                 if (broadcastImage != null) {
-                    if (i() != null) {
+                    if (getContext() != null) {
                         // Disk caching is off for the thumbnail, so each dialog loads it again.
-                        com.bumptech.glide.i.b(i()).a(broadcastImage).j().b().a(DiskCacheStrategy.NONE).a(true).a(new com.bumptech.glide.g.c_2(String.valueOf(System.currentTimeMillis())))
+                        com.bumptech.glide.Glide.with(getContext()).load(broadcastImage).asBitmap().fitCenter().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())))
 
-                                .a(ivThumb);
+                                .into(ivThumb);
                     }
                 }
                 tvTitle.setText(broadcastName);
@@ -1586,23 +1585,23 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                         // The Facebook SDK is initialized and a new callbackManager registered on
                         // each tap; onActivityResult forwards to whichever is current.
                         dismissShareDialog();
-                        String facebookId = userSession.getLoginData().getResult().getUserDetails().getFacebookID();
-                        com.facebook.g.a(j().getApplicationContext());
-                        callbackManager = com.facebook.e.a_2.a();
+                        String facebookId = userSession.getSignin().getResult().getUserDetails().getFacebookID();
+                        com.facebook.FacebookSdk.sdkInitialize(getActivity().getApplicationContext());
+                        callbackManager = com.facebook.CallbackManager.Factory.create();
 
-                        com.facebook.login.j.a().a(callbackManager, FeedFragment.this);
-                        new com.facebook.d() {
+                        com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager, FeedFragment.this);
+                        new com.facebook.AccessTokenTracker() {
                             @Override
-                            protected void a(com.facebook.a_2 oldAccessToken, com.facebook.a_2 currentAccessToken) {
+                            protected void onCurrentAccessTokenChanged(com.facebook.AccessToken oldAccessToken, com.facebook.AccessToken currentAccessToken) {
 
                             }
                         };
-                        com.facebook.a_2 accessToken = com.facebook.a_2.a();
+                        com.facebook.AccessToken accessToken = com.facebook.AccessToken.getCurrentAccessToken();
 
                         // Without a current token, publish permission is requested and the share
-                        // continues in a(l) after login.
+                        // continues in onSuccess after login.
                         if (accessToken == null) {
-                            requestPublishPermissions(j());
+                            requestPublishPermissions(getActivity());
                         } else {
                             String videoClipUrl = feedItem.getVideoClipUrl();
                             String broadcastImage = feedItem.getBroadcastImage();
@@ -1616,7 +1615,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
 
                             if (!TextUtils.isEmpty(videoClipUrl) && videoClipUrl.startsWith("http"))
                                 new ShareTask(mediaType, broadcastName, videoClipUrl,
-                                        j().getString(R.string.lbl_facebook),
+                                        getActivity().getString(R.string.lbl_facebook),
                                         accessToken,
                                         facebookId).execute();
 
@@ -1630,7 +1629,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                     public void onClick(View v) {
                         // btnShareMany sends the lbl_share_all label, which onPostExecute routes
                         // to shareToAll.
-                        shareVia(j().getString(R.string.lbl_share_all));
+                        shareVia(getActivity().getString(R.string.lbl_share_all));
                         dismissShareDialog();
                     }
                 });
@@ -1638,7 +1637,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                 btnTwitter.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shareVia(j().getString(R.string.lbl_twitter));
+                        shareVia(getActivity().getString(R.string.lbl_twitter));
                         dismissShareDialog();
                     }
                 });
@@ -1646,7 +1645,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                 btnYoutube.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shareVia(j().getString(R.string.lbl_youtube));
+                        shareVia(getActivity().getString(R.string.lbl_youtube));
                         dismissShareDialog();
                     }
                 });
@@ -1654,7 +1653,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                 btnSnapChat.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shareVia(j().getString(R.string.lbl_snapchat));
+                        shareVia(getActivity().getString(R.string.lbl_snapchat));
                         dismissShareDialog();
                     }
                 });
@@ -1662,7 +1661,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                 btnInstagram.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shareVia(j().getString(R.string.lbl_instagram));
+                        shareVia(getActivity().getString(R.string.lbl_instagram));
                         dismissShareDialog();
                     }
                 });
@@ -1670,7 +1669,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                 btnEmail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shareVia(j().getString(R.string.lbl_email));
+                        shareVia(getActivity().getString(R.string.lbl_email));
                         dismissShareDialog();
                     }
                 });
@@ -1678,7 +1677,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                 btnMessage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        shareVia(j().getString(R.string.lbl_message));
+                        shareVia(getActivity().getString(R.string.lbl_message));
                         dismissShareDialog();
                     }
                 });
@@ -1695,7 +1694,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                 btnCopy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClipboardManager clipboard = (ClipboardManager) j().getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         // Copies the video URL, or the image URL when the video URL is null.
                         String videoUrl = feedItem.getVideoClipUrl();
                         String broadcastImage = feedItem.getBroadcastImage();
@@ -1718,7 +1717,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
 
 
                 // Stored so dismissShareDialog can close it later.
-                AlertDialog.Builder builder = new AlertDialog.Builder(j());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setView(v);
                 shareDialog = builder.create();
 
@@ -1746,10 +1745,10 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
      */
     @OnClick
     public void onClickLikesCount(View view) {
-        Intent likesListIntent = new Intent(new Intent(j(), LikersActivity.class));
+        Intent likesListIntent = new Intent(new Intent(getActivity(), LikersActivity.class));
         // The whole post is passed under "ListBean".
         likesListIntent.putExtra("ListBean", feedItem);
-        j().startActivity(likesListIntent);
+        getActivity().startActivity(likesListIntent);
     }
 
     @OnClick
@@ -1776,8 +1775,8 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
         final CharSequence[] items = stringList.toArray(new String[stringList.size()]);
 
 // Creating and Building the Dialog
-        AlertDialog.Builder builder = new AlertDialog.Builder(j());
-        builder.setTitle(j().getString(R.string.relationship_title, feedItem.getUsername()));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getActivity().getString(R.string.relationship_title, feedItem.getUsername()));
         builder.setItems(items, new DialogInterface.OnClickListener() {
 
             @Override
@@ -1785,7 +1784,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                 // The choice is mapped by the viewer's and the author's gender together; e.g.
                 // viewer 2, author 1 and "Father" gives Daughter2Father.
                 String selection = (String) items[item].toString();
-                int userGender = userSession.getLoginData().getResult().getUserDetails().getGender();
+                int userGender = userSession.getSignin().getResult().getUserDetails().getGender();
                 // A choice with no mapping, or a viewer gender other than 1 or 2, leaves relation
                 // at its previous value, initially Friend2Friend.
                 if (userGender == 1 && gender == 1) {
@@ -1889,10 +1888,10 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
 
         // Index order must match the button cases below: lol, love, hello, morning, night.
         final String[] quickTexts = {"lol", "love", "hello", "morning", "night"};
-        final PopupWindow popup = new PopupWindow(i());
-        popup.setBackgroundDrawable(ContextCompat.a(i(), R.drawable.quick_blab_bg));
+        final PopupWindow popup = new PopupWindow(getContext());
+        popup.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.quick_blab_bg));
 
-        View layout = LayoutInflater.from(i()).inflate(R.layout.layout_quickblab_popup, null);
+        View layout = LayoutInflater.from(getContext()).inflate(R.layout.layout_quickblab_popup, null);
         ImageButton btnLol = (ImageButton) layout.findViewById(R.id.btn_lol);
         ImageButton btnLove = (ImageButton) layout.findViewById(R.id.btn_love);
         ImageButton btnHi = (ImageButton) layout.findViewById(R.id.btn_hi);
@@ -1983,16 +1982,16 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
      * pauses the playing media
      */
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
         // Playback is paused whenever the fragment pauses.
         pauseMedia();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
         // feedItem must be set by now, or this log line throws.
-        c.a.a_2.b("Destroyed " + feedItem.getBroadcastId());
+        timber.log.Timber.i("Destroyed " + feedItem.getBroadcastId());
     }
 }

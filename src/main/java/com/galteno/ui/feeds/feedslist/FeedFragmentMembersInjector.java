@@ -21,7 +21,7 @@ public final class FeedFragmentMembersInjector implements MembersInjector<FeedFr
   private final Provider<BroadcastPresenter> likesPresenterProvider;
   private final Provider<AppPreferences> userSessionProvider;
   private final Provider<FeedPresenter> feedPresenterProvider;
-  private final Provider<com.google.gson.e> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
   private final Provider<SoundsDatabaseHelper> soundsDatabaseProvider;
   private final Provider<PopupHelper> popupHelperProvider;
   private final Provider<UserProfilePresenter2> profileManagerProvider;
@@ -32,7 +32,7 @@ public final class FeedFragmentMembersInjector implements MembersInjector<FeedFr
       Provider<BroadcastPresenter> likesPresenterProvider,
       Provider<AppPreferences> userSessionProvider,
       Provider<FeedPresenter> feedPresenterProvider,
-      Provider<com.google.gson.e> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<SoundsDatabaseHelper> soundsDatabaseProvider,
       Provider<PopupHelper> popupHelperProvider,
       Provider<UserProfilePresenter2> profileManagerProvider) {
@@ -67,7 +67,7 @@ public final class FeedFragmentMembersInjector implements MembersInjector<FeedFr
       Provider<BroadcastPresenter> likesPresenterProvider,
       Provider<AppPreferences> userSessionProvider,
       Provider<FeedPresenter> feedPresenterProvider,
-      Provider<com.google.gson.e> gsonProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
       Provider<SoundsDatabaseHelper> soundsDatabaseProvider,
       Provider<PopupHelper> popupHelperProvider,
       Provider<UserProfilePresenter2> profileManagerProvider) {

@@ -1,6 +1,6 @@
 package com.galteno.ui.feeds.feedslist;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.galteno.apicalls.BlabService;
 import com.galteno.apicalls.requestmodels.SocialShareModel;
@@ -11,7 +11,7 @@ import com.galteno.core.BlabApplication;
 import com.galteno.mvp.ViewHolder;
 import com.galteno.utils.NetworkUtils;
 
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Runs feed-item requests on subscribeScheduler and delivers results on observeScheduler to the
@@ -19,8 +19,8 @@ import rx.e_2;
  */
 public class FeedPresenter extends ViewHolder<FeedView> {
 
-    public e_2 subscribeScheduler;
-    public e_2 observeScheduler;
+    public Scheduler subscribeScheduler;
+    public Scheduler observeScheduler;
     BlabService service;
 
     /**
@@ -30,15 +30,15 @@ public class FeedPresenter extends ViewHolder<FeedView> {
     public void fetchViewPost(int broadcastId) {
         if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView())
             service.getBroadcastViewPost(broadcastId)
-                    .a(subscribeScheduler).b(observeScheduler)
-                    .b(new rx.h<ResponseViewPost>() {
+                    .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                    .subscribe(new rx.Subscriber<ResponseViewPost>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(ResponseViewPost responseViewPost) {
+                        public void onNext(ResponseViewPost responseViewPost) {
                             // Checked again because the view may have been cleared while the
                             // request ran.
                             if (hasView()) {
@@ -47,7 +47,7 @@ public class FeedPresenter extends ViewHolder<FeedView> {
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             if (hasView()) {
                                 getView().showError(throwable);
                             }
@@ -56,29 +56,29 @@ public class FeedPresenter extends ViewHolder<FeedView> {
     }
 
     /**
-     * Shows loading before the request. hideLoading is called only in A_. The id is sent as a
+     * Shows loading before the request. hideLoading is called only in onCompleted. The id is sent as a
      * string, so 42 becomes "42".
      */
     public void followUser(int userId, FeedFragment.Relation relation) {
         if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView()) {
             getView().showLoading();
             service.followUser(userId + "", relation)
-                    .a(subscribeScheduler).b(observeScheduler)
-                    .b(new rx.h<ResponseSimpleModel>() {
+                    .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                    .subscribe(new rx.Subscriber<ResponseSimpleModel>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
                             if (hasView())
                                 getView().hideLoading();
                         }
 
                         @Override
-                        public void a(ResponseSimpleModel model) {
+                        public void onNext(ResponseSimpleModel model) {
                             if (hasView())
                                 getView().onSimpleResponse(model);
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             if (hasView())
                                 getView().showError(throwable);
                         }
@@ -91,21 +91,21 @@ public class FeedPresenter extends ViewHolder<FeedView> {
      */
     public void recordSocialShare(SocialShareModel shareModel) {
         service.getRecordSocialShare(shareModel)
-                .a(subscribeScheduler).b(observeScheduler)
-                .b(new rx.h<RecordSocialResponseModel>() {
+                .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                .subscribe(new rx.Subscriber<RecordSocialResponseModel>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(RecordSocialResponseModel responseModel) {
+                    public void onNext(RecordSocialResponseModel responseModel) {
                         getView().onRecordSocialSuccess(responseModel);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        a_2.a(throwable.getMessage());
+                    public void onError(Throwable throwable) {
+                        Timber.d(throwable.getMessage());
                     }
                 });
     }
@@ -117,22 +117,22 @@ public class FeedPresenter extends ViewHolder<FeedView> {
         if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView()) {
             getView().showLoading();
             service.unfollowUser(userId + "")
-                    .a(subscribeScheduler).b(observeScheduler)
-                    .b(new rx.h<ResponseSimpleModel>() {
+                    .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                    .subscribe(new rx.Subscriber<ResponseSimpleModel>() {
                         @Override
-                        public void A_() {
+                        public void onCompleted() {
                             if (hasView())
                                 getView().hideLoading();
                         }
 
                         @Override
-                        public void a(ResponseSimpleModel model) {
+                        public void onNext(ResponseSimpleModel model) {
                             if (hasView())
                                 getView().onSimpleResponse(model);
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             if (hasView())
                                 getView().showError(throwable);
                         }

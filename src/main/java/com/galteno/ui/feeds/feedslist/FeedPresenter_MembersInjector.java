@@ -7,21 +7,21 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Sets FeedPresenter's two schedulers and its service after the ViewHolder fields are injected.
  */
 public final class FeedPresenter_MembersInjector implements MembersInjector<FeedPresenter> {
   private final MembersInjector<ViewHolder<FeedView>> membersInjector;
-  private final Provider<e_2> subscribeSchedulerProvider;
-  private final Provider<e_2> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
   private final Provider<BlabService> serviceProvider;
 
   public FeedPresenter_MembersInjector(
       MembersInjector<ViewHolder<FeedView>> membersInjector,
-      Provider<e_2> subscribeSchedulerProvider,
-      Provider<e_2> observeSchedulerProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider,
       Provider<BlabService> serviceProvider) {
     // These asserts run only when assertions are enabled.
     assert membersInjector != null;
@@ -36,8 +36,8 @@ public final class FeedPresenter_MembersInjector implements MembersInjector<Feed
 
   public static MembersInjector<FeedPresenter> create(
       MembersInjector<ViewHolder<FeedView>> membersInjector,
-      Provider<e_2> subscribeSchedulerProvider,
-      Provider<e_2> observeSchedulerProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider,
       Provider<BlabService> serviceProvider) {
     return new FeedPresenter_MembersInjector(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, serviceProvider);
   }
@@ -49,7 +49,7 @@ public final class FeedPresenter_MembersInjector implements MembersInjector<Feed
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     membersInjector.injectMembers(instance);
-    // Both providers have type e_2, so only argument order tells them apart. Swapping them swaps
+    // Both providers have type Scheduler, so only argument order tells them apart. Swapping them swaps
     // where the request runs and where results arrive.
     instance.subscribeScheduler = subscribeSchedulerProvider.get();
     instance.observeScheduler = observeSchedulerProvider.get();

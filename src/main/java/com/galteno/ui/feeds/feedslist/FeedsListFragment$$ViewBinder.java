@@ -16,12 +16,12 @@ public class FeedsListFragment$$ViewBinder<T extends FeedsListFragment> implemen
   public Unbinder bind(Finder finder, final T target, Object source) {
     ViewBinderUnbinder<T> viewBinderUnbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.viewPagerFeeds, "field 'viewPagerFeeds'");
-    target.viewPagerFeeds = finder.a(view, R.id.viewPagerFeeds, "field 'viewPagerFeeds'");
-    view = finder.a(source, R.id.swipeRefreshFeeds, "field 'swipeRefreshFeeds'");
-    target.swipeRefreshFeeds = finder.a(view, R.id.swipeRefreshFeeds, "field 'swipeRefreshFeeds'");
-    view = finder.a(source, R.id.progressBar, "field 'progressBar'");
-    target.progressBar = finder.a(view, R.id.progressBar, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.viewPagerFeeds, "field 'viewPagerFeeds'");
+    target.viewPagerFeeds = finder.castView(view, R.id.viewPagerFeeds, "field 'viewPagerFeeds'");
+    view = finder.findRequiredView(source, R.id.swipeRefreshFeeds, "field 'swipeRefreshFeeds'");
+    target.swipeRefreshFeeds = finder.castView(view, R.id.swipeRefreshFeeds, "field 'swipeRefreshFeeds'");
+    view = finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progressBar, "field 'progressBar'");
     // The unbinder comes from createUnbinder, which a subclass may override.
     return viewBinderUnbinder;
   }
@@ -38,6 +38,15 @@ public class FeedsListFragment$$ViewBinder<T extends FeedsListFragment> implemen
 
     protected ViewBinderUnbinder(T target) {
       this.fragment = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (fragment == null) throw new IllegalStateException("Bindings already cleared.");
+      fragment.viewPagerFeeds = null;
+      fragment.swipeRefreshFeeds = null;
+      fragment.progressBar = null;
+      this.fragment = null;
     }
   }
 }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.blab.galteno.R;
 import com.galteno.apicalls.eventmodels.GaltenoEvent;
@@ -58,7 +58,7 @@ public class FeedsListFragment extends BaseFragment implements ViewPager.OnPageC
      * appending to the old items.
      */
     private void initAdapter() {
-        adapter = new FeedsPagerAdapter(m());
+        adapter = new FeedsPagerAdapter(getChildFragmentManager());
         viewPagerFeeds.setAdapter(adapter);
     }
 
@@ -69,7 +69,7 @@ public class FeedsListFragment extends BaseFragment implements ViewPager.OnPageC
     @Subscribe
     public void EventMediaUpload(GaltenoEvent.MediaUpload mediaUpload) {
         if (mediaUpload.isUploaded()) {
-            j().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     onRefresh();
@@ -95,29 +95,29 @@ public class FeedsListFragment extends BaseFragment implements ViewPager.OnPageC
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewPagerFeeds.setOnPageChangeListener(this);
-        adapter = new FeedsPagerAdapter(m());
+        adapter = new FeedsPagerAdapter(getChildFragmentManager());
         viewPagerFeeds.setAdapter(adapter);
         // Keeps one item on each side of the current one alive.
         viewPagerFeeds.setOffscreenPageLimit(1);
         // The presenter must be attached before loadFeeds, because FeedsListPresenter.loadFeeds
         // calls getView() without checking hasView.
         presenter.attachView(this);
-        bus.a(this);
+        bus.register(this);
         swipeRefreshFeeds.setOnRefreshListener(this);
         loadFeeds();
-        GlobalEvent.getDefault().a(this);
+        GlobalEvent.getDefault().register(this);
     }
 
     public void openComments(ResponseFeedsList.ResultBean.ListBean positionToFeedId) {
-        CommentsActivity.launch((BaseActivity) j(), positionToFeedId);
+        CommentsActivity.launch((BaseActivity) getActivity(), positionToFeedId);
     }
 
     @Override
@@ -126,11 +126,11 @@ public class FeedsListFragment extends BaseFragment implements ViewPager.OnPageC
         // the fragment now shown.
         if (pageNum > 1) {
             adapter.addFeeds(feedsList.getResult().getList());
-            bus.c(new EventPlayItem(((BaseFragment) adapter.a(viewPagerFeeds.getCurrentItem())).getPosition()));
+            bus.post(new EventPlayItem(((BaseFragment) adapter.getItem(viewPagerFeeds.getCurrentItem())).getPosition()));
 
         } else {
             adapter.appendFeeds(feedsList.getResult().getList());
-            bus.c(new EventPlayItem(((BaseFragment) adapter.a(viewPagerFeeds.getCurrentItem())).getPosition()));
+            bus.post(new EventPlayItem(((BaseFragment) adapter.getItem(viewPagerFeeds.getCurrentItem())).getPosition()));
         }
         // The last page stops further paging. Otherwise the server's page number is kept, so with
         // page 2 of 5 the next request asks for page 3.
@@ -207,11 +207,11 @@ public class FeedsListFragment extends BaseFragment implements ViewPager.OnPageC
     }
 
     @Override
-    public void f() {
-        super.f();
-        bus.b(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        bus.unregister(this);
         presenter.clearView();
-        GlobalEvent.getDefault().b(this);
+        GlobalEvent.getDefault().unregister(this);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class FeedsListFragment extends BaseFragment implements ViewPager.OnPageC
 
     @Override
     public void onPageSelected(int position) {
-        a_2.b(this + " onPageSelected" + position);
+        Timber.i(this + " onPageSelected" + position);
         if (position == adapter.getCount() - 1) {
             loadNextPage();
         }
@@ -261,8 +261,8 @@ public class FeedsListFragment extends BaseFragment implements ViewPager.OnPageC
 
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
     }
 
 }

@@ -5,13 +5,13 @@ import com.galteno.apicalls.requestmodels.RequestPaginationModel;
 import com.galteno.apicalls.responsemodels.ResponseFeedsList;
 import com.galteno.mvp.ViewHolder;
 
-import rx.e_2;
+import rx.Scheduler;
 
 public class FeedsListPresenter extends ViewHolder<FeedsListView> {
 
     BlabService service;
-    public e_2 subscribeScheduler;
-    public e_2 observeScheduler;
+    public Scheduler subscribeScheduler;
+    public Scheduler observeScheduler;
 
     @Override
     public void clearView() {
@@ -25,17 +25,17 @@ public class FeedsListPresenter extends ViewHolder<FeedsListView> {
     public void loadFeeds(RequestPaginationModel paginationModel) {
         getView().showLoading();
         service.getFeedsList(paginationModel)
-                .a(subscribeScheduler)
-                .b(observeScheduler)
-                .b(new rx.h<ResponseFeedsList>() {
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler)
+                .subscribe(new rx.Subscriber<ResponseFeedsList>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
                         if (hasView())
                             getView().hideLoading();
                     }
 
                     @Override
-                    public void a(ResponseFeedsList responseFeedsList) {
+                    public void onNext(ResponseFeedsList responseFeedsList) {
                         if (hasView()) {
                             // A delivered response with any code other than 200 is shown as a
                             // FeedsException carrying the server's message.
@@ -49,7 +49,7 @@ public class FeedsListPresenter extends ViewHolder<FeedsListView> {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         if (hasView()) {
                             getView().showError(throwable);
                         }

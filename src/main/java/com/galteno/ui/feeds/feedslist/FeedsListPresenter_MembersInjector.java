@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import rx.e_2;
+import rx.Scheduler;
 
 /**
  * Sets the service and both schedulers after the ViewHolder fields are injected.
@@ -16,14 +16,14 @@ public final class FeedsListPresenter_MembersInjector
     implements MembersInjector<FeedsListPresenter> {
   private final MembersInjector<ViewHolder<FeedsListView>> membersInjector;
   private final Provider<BlabService> serviceProvider;
-  private final Provider<e_2> subscribeSchedulerProvider;
-  private final Provider<e_2> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
+  private final Provider<Scheduler> observeSchedulerProvider;
 
   public FeedsListPresenter_MembersInjector(
       MembersInjector<ViewHolder<FeedsListView>> membersInjector,
       Provider<BlabService> serviceProvider,
-      Provider<e_2> subscribeSchedulerProvider,
-      Provider<e_2> observeSchedulerProvider) {
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider) {
     // These asserts run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -38,10 +38,10 @@ public final class FeedsListPresenter_MembersInjector
   public static MembersInjector<FeedsListPresenter> create(
       MembersInjector<ViewHolder<FeedsListView>> membersInjector,
       Provider<BlabService> serviceProvider,
-      Provider<e_2> subscribeSchedulerProvider,
-      Provider<e_2> observeSchedulerProvider) {
+      Provider<Scheduler> subscribeSchedulerProvider,
+      Provider<Scheduler> observeSchedulerProvider) {
     // The service comes before the schedulers here, while FeedPresenter_MembersInjector takes it
-    // last. Both schedulers have type e_2, so mixing up the order is not caught by the compiler.
+    // last. Both schedulers have type Scheduler, so mixing up the order is not caught by the compiler.
     return new FeedsListPresenter_MembersInjector(
         membersInjector, serviceProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }

@@ -3,7 +3,7 @@ package com.galteno.ui.feeds.feedslist;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.galteno.apicalls.responsemodels.ResponseFeedsList;
 import com.galteno.core.BaseFragment;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Holds one FeedFragment per feed item, in load order. Pager positions are indices into fragments.
  */
-public class FeedsPagerAdapter extends aa {
+public class FeedsPagerAdapter extends FragmentStatePagerAdapter {
     ArrayList<BaseFragment> fragments = new ArrayList<>();
 
     public FeedsPagerAdapter(FragmentManager fm) {
@@ -25,7 +25,7 @@ public class FeedsPagerAdapter extends aa {
      * position must be below getCount(). Any other index throws IndexOutOfBoundsException.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -40,7 +40,7 @@ public class FeedsPagerAdapter extends aa {
             Bundle bundle = new Bundle();
             bundle.putParcelable(FeedFragment.FEED_EXTRA, bean);
             ((BaseFragment)fragment).setPosition(bean.getBroadcastId());
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
             fragments.add((BaseFragment) fragment);
         }
         notifyDataSetChanged();
@@ -54,7 +54,7 @@ public class FeedsPagerAdapter extends aa {
             Bundle bundle = new Bundle();
             bundle.putParcelable(FeedFragment.FEED_EXTRA, bean);
             fragment.setPosition(bean.getBroadcastId());
-            fragment.g(bundle);
+            fragment.setArguments(bundle);
             fragments.add(fragment);
         }
         notifyDataSetChanged();

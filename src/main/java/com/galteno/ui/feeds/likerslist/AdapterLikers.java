@@ -47,9 +47,9 @@ public class AdapterLikers extends RecyclerView.Adapter {
 
 
                 .load(likers.get(holder.getAdapterPosition()).getProfilePicture())
-                .a(R.drawable.userimage)
-                .b(R.drawable.userimage)
-                .a(new CropCircleTransformation(holder.ivUserProfile.getContext()))
+                .placeholder(R.drawable.userimage)
+                .error(R.drawable.userimage)
+                .bitmapTransform(new CropCircleTransformation(holder.ivUserProfile.getContext()))
                 .into(holder.ivUserProfile);
 
         holder.textViewFeedUser.setText(likers.get(holder.getAdapterPosition()).getName());

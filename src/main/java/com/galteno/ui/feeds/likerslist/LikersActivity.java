@@ -56,10 +56,10 @@ public class LikersActivity extends BaseActivity implements LoadingListener, Ada
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         setTitle(getString(R.string.str_likers));
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.back);
         drawable.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().b(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
     }
 
 
@@ -173,7 +173,7 @@ public class LikersActivity extends BaseActivity implements LoadingListener, Ada
         rcv.setLayoutManager(createLayoutManager());
         endlessScrollListener.setLoadingListener(this);
         // The scroll listener reports back through this activity's onLoadMore.
-        rcv.a(endlessScrollListener);
+        rcv.addOnScrollListener(endlessScrollListener);
         presenter.setView(this);
     }
 

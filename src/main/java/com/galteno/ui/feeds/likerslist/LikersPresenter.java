@@ -8,7 +8,7 @@ import com.galteno.mvp.ViewHolder;
 import javax.inject.Inject;
 
 import rx.Scheduler;
-import rx.h;
+import rx.Subscriber;
 
 /**
  * Requests likers from BlabService and passes each response to the attached LikersView.
@@ -35,23 +35,23 @@ public class LikersPresenter extends ViewHolder<LikersView> {
         // ioScheduler and mainScheduler are applied to the request chain in that order.
         apiService.getLikersList(requestLikersModel)
 
-                .b(ioScheduler)
-                .a(mainScheduler)
-                .b(new h<ResponseLikers>() {
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(new Subscriber<ResponseLikers>() {
                     @Override
-                    public void A_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        // On failure only the message text goes to c.a.a_2; the view is not
+                    public void onError(Throwable e) {
+                        // On failure only the message text goes to Timber; the view is not
                         // notified.
-                        c.a.a_2.a(e.getMessage());
+                        timber.log.Timber.d(e.getMessage());
                     }
 
                     @Override
-                    public void a(ResponseLikers responseLikers) {
+                    public void onNext(ResponseLikers responseLikers) {
                         // A view must already be attached through setView when a response arrives.
                         getView().onLikersLoaded(responseLikers);
                     }

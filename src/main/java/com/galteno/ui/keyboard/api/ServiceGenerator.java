@@ -17,6 +17,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  *  This class is to generate Rrofit api for APIs
@@ -43,15 +44,15 @@ public class ServiceGenerator {
     private static OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
     private static Retrofit.Builder builder =
             new Retrofit.Builder()
-                    .a(API_BASE_URL_PROD)
-                    .a(RxJavaCallAdapterFactory.a())
-                    .a(retrofit2.a.a.a_2.a());
+                    .baseUrl(API_BASE_URL_PROD)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create());
 
     private static Retrofit.Builder builderUpload =
             new Retrofit.Builder()
-                    .a(API_BASE_URL_UPLOAD)
-                    .a(RxJavaCallAdapterFactory.a())
-                    .a(retrofit2.a.a.a_2.a());
+                    .baseUrl(API_BASE_URL_UPLOAD)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create());
 
     String apiBaseUrl = "https://legacy-service.example/";
     String uploadBaseUrl = "https://upload.legacy-service.example/";
@@ -66,9 +67,9 @@ public class ServiceGenerator {
         // The client is built from the shared builder in its current state, so the session header
         // is only present if one of the getters has run first.
         return builder
-                .a(httpClient.a())
-                .a()
-                .a(serviceClass);
+                .client(httpClient.build())
+                .build()
+                .create(serviceClass);
     }
 
     /**
@@ -80,7 +81,7 @@ public class ServiceGenerator {
         if (apiService == null) {
             HttpLoggingInterceptor logging =
                     new HttpLoggingInterceptor();
-            logging.a(HttpLoggingInterceptor.Level.BASIC);
+            logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
             //Interceptor to add headers
             Interceptor headerInterceptor = new Interceptor() {
@@ -90,28 +91,28 @@ public class ServiceGenerator {
                     // The headers are read per request rather than when the service is built, so a
                     // token change takes effect without a rebuild.
                     Map m = getHeaders();
-                    Request request = chain.a();
-                    Request.Builder builder = request.e()
-                            .a(request.b(), request.d());
+                    Request request = chain.request();
+                    Request.Builder builder = request.newBuilder()
+                            .method(request.method(), request.body());
                     // Each map entry becomes one header. The map holds at most SessionToken.
                     for (Object k : m.keySet())
-                        builder.a("" + k, m.get(k).toString());
-                    request = builder.a();
-                    return chain.a(request);
+                        builder.header("" + k, m.get(k).toString());
+                    request = builder.build();
+                    return chain.proceed(request);
                 }
             };
 
-            httpClient.a(headerInterceptor);
-            httpClient.b(logging);
-            httpClient.a(connectTimeout, TimeUnit.SECONDS);
-            httpClient.b(readTimeout, TimeUnit.SECONDS);
-            httpClient.c(writeTimeout, TimeUnit.SECONDS);
+            httpClient.addInterceptor(headerInterceptor);
+            httpClient.addNetworkInterceptor(logging);
+            httpClient.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+            httpClient.readTimeout(readTimeout, TimeUnit.SECONDS);
+            httpClient.writeTimeout(writeTimeout, TimeUnit.SECONDS);
             // This static field is overwritten by whichever getter or update ran last.
             retrofit = builder
-                    .a(httpClient.a())
-                    .a();
+                    .client(httpClient.build())
+                    .build();
 
-            apiService = retrofit.a(ApiService.class);
+            apiService = retrofit.create(ApiService.class);
         }
         return apiService;
     }
@@ -143,33 +144,33 @@ public class ServiceGenerator {
         if (apiServiceUpload == null) {
             HttpLoggingInterceptor logging =
                     new HttpLoggingInterceptor();
-            logging.a(HttpLoggingInterceptor.Level.BASIC);
+            logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
             Interceptor headerInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Map m = getHeaders();
-                    Request request = chain.a();
-                    Request.Builder builder = request.e()
-                            .a(request.b(), request.d());
+                    Request request = chain.request();
+                    Request.Builder builder = request.newBuilder()
+                            .method(request.method(), request.body());
                     for (Object k : m.keySet())
-                        builder.a("" + k, m.get(k).toString());
-                    request = builder.a();
-                    return chain.a(request);
+                        builder.header("" + k, m.get(k).toString());
+                    request = builder.build();
+                    return chain.proceed(request);
                 }
             };
 
-            httpClient.a(headerInterceptor);
-            httpClient.b(logging);
-            httpClient.a(connectTimeout, TimeUnit.SECONDS);
-            httpClient.b(readTimeout, TimeUnit.SECONDS);
-            httpClient.c(writeTimeout, TimeUnit.SECONDS);
+            httpClient.addInterceptor(headerInterceptor);
+            httpClient.addNetworkInterceptor(logging);
+            httpClient.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+            httpClient.readTimeout(readTimeout, TimeUnit.SECONDS);
+            httpClient.writeTimeout(writeTimeout, TimeUnit.SECONDS);
             // This replaces the shared retrofit field with the upload instance, even when the main
             // service was built earlier.
             retrofit = builderUpload
-                    .a(httpClient.a())
-                    .a();
+                    .client(httpClient.build())
+                    .build();
 
-            apiServiceUpload = retrofit.a(ApiService.class);
+            apiServiceUpload = retrofit.create(ApiService.class);
         }
         return apiServiceUpload;
     }
@@ -181,31 +182,31 @@ public class ServiceGenerator {
     public static void updateAPiService() {
         HttpLoggingInterceptor logging =
                 new HttpLoggingInterceptor();
-        logging.a(HttpLoggingInterceptor.Level.BASIC);
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
         Interceptor headerInterceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Map m = getHeaders();
-                Request request = chain.a();
-                Request.Builder builder = request.e()
-                        .a(request.b(), request.d());
+                Request request = chain.request();
+                Request.Builder builder = request.newBuilder()
+                        .method(request.method(), request.body());
                 for (Object k : m.keySet())
-                    builder.a("" + k, m.get(k).toString());
-                request = builder.a();
-                return chain.a(request);
+                    builder.header("" + k, m.get(k).toString());
+                request = builder.build();
+                return chain.proceed(request);
             }
         };
 
-        httpClient.a(headerInterceptor);
-        httpClient.b(logging);
-        httpClient.a(connectTimeout, TimeUnit.SECONDS);
-        httpClient.b(readTimeout, TimeUnit.SECONDS);
-        httpClient.c(writeTimeout, TimeUnit.SECONDS);
+        httpClient.addInterceptor(headerInterceptor);
+        httpClient.addNetworkInterceptor(logging);
+        httpClient.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+        httpClient.readTimeout(readTimeout, TimeUnit.SECONDS);
+        httpClient.writeTimeout(writeTimeout, TimeUnit.SECONDS);
         retrofit = builder
-                .a(httpClient.a())
-                .a();
+                .client(httpClient.build())
+                .build();
 
-        apiService = retrofit.a(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
     }
 
 }

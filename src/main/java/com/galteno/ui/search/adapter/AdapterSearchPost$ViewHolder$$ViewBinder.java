@@ -18,14 +18,14 @@ public class AdapterSearchPost$ViewHolder$$ViewBinder<T extends AdapterSearchPos
     public Unbinder bind(Finder finder, T target, Object source) {
         ViewHolderUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.a(source, R.id.tvAddParticipant, "field 'textViewFeedUser'");
-        target.textViewFeedUser = finder.a(view, R.id.tvAddParticipant, "field 'textViewFeedUser'");
-        view = finder.a(source, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
-        target.layoutFeedsUserInfo = finder.a(view, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
-        view = finder.a(source, R.id.ivAddParticipant, "field 'ivUserProfile'");
-        target.ivUserProfile = finder.a(view, R.id.ivAddParticipant, "field 'ivUserProfile'");
-        view = finder.a(source, R.id.rlParent, "field 'rlPrent'");
-        target.rlPrent = finder.a(view, R.id.rlParent, "field 'rlPrent'");
+        view = finder.findRequiredView(source, R.id.tvAddParticipant, "field 'textViewFeedUser'");
+        target.textViewFeedUser = finder.castView(view, R.id.tvAddParticipant, "field 'textViewFeedUser'");
+        view = finder.findRequiredView(source, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
+        target.layoutFeedsUserInfo = finder.castView(view, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
+        view = finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'");
+        target.ivUserProfile = finder.castView(view, R.id.ivAddParticipant, "field 'ivUserProfile'");
+        view = finder.findRequiredView(source, R.id.rlParent, "field 'rlPrent'");
+        target.rlPrent = finder.castView(view, R.id.rlParent, "field 'rlPrent'");
         return unbinder;
     }
 

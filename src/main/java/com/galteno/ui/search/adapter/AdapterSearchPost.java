@@ -16,8 +16,8 @@ import com.blab.galteno.R;
 import com.galteno.apicalls.responsemodels.ResponseSearchBroadcasts;
 import com.galteno.customviews.CropCircleTransformation;
 import com.galteno.utils.Callbacks;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class AdapterSearchPost extends
      * time and at click time.
      */
     public void bindHolder(final ViewHolder holder, int position) {
-        i.b(holder.ivUserProfile.getContext()).a(posts.get(holder.getAdapterPosition()).getBroadcastImage()).a(R.drawable.userimage).b(R.drawable.userimage).a(new f[]{new CropCircleTransformation(holder.ivUserProfile.getContext())}).a(holder.ivUserProfile);
+        Glide.with(holder.ivUserProfile.getContext()).load(posts.get(holder.getAdapterPosition()).getBroadcastImage()).placeholder(R.drawable.userimage).error(R.drawable.userimage).bitmapTransform(new Transformation[]{new CropCircleTransformation(holder.ivUserProfile.getContext())}).into(holder.ivUserProfile);
         holder.textViewFeedUser.setText(posts.get(holder.getAdapterPosition()).getName());
         holder.rlPrent.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,12 +16,12 @@ public class AdapterSearchTags$ViewHolder$$ViewBinder<T extends AdapterSearchTag
     public Unbinder bind(Finder finder, T target, Object source) {
         ViewHolderUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.a(source, R.id.userImage, "field 'userImage'");
-        target.userImage = finder.a(view, R.id.userImage, "field 'userImage'");
-        view = finder.a(source, R.id.tvHashTag, "field 'tvHashTag'");
-        target.tvHashTag = finder.a(view, R.id.tvHashTag, "field 'tvHashTag'");
-        view = finder.a(source, R.id.tvPostsCount, "field 'tvPostsCount'");
-        target.tvPostsCount = finder.a(view, R.id.tvPostsCount, "field 'tvPostsCount'");
+        view = finder.findRequiredView(source, R.id.userImage, "field 'userImage'");
+        target.userImage = finder.castView(view, R.id.userImage, "field 'userImage'");
+        view = finder.findRequiredView(source, R.id.tvHashTag, "field 'tvHashTag'");
+        target.tvHashTag = finder.castView(view, R.id.tvHashTag, "field 'tvHashTag'");
+        view = finder.findRequiredView(source, R.id.tvPostsCount, "field 'tvPostsCount'");
+        target.tvPostsCount = finder.castView(view, R.id.tvPostsCount, "field 'tvPostsCount'");
         return unbinder;
     }
 

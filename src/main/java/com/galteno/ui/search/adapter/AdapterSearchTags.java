@@ -14,8 +14,8 @@ import com.blab.galteno.R;
 import com.galteno.apicalls.responsemodels.ResponseSearchTags;
 import com.galteno.customviews.CropCircleTransformation;
 import com.galteno.utils.Callbacks;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class AdapterSearchTags extends RecyclerView.Adapter<AdapterSearchTags.Vi
     public void bindHolder(final ViewHolder holder, int position) {
 
         // Every row gets the same drawable resource, whatever its entity holds.
-        i.b(holder.userImage.getContext()).a(Integer.valueOf(R.drawable.hash)).a(new f[]{new CropCircleTransformation(holder.userImage.getContext())}).a(holder.userImage);
+        Glide.with(holder.userImage.getContext()).load(Integer.valueOf(R.drawable.hash)).bitmapTransform(new Transformation[]{new CropCircleTransformation(holder.userImage.getContext())}).into(holder.userImage);
         holder.tvHashTag.setText(tags.get(holder.getAdapterPosition()).getHashTag());
         // Converted to text first. Passing the number straight to setText would pick the
         // resource-id overload. For example, 42 is shown as "42".

@@ -19,16 +19,16 @@ public class AdapterSearchUser$ViewHolder$$ViewBinder<T extends AdapterSearchUse
         // Created before the lookups, so it holds the same target whose fields are filled below.
         ViewHolderUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.a(source, R.id.userImage, "field 'userImage'");
-        target.userImage = finder.a(view, R.id.userImage, "field 'userImage'");
-        view = finder.a(source, R.id.tvName, "field 'tvName'");
-        target.tvName = finder.a(view, R.id.tvName, "field 'tvName'");
-        view = finder.a(source, R.id.tvUserName, "field 'tvUserName'");
-        target.tvUserName = finder.a(view, R.id.tvUserName, "field 'tvUserName'");
-        view = finder.a(source, R.id.tvfollowUnfollow, "field 'tvfollowUnfollow'");
-        target.tvfollowUnfollow = finder.a(view, R.id.tvfollowUnfollow, "field 'tvfollowUnfollow'");
-        view = finder.a(source, R.id.linParent, "field 'linParent'");
-        target.linParent = finder.a(view, R.id.linParent, "field 'linParent'");
+        view = finder.findRequiredView(source, R.id.userImage, "field 'userImage'");
+        target.userImage = finder.castView(view, R.id.userImage, "field 'userImage'");
+        view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
+        target.tvName = finder.castView(view, R.id.tvName, "field 'tvName'");
+        view = finder.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'");
+        target.tvUserName = finder.castView(view, R.id.tvUserName, "field 'tvUserName'");
+        view = finder.findRequiredView(source, R.id.tvfollowUnfollow, "field 'tvfollowUnfollow'");
+        target.tvfollowUnfollow = finder.castView(view, R.id.tvfollowUnfollow, "field 'tvfollowUnfollow'");
+        view = finder.findRequiredView(source, R.id.linParent, "field 'linParent'");
+        target.linParent = finder.castView(view, R.id.linParent, "field 'linParent'");
         return unbinder;
     }
 

@@ -30,8 +30,8 @@ import com.galteno.ui.feeds.feedslist.FeedPresenter;
 import com.galteno.ui.feeds.feedslist.FeedView;
 import com.galteno.ui.userprofile.ProfileFragment;
 import com.galteno.utils.Callbacks;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,7 +215,7 @@ public class AdapterSearchUser extends
      * Binds one row and stores the user's gender in the holder for the relationship dialog.
      */
     public void bindHolder(final ViewHolder holder, final int position) {
-        i.b(holder.itemView.getContext()).a(users.get(holder.getAdapterPosition()).getProfilePicture()).a(R.drawable.userimage).b(R.drawable.userimage).a(new f[]{new CropCircleTransformation(holder.itemView.getContext())}).a(holder.userImage);
+        Glide.with(holder.itemView.getContext()).load(users.get(holder.getAdapterPosition()).getProfilePicture()).placeholder(R.drawable.userimage).error(R.drawable.userimage).bitmapTransform(new Transformation[]{new CropCircleTransformation(holder.itemView.getContext())}).into(holder.userImage);
         holder.tvName.setText(users.get(holder.getAdapterPosition()).getName());
         holder.tvUserName.setText(users.get(holder.getAdapterPosition()).getUserName());
         holder.gender = users.get(holder.getAdapterPosition()).getGender();

@@ -2,7 +2,7 @@ package com.galteno.ui.search.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.galteno.core.BaseFragment;
 import com.galteno.ui.search.SearchPostFragmet;
@@ -12,7 +12,7 @@ import com.galteno.ui.search.SearchUserFragment;
 /**
  * Supplies the search tabs: position 0 is users, 1 is posts and 2 is tags.
  */
-public class TabsPagerAdapter extends aa {
+public class TabsPagerAdapter extends FragmentStatePagerAdapter {
 
     // Declare the number of ViewPager pages
     private int count;
@@ -28,7 +28,7 @@ public class TabsPagerAdapter extends aa {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // Any position other than 0, 1 or 2 returns null.
         BaseFragment currentFragment = null;
 

@@ -29,7 +29,7 @@ public class SearchBroadcastsPresenter extends ViewHolder<SearchBroadcastsView> 
             // first call the field is still null.
             RxUtils.unsubscribe(subscription);
             getView().showLoading();
-            subscription = blabService.searchBroadasts(requestModel).b(ioScheduler).a(mainScheduler).b(new Subscriber<ResponseSearchBroadcasts>() {
+            subscription = blabService.searchBroadasts(requestModel).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(new Subscriber<ResponseSearchBroadcasts>() {
                 @Override
                 public void onCompleted() {
                     // The view can detach while the request is running, so every callback checks

@@ -29,7 +29,7 @@ public class SearchPeoplePresenter extends ViewHolder<SearchPeopleView> {
             // is null before the first search.
             RxUtils.unsubscribe(subscription);
             getView().showLoading();
-            subscription = blabService.searchUsers(requestModel).b(ioScheduler).a(mainScheduler).b(new Subscriber<ResponseSearchPeople>() {
+            subscription = blabService.searchUsers(requestModel).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(new Subscriber<ResponseSearchPeople>() {
                 @Override
                 public void onCompleted() {
                     // The view may have detached during the request, so every callback checks

@@ -28,7 +28,7 @@ public class SearchTagsPresenter extends ViewHolder<SearchTagsView> {
             // is null before the first search.
             RxUtils.unsubscribe(subscription);
             getView().showLoading();
-            subscription = blabService.searchTags(requestModel).b(ioScheduler).a(mainScheduler).b(new Subscriber<ResponseSearchTags>() {
+            subscription = blabService.searchTags(requestModel).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(new Subscriber<ResponseSearchTags>() {
                 @Override
                 public void onCompleted() {
                     // The view may be gone by the time the response arrives, so each callback

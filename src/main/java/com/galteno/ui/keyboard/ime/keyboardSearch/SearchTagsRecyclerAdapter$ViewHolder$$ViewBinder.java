@@ -17,8 +17,8 @@ public class SearchTagsRecyclerAdapter$ViewHolder$$ViewBinder<T extends SearchTa
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.a(source, R.id.tab, "field 'tab'");
-        target.tab = (TextView) finder.a(view, R.id.tab, "field 'tab'");
+        view = (View) finder.findRequiredView(source, R.id.tab, "field 'tab'");
+        target.tab = (TextView) finder.castView(view, R.id.tab, "field 'tab'");
 
         return unbinder;
     }

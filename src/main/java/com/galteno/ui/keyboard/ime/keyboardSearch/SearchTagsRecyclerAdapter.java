@@ -14,7 +14,7 @@ import com.blab.galteno.R;
 
 import java.util.ArrayList;
 
-import rx.subjects.b_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Lists tag strings. A click on a tag is reported through onClick as that holder's adapter
@@ -22,7 +22,7 @@ import rx.subjects.b_2;
  */
 public class SearchTagsRecyclerAdapter extends RecyclerView.Adapter<SearchTagsRecyclerAdapter.ViewHolder> {
     ArrayList<String> items = new ArrayList<>();
-    private final b_2<Integer> onClick = b_2.e();
+    private final PublishSubject<Integer> onClick = PublishSubject.create();
 
     @Override
     public int getItemCount() {
@@ -65,7 +65,7 @@ public class SearchTagsRecyclerAdapter extends RecyclerView.Adapter<SearchTagsRe
          * ButterKnife.bind must come before the listener is set, because tab is assigned only
          * during binding.
          */
-        public ViewHolder(View view, b_2<Integer> onClick) {
+        public ViewHolder(View view, PublishSubject<Integer> onClick) {
             super(view);
             this.view = view;
             ButterKnife.bind(this, this.view);
@@ -76,14 +76,14 @@ public class SearchTagsRecyclerAdapter extends RecyclerView.Adapter<SearchTagsRe
          * The position is read at click time, so it follows moves. It is RecyclerView.NO_POSITION
          * (-1) if the holder has left the adapter.
          */
-        final void onTagClick(b_2<Integer> onClick, View view) {
+        final void onTagClick(PublishSubject<Integer> onClick, View view) {
             Log.d("adapter position", "" + getAdapterPosition());
-            onClick.a(getAdapterPosition());
+            onClick.onNext(getAdapterPosition());
         }
 
     }
 
-    public rx.b_2<Integer> onClick() {
+    public rx.Observable<Integer> onClick() {
         return onClick;
     }
 }

@@ -2,7 +2,7 @@ package com.galteno.ui.keyboard.ime.keyboardSearch;
 
 import android.view.View;
 
-import rx.subjects.b_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Forwards a tab click to its holder along with the subject, so the holder reports its own adapter
@@ -10,14 +10,14 @@ import rx.subjects.b_2;
  */
 final class TagClickListener implements View.OnClickListener {
     private final SearchTagsRecyclerAdapter.ViewHolder holder;
-    private final b_2 clickSubject;
+    private final PublishSubject clickSubject;
 
-    private TagClickListener(SearchTagsRecyclerAdapter.ViewHolder holder, b_2 clickSubject) {
+    private TagClickListener(SearchTagsRecyclerAdapter.ViewHolder holder, PublishSubject clickSubject) {
         this.holder = holder;
         this.clickSubject = clickSubject;
     }
 
-    public static View.OnClickListener create(SearchTagsRecyclerAdapter.ViewHolder holder, b_2 clickSubject) {
+    public static View.OnClickListener create(SearchTagsRecyclerAdapter.ViewHolder holder, PublishSubject clickSubject) {
         return new TagClickListener(holder, clickSubject);
     }
 

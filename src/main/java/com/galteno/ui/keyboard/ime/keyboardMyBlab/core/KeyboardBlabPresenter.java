@@ -32,7 +32,7 @@ public class KeyboardBlabPresenter {
     }
 
     public void onDestroy(){
-        subscriptions.c();
+        subscriptions.unsubscribe();
     }
 
 }

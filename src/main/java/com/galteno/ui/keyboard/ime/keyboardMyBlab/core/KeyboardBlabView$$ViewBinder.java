@@ -17,7 +17,7 @@ public class KeyboardBlabView$$ViewBinder<T extends KeyboardBlabView> implements
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.blab_Image = (ImageView) finder.a((View) finder.a(source, R.id.blab_Image, "field 'blab_Image'"), R.id.blab_Image, "field 'blab_Image'");
+        target.blab_Image = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.blab_Image, "field 'blab_Image'"), R.id.blab_Image, "field 'blab_Image'");
         return unbinder;
     }
 

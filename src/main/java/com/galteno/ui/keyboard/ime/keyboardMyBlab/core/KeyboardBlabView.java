@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blab.galteno.R;
-import com.bumptech.glide.g.c_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.signature.StringSignature;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
@@ -30,7 +30,7 @@ public class KeyboardBlabView {
         // Inflated with no parent, so the caller has to attach rootView to a container itself.
         rootView = LayoutInflater.from(context).inflate(R.layout.keyboard_blab_image, null);
         // blab_Image is assigned from rootView here and stays null until this call.
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
     }
 
     public View view(){
@@ -41,8 +41,8 @@ public class KeyboardBlabView {
     public void updateImage(String url){
 
         // no disk/memory cache and a time-based signature, so the image is always reloaded
-        i.b(rootView.getContext()).a(url).b
-                ().a(DiskCacheStrategy.NONE).a(true)
-                .a(new c_2(String.valueOf(System.currentTimeMillis()))).a(400,400).a(ContextCompat.a(context, R.drawable.ic_wallpaper)).a(blab_Image);
+        Glide.with(rootView.getContext()).load(url).centerCrop
+                ().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                .signature(new StringSignature(String.valueOf(System.currentTimeMillis()))).override(400,400).placeholder(ContextCompat.getDrawable(context, R.drawable.ic_wallpaper)).into(blab_Image);
     }
 }

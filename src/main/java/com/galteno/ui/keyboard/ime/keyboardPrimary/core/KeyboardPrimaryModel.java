@@ -30,8 +30,8 @@ public class KeyboardPrimaryModel {
              // Opening and the getCategories query run when this method is called, before any
              // scheduler applies. An SQLiteException from either one yields the empty list.
              database.openDataBase();
-             return Observable.a(database.getCategories()).d();
-         } catch (SQLiteException e) { return Observable.a(new ArrayList<CategoryBean>()).d(); }
+             return Observable.from(database.getCategories()).toList();
+         } catch (SQLiteException e) { return Observable.from(new ArrayList<CategoryBean>()).toList(); }
 
     }
 }

@@ -24,9 +24,9 @@ public class KeyboardPrimaryPresenter {
 
         // The database query inside loadCategories runs on the caller's thread at this point; the
         // result reaches onCategoriesLoaded through SubcategoryListAction.
-        return model.loadCategories().b(Schedulers.d())
-                .a(schedulers.androidThread())
-                .a(SubcategoryListAction.create(this));
+        return model.loadCategories().subscribeOn(Schedulers.newThread())
+                .observeOn(schedulers.androidThread())
+                .subscribe(SubcategoryListAction.create(this));
     }
 
     final void onCategoriesLoaded(List<CategoryBean> list){
@@ -44,11 +44,11 @@ public class KeyboardPrimaryPresenter {
 
     public void onCreate(){
         // The subscription is kept in the composite so onDestroy can reach it.
-        subscriptions.a(getSubcategoryList());
+        subscriptions.add(getSubcategoryList());
     }
 
     public void onDestroy(){
-        subscriptions.c();
+        subscriptions.unsubscribe();
     }
 
     public void showNotSupportedView(boolean show) {

@@ -18,8 +18,8 @@ public class KeyboardPrimaryView$$ViewBinder<T extends KeyboardPrimaryView> impl
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.tabLayout = (TabLayout) finder.a((View) finder.a(source, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'");
-        target.viewPager = (ViewPager) finder.a((View) finder.a(source, R.id.pager, "field 'viewPager'"), R.id.pager, "field 'viewPager'");
+        target.tabLayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'");
+        target.viewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.pager, "field 'viewPager'"), R.id.pager, "field 'viewPager'");
         return unbinder;
     }
 

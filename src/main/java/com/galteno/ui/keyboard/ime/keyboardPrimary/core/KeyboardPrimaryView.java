@@ -33,7 +33,7 @@ public class KeyboardPrimaryView {
     public KeyboardPrimaryView(Context context){
         this.context = context;
         rootView = LayoutInflater.from(context).inflate(R.layout.keyboard_primary, null);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
     }
 
@@ -49,12 +49,12 @@ public class KeyboardPrimaryView {
         int i=0;
 
         for(CategoryBean category : categories){
-            TabLayout.e newTab = tabLayout.a();
-            tabLayout.a(newTab);
+            TabLayout.Tab newTab = tabLayout.newTab();
+            tabLayout.addTab(newTab);
             // One parentless TextView per category, showing its name.
             TextView tab = (TextView) LayoutInflater.from(context).inflate(R.layout.custom_tab, null);
             tab.setText(category.getName());
-            tabLayout.a(i++).a(tab);
+            tabLayout.getTabAt(i++).setCustomView(tab);
 
         }
 
@@ -64,20 +64,20 @@ public class KeyboardPrimaryView {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         viewPager.setAdapter(adapter);
-        viewPager.a(new TabLayout.f(tabLayout));
-        tabLayout.a(new TabLayout.b_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -9,7 +9,7 @@ import com.galteno.ui.keyboard.ime.keyboardPrimary.core.KeyboardPrimaryView;
 import com.galteno.ui.keyboard.ime.viewPager.dagger.KeyboardScope;
 import com.galteno.ui.keyboard.utils.rx.RxSchedulers;
 
-import rx.f.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 public class KeyboardPrimaryModule {
 
@@ -37,8 +37,8 @@ public class KeyboardPrimaryModule {
     @KeyboardScope
     KeyboardPrimaryPresenter createPresenter(RxSchedulers rxSchedulers, KeyboardPrimaryView view,
                                              KeyboardPrimaryModel model) {
-        // A new b_2 is created on each call, so no two presenters built here share one.
-        b_2 subscriptions = new b_2();
+        // A new CompositeSubscription is created on each call, so no two presenters built here share one.
+        CompositeSubscription subscriptions = new CompositeSubscription();
         return new KeyboardPrimaryPresenter(rxSchedulers, model, view, subscriptions);
     }
 }

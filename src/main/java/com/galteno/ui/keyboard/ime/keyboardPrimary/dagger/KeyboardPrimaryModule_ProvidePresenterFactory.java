@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Each get() calls createPresenter, which builds a new presenter with its own new b_2, so nothing
+ * Each get() calls createPresenter, which builds a new presenter with its own new CompositeSubscription, so nothing
  * is shared between calls.
  */
 public final class KeyboardPrimaryModule_ProvidePresenterFactory implements Factory<KeyboardPrimaryPresenter> {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import rx.i;
+import rx.Subscription;
 
 /**
  * Drives the search keyboard: wires view clicks in onCreate, acts on subscriptions in onDestroy,
@@ -31,7 +31,7 @@ public class KeyboardSearchPresenter {
     KeyboardSearchView view;
     KeyboardSearchModel model;
     RxSchedulers schedulers;
-    rx.f.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
     ArrayList<SoundBean> sounds = new ArrayList<>();
 
     /**
@@ -59,7 +59,7 @@ public class KeyboardSearchPresenter {
     }
 
     public KeyboardSearchPresenter(RxSchedulers schedulers,
-                                   KeyboardSearchModel model, KeyboardSearchView view, rx.f.b_2 subscriptions) {
+                                   KeyboardSearchModel model, KeyboardSearchView view, rx.subscriptions.CompositeSubscription subscriptions) {
         this.schedulers = schedulers;
         this.view = view;
         this.model = model;
@@ -75,8 +75,8 @@ public class KeyboardSearchPresenter {
         Player player = PlayerPool.getPlayer(sound.getSoundId());
 
         if (!player.isPlayerInitialized && player.playPause == null ) {
-            Log.d("position text is",""+((TextView)((ViewGroup)view.soundListView.getLayoutManager().c(position)).getChildAt(0)).getText().toString());
-            player.playPause = (ImageView) ((ViewGroup)view.soundListView.getLayoutManager().c(position)).getChildAt(2);
+            Log.d("position text is",""+((TextView)((ViewGroup)view.soundListView.getLayoutManager().findViewByPosition(position)).getChildAt(0)).getText().toString());
+            player.playPause = (ImageView) ((ViewGroup)view.soundListView.getLayoutManager().findViewByPosition(position)).getChildAt(2);
             player.setUpPlayer(sound.getSoundPath());
         }
     }
@@ -106,23 +106,23 @@ public class KeyboardSearchPresenter {
                 }
     }
 
-    private i respondToPlayClick() {
+    private Subscription respondToPlayClick() {
         return view
                 .playClick()
-                .a(this::onPlayClick);
+                .subscribe(this::onPlayClick);
     }
 
 
-    private i respondToSelectClick() {
+    private Subscription respondToSelectClick() {
         return view
                 .selectClick()
-                .a(this::onSelectClick);
+                .subscribe(this::onSelectClick);
     }
 
-    private i respondToWordClick() {
+    private Subscription respondToWordClick() {
         return view
                 .onClickWord()
-                .a(this::onWordClick);
+                .subscribe(this::onWordClick);
     }
 
     public boolean isCaps() {
@@ -135,13 +135,13 @@ public class KeyboardSearchPresenter {
      */
     public void onCreate() {
         view.setUpListeners();
-        subscriptions.a(respondToPlayClick());
-        subscriptions.a(respondToSelectClick());
-        subscriptions.a(respondToWordClick());
+        subscriptions.add(respondToPlayClick());
+        subscriptions.add(respondToSelectClick());
+        subscriptions.add(respondToWordClick());
     }
 
     public void onDestroy() {
-        subscriptions.c();
+        subscriptions.unsubscribe();
     }
 
     public void onKey(int primaryCode, int[] keyCodes) {

@@ -214,7 +214,7 @@ public class KeyboardSearchView {
             Toast.makeText(context, "Please grant the required permissions from setting to use this feature", Toast.LENGTH_SHORT).show();
         }
     }
-    public rx.b_2<Integer> onClickWord() {
+    public rx.Observable<Integer> onClickWord() {
         return searchTagAdapter.onClick();
     }
 
@@ -334,7 +334,7 @@ public class KeyboardSearchView {
         }
     }
 
-    public rx.b_2<Integer> playClick() {
+    public rx.Observable<Integer> playClick() {
         return soundsAdapter.playClick();
     }
 
@@ -359,7 +359,7 @@ public class KeyboardSearchView {
         }
     }
 
-    public rx.b_2<Integer> selectClick() {
+    public rx.Observable<Integer> selectClick() {
         return soundsAdapter.selectClick();
     }
 
@@ -525,8 +525,8 @@ public class KeyboardSearchView {
             protected Void convertToMp3(Void... params) {
                 try {
                     // An IOException here is only printed; the send step still runs.
-                    net.sourceforge.lame.a_2 lame = new net.sourceforge.lame.a_2(new File(filePathAudio), outputFile);
-                    lame.b();
+                    net.sourceforge.lame.Mp3Encoder lame = new net.sourceforge.lame.Mp3Encoder(new File(filePathAudio), outputFile);
+                    lame.encode();
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }

@@ -48,8 +48,8 @@ public class SubcategoriesPresenter
      */
     public void onCreate()
     {
-        subscriptions.a(getSubcategoryList());
-        subscriptions.a(respondToClick());
+        subscriptions.add(getSubcategoryList());
+        subscriptions.add(respondToClick());
 
     }
 
@@ -57,8 +57,8 @@ public class SubcategoriesPresenter
     {
 
        return  model.loadSubcategories()
-               .b(Schedulers.d())
-               .a(schedulers.androidThread())
+               .subscribeOn(Schedulers.newThread())
+               .observeOn(schedulers.androidThread())
                .subscribe(s -> {
                    // The adapter gets the list before the field does. Item clicks index into
                    // subcategories, so a click before this runs indexes the empty initial list.
@@ -87,10 +87,10 @@ public class SubcategoriesPresenter
                     // On first use, bind the player to the play button of the clicked row.
                     if(!player.isPlayerInitialized && player.playPause==null)
                     {
-                        Log.d("position text is",""+ ((TextView) ((ViewGroup)view.soundListView.getLayoutManager().c(s)).getChildAt(0)).getText().toString());
+                        Log.d("position text is",""+ ((TextView) ((ViewGroup)view.soundListView.getLayoutManager().findViewByPosition(s)).getChildAt(0)).getText().toString());
                          // The row's child at index 2 is cast to ImageView. The row layout must
                          // keep the play button at that index, or the cast fails.
-                         player.playPause = (ImageView) ((ViewGroup)view.soundListView.getLayoutManager().c(s)).getChildAt(2);
+                         player.playPause = (ImageView) ((ViewGroup)view.soundListView.getLayoutManager().findViewByPosition(s)).getChildAt(2);
                         player.setUpPlayer(sound.getSoundPath());
                     }
                 });
@@ -123,8 +123,8 @@ public class SubcategoriesPresenter
     private Subscription showSoundView(int index)
     {
         return model.loadSounds(subcategories.get(index).getSubCategoryId())
-                .b(Schedulers.d())
-                .a(schedulers.androidThread())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(schedulers.androidThread())
                 .subscribe(s ->
                 {
                     // An empty result leaves the previous sounds and the visible panel unchanged
@@ -132,8 +132,8 @@ public class SubcategoriesPresenter
                     if (s.size() > 0)
                     {
                         sounds = (ArrayList<SoundBean>) s;
-                        subscriptions.a(respondToPlayClick());
-                        subscriptions.a(respondToSelectClick());
+                        subscriptions.add(respondToPlayClick());
+                        subscriptions.add(respondToSelectClick());
                         view.setListAdapter((ArrayList<SoundBean>) s);
                         view.toggleView();
                     }
@@ -146,7 +146,7 @@ public class SubcategoriesPresenter
 
     public void onDestroy()
     {
-        subscriptions.c();
+        subscriptions.unsubscribe();
     }
 
 

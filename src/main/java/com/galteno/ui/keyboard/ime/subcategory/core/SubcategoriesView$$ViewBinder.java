@@ -17,14 +17,14 @@ public class SubcategoriesView$$ViewBinder<T extends SubcategoriesView> implemen
     // The unbinder holds the target so the same fields can later be set back to null.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.subcategoriesView, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.a(view, R.id.subcategoriesView, "field 'recyclerView'");
-    view = finder.a(source, R.id.back, "field 'back'");
-    target.back = (ImageButton) finder.a(view, R.id.back, "field 'back'");
-    view = finder.a(source, R.id.soundList, "field 'soundListView'");
-    target.soundListView = (RecyclerView) finder.a(view, R.id.soundList, "field 'soundListView'");
-    view = finder.a(source, R.id.card_view, "field 'soundsCardView'");
-    target.soundsCardView = (CardView) finder.a(view, R.id.card_view, "field 'soundsCardView'");
+    view = finder.findRequiredView(source, R.id.subcategoriesView, "field 'recyclerView'");
+    target.recyclerView = (RecyclerView) finder.castView(view, R.id.subcategoriesView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.back, "field 'back'");
+    target.back = (ImageButton) finder.castView(view, R.id.back, "field 'back'");
+    view = finder.findRequiredView(source, R.id.soundList, "field 'soundListView'");
+    target.soundListView = (RecyclerView) finder.castView(view, R.id.soundList, "field 'soundListView'");
+    view = finder.findRequiredView(source, R.id.card_view, "field 'soundsCardView'");
+    target.soundsCardView = (CardView) finder.castView(view, R.id.card_view, "field 'soundsCardView'");
     return unbinder;
   }
 

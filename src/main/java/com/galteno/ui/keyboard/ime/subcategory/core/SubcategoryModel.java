@@ -35,18 +35,18 @@ public class SubcategoryModel
     {
         // The database call runs while this method runs, because its result is an argument
         // evaluated before the observable is built.
-        return Observable.a(database
+        return Observable.from(database
                 .getSubCategoriesUnderCategory(categoryId))
-                .d();
+                .toList();
     }
 
     Observable<List<SoundBean>> loadSounds(int subCategoryId)
     {
         // Sounds are also filtered by the stored "Gender" integer. If getInteger returns null,
         // intValue() throws NullPointerException.
-        return Observable.a(database
+        return Observable.from(database
                 .getSoundsUnderSubCategory(subCategoryId,Utils.getInteger("Gender").intValue()))
-                .d();
+                .toList();
     }
 
 }

@@ -12,7 +12,7 @@ import com.galteno.ui.keyboard.utils.rx.RxSchedulers;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import dagger.internal.b_2;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -56,7 +56,7 @@ public final class DaggerSubcategoryComponent implements SubcategoryComponent {
   private void initialize(final Builder builder) {
 
     this.provideViewProvider =
-        b_2.a(SubcategoryModule_ProvideViewFactory.create(builder.subcategoryModule));
+        DoubleCheck.provider(SubcategoryModule_ProvideViewFactory.create(builder.subcategoryModule));
     // Schedulers and the database come from the parent AppComponent on each get, not at build
     // time. A null result therefore fails only when it is first asked for.
     this.getRxSchedulersProvider =
@@ -66,12 +66,12 @@ public final class DaggerSubcategoryComponent implements SubcategoryComponent {
         new getGaltenoDatabaseProvider__appComponent_getGaltenoDatabase(builder.appComponent);
 
     this.provideModelProvider =
-        b_2.a(
+        DoubleCheck.provider(
             SubcategoryModule_ProvideModelFactory.create(
                 builder.subcategoryModule, getGaltenoDatabaseProvider));
 
     this.providePresenterProvider =
-        b_2.a(
+        DoubleCheck.provider(
             SubcategoryModule_ProvidePresenterFactory.create(
                 builder.subcategoryModule,
                 getRxSchedulersProvider,

@@ -8,7 +8,7 @@ import com.galteno.ui.keyboard.ime.subcategory.core.SubcategoriesView;
 import com.galteno.ui.keyboard.ime.subcategory.core.SubcategoryModel;
 import com.galteno.ui.keyboard.utils.rx.RxSchedulers;
 
-import rx.f.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Holds the context and category id that one subcategory screen is built for. categoryId is passed
@@ -24,10 +24,10 @@ public class SubcategoryModule {
     }
 
     /**
-     * Each call makes a fresh b_2, so no two presenters share one.
+     * Each call makes a fresh CompositeSubscription, so no two presenters share one.
      */
     SubcategoriesPresenter providePresenter(RxSchedulers schedulers, SubcategoriesView view, SubcategoryModel model) {
-        b_2 compositeSubscription = new b_2();
+        CompositeSubscription compositeSubscription = new CompositeSubscription();
         return new SubcategoriesPresenter(schedulers, model, view, compositeSubscription);
     }
 

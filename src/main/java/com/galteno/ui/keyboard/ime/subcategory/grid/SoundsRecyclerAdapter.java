@@ -25,8 +25,8 @@ import java.util.ArrayList;
  */
 public class SoundsRecyclerAdapter extends RecyclerView.Adapter<SoundsRecyclerAdapter.ViewHolder> {
     ArrayList<SoundBean> soundBeans = new ArrayList<>();
-    private final rx.subjects.b_2<Integer> selectClick  = rx.subjects.b_2.e();
-    private final rx.subjects.b_2<Integer> playClick  = rx.subjects.b_2.e();
+    private final rx.subjects.PublishSubject<Integer> selectClick  = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Integer> playClick  = rx.subjects.PublishSubject.create();
 
 
 
@@ -54,11 +54,11 @@ public class SoundsRecyclerAdapter extends RecyclerView.Adapter<SoundsRecyclerAd
      * Emits a position only when the tapped play button belongs to a row whose sound has no player
      * in PlayerPool.
      */
-    public rx.b_2<Integer> playClick() {
+    public rx.Observable<Integer> playClick() {
         return playClick;
     }
 
-    public rx.b_2<Integer> selectClick() {
+    public rx.Observable<Integer> selectClick() {
 
         return selectClick;
     }
@@ -85,7 +85,7 @@ public class SoundsRecyclerAdapter extends RecyclerView.Adapter<SoundsRecyclerAd
          * The select listener is set once per holder and reads the position at click time. A
          * recycled holder therefore reports the row it currently shows.
          */
-        public ViewHolder(View itemView, rx.subjects.b_2<Integer> selectClick,rx.subjects.b_2<Integer> playClick) {
+        public ViewHolder(View itemView, rx.subjects.PublishSubject<Integer> selectClick,rx.subjects.PublishSubject<Integer> playClick) {
             super(itemView);
             view = itemView;
             ButterKnife.bind(this, view);

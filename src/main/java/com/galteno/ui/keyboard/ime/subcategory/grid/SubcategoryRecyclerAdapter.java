@@ -1,9 +1,9 @@
 package com.galteno.ui.keyboard.ime.subcategory.grid;
 
 import android.graphics.Bitmap;
-import android.support.v4.b.a.m;
-import android.support.v4.b.a.o;
-import android.support.v4.content.d;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.blab.galteno.R;
 import com.galteno.ui.keyboard.api.responsemodels.SubcategoryBean;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * observeClicks().
  */
 public class SubcategoryRecyclerAdapter  extends RecyclerView.Adapter<SubcategoryRecyclerAdapter.ViewHolder> {
-    private final rx.subjects.b_2<Integer> itemClicks  = rx.subjects.b_2.e();
+    private final rx.subjects.PublishSubject<Integer> itemClicks  = rx.subjects.PublishSubject.create();
     ArrayList<SubcategoryBean> subcategoryBeans =new ArrayList<>();
     @Override
     public int getItemCount() {
@@ -34,7 +34,7 @@ public class SubcategoryRecyclerAdapter  extends RecyclerView.Adapter<Subcategor
         return subcategoryBeans!=null &&  subcategoryBeans.size()>0 ? subcategoryBeans.size() : 0;
     }
 
-    public rx.b_2<Integer> observeClicks() {
+    public rx.Observable<Integer> observeClicks() {
         return itemClicks;
     }
 
@@ -64,7 +64,7 @@ public class SubcategoryRecyclerAdapter  extends RecyclerView.Adapter<Subcategor
          * The whole row is made clickable and focusable so it takes the tap. The position is read
          * at click time, so a recycled holder reports its current row.
          */
-        public ViewHolder(View itemView,rx.subjects.b_2<Integer> itemClicksP) {
+        public ViewHolder(View itemView,rx.subjects.PublishSubject<Integer> itemClicksP) {
             super(itemView);
 
             view = itemView;
@@ -84,18 +84,18 @@ public class SubcategoryRecyclerAdapter  extends RecyclerView.Adapter<Subcategor
          */
         void bind(SubcategoryBean subcategoryBean) {
             subCategoryName.setText(subcategoryBean.getName());
-           i.b(view.getContext())
-                    .a(subcategoryBean.getIconPath())
-                    .j().a()
-                    .a(d.a(view.getContext(),
+           Glide.with(view.getContext())
+                    .load(subcategoryBean.getIconPath())
+                    .asBitmap().centerCrop()
+                    .placeholder(ContextCompat.getDrawable(view.getContext(),
                             R.drawable.ic_wallpaper))
-                    .a(100, 100).a()
-                    .a(new com.bumptech.glide.request.b.b_2(subcategory) {
+                    .override(100, 100).centerCrop()
+                    .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(subcategory) {
                         @Override
-                        protected void a(Bitmap resource) {
-                            m circularBitmapDrawable =
-                                    o.a(c.getContext().getResources(), resource);
-                            circularBitmapDrawable.a(true);
+                        protected void setResource(Bitmap resource) {
+                            RoundedBitmapDrawable circularBitmapDrawable =
+                                    RoundedBitmapDrawableFactory.create(view.getContext().getResources(), resource);
+                            circularBitmapDrawable.setCircular(true);
                             subcategory.setImageDrawable(circularBitmapDrawable);
                         }
                     });

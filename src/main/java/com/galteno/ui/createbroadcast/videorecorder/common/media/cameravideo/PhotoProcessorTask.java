@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.blab.galteno.R;
 import com.galteno.ui.createbroadcast.RecordingActivity;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -70,7 +70,7 @@ public class PhotoProcessorTask extends AsyncTask<byte[], String, String> {
                 int width = activityRef.get().getResources().getDisplayMetrics().widthPixels;
                 int height = activityRef.get().getResources().getDisplayMetrics().heightPixels;
 
-                photoBitmap = i.a(activityRef.get()).a(pictureFile).j().c(width, height).get();
+                photoBitmap = Glide.with(activityRef.get()).load(pictureFile).asBitmap().into(width, height).get();
                 overlayBitmap = BitmapFactory.decodeResource(activityRef.get().getResources(), R.drawable.gif_jail);
                 overlayBitmap = Bitmap.createScaledBitmap(overlayBitmap, width, height, false);
                 bitmap = drawOverlay(photoBitmap, overlayBitmap);

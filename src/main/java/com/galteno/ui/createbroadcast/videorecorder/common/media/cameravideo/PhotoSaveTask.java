@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import util.logging.Logger;
+import app.logging.Logger;
 
 /**
  * Rotates the shot ±90° by camera facing and mirrors front-camera shots. Rewrites it as a JPEG at

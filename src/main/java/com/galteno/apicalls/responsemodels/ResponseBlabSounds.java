@@ -1,0 +1,7 @@
+package com.galteno.apicalls.responsemodels;
+
+/**
+ * Reply to Blab/GetBlabSounds. Nothing in it is read.
+ */
+public class ResponseBlabSounds {
+}

@@ -1,0 +1,7 @@
+package com.galteno.apicalls.responsemodels;
+
+/**
+ * Reply to Notifications/ReadNotification. Nothing in it is read.
+ */
+public class ResponseReadNotification {
+}

@@ -1,0 +1,7 @@
+package com.galteno.apicalls.responsemodels;
+
+/**
+ * Reply to Login/SendOTP. Nothing in it is read.
+ */
+public class ResponseSendOTP {
+}

@@ -1,0 +1,7 @@
+package com.galteno.apicalls.responsemodels;
+
+/**
+ * Reply to Broadcast/ViewPost. Nothing in it is read.
+ */
+public class ResponseViewPost {
+}
