@@ -56,9 +56,10 @@ public class Realm {
             for (Map.Entry<Class<?>, List<Object>> table : TABLES.entrySet()) {
                 savedTables.put(table.getKey(), new ArrayList<>(table.getValue()));
                 for (Object row : table.getValue()) {
-                    Object[] values = new Object[fields(row.getClass()).size()];
+                    List<Field> fields = fields(row.getClass());
+                    Object[] values = new Object[fields.size()];
                     for (int i = 0; i < values.length; i++) {
-                        values[i] = get(row, fields(row.getClass()).get(i));
+                        values[i] = get(row, fields.get(i));
                     }
                     savedValues.put(row, values);
                 }
@@ -77,8 +78,9 @@ public class Realm {
             TABLES.clear();
             TABLES.putAll(savedTables);
             for (Map.Entry<Object, Object[]> row : savedValues.entrySet()) {
-                for (int i = 0; i < row.getValue().length; i++) {
-                    set(row.getKey(), fields(row.getKey().getClass()).get(i), row.getValue()[i]);
+                List<Field> fields = fields(row.getKey().getClass());
+                for (int i = 0; i < fields.size(); i++) {
+                    set(row.getKey(), fields.get(i), row.getValue()[i]);
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -212,6 +213,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showStatus(String message) { showMessage(message); }
     public void showWarning(String message) { showMessage(message); }
     public void showInfo(String message) { showMessage(message); }
+
+    public void showSnackbar(String message) {
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
+    }
 
     public void showAlert(String message) {
         if (!isFinishing()) {

@@ -95,6 +95,14 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * The presenters' error calls go through the names some pages override instead.
+     */
+    public void showError(Exception e) { onError(e); }
+    public void showError(Throwable e) { onError(e); }
+    public void onError(Exception e) { showToast(e.getMessage()); }
+    public void onError(Throwable e) { showToast(e.getMessage()); }
+
     public void showSnackbar(String message) {
         if (getView() != null && message != null) {
             Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT).show();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Vibrator;
 import android.util.Log;
 
+import com.galteno.apicalls.Hosts;
 import com.galteno.apicalls.BlabService;
 import com.galteno.core.AppPreferences;
 import com.galteno.core.BlabApplication;
@@ -93,7 +94,7 @@ public class AppModule {
                 .addInterceptor(logging)
                 .build();
 
-        String BASE_URL = "https://service.example/api/v2/";
+        String BASE_URL = Hosts.at("https://service.example/api/v2/");
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
@@ -144,7 +145,7 @@ public class AppModule {
                 .addInterceptor(headerInterceptor)
                 .build();
 
-        String BASE_URL = "https://service.example/api/v2/";
+        String BASE_URL = Hosts.at("https://service.example/api/v2/");
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
@@ -190,7 +191,7 @@ public class AppModule {
                 .addInterceptor(headerInterceptor)
                 .build();
         // Uploads go to a separate host whose path has no version segment.
-        String BASE_URL = "https://upload.service.example/api/";
+        String BASE_URL = Hosts.at("https://upload.service.example/api/");
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).client(client);
         return builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(BlabService.class);
     }

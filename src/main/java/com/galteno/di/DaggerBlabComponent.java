@@ -47,7 +47,7 @@ import com.galteno.ui.blabdecore.StickerPurchaseActivityMembersInjector;
 import com.galteno.ui.blabdecore.SuiteColorSelectionActivity;
 import com.galteno.ui.blabdecore.SuiteColorSelectionActivityMembersInjector;
 import com.galteno.ui.bodystyle.BodyStyleActivity;
-import com.galteno.ui.bodystyle.BodyStyleActivityMembersInjector;
+import com.galteno.ui.bodystyle.BodyStyleActivityFactory;
 import com.galteno.ui.bodystyle.BodyStylePresenter;
 import com.galteno.ui.bodystyle.BodyStylePresenter_Factory;
 import com.galteno.ui.bodystyle.BodyStylePresenter_MembersInjector;
@@ -208,7 +208,7 @@ import com.galteno.ui.preblavtar.PreBlavtarPresenter_Factory;
 import com.galteno.ui.preblavtar.PreBlavtarPresenter_MembersInjector;
 import com.galteno.ui.preblavtar.PresenterBindings;
 import com.galteno.ui.search.SearchPostFragmet;
-import com.galteno.ui.search.SearchPostFragmetInjector;
+import com.galteno.ui.search.SearchPostFragmetFactory;
 import com.galteno.ui.search.SearchTabFragment;
 import com.galteno.ui.search.SearchTagFragment;
 import com.galteno.ui.search.SearchTagFragmentInjector;
@@ -231,7 +231,7 @@ import com.galteno.ui.search.presenter.SearchTagsPresenter;
 import com.galteno.ui.search.presenter.SearchTagsPresenterFactory;
 import com.galteno.ui.search.presenter.SearchTagsPresenterInjector;
 import com.galteno.ui.sentiments.SentimentsActivity;
-import com.galteno.ui.sentiments.SentimentsActivityInjector;
+import com.galteno.ui.sentiments.SentimentsActivity_MembersInjector;
 import com.galteno.ui.sharepost.GaltenoContactsActivity;
 import com.galteno.ui.sharepost.GaltenoContactsActivityMembersInjector;
 import com.galteno.ui.sharepost.GaltenoContactsAdapter;
@@ -285,8 +285,8 @@ import com.galteno.ui.userprofile.FollowingListActivityMembersInjector;
 import com.galteno.ui.userprofile.MouthCroppingActivity;
 import com.galteno.ui.userprofile.NewProfileActivity;
 import com.galteno.ui.userprofile.NewProfileActivity_MembersInjector;
-import com.galteno.ui.userprofile.ProfileBroadcastPresenter;
-import com.galteno.ui.userprofile.ProfileBroadcastPresenterFactory;
+import com.galteno.ui.userprofile.UserProfilePresenter2;
+import com.galteno.ui.userprofile.UserProfilePresenterFactory2;
 import com.galteno.ui.userprofile.ProfileBroadcastPresenterMembersInjector;
 import com.galteno.ui.userprofile.ProfileFragment;
 import com.galteno.ui.userprofile.ProfileFragmentMembersInjector;
@@ -296,9 +296,9 @@ import com.galteno.ui.userprofile.SecondFragment;
 import com.galteno.ui.userprofile.SecondFragmentMembersInjector;
 import com.galteno.ui.userprofile.SettingsActivity;
 import com.galteno.ui.userprofile.SettingsActivityMembersInjector;
-import com.galteno.ui.userprofile.SettingsPresenter;
-import com.galteno.ui.userprofile.SettingsPresenterFactory;
-import com.galteno.ui.userprofile.SettingsPresenterMembersInjector;
+import com.galteno.ui.userprofile.LogoutPresenter;
+import com.galteno.ui.userprofile.UserProfileFactory;
+import com.galteno.ui.userprofile.UserProfileMembersInjector;
 import com.galteno.ui.userprofile.TakeMouthPicActivity;
 import com.galteno.ui.userprofile.ThirdFragment;
 import com.galteno.ui.userprofile.ThirdFragmentMembersInjector;
@@ -433,9 +433,9 @@ public final class DaggerBlabComponent implements AppInjector {
 
   private Provider<PhoneContactDatabaseHelper> broadcastDatabaseProvider;
 
-  private MembersInjector<ProfileBroadcastPresenter> profileBroadcastPresenterMembersInjector;
+  private MembersInjector<UserProfilePresenter2> profileBroadcastPresenterMembersInjector;
 
-  private Provider<ProfileBroadcastPresenter> profileBroadcastPresenterProvider;
+  private Provider<UserProfilePresenter2> profileBroadcastPresenterProvider;
 
   private MembersInjector<CreateBroadcast> createBroadcastInjector;
 
@@ -467,9 +467,9 @@ public final class DaggerBlabComponent implements AppInjector {
 
   private MembersInjector<EditProfileActivity> editProfileActivityInjector;
 
-  private MembersInjector<SettingsPresenter> settingsPresenterMembersInjector;
+  private MembersInjector<LogoutPresenter> settingsPresenterMembersInjector;
 
-  private Provider<SettingsPresenter> settingsPresenterProvider;
+  private Provider<LogoutPresenter> settingsPresenterProvider;
 
   private MembersInjector<SettingsActivity> settingsActivityInjector;
 
@@ -978,7 +978,7 @@ public final class DaggerBlabComponent implements AppInjector {
     // Read by createBroadcastInjector below, by the feed, broadcast-detail and recording screens
     // in initialize1, and by NotificationVideoPlayer in initialize2.
     this.profileBroadcastPresenterProvider =
-        ProfileBroadcastPresenterFactory.create(profileBroadcastPresenterMembersInjector);
+        UserProfilePresenterFactory2.create(profileBroadcastPresenterMembersInjector);
     // Takes fourteen providers assigned throughout this method. These include the user-interests
     // presenter and adapter also given to UserInterestsActivity, the broadcast-list adapter, the
     // create-broadcast and profile-broadcast presenters, ffmpegProvider and gsonProvider. That is
@@ -1065,14 +1065,14 @@ public final class DaggerBlabComponent implements AppInjector {
         EditProfileActivityMembersInjector.create(
             MembersInjectors.noOp(), appPreferencesProvider, busProvider, userProfilePresenterProvider);
     this.settingsPresenterMembersInjector =
-        SettingsPresenterMembersInjector.create(
+        UserProfileMembersInjector.create(
             MembersInjectors.noOp(),
             blabServiceProvider,
             appPreferencesProvider,
             mainSchedulerProvider,
             ioSchedulerProvider);
     this.settingsPresenterProvider =
-        SettingsPresenterFactory.create(settingsPresenterMembersInjector);
+        UserProfileFactory.create(settingsPresenterMembersInjector);
     this.settingsActivityInjector =
         SettingsActivityMembersInjector.create(
             MembersInjectors.noOp(), settingsPresenterProvider, appPreferencesProvider, gsonProvider);
@@ -1342,7 +1342,7 @@ public final class DaggerBlabComponent implements AppInjector {
         GroupChatThreadsFragmentMembersInjector.create(
             MembersInjectors.noOp(), chatListPresenterProvider, chatModule.chatThreadsAdapterProvider);
     this.sentimentsActivityInjector =
-        SentimentsActivityInjector.create(
+        SentimentsActivity_MembersInjector.create(
             MembersInjectors.noOp(), appPreferencesProvider, userProfilePresenterProvider);
     this.purchaseResultPresenterProvider =
         PurchaseResultPresenterFactory.create(MembersInjectors.noOp());
@@ -1396,7 +1396,7 @@ public final class DaggerBlabComponent implements AppInjector {
         SearchBroadcastsPresenterFactory.create(searchBroadcastsPresenterMembersInjector);
     this.adapterSearchPostProvider = AdapterSearchPostFactory.create(MembersInjectors.noOp());
     this.searchPostFragmetInjector =
-        SearchPostFragmetInjector.create(
+        SearchPostFragmetFactory.create(
             MembersInjectors.noOp(),
             searchBroadcastsPresenterProvider,
             endlessScrollListenerProvider,
@@ -1411,7 +1411,7 @@ public final class DaggerBlabComponent implements AppInjector {
     this.bodyStylePresenterProvider =
         BodyStylePresenter_Factory.create(bodyStylePresenterMembersInjector);
     this.bodyStyleActivityInjector =
-        BodyStyleActivityMembersInjector.create(
+        BodyStyleActivityFactory.create(
             MembersInjectors.noOp(), bodyStylePresenterProvider, appPreferencesProvider);
     // Reuses colorPaletteAdapterProvider from just above and bodyColorPalettePresenterProvider
     // from initialize1. It passes the adapter before the presenter, the reverse of
@@ -1502,7 +1502,7 @@ public final class DaggerBlabComponent implements AppInjector {
             DialogsUtil_Factory.create());
     // Like the chat presenters, this takes blabServiceProvider before
     // secondaryBlabServiceProvider. Only the position keeps the two apart.
-    notificationModule.uploadPresenterMembersInjector =
+    notificationModule.uploadPresenterInjector =
         NotificationUploadPresenterMembersInjector.create(
             MembersInjectors.noOp(),
             blabServiceProvider,
@@ -1511,7 +1511,7 @@ public final class DaggerBlabComponent implements AppInjector {
             mainSchedulerProvider,
             ioSchedulerProvider);
     notificationModule.uploadPresenterProvider =
-        NotificationUploadPresenterFactory.create(notificationModule.uploadPresenterMembersInjector);
+        NotificationUploadPresenterFactory.create(notificationModule.uploadPresenterInjector);
     // Needs the notification upload presenter provider stored just above. It also needs
     // ffmpegProvider and profileBroadcastPresenterProvider from initialize, which is why it comes
     // near the end of the last step.

@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.galteno.apicalls.Hosts;
 import com.galteno.apicalls.BlabService;
 import com.galteno.apicalls.ProgressRequestBody;
 import com.galteno.apicalls.eventmodels.GaltenoEvent;
@@ -260,9 +261,9 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
 
                 Request.Builder requestBuilder = new Request.Builder();
                 if (isComment)
-                    requestBuilder.url("http://upload.example/api/v2/Broadcast/PostComment");
+                    requestBuilder.url(Hosts.at("http://upload.example/api/v2/Broadcast/PostComment"));
                 else
-                    requestBuilder.url("http://upload.example/api/v2/Broadcast/CreateBroadcast");
+                    requestBuilder.url(Hosts.at("http://upload.example/api/v2/Broadcast/CreateBroadcast"));
 
                 multipartBuilder.setType(MultipartBody.FORM);
                 requestBuilder.post(multipartBuilder.build());

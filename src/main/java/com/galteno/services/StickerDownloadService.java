@@ -94,7 +94,7 @@ public class StickerDownloadService extends Service {
                 // Index 1 is the local path. Index 0 is the server URL.
                 stickerItem.setLocalURL(uris[1]);
                 synchronized (this) {
-                    StickerRepository.getInstance().saveStickerPurchase(stickerItem);
+                    StickerRepository.getInstance().saveStickerPurchaseItem(stickerItem);
                 }
             }
         }

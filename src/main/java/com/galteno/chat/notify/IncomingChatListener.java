@@ -15,10 +15,10 @@ import com.galteno.chat.prefs.AppPreferences;
 import com.galteno.chat.realmdb.ChatRealmManager;
 import com.galteno.chat.realmdb.models.SingleChatHistory;
 import com.galteno.chat.service.LiveAppService;
-import com.galteno.chat.xmpp.XmppConfig;
+import com.galteno.chat.xmpp.XmppConnectionManager;
 import com.galteno.core.BlabApplication;
 import com.galteno.ui.chat.UserChatActivity;
-import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.ChatConstants;
+import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.ExtraKeys;
 import com.galteno.utils.ChatHelper;
 import com.galteno.utils.AppUtils;
 import com.galteno.utils.NetworkUtils;
@@ -77,14 +77,14 @@ public class IncomingChatListener implements StanzaListener {
                 Bundle bundle = new Bundle();
                 String username = senderName;
                 String subject = message.getSubject();
-                String[] subjectParts = subject != null ? subject.split(ChatConstants.separator) : new String[0];
+                String[] subjectParts = subject != null ? subject.split(ExtraKeys.separator) : new String[0];
                 String userImageString = subjectParts.length > 1 ? subjectParts[1] : "";
                 message.getFrom().toString();
 
-                bundle.putString(ChatConstants.otherUserNameKey, username);
-                bundle.putInt(ChatConstants.otherUserIdKey, Integer.parseInt(senderUserId));
+                bundle.putString(ExtraKeys.otherUserNameKey, username);
+                bundle.putInt(ExtraKeys.otherUserIdKey, Integer.parseInt(senderUserId));
 
-                bundle.putString(ChatConstants.otherUserImageKey, userImageString);
+                bundle.putString(ExtraKeys.otherUserImageKey, userImageString);
 
                 Intent myIntent = new Intent(context, UserChatActivity.class);
                 myIntent.putExtras(bundle);
@@ -125,7 +125,7 @@ public class IncomingChatListener implements StanzaListener {
         final String userName = additionalInfo[0];
 
         String jidWithoutService = additionalInfo[1];
-        final String userJid = additionalInfo[1] + "@" + XmppConfig.serviceName;
+        final String userJid = additionalInfo[1] + "@" + XmppConnectionManager.serviceName;
         String imageUrl = "";
         final String messageBody = message.getBody();
 
@@ -202,7 +202,7 @@ public class IncomingChatListener implements StanzaListener {
             }
 
             // if the message is from server then do not show notification
-            if ((message.getFrom()).equals(XmppConfig.serverJid)) {
+            if ((message.getFrom()).equals(XmppConnectionManager.serverJid)) {
                 return;
             }
 

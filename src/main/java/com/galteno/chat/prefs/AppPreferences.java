@@ -107,6 +107,30 @@ public class AppPreferences {
     	return prefs.getBoolean("youtube_share", false);
 	}
 
+    public static String getTwitterToken(Context c){
+        return AppPreferences.getDefaultPreferences(c).getString("twitter_token", null);
+    }
+
+    public static void setTwitterShareEnabled(Context c, boolean twitter){
+        setTwitterShare(c, twitter);
+    }
+
+    public static boolean isTwitterShareEnabled(Context c){
+        return isTwitterShare(c);
+    }
+
+    public static boolean isFacebookShareEnabled(Context c){
+        return isFacebookShare(c);
+    }
+
+    public static boolean isSnapchatShareEnabled(Context c){
+        return isSnapchatShare(c);
+    }
+
+    public static boolean isYoutubeShareEnabled(Context c){
+        return isYoutubeShare(c);
+    }
+
     private static SharedPreferences getDefaultPreferences(Context c){
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(c);
         return prefs; 

@@ -35,8 +35,8 @@ public class StickerFileStore {
      * Default constructor of this class.
      */
     public StickerFileStore() {
-        //Sticker directory.
-        stickerDir = new File(Environment.getExternalStorageDirectory() + "/Chirpnest");
+        //Sticker directory: the Galteno folder, where the screens look for sticker.json.
+        stickerDir = new File(Environment.getExternalStorageDirectory() + "/Galteno");
         //Sticker file that will be written.
         stickerFile = new File(stickerDir, "sticker.json");
     }

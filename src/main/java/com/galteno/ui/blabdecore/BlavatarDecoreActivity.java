@@ -452,7 +452,7 @@ public class BlavatarDecoreActivity
     // The first outfit part found for this body style and gender supplies the part images shown at
     // start and the default paths written to the JSON.
     outfitPartsList =
-        OutfitPartsRepository.getInstance().findOutfitParts(mBodyStyleName, mGender);
+        OutfitPartsRepository.getInstance().findOutfitPartsIfOpen(mBodyStyleName, mGender);
     if (outfitPartsList != null && outfitPartsList.size() > 0) {
       mTopAccessory = outfitPartsList.get(0).getAccessory();
       mBottomAccessory = outfitPartsList.get(0).getShoeType();

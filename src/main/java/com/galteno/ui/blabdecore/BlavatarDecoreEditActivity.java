@@ -599,13 +599,13 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
     if (stickerItemAdapter != null) {
       stickerItemAdapter.notifyDataSetChanged();
     }
-    stickerCategories = stickerRepository.getStickerCategories(6, 7);
+    stickerCategories = stickerRepository.findCategoriesByType(6, 7);
     List icons = new ArrayList<>();
     for (int i = 0; i < stickerCategories.size(); i++) {
       int categoryId = ((StickerCategory) stickerCategories.get(i)).getCategoryId();
       int packageId = ((StickerCategory) stickerCategories.get(i)).getPackageId();
       List selections = new ArrayList<>();
-      RealmResults<StickerSubCategory> subCategories = stickerRepository.getSubCategories(categoryId, packageId);
+      RealmResults<StickerSubCategory> subCategories = stickerRepository.findSubCategories(categoryId, packageId);
       for (int j = 0; j < subCategories.size(); j++) {
         StickerSelection selection = new StickerSelection();
         selection.setSubCategory((StickerSubCategory) subCategories.get(j));
@@ -1313,7 +1313,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       if (stickerItemAdapter != null) {
         stickerItemAdapter.notifyDataSetChanged();
       }
-      stickerCategories = stickerRepository.getOutfitCategories(6, 7);
+      stickerCategories = stickerRepository.findCategoriesForTypes(6, 7);
       if (stickerSelections.size() > 0) {
         // The outfit list goes in first, so position 0 of the strip is the outfits whenever any
         // exist.
@@ -1329,7 +1329,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
         int categoryId = ((StickerCategory) stickerCategories.get(i)).getCategoryId();
         int packageId = ((StickerCategory) stickerCategories.get(i)).getPackageId();
         List selections = new ArrayList<>();
-        RealmResults<StickerSubCategory> subCategories = stickerRepository.getSubCategories(categoryId, packageId);
+        RealmResults<StickerSubCategory> subCategories = stickerRepository.findSubCategories(categoryId, packageId);
         for (int j = 0; j < subCategories.size(); j++) {
           StickerSelection selection = new StickerSelection();
           selection.setSubCategory((StickerSubCategory) subCategories.get(j));
@@ -2340,10 +2340,10 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
     userProfilePresenter.attachView(this);
     bus.register(this);
     isSignup = getIntent().getBooleanExtra("isSignup", false);
-    ChatRealmManager.init(this);
+    ChatRealmManager.getInstance(this);
     stickerRepository = new StickerRepository();
-    stickerRepository.open();
-    stickerCategories = stickerRepository.getStickerCategories(6, 7);
+    stickerRepository.init();
+    stickerCategories = stickerRepository.findCategoriesByType(6, 7);
     categoryItems = new ArrayList<>();
     setSupportActionBar(toolbar);
     getSupportActionBar().setTitle((CharSequence) null);
@@ -2646,24 +2646,24 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
             if (bodyStyleExtra != null) {
               bodyStyleName = bodyStyleExtra.getName();
               bodyStyleUrl = bodyStyleExtra.getUrl();
-              RealmResults<OutfitParts> outfits = OutfitPartsRepository.getInstance().getOutfitParts(bodyStyleName, userGender);
+              RealmResults<OutfitParts> outfits = OutfitPartsRepository.getInstance().findOutfitPartsIfOpen(bodyStyleName, userGender);
               outfitName = ((OutfitParts) outfits.get(0)).getName();
-              OutfitPartsRepository.getInstance().open();
-              OutfitParts parts = OutfitPartsRepository.getInstance().getOutfitPart(bodyStyleName, userGender,
+              OutfitPartsRepository.getInstance().openRealm();
+              OutfitParts parts = OutfitPartsRepository.getInstance().findOutfitPart(bodyStyleName, userGender,
                 outfitName);
               coloredTopPath = parts.getTopPath();
               coloredBottomPath = parts.getBottomPath();
               coloredShoesPath = parts.getShoesPath();
             }
-            OutfitPartsRepository.getInstance().open();
-            OutfitParts parts = OutfitPartsRepository.getInstance().getOutfitPart(bodyStyleName, userGender,
+            OutfitPartsRepository.getInstance().openRealm();
+            OutfitParts parts = OutfitPartsRepository.getInstance().findOutfitPart(bodyStyleName, userGender,
               outfitName);
             if (parts != null) {
               defaultTopPath = parts.getTopPath();
               defaultMiddlePath = parts.getBottomPath();
               defaultShoesPath = parts.getShoesPath();
             }
-            outfitPartsList = OutfitPartsRepository.getInstance().getOutfitParts(bodyStyleName, userGender);
+            outfitPartsList = OutfitPartsRepository.getInstance().findOutfitPartsIfOpen(bodyStyleName, userGender);
             if (bodyStyleExtra != null) {
               try {
                 OutfitParts firstParts = (OutfitParts) outfitPartsList.get(0);

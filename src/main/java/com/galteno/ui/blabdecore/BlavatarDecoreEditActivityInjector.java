@@ -75,11 +75,11 @@ public final class BlavatarDecoreEditActivityInjector implements MembersInjector
     membersInjector.injectMembers(instance);
     // Each injection calls get() on every provider, so whether instances are shared depends on how
     // each provider is scoped.
-    instance.stickerRegistrar = presenterProvider.get();
-    instance.userSession = preferencesProvider.get();
-    instance.blavatarUploader = userProfileProvider.get();
-    instance.eventBus = busProvider.get();
-    instance.outfitColorController = colorPresenterProvider.get();
+    instance.stickerPackagesPresenter = presenterProvider.get();
+    instance.appPreferences = preferencesProvider.get();
+    instance.userProfilePresenter = userProfileProvider.get();
+    instance.bus = busProvider.get();
+    instance.bodyColorPalettePresenter = colorPresenterProvider.get();
     instance.colorPaletteAdapter = adapterProvider.get();
   }
 }

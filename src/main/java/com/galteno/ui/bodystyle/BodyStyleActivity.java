@@ -99,7 +99,7 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
         }
 
         OutfitParts outfitParts = new OutfitParts();
-        outfitParts.setId(OutfitPartsRepository.getInstance().getNextId());
+        outfitParts.setId(OutfitPartsRepository.getInstance().nextId());
         outfitParts.setName(ownerName);
 
         // With four parts, index 2 is the suit and index 3 the shoes.
@@ -142,14 +142,14 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
         outfitParts.setGender(gender);
         outfitParts.setStatus(1);
         // The outcome is only logged; the caller is not told whether the save worked.
-        OutfitPartsRepository.getInstance().saveOutfit(outfitParts, new OutfitPartsRepository.OutfitPartsSaveCallback() {
+        OutfitPartsRepository.getInstance().saveOutfitParts(outfitParts, new OutfitPartsRepository.OutfitPartsSaveCallback() {
             @Override
             public void onSuccess() {
                 app.logging.Logger.log("outfit inserted successfully.");
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
                 app.logging.Logger.log("outfit inserted failed.");
             }
         });
@@ -286,7 +286,7 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
 
             ChatRealmManager.getInstance(getApplication());
             OutfitPartsRepository.getInstance().openRealm();
-            RealmResults<OutfitParts> outfitPartsList = OutfitPartsRepository.getInstance().findExistingOutfits(bodyStyleName, gender);
+            RealmResults<OutfitParts> outfitPartsList = OutfitPartsRepository.getInstance().findOutfitPartsIfOpen(bodyStyleName, gender);
 
             // if outfit already exists, it is not saved and downloaded again
             if (outfitPartsList != null && outfitPartsList.size() > 0) {
@@ -301,7 +301,7 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
                 ArrayList<String> fileNames = new ArrayList<>();
                 ArrayList<String> mediaPaths = new ArrayList<>();
                 // validates which part is already available at exact location
-                outfitPartsList = OutfitPartsRepository.getInstance().findOutfits(bodyStyleName, gender);
+                outfitPartsList = OutfitPartsRepository.getInstance().findOutfitPartsByStyle(bodyStyleName, gender);
                 for (int j = 0; j < outfitPartsList.size(); j++) {
                     OutfitParts outfit = outfitPartsList.get(j);
                     // Each record names four local files. Each missing file queues its server name

@@ -226,7 +226,7 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
         List<ResponseGetOutfits.ListEntity> listEntities=response.getResult();
         ChatRealmManager.getInstance((BodyStyleActivity)context);
         OutfitPartsRepository.getInstance().openRealm();
-        RealmResults<OutfitParts> outfitParts=OutfitPartsRepository.getInstance().getOutfitParts(name,gender);
+        RealmResults<OutfitParts> outfitParts=OutfitPartsRepository.getInstance().findOutfitPartsIfOpen(name,gender);
         // Outfits are inserted and checked only when no rows exist for this style and gender. Once
         // rows exist, nothing is queued for it, even if its files are missing on disk.
         if (outfitParts == null || outfitParts.size() <= 0){
@@ -241,7 +241,7 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
                 }
 
                 // The store is queried again so that the rows inserted above are included.
-                RealmResults<OutfitParts> outfits=OutfitPartsRepository.getInstance().queryOutfitParts(name,gender);
+                RealmResults<OutfitParts> outfits=OutfitPartsRepository.getInstance().findOutfitPartsByStyle(name,gender);
                 for (int i=0;i<outfits.size();i++){
                     OutfitParts op=outfits.get(i);
                     File hair=new File(op.getAccessory());
@@ -334,7 +334,7 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
                 timber.log.Timber.d("outfit inserted failed.");
             }
         });

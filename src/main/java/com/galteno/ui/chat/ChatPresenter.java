@@ -542,7 +542,7 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
                                 }
 
                                 @Override
-                                public void onFailure() {
+                                public void onError() {
                                     Logger.info("Single chat data insertion failed");
                                 }
                             });

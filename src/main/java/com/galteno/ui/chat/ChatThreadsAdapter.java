@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
 import com.galteno.chat.realmdb.models.ChatUser;
 import com.galteno.customviews.CircleImageView;
 import com.galteno.ui.chat.group.GroupChatActivity;
@@ -130,7 +131,7 @@ class ChatThreadsAdapter extends RecyclerView.Adapter<ChatThreadsAdapter.ChatHis
                     Bundle extras = new Bundle();
                     extras.putString(ExtraKeys.otherUserNameKey, tEntry.getUserName());
                     extras.putInt(ExtraKeys.otherUserIdKey, Integer.valueOf(tEntry.getPhone()));
-                    extras.putString(ExtraKeys.otherUserImageKey, "http://media.example/" + tEntry.getEmail());
+                    extras.putString(ExtraKeys.otherUserImageKey, Hosts.at("http://media.example/") + tEntry.getEmail());
                     ch.itemView.getContext().startActivity(UserChatActivity.createIntent(ch.itemView.getContext(), extras));
                 }
             }

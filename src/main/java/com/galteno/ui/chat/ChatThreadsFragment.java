@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.blab.galteno.R;
 import com.galteno.core.BaseFragment;
 import com.galteno.core.BlabApplication;
+import com.galteno.ui.chat.group.GroupCreationActivity;
 import com.galteno.ui.contacts.ContactsActivity;
 
 public class ChatThreadsFragment extends BaseFragment {
@@ -30,8 +31,8 @@ public class ChatThreadsFragment extends BaseFragment {
     }
 
     /**
-     * The "Chats" tab is added before the pager adapter is built, because ChatPagerAdapter
-     * receives getTabCount() when it is constructed.
+     * The "Chats" and "Group Chats" tabs are added before the pager adapter is built, because
+     * ChatPagerAdapter receives getTabCount() when it is constructed.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -39,6 +40,7 @@ public class ChatThreadsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         tabLayout.addTab(tabLayout.newTab().setText("Chats"));
+        tabLayout.addTab(tabLayout.newTab().setText("Group Chats"));
         viewPager.setAdapter(new ChatPagerAdapter(getFragmentManager(), tabLayout.getTabCount()));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setupWithViewPager(viewPager);
@@ -54,10 +56,15 @@ public class ChatThreadsFragment extends BaseFragment {
     }
 
     /**
-     * Opens ContactsActivity to start a new chat or group.
+     * Starts a new chat from ContactsActivity, or on the "Group Chats" page a new group in
+     * GroupCreationActivity.
      */
     @OnClick
     public void groupButtonClik(View view) {
-        startActivity(new Intent(getActivity(), ContactsActivity.class));
+        if (viewPager.getCurrentItem() == 1) {
+            startActivity(new Intent(getActivity(), GroupCreationActivity.class));
+        } else {
+            startActivity(new Intent(getActivity(), ContactsActivity.class));
+        }
     }
 }

@@ -33,6 +33,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
 import com.galteno.apicalls.eventmodels.ClearActivityModel;
 import com.galteno.apicalls.responsemodels.ResponseBodyStyles;
 import com.galteno.apicalls.responsemodels.ResponseFbMeRequest;
@@ -253,7 +254,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     // Avatar setup opens only when no outfit parts exist for this style and gender
                     // and at least one face came back. Otherwise the recording screen opens
                     // directly.
-                    if (!OutfitPartsRepository.getInstance().hasOutfitParts(bodyStyle, gender) && faceList != null && faceList.size() > 0) {
+                    if (!OutfitPartsRepository.getInstance().hasOutfitPart(bodyStyle, gender) && faceList != null && faceList.size() > 0) {
                         presenter.prepareAvatarFaces(bodyStyle, faceList, bodyColor, gender, topColor, bottomColor, shoesColor);
                         startActivity(ActivityRouter.intentFor(context, "setup_activity"));
                     } else {
@@ -483,7 +484,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         if (response.getResponseCode() < 300 && response.getResponseCode() >= 200) {
                             if (result != null && result.getOpenImgPath() != null && !result.getOpenImgPath().isEmpty()) {
                                 // base URL without its trailing slash, followed by the image path
-                                Utils.saveRecord("blabUrlKey", "http://app.example/".substring(0, "http://app.example/".length() - 1) + result.getOpenImgPath());
+                                Utils.saveRecord("blabUrlKey", Hosts.at("http://app.example/").substring(0, Hosts.at("http://app.example/").length() - 1) + result.getOpenImgPath());
                                 Utils.saveRecord("openImagePath", result.getOpenImgPathLoc());
                                 Utils.saveRecord("closeImagePath", result.getOpenImgPathLoc());
                             }

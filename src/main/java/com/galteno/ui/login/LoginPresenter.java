@@ -170,7 +170,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
 
         ChatRealmManager.getInstance((LoginActivity)context);
         OutfitPartsRepository.getInstance().openRealm();
-        RealmResults<OutfitParts> outfitPartsForStyle = OutfitPartsRepository.getInstance().findPartsForStyle(bodyStyleName, this.gender);
+        RealmResults<OutfitParts> outfitPartsForStyle = OutfitPartsRepository.getInstance().findOutfitPartsIfOpen(bodyStyleName, this.gender);
         if ((outfitPartsForStyle == null || outfitPartsForStyle.size() <= 0) && !listEntities.isEmpty()) {
             // Collect the missing top, bottom, shoes and suit images for download
             ArrayList<String> downloadList = new ArrayList<>();
@@ -180,7 +180,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                 String outfitName = String.valueOf(listEntities.get(i).getOutfitName());
                 saveOutfitParts(outfitName, partsEntities, bodyStyleName);
             }
-            RealmResults<OutfitParts> outfitParts = OutfitPartsRepository.getInstance().findAllPartsForStyle(bodyStyleName, this.gender);
+            RealmResults<OutfitParts> outfitParts = OutfitPartsRepository.getInstance().findOutfitPartsByStyle(bodyStyleName, this.gender);
             for (int i=0; i<outfitParts.size(); i++) {
                 OutfitParts parts = outfitParts.get(i);
 
@@ -306,13 +306,13 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
         parts.setBodyStyleName(bodyStyleName);
         parts.setBodyTypeIndex(this.gender);
         parts.setTierIndex(1);
-        OutfitPartsRepository.getInstance().saveParts(parts, new OutfitPartsRepository.OutfitPartsSaveCallback() {
+        OutfitPartsRepository.getInstance().saveOutfitParts(parts, new OutfitPartsRepository.OutfitPartsSaveCallback() {
             @Override
             public void onSuccess() {
                 Logger.log("outfit inserted successfully.");
             }
             @Override
-            public void onFailure() {
+            public void onError() {
                 Logger.log("outfit inserted failed.");
             }
         });
@@ -552,7 +552,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
     public void handleOutfitsResponse(final ResponseGetOutfits responseGetOutfits, final List<String> localPaths) {
         if (responseGetOutfits.getResponseCode() == 200) {
             List<ResponseGetOutfits.ListEntity> listEntities = responseGetOutfits.getResult();
-            RealmResults<OutfitParts> outfitPartsForStyle = OutfitPartsRepository.getInstance().findPartsForStyle(this.bodyStyleName, this.gender);
+            RealmResults<OutfitParts> outfitPartsForStyle = OutfitPartsRepository.getInstance().findOutfitPartsIfOpen(this.bodyStyleName, this.gender);
             if (outfitPartsForStyle != null && outfitPartsForStyle.size() > 0) {
                 this.selectedParts = outfitPartsForStyle.get(0);
                 if (this.topUrl.isEmpty()) {
@@ -576,7 +576,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                         outfitName = String.valueOf(listEntities.get(i).getOutfitName());
                         saveDefaultOutfitParts(partsEntities);
                     }
-                    RealmResults<OutfitParts> outfitParts = OutfitPartsRepository.getInstance().findAllPartsForStyle(bodyStyleName, this.gender);
+                    RealmResults<OutfitParts> outfitParts = OutfitPartsRepository.getInstance().findOutfitPartsByStyle(bodyStyleName, this.gender);
                     for (int i=0; i<outfitParts.size(); i++) {
                         OutfitParts parts = outfitParts.get(i);
 
@@ -905,7 +905,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
     private void finishAvatarSetup(List<String> localPaths, OutfitParts part) {
         List<Map<String, Object>> mouthObjects = newMapList();
         OutfitPartsRepository.getInstance().openRealm();
-        OutfitParts parts = OutfitPartsRepository.getInstance().findPartsForOutfit(bodyStyleName, this.gender, this.outfitName);
+        OutfitParts parts = OutfitPartsRepository.getInstance().findOutfitPart(bodyStyleName, this.gender, this.outfitName);
         String topUrl = parts.getAccessory();
         String bottomUrl = parts.getShoeType();
         String shoesUrl = parts.getTopType();
@@ -995,13 +995,13 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
         parts.setBodyStyleName(bodyStyleName);
         parts.setBodyTypeIndex(this.gender);
         parts.setTierIndex(1);
-        OutfitPartsRepository.getInstance().saveParts(parts, new OutfitPartsRepository.OutfitPartsSaveCallback() {
+        OutfitPartsRepository.getInstance().saveOutfitParts(parts, new OutfitPartsRepository.OutfitPartsSaveCallback() {
             @Override
             public void onSuccess() {
                 Logger.log("outfit inserted successfully.");
             }
             @Override
-            public void onFailure() {
+            public void onError() {
                 Logger.log("outfit inserted failed.");
             }
         });

@@ -32,6 +32,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
 import com.galteno.apicalls.eventmodels.GaltenoEvent;
 import com.galteno.apicalls.eventmodels.EventPlayItem;
 import com.galteno.apicalls.eventmodels.GlobalEvent;
@@ -228,7 +229,7 @@ public class NotificationFragment extends BaseFragment
 
         if(!TextUtils.isEmpty(videoUrl)) {
             if (!videoUrl.startsWith("http")) {
-                videoUrl = "http://media.example/" + videoUrl;
+                videoUrl = Hosts.at("http://media.example/") + videoUrl;
             }
             BlabApplication application = (BlabApplication) getActivity().getApplication();
             // The view is given the proxy server's URL for the clip, not the clip URL itself.
@@ -647,7 +648,7 @@ public class NotificationFragment extends BaseFragment
             imgFollow.setVisibility(View.VISIBLE);
         }
         if (!(TextUtils.isEmpty(avatarUrl)) && !avatarUrl.startsWith("http")) {
-            avatarUrl = "http://app.example/" + avatarUrl;
+            avatarUrl = Hosts.at("http://app.example/") + avatarUrl;
         }
         Glide.with(getContext())
                 .load(avatarUrl)

@@ -33,6 +33,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
 import com.galteno.apicalls.ProgressRequestBody;
 import com.galteno.apicalls.eventmodels.EventSoundData;
 import com.galteno.apicalls.requestmodels.RequestCreateBlavatarVideoModel;
@@ -102,7 +103,7 @@ public class NotificationVideoPlayer extends BaseActivity
     @Inject
     Bus eventBus;
     @Inject
-    StickerPurchaseView uploadPresenter;
+    NotificationUploadPresenter uploadPresenter;
     @Inject
     SoundsDatabaseHelper soundDatabase;
     @Inject
@@ -425,8 +426,8 @@ public class NotificationVideoPlayer extends BaseActivity
                             // Drops the last character of the base, its trailing slash, before
                             // appending the open-image path. The result is stored under
                             // "blabUrlKey".
-                            String finalUrl = "http://media.example/".substring(0,
-                                    "http://media.example/".length() - 1) + result.getOpenImgPath();
+                            String finalUrl = Hosts.at("http://media.example/").substring(0,
+                                    Hosts.at("http://media.example/").length() - 1) + result.getOpenImgPath();
                             Utils.saveRecord("blabUrlKey", finalUrl);
                         }
                     }
@@ -441,11 +442,11 @@ public class NotificationVideoPlayer extends BaseActivity
             closeMouthPath = closeMouthPath.replaceAll("\\\\", "\\\\\\\\");
             openMouthPath = responseModel.getResult().getOpenImgPathLoc();
             openMouthPath = openMouthPath.replaceAll("\\\\", "\\\\\\\\");
-            openMouthUrl = "http://media.example/" + responseModel.getResult().getOpenImgPath();
+            openMouthUrl = Hosts.at("http://media.example/") + responseModel.getResult().getOpenImgPath();
             // Disk and memory caching are off and the signature changes on every call. Glide
             // therefore fetches the image again each time instead of reusing a copy cached for the
             // same address.
-            Glide.with(this).load("http://media.example/" + responseModel.getResult().getOpenImgPath())
+            Glide.with(this).load(Hosts.at("http://media.example/") + responseModel.getResult().getOpenImgPath())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))
@@ -468,8 +469,8 @@ public class NotificationVideoPlayer extends BaseActivity
                     })
                     .into(imgOne);
 
-            closeMouthUrl = "http://media.example/" + responseModel.getResult().getCloseImgPath();
-            Glide.with(this).load("http://media.example/" + responseModel.getResult().getCloseImgPath())
+            closeMouthUrl = Hosts.at("http://media.example/") + responseModel.getResult().getCloseImgPath();
+            Glide.with(this).load(Hosts.at("http://media.example/") + responseModel.getResult().getCloseImgPath())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))

@@ -62,15 +62,15 @@ public final class NotificationVideoPlayerMembersInjector implements MembersInje
     // BaseActivity's fields are injected first, so the base part is ready before these fields are
     // set.
     membersInjector.injectMembers(instance);
-    instance.bus = busProvider.get();
+    instance.eventBus = busProvider.get();
     // Each injection asks the provider again, so the player gets whatever presenter instance the
     // provider returns.
-    instance.presenter = presenterProvider.get();
-    instance.database = databaseProvider.get();
+    instance.uploadPresenter = presenterProvider.get();
+    instance.soundDatabase = databaseProvider.get();
     instance.popupHelper = popupHelperProvider.get();
     instance.ffmpeg = ffmpegProvider.get();
-    instance.userProfilePresenter = userProfilePresenterProvider.get();
-    instance.sessionManager = sessionManagerProvider.get();
+    instance.profilePresenter = userProfilePresenterProvider.get();
+    instance.prefs = sessionManagerProvider.get();
   }
 
   public static MembersInjector<NotificationVideoPlayer> create(

@@ -310,7 +310,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
             List<ResponseGetOutfits.ListEntity> entityList = response.getResult();
             ChatRealmManager.getInstance(getApplication());
             OutfitPartsRepository.getInstance().openRealm();
-            RealmResults<OutfitParts> listOnParts = OutfitPartsRepository.getInstance().queryOutfitPartsList(bodyStyle, gender);
+            RealmResults<OutfitParts> listOnParts = OutfitPartsRepository.getInstance().findOutfitPartsIfOpen(bodyStyle, gender);
             if (listOnParts != null && listOnParts.size() > 0) {
                 outfitParts = listOnParts.get(0);
                 if (topUrl.isEmpty()) {
@@ -332,7 +332,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
                         createOutfitParts(String.valueOf(entityList.get(i).getOutfitName()), partsEntityList);
                     }
 
-                    final RealmResults<OutfitParts> listOnPartsAll = OutfitPartsRepository.getInstance().queryOutfitParts(bodyStyle, gender);
+                    final RealmResults<OutfitParts> listOnPartsAll = OutfitPartsRepository.getInstance().findOutfitPartsByStyle(bodyStyle, gender);
                     for (int i = 0; i < listOnPartsAll.size(); i++) {
                         OutfitParts outfitParts = listOnPartsAll.get(i);
                         File accessory = new File(outfitParts.getAccessory());
@@ -430,7 +430,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
 
         PreCreatedBlavtarResponse.Result mResult = preCreatedResults.get(selectedIndex);
         FacesInfo facesInfo = new FacesInfo();
-        facesInfo.setId(FacesRealmManager.getInstance().nextFacesInfoId());
+        facesInfo.setFaceIndex(FacesRealmManager.getInstance().nextFacesInfoId());
         if (selectedResult != null) {
             facesInfo.setCropWidth(selectedResult.getId());
         }
@@ -591,7 +591,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
         gender = facesInfo.getLandmarkCount();
 
         OutfitPartsRepository.getInstance().openRealm();
-        OutfitParts outfitParts = OutfitPartsRepository.getInstance().findOutfitParts(bodyStyle,
+        OutfitParts outfitParts = OutfitPartsRepository.getInstance().findOutfitPart(bodyStyle,
                 gender, facesInfo.getMustacheStyle());
         String accessory = outfitParts.getAccessory();
         final String shoeType = outfitParts.getShoeType();
@@ -659,7 +659,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
                 Logger.log("outfit inserted successfully.");
             }
 
-            @Override public void onFailure() {
+            @Override public void onError() {
                 Logger.log("outfit inserted failed.");
             }
         });
@@ -809,7 +809,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
         List<Map<String, Object>> stickers = newMapList();
 
         OutfitPartsRepository.getInstance().openRealm();
-        OutfitParts outfitParts2 = OutfitPartsRepository.getInstance().findOutfitParts(bodyStyle,
+        OutfitParts outfitParts2 = OutfitPartsRepository.getInstance().findOutfitPart(bodyStyle,
                 gender, facesInfo.getMustacheStyle());
         String accessory = outfitParts2.getAccessory();
         final String shoeType = outfitParts2.getShoeType();
@@ -852,7 +852,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
                 GlobalEvent.getDefault().post(refreshBlavtarPeview);
             }
 
-            @Override public void onFailure() {
+            @Override public void onError() {
                 Logger.log("Face info insertion failed.");
                 hideLoading();
             }
@@ -1003,7 +1003,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
                         uploadFaces(response);
                     }
 
-                    @Override public void onFailure() {
+                    @Override public void onError() {
                         Logger.log("Face insertion failed.");
                     }
                 });

@@ -31,6 +31,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
 import com.galteno.apicalls.eventmodels.ClearActivityModel;
 import com.galteno.apicalls.requestmodels.ContactToSyncRequestModel;
 import com.galteno.apicalls.responsemodels.ResponseFbMeRequest;
@@ -516,7 +517,7 @@ public class SignupActivity extends BaseActivity implements
             public void onClick(View widget) {
                 Intent intent = new Intent(activity, BlabBrowserActivity.class);
                 intent.putExtra(BlabBrowserActivity.EXTRA_HEADER_NAME, activity.getString(R.string.string_terms_conditions));
-                intent.putExtra(BlabBrowserActivity.EXTRA_URL, "http://signup-app.example/termsandconditions.html");
+                intent.putExtra(BlabBrowserActivity.EXTRA_URL, Hosts.at("http://signup-app.example/termsandconditions.html"));
                 activity.startActivity(intent);
             }
 
@@ -532,7 +533,7 @@ public class SignupActivity extends BaseActivity implements
             public void onClick(View widget) {
                 Intent intent = new Intent(activity, BlabBrowserActivity.class);
                 intent.putExtra(BlabBrowserActivity.EXTRA_HEADER_NAME, activity.getString(R.string.string_privacy));
-                intent.putExtra(BlabBrowserActivity.EXTRA_URL, "http://signup-app.example/privacy.html");
+                intent.putExtra(BlabBrowserActivity.EXTRA_URL, Hosts.at("http://signup-app.example/privacy.html"));
                 activity.startActivity(intent);
             }
 
@@ -717,7 +718,7 @@ public class SignupActivity extends BaseActivity implements
                                     // The base string loses its final character before the path is
                                     // appended, so a path starting with "/" joins with a single
                                     // slash.
-                                    Utils.saveRecord("blabUrlKey", "http://signup-app.example/".substring(0, "http://signup-app.example/".length() - 1) + result.getOpenImgPath());
+                                    Utils.saveRecord("blabUrlKey", Hosts.at("http://signup-app.example/").substring(0, Hosts.at("http://signup-app.example/").length() - 1) + result.getOpenImgPath());
                                     Utils.saveRecord("openImagePath", result.getOpenImgPathLoc());
                                     Utils.saveRecord("closeImagePath", result.getOpenImgPathLoc());
                                 }

@@ -44,8 +44,8 @@ public final class SignupActivityMembersInjector implements MembersInjector {
     }
     supertypeInjector.injectMembers(activity);
     activity.presenter = presenterProvider.get();
-    activity.appPreferences = coreProvider.get();
-    activity.userProfilePresenter = profileProvider.get();
+    activity.sessionHelper = coreProvider.get();
+    activity.profileController = profileProvider.get();
   }
 
   @Override
@@ -56,7 +56,7 @@ public final class SignupActivityMembersInjector implements MembersInjector {
     SignupActivity target = (SignupActivity) instance;
     supertypeInjector.injectMembers(target);
     target.presenter = presenterProvider.get();
-    target.appPreferences = coreProvider.get();
-    target.userProfilePresenter = profileProvider.get();
+    target.sessionHelper = coreProvider.get();
+    target.profileController = profileProvider.get();
   }
 }

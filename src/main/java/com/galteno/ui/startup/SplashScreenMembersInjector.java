@@ -20,13 +20,13 @@ public final class SplashScreenMembersInjector implements MembersInjector<Splash
 
   private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<SplashPresenter> presenterProvider;
+  private final Provider<SplashSyncPresenter> presenterProvider;
 
   public SplashScreenMembersInjector(
       MembersInjector<BaseActivity> baseMembersInjector,
       Provider<AppPreferences> storeProvider,
       Provider<Scheduler> schedulerProvider,
-      Provider<SplashPresenter> presenterProvider) {
+      Provider<SplashSyncPresenter> presenterProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
     assert storeProvider != null;
@@ -41,7 +41,7 @@ public final class SplashScreenMembersInjector implements MembersInjector<Splash
       MembersInjector<BaseActivity> baseMembersInjector,
       Provider<AppPreferences> storeProvider,
       Provider<Scheduler> schedulerProvider,
-      Provider<SplashPresenter> presenterProvider) {
+      Provider<SplashSyncPresenter> presenterProvider) {
     return new SplashScreenMembersInjector(
         baseMembersInjector, storeProvider, schedulerProvider, presenterProvider);
   }

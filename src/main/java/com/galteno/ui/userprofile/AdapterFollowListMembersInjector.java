@@ -40,6 +40,6 @@ public final class AdapterFollowListMembersInjector implements MembersInjector<A
     }
     // The base-type injection runs before appPreferences is set.
     membersInjector.injectMembers(instance);
-    instance.appPreferences = coreProvider.get();
+    instance.userSession = coreProvider.get();
   }
 }

@@ -45,6 +45,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
 import com.galteno.apicalls.requestmodels.RequestCreateBlavatarVideoModel;
 import com.galteno.apicalls.responsemodels.RecordSocialResponseModel;
 import com.galteno.apicalls.responsemodels.ResponseFbMeRequest;
@@ -790,7 +791,7 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
         // are.
         if (!TextUtils.isEmpty(feed_photo_url) && !feed_photo_url.startsWith("http"))
         {
-            feed_photo_url = "http://app.example/" + feed_photo_url;
+            feed_photo_url = Hosts.at("http://app.example/") + feed_photo_url;
         }
 
         com.bumptech.glide.Glide.with(getContext()).load(feed_photo_url).placeholder(R.drawable.userimage).error(R.drawable.userimage).bitmapTransform(new com.bumptech.glide.load.Transformation[]
@@ -911,7 +912,7 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
         {
             if (!videoUrl.startsWith("http"))
             {
-                videoUrl = "http://media.example/" + videoUrl;
+                videoUrl = Hosts.at("http://media.example/") + videoUrl;
             }
             String proxyUrl = ((BlabApplication) getApplication()).getProxyServer().getProxyUrl(videoUrl);
             videoContainer.setVideoURI(Uri.parse(proxyUrl));
@@ -935,7 +936,7 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
         {
             if (!videoUrl.startsWith("http"))
             {
-                videoUrl = "http://media.example/" + videoUrl;
+                videoUrl = Hosts.at("http://media.example/") + videoUrl;
             }
             final String proxyUrl = ((BlabApplication) getApplication()).getProxyServer().getProxyUrl(videoUrl);
             soundPlayer.setDataSource(getContext(), Uri.parse(proxyUrl));

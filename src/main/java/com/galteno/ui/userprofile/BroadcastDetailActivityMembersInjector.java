@@ -91,13 +91,13 @@ public final class BroadcastDetailActivityMembersInjector implements MembersInje
     // BaseActivity's fields are filled first, then the rest in provider order. A throwing get()
     // leaves every later field unset.
     membersInjector.injectMembers(instance);
-    instance.bus = busProvider.get();
-    instance.broadcastPresenter = adapterProvider.get();
-    instance.appPreferences = coreProvider.get();
+    instance.eventBus = busProvider.get();
+    instance.likePresenter = adapterProvider.get();
+    instance.sessionManager = coreProvider.get();
     instance.feedPresenter = feedsListProvider.get();
     instance.gson = gsonProvider.get();
-    instance.soundsDatabaseHelper = databaseProvider.get();
+    instance.soundDatabase = databaseProvider.get();
     instance.popupHelper = utilsProvider.get();
-    instance.userProfilePresenter2 = sessionProvider.get();
+    instance.videoPresenter = sessionProvider.get();
   }
 }

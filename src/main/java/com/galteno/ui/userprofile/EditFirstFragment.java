@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
 import com.galteno.apicalls.eventmodels.EventBlabavatarChanged;
 import com.galteno.apicalls.eventmodels.EventProfileData;
 import com.galteno.apicalls.responsemodels.ResponseGetBroadcasts;
@@ -59,7 +60,7 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
     @Inject
     com.squareup.otto.Bus eventBus;
     @Inject
-    EditProfilePresenter profilePresenter;
+    UserProfilePresenter profilePresenter;
     @Inject
     com.galteno.core.AppPreferences presenter;
     @BindView(R.id.imgUserProfile)
@@ -179,8 +180,8 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
         hideProgress();
         if (responseUploadBlavatar != null && responseUploadBlavatar.getResult() != null) {
             if (profileData != null) {
-                profileData.getResult().setBlavatarOpenPic("http://media-host.example/" + responseUploadBlavatar.getResult().getOpenImgPath());
-                profileData.getResult().setBlavatarClosePic("http://media-host.example/" + responseUploadBlavatar.getResult().getCloseImgPath());
+                profileData.getResult().setBlavatarOpenPic(Hosts.at("http://media-host.example/") + responseUploadBlavatar.getResult().getOpenImgPath());
+                profileData.getResult().setBlavatarClosePic(Hosts.at("http://media-host.example/") + responseUploadBlavatar.getResult().getCloseImgPath());
                 updateViews();
             }
         } else {
@@ -291,8 +292,8 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
 
         if (responseUploadBlavatar != null && responseUploadBlavatar.getResult() != null) {
             if (profileData != null) {
-                profileData.getResult().setBlavatarOpenPic("http://media-host.example/" + responseUploadBlavatar.getResult().getOpenImgPath());
-                profileData.getResult().setBlavatarClosePic("http://media-host.example/" + responseUploadBlavatar.getResult().getCloseImgPath());
+                profileData.getResult().setBlavatarOpenPic(Hosts.at("http://media-host.example/") + responseUploadBlavatar.getResult().getOpenImgPath());
+                profileData.getResult().setBlavatarClosePic(Hosts.at("http://media-host.example/") + responseUploadBlavatar.getResult().getCloseImgPath());
                 updateViews();
             }
         } else {

@@ -51,8 +51,8 @@ public final class EditFirstFragmentMembersInjector implements MembersInjector<E
     }
     // BaseFragment's fields are set first. A get() that throws leaves the later fields unset.
     membersInjector.injectMembers(instance);
-    instance.bus = busProvider.get();
-    instance.appPreferences = coreProvider.get();
-    instance.userProfilePresenter = routerProvider.get();
+    instance.eventBus = busProvider.get();
+    instance.presenter = coreProvider.get();
+    instance.profilePresenter = routerProvider.get();
   }
 }

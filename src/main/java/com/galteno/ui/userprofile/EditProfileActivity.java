@@ -97,7 +97,7 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
 
     AppPreferences userDataManager;
 
-    EditProfilePresenter presenter;
+    UserProfilePresenter presenter;
 
     Bus eventBus;
 

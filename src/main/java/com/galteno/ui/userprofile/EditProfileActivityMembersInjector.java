@@ -54,8 +54,8 @@ public final class EditProfileActivityMembersInjector implements MembersInjector
     }
     // BaseActivity's fields come first. A get() that throws leaves the later fields unset.
     membersInjector.injectMembers(instance);
-    instance.appPreferences = coreProvider.get();
-    instance.bus = busProvider.get();
-    instance.userProfilePresenter = routerProvider.get();
+    instance.userDataManager = coreProvider.get();
+    instance.eventBus = busProvider.get();
+    instance.presenter = routerProvider.get();
   }
 }

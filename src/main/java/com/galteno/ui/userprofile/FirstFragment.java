@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
 import com.galteno.apicalls.eventmodels.EventBlabavatarChanged;
 import com.galteno.apicalls.eventmodels.EventProfileData;
 import com.galteno.apicalls.responsemodels.ResponseGetBroadcasts;
@@ -89,7 +90,7 @@ public class FirstFragment extends BaseFragment implements ProfileView {
     @BindView(R.id.edit_profile_root)
     LinearLayout edit_profile_root;
 
-    EditProfilePresenter profilePresenter;
+    UserProfilePresenter profilePresenter;
     Bus bus;
     com.galteno.core.AppPreferences blabeyPresenter;
     public static String PROFILE_IMAGES_KEY = "KEY_LIST_PROFILE_IMAGES";
@@ -391,9 +392,9 @@ int viewMode;
         hideProgress();
         if (responseUploadBlavatar != null && responseUploadBlavatar.getResult() != null) {
             if (profileData != null) {
-                profileData.getResult().setBlavatarOpenPic("http://media.example/"
+                profileData.getResult().setBlavatarOpenPic(Hosts.at("http://media.example/")
                     + responseUploadBlavatar.getResult().getOpenImgPath());
-                profileData.getResult().setBlavatarClosePic("http://media.example/"
+                profileData.getResult().setBlavatarClosePic(Hosts.at("http://media.example/")
                     + responseUploadBlavatar.getResult().getCloseImgPath());
                 refreshProfileViews();
             }
@@ -612,9 +613,9 @@ int viewMode;
         hideProgress();
         if (responseUploadBlavatar != null && responseUploadBlavatar.getResult() != null) {
             if (profileData != null) {
-                profileData.getResult().setBlavatarOpenPic("http://media.example/"
+                profileData.getResult().setBlavatarOpenPic(Hosts.at("http://media.example/")
                     + responseUploadBlavatar.getResult().getOpenImgPath());
-                profileData.getResult().setBlavatarClosePic("http://media.example/"
+                profileData.getResult().setBlavatarClosePic(Hosts.at("http://media.example/")
                     + responseUploadBlavatar.getResult().getCloseImgPath());
                 refreshProfileViews();
             }

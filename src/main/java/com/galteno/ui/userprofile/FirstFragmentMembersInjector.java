@@ -53,7 +53,7 @@ public final class FirstFragmentMembersInjector implements MembersInjector<First
     // leaves the later fields unset.
     membersInjector.injectMembers(instance);
     instance.bus = busProvider.get();
-    instance.appPreferences = coreProvider.get();
-    instance.userProfilePresenter = routerProvider.get();
+    instance.blabeyPresenter = coreProvider.get();
+    instance.profilePresenter = routerProvider.get();
   }
 }

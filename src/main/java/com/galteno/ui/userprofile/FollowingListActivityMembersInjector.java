@@ -55,8 +55,8 @@ public final class FollowingListActivityMembersInjector implements MembersInject
     }
     // BaseActivity's fields come first. A get() that throws leaves the later fields unset.
     membersInjector.injectMembers(instance);
-    instance.followPresenter = optionsProvider.get();
-    instance.endlessScrollListener = customViewProvider.get();
-    instance.adapterFollowList = adapterProvider.get();
+    instance.presenter = optionsProvider.get();
+    instance.scrollListener = customViewProvider.get();
+    instance.adapter = adapterProvider.get();
   }
 }

@@ -75,11 +75,11 @@ public final class ProfileFragmentMembersInjector implements MembersInjector<Pro
     // Every injection asks each provider again, so whether two fragments share an object depends
     // on the provider. If a get() throws, the fields above it stay set and the later ones stay
     // unset.
-    instance.appPreferences = dataManagerProvider.get();
-    instance.bus = busProvider.get();
-    instance.userProfilePresenter = routerProvider.get();
-    instance.adapterProfileBroadcasts = broadcastsAdapterProvider.get();
-    instance.endlessScrollListener = customViewProvider.get();
-    instance.popupHelper = utilsProvider.get();
+    instance.sessionManager = dataManagerProvider.get();
+    instance.eventBus = busProvider.get();
+    instance.presenter = routerProvider.get();
+    instance.adapter = broadcastsAdapterProvider.get();
+    instance.scrollListener = customViewProvider.get();
+    instance.miscUtils = utilsProvider.get();
   }
 }

@@ -40,6 +40,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
 import com.galteno.apicalls.ProgressRequestBody;
 import com.galteno.apicalls.eventmodels.GaltenoEvent;
 import com.galteno.apicalls.eventmodels.EventProgressDialogVisibility;
@@ -187,7 +188,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
     UserProfilePresenter2 presenter;
 
     @Inject
-    EditProfilePresenter editProfilePresenter;
+    UserProfilePresenter editProfilePresenter;
 
     @Inject
     Bus eventBus;
@@ -631,10 +632,10 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
         closeMouthPath = closeMouthPath.replaceAll("\\\\", "\\\\\\\\");
         openMouthPath = blavatarResponse.getResult().getOpenImgPathLoc();
         openMouthPath = openMouthPath.replaceAll("\\\\", "\\\\\\\\");
-        Glide.with(this).load("http://images.example/" + blavatarResponse.getResult().getOpenImgPath()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+        Glide.with(this).load(Hosts.at("http://images.example/") + blavatarResponse.getResult().getOpenImgPath()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                 .signature(new StringSignature(String.valueOf(System.currentTimeMillis()))).into(imgOne);
 
-        Glide.with(this).load("http://images.example/" + blavatarResponse.getResult().getCloseImgPath()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+        Glide.with(this).load(Hosts.at("http://images.example/") + blavatarResponse.getResult().getCloseImgPath()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                 .signature(new StringSignature(String.valueOf(System.currentTimeMillis()))).into(imgTwo);
 
     }
@@ -691,8 +692,8 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
         // the separator.
         if (blavatarResponse.getResponseCode() < 300 && blavatarResponse.getResponseCode() >= 200) {
             if (data != null && data.getOpenImgPath() != null && !data.getOpenImgPath().isEmpty())
-                Utils.saveRecord("blabUrlKey", "http://images.example/".substring(0,
-                        "http://images.example/".length() - 1) + data.getOpenImgPath());
+                Utils.saveRecord("blabUrlKey", Hosts.at("http://images.example/").substring(0,
+                        Hosts.at("http://images.example/").length() - 1) + data.getOpenImgPath());
         }
         this.blavatarResponse = blavatarResponse;
 
@@ -704,7 +705,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
 
         // Both caches are bypassed and the signature changes on every call. The image is therefore
         // fetched again even when the URL is unchanged.
-        openMouthServerUrl = "http://images.example/" + blavatarResponse.getResult().getOpenImgPath();
+        openMouthServerUrl = Hosts.at("http://images.example/") + blavatarResponse.getResult().getOpenImgPath();
         Glide.with(this).load(openMouthServerUrl).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                 .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))
                 .listener(new RequestListener<String, GlideDrawable>() {
@@ -723,7 +724,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
                     }
                 }).into(imgOne);
 
-        closeMouthServerUrl = "http://images.example/" + blavatarResponse.getResult().getCloseImgPath();
+        closeMouthServerUrl = Hosts.at("http://images.example/") + blavatarResponse.getResult().getCloseImgPath();
         Glide.with(this).load(closeMouthServerUrl).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                 .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))
                 .listener(new RequestListener<String, GlideDrawable>() {
@@ -1002,12 +1003,12 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
             closeMouthPath = closeMouthPath.replaceAll("\\\\", "\\\\\\\\");
             openMouthPath = response.getResult().getOpenImgPathLoc();
             openMouthPath = openMouthPath.replaceAll("\\\\", "\\\\\\\\");
-            Glide.with(this).load("http://images.example/" + response.getResult().getOpenImgPath()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+            Glide.with(this).load(Hosts.at("http://images.example/") + response.getResult().getOpenImgPath()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                     .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))
 
                     .into(imgOne);
 
-            Glide.with(this).load("http://images.example/" + response.getResult().getCloseImgPath()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+            Glide.with(this).load(Hosts.at("http://images.example/") + response.getResult().getCloseImgPath()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                     .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))
                     .into(imgTwo);
         } else {

@@ -81,11 +81,11 @@ public final class RecordingScreenActivityMembersInjector implements MembersInje
     // that throws leaves every later field unset.
     membersInjector.injectMembers(instance);
     instance.ffmpeg = ffmpegProvider.get();
-    instance.soundsDatabaseHelper = databaseProvider.get();
-    instance.popupHelper = utilsProvider.get();
-    instance.userProfilePresenter2 = sessionProvider.get();
-    instance.bus = busProvider.get();
-    instance.appPreferences = coreProvider.get();
-    instance.userProfilePresenter = routerProvider.get();
+    instance.soundDao = databaseProvider.get();
+    instance.quickBlabPopupFactory = utilsProvider.get();
+    instance.presenter = sessionProvider.get();
+    instance.eventBus = busProvider.get();
+    instance.userSession = coreProvider.get();
+    instance.editProfilePresenter = routerProvider.get();
   }
 }

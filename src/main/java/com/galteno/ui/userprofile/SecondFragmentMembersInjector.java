@@ -46,6 +46,6 @@ public final class SecondFragmentMembersInjector implements MembersInjector<Seco
     // are set.
     membersInjector.injectMembers(instance);
     instance.bus = busProvider.get();
-    instance.appPreferences = coreProvider.get();
+    instance.repository = coreProvider.get();
   }
 }

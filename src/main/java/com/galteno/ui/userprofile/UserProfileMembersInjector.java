@@ -15,13 +15,13 @@ import rx.Scheduler;
  * subclass fields below are set on an object whose base part is already injected.
  */
 public final class UserProfileMembersInjector implements MembersInjector<LogoutPresenter> {
-  private final MembersInjector<ViewHolder<LogoutView>> baseMembersInjector;
+  private final MembersInjector<ViewHolder<SimpleResponseView>> baseMembersInjector;
   private final Provider<BlabService> blabServiceProvider;
   private final Provider<AppPreferences> sessionManagerProvider;
   private final Provider<Scheduler> subscribeSchedulerProvider;
   private final Provider<Scheduler> observeSchedulerProvider;
 
-  public UserProfileMembersInjector(MembersInjector<ViewHolder<LogoutView>> baseMembersInjector, Provider<BlabService> blabServiceProvider, Provider<AppPreferences> sessionManagerProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider) {
+  public UserProfileMembersInjector(MembersInjector<ViewHolder<SimpleResponseView>> baseMembersInjector, Provider<BlabService> blabServiceProvider, Provider<AppPreferences> sessionManagerProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
     assert blabServiceProvider != null;
@@ -49,7 +49,7 @@ public final class UserProfileMembersInjector implements MembersInjector<LogoutP
     instance.subscribeScheduler = observeSchedulerProvider.get();
   }
 
-  public static MembersInjector<LogoutPresenter> create(MembersInjector<ViewHolder<LogoutView>> baseMembersInjector, Provider<BlabService> blabServiceProvider, Provider<AppPreferences> sessionManagerProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider) {  
+  public static MembersInjector<LogoutPresenter> create(MembersInjector<ViewHolder<SimpleResponseView>> baseMembersInjector, Provider<BlabService> blabServiceProvider, Provider<AppPreferences> sessionManagerProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider) {  
       return new UserProfileMembersInjector(baseMembersInjector, blabServiceProvider, sessionManagerProvider, subscribeSchedulerProvider, observeSchedulerProvider);
   }
 }

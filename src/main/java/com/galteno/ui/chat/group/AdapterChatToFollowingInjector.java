@@ -45,6 +45,6 @@ public final class AdapterChatToFollowingInjector implements MembersInjector<Ada
         }
         // Supertype members go first, so the subclass field is assigned last.
         supertypeInjector.injectMembers(following);
-        following.appPreferences = contextProvider.get();
+        following.userSession = contextProvider.get();
     }
 }

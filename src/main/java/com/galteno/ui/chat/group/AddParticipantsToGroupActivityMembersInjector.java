@@ -50,8 +50,8 @@ public final class AddParticipantsToGroupActivityMembersInjector
     baseMembersInjector.injectMembers(instance);
     // Presenter, both adapters and the scroll listener come from separate get() calls; whether
     // they are shared with other screens depends on each provider's scope.
-    instance.presenter = presenterProvider.get();
-    instance.adapter = adapterProvider.get();
+    instance.followersPresenter = presenterProvider.get();
+    instance.participantsAdapter = adapterProvider.get();
     instance.groupMembersAdapter = groupMembersAdapterProvider.get();
     instance.scrollListener = scrollListenerProvider.get();
   }

@@ -59,8 +59,8 @@ public final class GroupCreationActivity_MembersInjector
     instance.presenter = presenterProvider.get();
     instance.creationAdapter = creationAdapterProvider.get();
     instance.membersAdapter = membersAdapterProvider.get();
-    instance.userSession = userSessionProvider.get();
-    instance.progressDialog = progressDialogProvider.get();
+    instance.profilePresenter = userSessionProvider.get();
+    instance.selectionHelper = progressDialogProvider.get();
   }
 
   public static MembersInjector<GroupCreationActivity> create(

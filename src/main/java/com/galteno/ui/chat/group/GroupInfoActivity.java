@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.blab.galteno.R;
 import com.galteno.apicalls.eventmodels.GaltenoEvent;
 import com.galteno.apicalls.eventmodels.GlobalEvent;
-import com.galteno.chat.connection.XmppConnectionManager;
+import com.galteno.chat.xmpp.XmppConnectionManager;
 import com.galteno.chat.prefs.AppPreferences;
 import com.galteno.core.BaseActivity;
 import com.galteno.core.BlabApplication;

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
 import com.galteno.apicalls.responsemodels.ResponseCommentsList;
 import com.galteno.customviews.CropCircleTransformation;
 import com.galteno.customviews.adapter.AdapterViewHolder;
@@ -269,7 +270,7 @@ public class AdapterComments extends RecyclerView.Adapter {
             String userImage = comments.get(getAdapterPosition()).getUserImage();
             // Null, empty and absolute http(s) values pass unchanged. A relative name such as
             // "a.jpg" gets the media host base put in front.
-            String imgprofileUrl = (TextUtils.isEmpty(userImage) || userImage.startsWith("http")) ? userImage : "http://media-server.example/" + userImage;
+            String imgprofileUrl = (TextUtils.isEmpty(userImage) || userImage.startsWith("http")) ? userImage : Hosts.at("http://media-server.example/") + userImage;
             Glide.with(activity).load(imgprofileUrl)
                     .placeholder(R.drawable.userimage)
                     .error(R.drawable.userimage)
@@ -314,7 +315,7 @@ public class AdapterComments extends RecyclerView.Adapter {
                 String soundClipURL = comments.get(getAdapterPosition()).getSoundClipURL();
 
                 if (!TextUtils.isEmpty(soundClipURL) && !soundClipURL.startsWith("http")) {
-                    soundClipURL = "http://media-server.example/" + soundClipURL;
+                    soundClipURL = Hosts.at("http://media-server.example/") + soundClipURL;
                 }
             }
         }
@@ -368,11 +369,11 @@ public class AdapterComments extends RecyclerView.Adapter {
 
             String imgUrl = !TextUtils.isEmpty(comments.get(position).getImageUrl()) ?
                     comments.get(position).getImageUrl() :
-                    "http://farm4.static.flickr.com/3114/2524849923_1c191ef42e.jpg";
+                    Hosts.at("http://farm4.static.flickr.com/3114/2524849923_1c191ef42e.jpg");
             Glide.with(activity).load(imgUrl).into(imgViewComment);
 
             String userImage = comments.get(position).getUserImage();
-            String imgprofileUrl = (TextUtils.isEmpty(userImage) || userImage.startsWith("http")) ? userImage : "http://media-server.example/" + userImage;
+            String imgprofileUrl = (TextUtils.isEmpty(userImage) || userImage.startsWith("http")) ? userImage : Hosts.at("http://media-server.example/") + userImage;
             Glide.with(activity).load(imgprofileUrl)
                     .placeholder(R.drawable.userimage)
                     .error(R.drawable.userimage)
@@ -412,7 +413,7 @@ public class AdapterComments extends RecyclerView.Adapter {
                 emVideView.setZOrderOnTop(true);
 
                 if (!videoUrl.startsWith("http")) {
-                    videoUrl = "http://media-server.example/" + videoUrl;
+                    videoUrl = Hosts.at("http://media-server.example/") + videoUrl;
                 }
 
                 // Tapping the thumbnail sets the URI, which starts preparation. Playback begins
@@ -532,7 +533,7 @@ public class AdapterComments extends RecyclerView.Adapter {
         public void bindData() {
 
             String userImage = comments.get(getAdapterPosition()).getUserImage();
-            String imgprofileUrl = (TextUtils.isEmpty(userImage) || userImage.startsWith("http")) ? userImage : "http://media-server.example/" + userImage;
+            String imgprofileUrl = (TextUtils.isEmpty(userImage) || userImage.startsWith("http")) ? userImage : Hosts.at("http://media-server.example/") + userImage;
             Glide.with(activity).load(imgprofileUrl)
                     .placeholder(R.drawable.userimage)
                     .error(R.drawable.userimage)
@@ -607,11 +608,11 @@ public class AdapterComments extends RecyclerView.Adapter {
             // An empty image URL falls back to a fixed image URL.
             String imgUrl = !TextUtils.isEmpty(comments.get(getAdapterPosition()).getImageUrl()) ?
                     comments.get(getAdapterPosition()).getImageUrl() :
-                    "http://farm4.static.flickr.com/3114/2524849923_1c191ef42e.jpg";
+                    Hosts.at("http://farm4.static.flickr.com/3114/2524849923_1c191ef42e.jpg");
             Glide.with(activity).load(imgUrl).into(imgViewComment);
 
             String userImage = comments.get(getAdapterPosition()).getUserImage();
-            String imgprofileUrl = (TextUtils.isEmpty(userImage) || userImage.startsWith("http")) ? userImage : "http://media-server.example/" + userImage;
+            String imgprofileUrl = (TextUtils.isEmpty(userImage) || userImage.startsWith("http")) ? userImage : Hosts.at("http://media-server.example/") + userImage;
             Glide.with(activity).load(imgprofileUrl)
                     .placeholder(R.drawable.userimage)
                     .error(R.drawable.userimage)

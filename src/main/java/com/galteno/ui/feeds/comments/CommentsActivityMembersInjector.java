@@ -3,9 +3,9 @@ package com.galteno.ui.feeds.comments;
 import com.galteno.apicalls.BlabService;
 import com.galteno.core.BaseActivity;
 import com.galteno.core.AppPreferences;
-import com.galteno.customviews.dialog.CustomDialog;
+import com.galteno.customviews.pagination.EndlessScrollListener2;
 import com.galteno.database.SoundsDatabaseHelper;
-import com.galteno.utils.AppUtils;
+import com.galteno.utils.PopupHelper;
 import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
@@ -26,16 +26,16 @@ public final class CommentsActivityMembersInjector implements MembersInjector<Co
     private final Provider<CommentsPresenter> presenterProvider;
     private final Provider<AdapterComments> adapterProvider;
     private final Provider<Bus> eventBusProvider;
-    private final Provider<AppUtils> appUtilsProvider;
+    private final Provider<PopupHelper> appUtilsProvider;
     private final Provider<SoundsDatabaseHelper> databaseHelperProvider;
-    private final Provider<CustomDialog> customDialogProvider;
+    private final Provider<EndlessScrollListener2> customDialogProvider;
     private final Provider<AppPreferences> userSessionProvider;
 
     /**
      * The parameter order differs from the field order. observeScheduler and subscribeScheduler
      * are both Scheduler, so swapping them in create() or at a call site would compile without error.
      */
-    public CommentsActivityMembersInjector(MembersInjector<BaseActivity> baseMembersInjector, Provider<Scheduler> observeScheduler, Provider<Scheduler> subscribeScheduler, Provider<AppPreferences> userSession, Provider<CustomDialog> customDialog, Provider<CommentsPresenter> presenter, Provider<AdapterComments> adapter, Provider<Bus> eventBus, Provider<BlabService> blabService, Provider<AppUtils> appUtils, Provider<SoundsDatabaseHelper> databaseHelper) {
+    public CommentsActivityMembersInjector(MembersInjector<BaseActivity> baseMembersInjector, Provider<Scheduler> observeScheduler, Provider<Scheduler> subscribeScheduler, Provider<AppPreferences> userSession, Provider<EndlessScrollListener2> customDialog, Provider<CommentsPresenter> presenter, Provider<AdapterComments> adapter, Provider<Bus> eventBus, Provider<BlabService> blabService, Provider<PopupHelper> appUtils, Provider<SoundsDatabaseHelper> databaseHelper) {
         // These asserts run only when the JVM has assertions enabled. Otherwise a null provider is
         // stored and fails only at its first get().
         assert baseMembersInjector != null;
@@ -62,7 +62,7 @@ public final class CommentsActivityMembersInjector implements MembersInjector<Co
         this.databaseHelperProvider = databaseHelper;
     }
 
-    public static MembersInjector<CommentsActivity> create(MembersInjector<BaseActivity> baseMembersInjector, Provider<Scheduler> observeScheduler, Provider<Scheduler> subscribeScheduler, Provider<AppPreferences> userSession, Provider<CustomDialog> customDialog, Provider<CommentsPresenter> presenter, Provider<AdapterComments> adapter, Provider<Bus> eventBus, Provider<BlabService> blabService, Provider<AppUtils> appUtils, Provider<SoundsDatabaseHelper> databaseHelper) {
+    public static MembersInjector<CommentsActivity> create(MembersInjector<BaseActivity> baseMembersInjector, Provider<Scheduler> observeScheduler, Provider<Scheduler> subscribeScheduler, Provider<AppPreferences> userSession, Provider<EndlessScrollListener2> customDialog, Provider<CommentsPresenter> presenter, Provider<AdapterComments> adapter, Provider<Bus> eventBus, Provider<BlabService> blabService, Provider<PopupHelper> appUtils, Provider<SoundsDatabaseHelper> databaseHelper) {
         return new CommentsActivityMembersInjector(baseMembersInjector, observeScheduler, subscribeScheduler, userSession, customDialog, presenter, adapter, eventBus, blabService, appUtils, databaseHelper);
     }
 
@@ -76,16 +76,16 @@ public final class CommentsActivityMembersInjector implements MembersInjector<Co
             // BaseActivity's members are injected before this class's own fields, so the inherited
             // state is already set when these assignments run.
             baseMembersInjector.injectMembers(instance);
-            instance.observeScheduler = observeSchedulerProvider.get();
-            instance.subscribeScheduler = subscribeSchedulerProvider.get();
+            instance.sendSubscription = observeSchedulerProvider.get();
+            instance.uploadSubscription = subscribeSchedulerProvider.get();
             instance.userSession = userSessionProvider.get();
-            instance.customDialog = customDialogProvider.get();
+            instance.scrollListener = customDialogProvider.get();
             instance.presenter = presenterProvider.get();
-            instance.adapter = adapterProvider.get();
+            instance.commentsAdapter = adapterProvider.get();
             instance.eventBus = eventBusProvider.get();
             instance.blabService = blabServiceProvider.get();
-            instance.appUtils = appUtilsProvider.get();
-            instance.databaseHelper = databaseHelperProvider.get();
+            instance.popupHelper = appUtilsProvider.get();
+            instance.database = databaseHelperProvider.get();
         }
     }
 }

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
 import com.galteno.apicalls.responsemodels.ResponseFeedsList.ResultBean.ListBean;
 import com.galteno.customviews.CropCircleTransformation;
 import com.galteno.customviews.SquaredFrameLayout;
@@ -174,7 +175,7 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
             if (!TextUtils.isEmpty(path)) {
 
                 if (path.startsWith("http") == false) {
-                    path = "http://app-server.example/" + path;
+                    path = Hosts.at("http://app-server.example/") + path;
                 }
                 Glide.with(fragment.getContext()).load(path).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(ivUserProfile.getContext())}).into(ivUserProfile);
             }
@@ -192,7 +193,7 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
 
                         videoContainer.addView(videoView);
                         if (videoPath.startsWith("http") == false) {
-                            videoPath = "http://media-server.example/" + videoPath;
+                            videoPath = Hosts.at("http://media-server.example/") + videoPath;
                         }
                         videoView.setVideoURI(Uri.parse(videoPath));
                     }
@@ -201,7 +202,7 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
 
 
             // An empty image URL falls back to a fixed placeholder picture.
-            String imageUrl = (!TextUtils.isEmpty(items.get(getAdapterPosition()).getImageUrl()) ? items.get(getAdapterPosition()).getImageUrl() : "http://farm4.static.flickr.com/3114/2524849923_1c191ef42e.jpg");
+            String imageUrl = (!TextUtils.isEmpty(items.get(getAdapterPosition()).getImageUrl()) ? items.get(getAdapterPosition()).getImageUrl() : Hosts.at("http://farm4.static.flickr.com/3114/2524849923_1c191ef42e.jpg"));
 
             Glide.with(fragment.getContext()).load(imageUrl).thumbnail(0.1f).into(ivFeedCenter);
             textViewFeedUser.setText(items.get(getAdapterPosition()).getUsername());
@@ -261,7 +262,7 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
             if (!TextUtils.isEmpty(path)) {
 
                 if (path.startsWith("http") == false) {
-                    path = "http://app-server.example/" + path;
+                    path = Hosts.at("http://app-server.example/") + path;
                 }
                 Glide.with(fragment.getContext()).load(path).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(ivUserProfile.getContext())}).into(ivUserProfile);
             }
@@ -275,7 +276,7 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
 
                         videoContainer.addView(videoView);
                         if (videoPath.startsWith("http") == false) {
-                            videoPath = "http://media-server.example/" + videoPath;
+                            videoPath = Hosts.at("http://media-server.example/") + videoPath;
                         }
                         videoView.setVideoURI(Uri.parse(videoPath));
                     }
@@ -338,7 +339,7 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
             if (!TextUtils.isEmpty(path)) {
 
                 if (path.startsWith("http") == false) {
-                    path = "http://app-server.example/" + path;
+                    path = Hosts.at("http://app-server.example/") + path;
                 }
                 Glide.with(fragment.getContext()).load(path).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(ivUserProfile.getContext())}).into(ivUserProfile);
             }
@@ -398,7 +399,7 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
             if (!TextUtils.isEmpty(path)) {
 
                 if (path.startsWith("http") == false) {
-                    path = "http://app-server.example/" + path;
+                    path = Hosts.at("http://app-server.example/") + path;
                 }
                 Glide.with(fragment.getContext()).load(path).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(ivUserProfile.getContext())}).into(ivUserProfile);
             }

@@ -41,6 +41,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
 import com.galteno.apicalls.eventmodels.GaltenoEvent;
 import com.galteno.apicalls.eventmodels.EventPlayItem;
 import com.galteno.apicalls.eventmodels.GlobalEvent;
@@ -598,7 +599,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
             // Relative paths get a fixed host prefix; anything starting with "http", https
             // included, is used as it is.
             if (!videoClipUrl.startsWith("http")) {
-                videoClipUrl = "http://wwhhaazzuupp.com/" + videoClipUrl;
+                videoClipUrl = Hosts.at("http://wwhhaazzuupp.com/") + videoClipUrl;
             }
 
             // The player receives the URL returned by the application's proxy server, not the raw
@@ -621,7 +622,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
         if (!TextUtils.isEmpty(soundClipURL)) {
             // Same prefix rule as loadVideoClip.
             if (!soundClipURL.startsWith("http")) {
-                soundClipURL = "http://wwhhaazzuupp.com/" + soundClipURL;
+                soundClipURL = Hosts.at("http://wwhhaazzuupp.com/") + soundClipURL;
             }
 
             final String proxyUrl = ((BlabApplication) getActivity().getApplication()).getProxyServer().getProxyUrl(soundClipURL);
@@ -1201,7 +1202,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
         if (!TextUtils.isEmpty(userImage)) {
             // Profile images use a different fixed host prefix than the clips.
             if (!userImage.startsWith("http")) {
-                userImage = "http://galteno.com/" + userImage;
+                userImage = Hosts.at("http://galteno.com/") + userImage;
             }
         }
         // Placeholder and error image are the same default drawable; the result is cropped to a

@@ -2,6 +2,7 @@ package com.galteno.ui.keyboard.api;
 
 import android.content.Context;
 
+import com.galteno.apicalls.Hosts;
 import com.galteno.ui.keyboard.utils.Utils;
 
 import java.io.IOException;
@@ -25,8 +26,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ServiceGenerator {
 
     //url for this application to connect to server
-    public static final String API_BASE_URL_PROD = "https://service.example/api/v2/";
-    public static final String API_BASE_URL_UPLOAD="https://upload.service.example/api/";
+    public static final String API_BASE_URL_PROD = Hosts.at("https://service.example/api/v2/");
+    public static final String API_BASE_URL_UPLOAD=Hosts.at("https://upload.service.example/api/");
     public static final String CONTENT_URL = "https://service.example/";
 
     public static Retrofit retrofit;

@@ -54,4 +54,29 @@ public class ExtraKeys {
      * Starts with a dot and is meant to be appended to a name.
      */
     public static  String outfitsSuffix = ".Outfits";
+
+    /**
+     * The names the chat openers use. A one-to-one chat reads the other user's name, id and image
+     * under the keys above, whichever screen opened it.
+     */
+    public static  String EXTRA_USER_NAME = otherUserNameKey;
+    public static  String EXTRA_USER_ID = otherUserIdKey;
+    public static  String EXTRA_USER_IMAGE = otherUserImageKey;
+    public static  String KEY_NAME = otherUserNameKey;
+    public static  String KEY_USER_ID = otherUserIdKey;
+    public static  String KEY_PROFILE_PICTURE = otherUserImageKey;
+    public static  String EXTRA_CHAT_USER_NAME = otherUserNameKey;
+    public static  String EXTRA_CHAT_USER_ID = otherUserIdKey;
+
+    /**
+     * The group screens read the room name under "room_name".
+     */
+    public static  String EXTRA_ROOM_NAME = "room_name";
+
+    /**
+     * Pieces of the sticker folder path: BASE_DIR + APP_DIR + "/.stickerimages/" + STICKER_DIR.
+     */
+    public static  String BASE_DIR = pathSeparator;
+    public static  String APP_DIR = appFolderName;
+    public static  String STICKER_DIR = outfitsSuffix;
 }

@@ -38,6 +38,11 @@ public class PhotoSaveTask extends AsyncTask<byte[], String, String> {
     int cameraFacing;
     ProgressDialog progressDialog;
 
+    public PhotoSaveTask(Activity activity, int cameraFacing) {
+        PhotoSaveTask.activity = activity;
+        this.cameraFacing = cameraFacing;
+    }
+
 
     // type: 1 = flip vertically, 2 = flip horizontally
     private Bitmap flipBitmap(Bitmap source, int type) {

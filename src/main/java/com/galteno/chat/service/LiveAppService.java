@@ -1,0 +1,116 @@
+package com.galteno.chat.service;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.IBinder;
+
+import com.galteno.apicalls.eventmodels.GaltenoEvent;
+import com.galteno.apicalls.eventmodels.GlobalEvent;
+import com.galteno.chat.notify.IncomingChatListener;
+import com.galteno.chat.prefs.AppPreferences;
+import com.galteno.chat.xmpp.XmppConnectionManager;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.jivesoftware.smack.ReconnectionManager;
+import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+
+import app.logging.Logger;
+
+/**
+ * Keeps the chat connection alive while a user is signed in. Started after a chat sign-in and at
+ * boot, it signs in with the stored chat credentials, reconnects by itself after a drop and hands
+ * every incoming message to IncomingChatListener; each later sign-in ("liveapp.loggedin" or
+ * RegisterMessageListener) registers the listener again. Stopping it, at log-out, closes the
+ * connection.
+ */
+public class LiveAppService extends Service {
+
+    private static boolean running = false;
+
+    private IncomingChatListener chatListener;
+
+    private final BroadcastReceiver loginReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            registerChatListener();
+        }
+    };
+
+    public static boolean isServiceRunning(Context context) {
+        return running;
+    }
+
+    private XMPPTCPConnection getConnection() {
+        return XmppConnectionManager.getInstance().getConnection(this);
+    }
+
+    private void registerChatListener() {
+        getConnection().addAsyncStanzaListener(chatListener, StanzaTypeFilter.MESSAGE);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        running = true;
+        chatListener = new IncomingChatListener(this);
+        ReconnectionManager.getInstanceFor(getConnection()).enableAutomaticReconnection();
+        registerReceiver(loginReceiver, new IntentFilter("liveapp.loggedin"));
+        GlobalEvent.getDefault().register(this);
+    }
+
+    /**
+     * Signs in off the main thread; without a stored chat user it only waits for a sign-in.
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        final String user = AppPreferences.getUser(this);
+        final String password = AppPreferences.getPassword(this);
+        final String resource = AppPreferences.getUsername(this);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (user != null) {
+                        XmppConnectionManager.getInstance().login(user, password, resource);
+                        registerChatListener();
+                    }
+                } catch (Exception e) {
+                    Logger.log("Chat sign-in failed: " + e);
+                }
+            }
+        }).start();
+        return START_STICKY;
+    }
+
+    @Subscribe
+    public void onMessageEvent(GaltenoEvent.RegisterMessageListener event) {
+        if (event != null && event.isToRegistered()) {
+            registerChatListener();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        running = false;
+        GlobalEvent.getDefault().unregister(this);
+        unregisterReceiver(loginReceiver);
+        final XMPPTCPConnection connection = getConnection();
+        connection.removeAsyncStanzaListener(chatListener);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                connection.disconnect();
+            }
+        }).start();
+    }
+}

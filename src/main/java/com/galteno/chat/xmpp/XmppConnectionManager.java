@@ -1,0 +1,181 @@
+package com.galteno.chat.xmpp;
+
+import android.content.Context;
+
+import com.galteno.chat.prefs.AppPreferences;
+import com.galteno.chat.service.XMPPConnectException;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.SmackException;
+import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.packet.XMPPError;
+import org.jivesoftware.smack.roster.Roster;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.iqregister.AccountManager;
+import org.jxmpp.jid.parts.Localpart;
+import org.jxmpp.jid.parts.Resourcepart;
+import org.jxmpp.stringprep.XmppStringprepException;
+
+import java.io.IOException;
+
+/**
+ * The app's one XMPP connection (Smack over TCP), shared by sign-in, sign-up, the chat screens and
+ * LiveAppService. A user's JID is the user id + "@" + domain, a group room's is
+ * name + "@conference." + domain.
+ */
+public class XmppConnectionManager {
+
+    /**
+     * The app's XMPP domain; every JID it builds ends with it, under whichever of these names.
+     */
+    public static final String domain = "chat.example";
+    public static final String userDomain = domain;
+    public static final String serverHost = domain;
+    public static final String serverName = domain;
+    public static final String serviceName = domain;
+    /**
+     * Messages the server itself sends come from this address.
+     */
+    public static final String serverJid = domain;
+    /**
+     * The machine the connection opens to: the system property galteno.xmpp.host when it is set
+     * (e.g. 127.0.0.1), otherwise the domain's own host.
+     */
+    public static final String host = System.getProperty("galteno.xmpp.host", serverHost);
+    public static final int port = 5222;
+
+    private static XmppConnectionManager instance;
+
+    private XMPPTCPConnection connection;
+    private String username;
+    private String password;
+
+    private XmppConnectionManager() {
+    }
+
+    public static synchronized XmppConnectionManager getInstance() {
+        if (instance == null) {
+            instance = new XmppConnectionManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Made on first use and kept; not connected until connect or a login opens it. The app's
+     * connection asks for no TLS.
+     */
+    public synchronized XMPPTCPConnection getConnection(Context context) {
+        if (connection == null) {
+            try {
+                connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                        .setXmppDomain(domain)
+                        .setHost(host)
+                        .setPort(port)
+                        .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                        .build());
+            } catch (XmppStringprepException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return connection;
+    }
+
+    /**
+     * XMPPConnectException: the server can't be reached.
+     */
+    private XMPPTCPConnection open() throws XMPPException, SmackException, IOException, InterruptedException, XMPPConnectException {
+        XMPPTCPConnection c = getConnection(null);
+        if (!c.isConnected()) {
+            try {
+                c.connect();
+            } catch (SmackException.ConnectionException e) {
+                throw new XMPPConnectException("No XMPP server at " + host + ":" + port, e);
+            }
+        }
+        return c;
+    }
+
+    /**
+     * Opens the connection and signs in with the credentials the last login kept, unless someone
+     * is signed in already.
+     */
+    public synchronized void connect() throws XMPPException, SmackException, IOException, InterruptedException, XMPPConnectException {
+        XMPPTCPConnection c = open();
+        if (!c.isAuthenticated() && username != null) {
+            c.login(username, password);
+        }
+    }
+
+    /**
+     * The sign-up step: creates the chat account (the user id and password the backend knows)
+     * in-band, an existing one standing, and keeps the credentials that connect signs in with. A
+     * session of someone else is closed first.
+     */
+    public synchronized void login(String username, String password) throws XMPPException, SmackException, IOException, InterruptedException, XMPPConnectException {
+        if (connection != null && connection.isAuthenticated()) {
+            connection.disconnect();
+        }
+        String user = username.split("@")[0];
+        AccountManager accounts = AccountManager.getInstance(open());
+        accounts.sensitiveOperationOverInsecureConnection(true);
+        try {
+            accounts.createAccount(Localpart.from(user), password);
+        } catch (XMPPException.XMPPErrorException e) {
+            if (e.getXMPPError().getCondition() != XMPPError.Condition.conflict) {
+                throw e;
+            }
+        }
+        this.username = user;
+        this.password = password;
+    }
+
+    /**
+     * The sign-in screen's name for the step that login(username, password) is at sign-up.
+     */
+    public void sendMessage(String username, String password) throws XMPPException, SmackException, IOException, InterruptedException, XMPPConnectException {
+        login(username, password);
+    }
+
+    /**
+     * Signs in as username (a user id or a whole user@domain JID) with this device's resource,
+     * connecting first; a session that is open already stands.
+     */
+    public synchronized void login(String username, String password, String resource) throws XMPPException, SmackException, IOException, InterruptedException, XMPPConnectException {
+        XMPPTCPConnection c = open();
+        this.username = username.split("@")[0];
+        this.password = password;
+        if (!c.isAuthenticated()) {
+            c.login(this.username, password, resource == null ? null : Resourcepart.from(resource));
+        }
+    }
+
+    public boolean isAuthenticated() {
+        return connection != null && connection.isAuthenticated();
+    }
+
+    public boolean isConnected(Context context) {
+        return connection != null && connection.isConnected();
+    }
+
+    public String getConnectionState(Context context) {
+        if (isAuthenticated()) {
+            return "authenticated";
+        }
+        return isConnected(context) ? "connected" : "disconnected";
+    }
+
+    /**
+     * The signed-in user's bare JID, from the stored chat user.
+     */
+    public String getJid(Context context) {
+        return AppPreferences.getUser(context) + "@" + userDomain;
+    }
+
+    /**
+     * The roster of the connection; presences are known once signed in.
+     */
+    public Roster getRoster() throws XMPPException {
+        return Roster.getInstanceFor(getConnection(null));
+    }
+}
