@@ -1,8 +1,8 @@
 -- Config for Debian's prosody, the real XMPP server the app's chat talks to (not a stand-in).
 -- One virtual host, the app's XMPP domain (XmppConnectionManager.domain), listening on 127.0.0.1
 -- without TLS, as the app's connection is set up; a MUC component at the name the app gives its
--- group rooms ("conference." + domain); in-band registration, through which the app creates its
--- chat account at sign-up. Accounts, rosters, offline messages and rooms are kept in memory, like
+-- group rooms ("conference." + domain); in-band registration, through which the app makes its
+-- chat account when it signs in or up. Accounts, rosters, offline messages and rooms are kept in memory, like
 -- the stand-in backend's users. Start: prosody -F --config stubs/xmpp/prosody.cfg.lua
 -- The pid file (and the data path prosody insists on) go under $GALTENO_XMPP_DIR, /tmp/galteno-xmpp by default.
 

@@ -19,6 +19,10 @@ public class ViewHolder<T extends LoginView> {
         return view != null;
     }
 
+    public boolean isViewAttached() {
+        return hasView();
+    }
+
     public T getView() {
         return view;
     }

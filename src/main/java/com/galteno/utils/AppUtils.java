@@ -84,7 +84,7 @@ public class AppUtils {
     public static boolean isServerReachable() {
         Socket socket = new Socket();
         try {
-            socket.connect(new InetSocketAddress(XmppConnectionManager.serverHost, CHAT_PORT), 3000);
+            socket.connect(new InetSocketAddress(XmppConnectionManager.host(), CHAT_PORT), 3000);
             return true;
         } catch (Exception e) {
             return false;

@@ -26,15 +26,15 @@ public class ChatHelper {
     public static ChatUser createChatUser(Activity activity, String userName, String email, String phoneNumber, String photoUrl) {
         ChatUser user = new ChatUser();
         user.setId(ChatRealmManager.getInstance(activity).getNextChatUserId());
-        user.setOwnerId(Integer.parseInt(com.galteno.chat.prefs.AppPreferences.getUser(activity)));
+        user.updateChatUserId(Integer.parseInt(com.galteno.chat.prefs.AppPreferences.getUser(activity)));
         user.setName(userName);
         user.setDisplayName(userName);
-        user.setEmail(email);
+        user.updateAbout(email);
         user.setPhoneNumber(phoneNumber);
         String discoveryId = phoneNumber + "@" + XmppConnectionManager.userDomain;
         user.setJid(discoveryId);
         user.setLastMessage("");
-        user.setStatus("");
+        user.updateAvatar("");
         user.setGroup(false);
         user.setPhotoUrl(photoUrl);
         // The two clock reads are separate, so createdAt and updatedAt can differ by a
@@ -51,15 +51,15 @@ public class ChatHelper {
     public static ChatUser createChatUser(Application application, String userName, String email, String phoneNumber, String userPhoto) {
         ChatUser user = new ChatUser();
         user.setId(ChatRealmManager.getInstance(application).getNextChatUserId());
-        user.setOwnerId(Integer.parseInt(com.galteno.chat.prefs.AppPreferences.getUser(application)));
+        user.updateChatUserId(Integer.parseInt(com.galteno.chat.prefs.AppPreferences.getUser(application)));
         user.setName(userName);
         user.setDisplayName(userName);
-        user.setEmail(email);
+        user.updateAbout(email);
         user.setPhoneNumber(phoneNumber);
         String discoveryId = phoneNumber + "@" + XmppConnectionManager.userDomain;
         user.setJid(discoveryId);
         user.setLastMessage("");
-        user.setStatus("");
+        user.updateAvatar("");
         user.setGroup(false);
         user.setPhotoUrl(userPhoto);
         user.setCreatedAt(System.currentTimeMillis());

@@ -23,7 +23,7 @@ public class ResponseContactUsingGalteno {
 
         private String contactNumber;
         private String name;
-        private String userId;
+        private int userId;
 
         public String getContactNumber() {
             return contactNumber;
@@ -33,7 +33,7 @@ public class ResponseContactUsingGalteno {
             return name;
         }
 
-        public String getUserId() {
+        public int getUserId() {
             return userId;
         }
     }

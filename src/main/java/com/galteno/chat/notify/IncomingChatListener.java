@@ -78,7 +78,7 @@ public class IncomingChatListener implements StanzaListener {
                 String username = senderName;
                 String subject = message.getSubject();
                 String[] subjectParts = subject != null ? subject.split(ExtraKeys.separator) : new String[0];
-                String userImageString = subjectParts.length > 1 ? subjectParts[1] : "";
+                String userImageString = subjectParts.length > 2 ? subjectParts[2] : "";
                 message.getFrom().toString();
 
                 bundle.putString(ExtraKeys.otherUserNameKey, username);
@@ -219,10 +219,10 @@ public class IncomingChatListener implements StanzaListener {
             if (isInForeground && isRunning) {
                 // App in foreground: notify only when another chat than the sender's is open
                 if (currentChatJid != null && !currentChatJid.equals(uName)) {
-                    fetchSenderProfile(message.getFrom().asBareJid().toString(), message);
+                    fetchSenderProfile(message.getFrom().getLocalpartOrNull().toString(), message);
                 }
             } else {
-                fetchSenderProfile(message.getFrom().asBareJid().toString(), message);
+                fetchSenderProfile(message.getFrom().getLocalpartOrNull().toString(), message);
             }
         }
     }

@@ -10,7 +10,6 @@ import android.os.IBinder;
 import com.galteno.apicalls.eventmodels.GaltenoEvent;
 import com.galteno.apicalls.eventmodels.GlobalEvent;
 import com.galteno.chat.notify.IncomingChatListener;
-import com.galteno.chat.prefs.AppPreferences;
 import com.galteno.chat.xmpp.XmppConnectionManager;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -32,6 +31,10 @@ public class LiveAppService extends Service {
     private static boolean running = false;
 
     private IncomingChatListener chatListener;
+    /**
+     * Set once the service's sign-in has run.
+     */
+    private volatile XMPPTCPConnection connection;
 
     private final BroadcastReceiver loginReceiver = new BroadcastReceiver() {
         @Override
@@ -44,12 +47,10 @@ public class LiveAppService extends Service {
         return running;
     }
 
-    private XMPPTCPConnection getConnection() {
-        return XmppConnectionManager.getInstance().getConnection(this);
-    }
-
     private void registerChatListener() {
-        getConnection().addAsyncStanzaListener(chatListener, StanzaTypeFilter.MESSAGE);
+        if (connection != null) {
+            connection.addAsyncStanzaListener(chatListener, StanzaTypeFilter.MESSAGE);
+        }
     }
 
     @Override
@@ -62,30 +63,22 @@ public class LiveAppService extends Service {
         super.onCreate();
         running = true;
         chatListener = new IncomingChatListener(this);
-        ReconnectionManager.getInstanceFor(getConnection()).enableAutomaticReconnection();
         registerReceiver(loginReceiver, new IntentFilter("liveapp.loggedin"));
         GlobalEvent.getDefault().register(this);
     }
 
     /**
-     * Signs in off the main thread; without a stored chat user it only waits for a sign-in.
+     * Signs in with the stored chat user off the main thread (getConnection does).
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        final String user = AppPreferences.getUser(this);
-        final String password = AppPreferences.getPassword(this);
-        final String resource = AppPreferences.getUsername(this);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    if (user != null) {
-                        XmppConnectionManager.getInstance().login(user, password, resource);
-                        registerChatListener();
-                    }
-                } catch (Exception e) {
-                    Logger.log("Chat sign-in failed: " + e);
-                }
+                connection = XmppConnectionManager.getInstance().getConnection(LiveAppService.this);
+                ReconnectionManager.getInstanceFor(connection).enableAutomaticReconnection();
+                registerChatListener();
+                Logger.log("Chat connection: " + XmppConnectionManager.getInstance().getConnectionState(LiveAppService.this));
             }
         }).start();
         return START_STICKY;
@@ -104,13 +97,15 @@ public class LiveAppService extends Service {
         running = false;
         GlobalEvent.getDefault().unregister(this);
         unregisterReceiver(loginReceiver);
-        final XMPPTCPConnection connection = getConnection();
-        connection.removeAsyncStanzaListener(chatListener);
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                connection.disconnect();
-            }
-        }).start();
+        final XMPPTCPConnection signedIn = connection;
+        if (signedIn != null) {
+            signedIn.removeAsyncStanzaListener(chatListener);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    signedIn.disconnect();
+                }
+            }).start();
+        }
     }
 }

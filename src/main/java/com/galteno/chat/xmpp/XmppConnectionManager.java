@@ -18,6 +18,7 @@ import org.jxmpp.jid.parts.Resourcepart;
 import org.jxmpp.stringprep.XmppStringprepException;
 
 import java.io.IOException;
+import java.net.URI;
 
 /**
  * The app's one XMPP connection (Smack over TCP), shared by sign-in, sign-up, the chat screens and
@@ -38,20 +39,41 @@ public class XmppConnectionManager {
      * Messages the server itself sends come from this address.
      */
     public static final String serverJid = domain;
-    /**
-     * The machine the connection opens to: the system property galteno.xmpp.host when it is set
-     * (e.g. 127.0.0.1), otherwise the domain's own host.
-     */
-    public static final String host = System.getProperty("galteno.xmpp.host", serverHost);
     public static final int port = 5222;
 
     private static XmppConnectionManager instance;
 
-    private XMPPTCPConnection connection;
+    private final XMPPTCPConnection connection;
     private String username;
     private String password;
 
+    /**
+     * The app's connection asks for no TLS.
+     */
     private XmppConnectionManager() {
+        try {
+            connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                    .setXmppDomain(domain)
+                    .setHost(host())
+                    .setPort(port)
+                    .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                    .build());
+        } catch (XmppStringprepException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The machine the connection opens to: the host of the setting that points the app at this
+     * machine, the system property galteno.server (e.g. http://127.0.0.1:8080), when it is set;
+     * otherwise the domain's own host.
+     */
+    public static String host() {
+        String server = System.getProperty("galteno.server");
+        if (server == null || server.isEmpty()) {
+            return serverHost;
+        }
+        return URI.create(server).getHost();
     }
 
     public static synchronized XmppConnectionManager getInstance() {
@@ -62,20 +84,16 @@ public class XmppConnectionManager {
     }
 
     /**
-     * Made on first use and kept; not connected until connect or a login opens it. The app's
-     * connection asks for no TLS.
+     * The connection; when it isn't connected and a chat user is stored, it is first opened and
+     * signed in as that user, which blocks. A failure leaves it unconnected.
      */
-    public synchronized XMPPTCPConnection getConnection(Context context) {
-        if (connection == null) {
+    public XMPPTCPConnection getConnection(Context context) {
+        String user = AppPreferences.getUser(context);
+        if (!connection.isConnected() && user != null) {
             try {
-                connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                        .setXmppDomain(domain)
-                        .setHost(host)
-                        .setPort(port)
-                        .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-                        .build());
-            } catch (XmppStringprepException e) {
-                throw new IllegalStateException(e);
+                login(user, AppPreferences.getPassword(context), AppPreferences.getUsername(context));
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return connection;
@@ -85,15 +103,14 @@ public class XmppConnectionManager {
      * XMPPConnectException: the server can't be reached.
      */
     private XMPPTCPConnection open() throws XMPPException, SmackException, IOException, InterruptedException, XMPPConnectException {
-        XMPPTCPConnection c = getConnection(null);
-        if (!c.isConnected()) {
+        if (!connection.isConnected()) {
             try {
-                c.connect();
+                connection.connect();
             } catch (SmackException.ConnectionException e) {
-                throw new XMPPConnectException("No XMPP server at " + host + ":" + port, e);
+                throw new XMPPConnectException("No XMPP server at " + host() + ":" + port, e);
             }
         }
-        return c;
+        return connection;
     }
 
     /**
@@ -113,7 +130,7 @@ public class XmppConnectionManager {
      * session of someone else is closed first.
      */
     public synchronized void login(String username, String password) throws XMPPException, SmackException, IOException, InterruptedException, XMPPConnectException {
-        if (connection != null && connection.isAuthenticated()) {
+        if (connection.isAuthenticated()) {
             connection.disconnect();
         }
         String user = username.split("@")[0];
@@ -151,11 +168,11 @@ public class XmppConnectionManager {
     }
 
     public boolean isAuthenticated() {
-        return connection != null && connection.isAuthenticated();
+        return connection.isAuthenticated();
     }
 
     public boolean isConnected(Context context) {
-        return connection != null && connection.isConnected();
+        return connection.isConnected();
     }
 
     public String getConnectionState(Context context) {
@@ -176,6 +193,6 @@ public class XmppConnectionManager {
      * The roster of the connection; presences are known once signed in.
      */
     public Roster getRoster() throws XMPPException {
-        return Roster.getInstanceFor(getConnection(null));
+        return Roster.getInstanceFor(connection);
     }
 }

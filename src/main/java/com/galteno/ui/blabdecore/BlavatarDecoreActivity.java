@@ -972,8 +972,8 @@ public class BlavatarDecoreActivity
 
         subCategory.setId(i);
         subCategory.setLocalPath(outfitPartsList.get(i).getOwnerName());
-        subCategory.setCategoryType(5);
-        subCategory.setCategoryId(5);
+        subCategory.setType(5);
+        subCategory.setServerCategoryType(5);
         sticker.setSubCategory(subCategory);
         sticker.setOutfitParts(outfitPartsList.get(i));
         outfitCategoryData.add(sticker);
@@ -1162,7 +1162,7 @@ public class BlavatarDecoreActivity
       for (int index = 0; index < categoryGroups.size(); index++) {
         if (categoryGroups.get(index).get(0)
             .getSubCategory()
-            .getCategoryType() == 7) {
+            .getType() == 7) {
           List<StickerSelection> so = categoryGroups.get(index);
           for (int row = 0; row < so.size(); row++) {
             tempList.add(so.get(row));
@@ -1253,7 +1253,7 @@ public class BlavatarDecoreActivity
   }
 
   @Override
-  public void onPurchaseResult(String value) {
+  public void onMessage(String value) {
 
   }
 
@@ -3622,7 +3622,7 @@ public class BlavatarDecoreActivity
             singleStickerPurchase.setID(sticker.getSubCategory().getId());
 
             singleStickerPurchase.setStickerCategoryID(
-                sticker.getSubCategory().getCategoryId());
+                sticker.getSubCategory().getServerCategoryType());
 
             singleStickerPurchase.setLocked(sticker.getSubCategory().isLocked());
 

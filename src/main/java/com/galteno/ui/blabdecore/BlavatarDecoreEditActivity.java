@@ -907,7 +907,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       }
       blabavatarJson.accumulate("stickers", outfitArray);
       blabavatarJson.accumulate("bodyStyleName", bodyStyle.getName());
-      blabavatarJson.accumulate("bodyStyleUrl", bodyStyle.getUrl());
+      blabavatarJson.accumulate("bodyStyleUrl", bodyStyle.getImagePath());
       blabavatarJson.accumulate("mOutfitName", outfitName);
       blabavatarJson.accumulate("mOutfitUrl", outfitUrl);
       blabavatarJson.accumulate("topUrl", topUrl);
@@ -930,7 +930,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       if (leftSideUrl != null) {
         root.accumulate("left_side_url", leftSideUrl);
       }
-      new StickerFileStore().saveJson(root.toString());
+      new StickerFileStore().writeStickerJson(root.toString());
       Log.e("json_demo", root.toString());
     } catch (JSONException e) {
       e.printStackTrace();
@@ -1069,8 +1069,8 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
         StickerSelection selection = new StickerSelection();
         category.setId(i);
         category.setLocalPath(((OutfitParts) outfitPartsList.get(i)).getImagePath());
-        category.setParentCategoryId(5);
-        category.setStickerCategoryId(5);
+        category.setType(5);
+        category.setServerCategoryType(5);
         selection.setSubCategory(category);
         selection.setOutfitParts((OutfitParts) outfitPartsList.get(i));
         stickerSelections.add(selection);
@@ -1357,7 +1357,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       List accessoryGroups = new ArrayList<>();
       List accessories = new ArrayList<>();
       for (int i = 0; i < categoryItems.size(); i++) {
-        if (categoryItems.get(i).get(0).getSubCategory().getParentCategoryId() == 7) {
+        if (categoryItems.get(i).get(0).getSubCategory().getType() == 7) {
           List group = categoryItems.get(i);
           for (int j = 0; j < group.size(); j++) {
             accessories.add(group.get(j));
@@ -1875,15 +1875,15 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
   }
 
   @Override
-  public void onBroadcastsLoaded(ResponseGetBroadcasts broadcasts) {
+  public void showBroadcasts(ResponseGetBroadcasts broadcasts) {
   }
 
   @Override
-  public void onProfileDataLoaded(ResponseProfileData data) {
+  public void showProfile(ResponseProfileData data) {
   }
 
   @Override
-  public void onProfileSaved(ResponseSaveUserProfile profile) {
+  public void showSaveResult(ResponseSaveUserProfile profile) {
   }
 
   @Override
@@ -1895,7 +1895,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
    * next screen opened for any response.
    */
   @Override
-  public void onBlavatarUploaded(ResponseUploadBlavatar blavatar) {
+  public void showBlavatarUploaded(ResponseUploadBlavatar blavatar) {
     hideProgress();
     if (blavatar.getResponseCode() == 200) {
       com.galteno.utils.AppPreferences.setBlavatarType(context, 1);
@@ -1908,26 +1908,26 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
   }
 
   @Override
-  public void onAccessoriesPackagesLoaded(AccessoriesPackages packages) {
+  public void showStickerPackages(AccessoriesPackages packages) {
   }
 
   @Override
   public void onError(Exception e) {
-    showError(e.getMessage());
+    showErrorMessage(e.getMessage());
   }
 
   @Override
-  public void onSuccessMessage(String message) {
+  public void onMessage(String message) {
   }
 
   @Override
-  public void onFailure(Throwable e) {
+  public void showError(Throwable e) {
     Log.e("eeeeeeeeeee", e.getMessage());
-    showError(e.getMessage());
+    showErrorMessage(e.getMessage());
   }
 
   @Override
-  public void onColorsLoaded(List<String> colors) {
+  public void showColors(List<String> colors) {
     try {
       // Colours are laid out three per row.
       colorPaletteAdapter.setColors(colors);
@@ -2199,11 +2199,11 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
   }
 
   @Override
-  public void onSimpleUpdateResponse(ResponseSimpleModel model) {
+  public void showUpdateResult(ResponseSimpleModel model) {
   }
 
   @Override
-  public void onSentimentBlavatarUploaded(ResponseUploadBlavatar blavatar) {
+  public void showBlavatarUploadError(ResponseUploadBlavatar blavatar) {
     hideProgress();
     Intent intent = new Intent();
     intent.putExtra("sentiment", sentiment);
@@ -2222,7 +2222,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
   }
 
   @Override
-  public void onSimpleStatusResponse(ResponseSimpleModel model) {
+  public void showSimpleResult(ResponseSimpleModel model) {
   }
 
   /**
@@ -2591,7 +2591,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
         @Override
         public void run() {
           try {
-            String json = new StickerFileStore().readJson();
+            String json = new StickerFileStore().readStickerJson();
             JSONObject root = new JSONObject(json);
             JSONObject openMouthJson = root.getJSONObject("openMouth");
             JSONObject closeMouthJson = root.getJSONObject("closeMouth");
@@ -2645,7 +2645,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
             BodyStyleItem bodyStyleExtra = (BodyStyleItem) getIntent().getParcelableExtra("body_style");
             if (bodyStyleExtra != null) {
               bodyStyleName = bodyStyleExtra.getName();
-              bodyStyleUrl = bodyStyleExtra.getUrl();
+              bodyStyleUrl = bodyStyleExtra.getImagePath();
               RealmResults<OutfitParts> outfits = OutfitPartsRepository.getInstance().findOutfitPartsIfOpen(bodyStyleName, userGender);
               outfitName = ((OutfitParts) outfits.get(0)).getName();
               OutfitPartsRepository.getInstance().openRealm();
@@ -3042,7 +3042,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
           if (selection.getSubCategory().isPaid()) {
             SingleStickerPurchase purchase = new SingleStickerPurchase();
             purchase.setID(selection.getSubCategory().getId());
-            purchase.setStickerCategoryID(selection.getSubCategory().getStickerCategoryId());
+            purchase.setStickerCategoryID(selection.getSubCategory().getServerCategoryType());
             purchase.setLocked(selection.getSubCategory().isLocked());
             purchase.setLocalURL(selection.getSubCategory().getLocalPath());
             // Every paid item is listed at $0.99.

@@ -88,7 +88,7 @@ public class SuiteColorSelectionActivity extends BaseActivity  implements ColorP
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onMessage(String message) {
 
     }
 

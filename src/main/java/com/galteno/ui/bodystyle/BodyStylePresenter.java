@@ -324,7 +324,7 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
         outfitParts.setBottomPath(path+"/"+bottom_name);
         outfitParts.setShoePath(path+"/"+shoes_name);
         outfitParts.setSuitPath(path+"/"+suit_name);
-        outfitParts.setOwnerName(ownerName);
+        outfitParts.setBodyStyle(ownerName);
         outfitParts.setBodyTypeIndex(gender);
         outfitParts.setTierIndex(1);
         OutfitPartsRepository.getInstance().saveOutfitParts(outfitParts, new OutfitPartsRepository.OutfitPartsSaveCallback() {

@@ -170,9 +170,9 @@ public class ChatToFollowingActivity extends BaseActivity implements
    */
   @Override public void showFollowers(ResponseFollowers responseFollowers) {
     if (pageNum > 1) {
-      adapter.addItems(responseFollowers.getResult().getList());
+      adapter.appendFollowers(responseFollowers.getResult().getList());
     } else {
-      adapter.setItems(responseFollowers.getResult().getList());
+      adapter.addFollowers(responseFollowers.getResult().getList());
     }
     // Stop paging once the last page has been received
     if (responseFollowers.getResult().getPageNum() ==
@@ -203,6 +203,6 @@ public class ChatToFollowingActivity extends BaseActivity implements
   }
 
   private void clearAdapter() {
-    adapter.clear();
+    adapter.clearFollowers();
   }
 }

@@ -112,7 +112,7 @@ public class SimpleChatThreadsFragment extends BaseFragment implements
       for (int i1 = 0; i1 < chatUserRealmResults.size(); i1++) {
         chatUsers.add(chatUserRealmResults.get(i1));
       }
-      adapter.setItems(chatUsers);
+      adapter.addThreads(chatUsers);
       if (chatUserRealmResults.size() > 0) {
         noMessageView.setVisibility(View.GONE);
       } else {
@@ -167,7 +167,7 @@ public class SimpleChatThreadsFragment extends BaseFragment implements
    */
   private void clearThreads() {
     chatUsers.clear();
-    adapter.clear();
+    adapter.clearThreads();
     presenter.loadChats(this, groupMode);
   }
 

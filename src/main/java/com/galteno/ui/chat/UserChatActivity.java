@@ -101,7 +101,7 @@ public class UserChatActivity extends BaseActivity implements ChatView, ChatAdap
     private int otherUserId;
     private String chatJid;
     private EntityBareJid partnerJid;
-    private Chat chat;
+    private volatile Chat chat;
     private boolean active;
     private PopupWindow soundPopup;
     /**
@@ -157,28 +157,41 @@ public class UserChatActivity extends BaseActivity implements ChatView, ChatAdap
         int userId = Integer.parseInt(com.galteno.chat.prefs.AppPreferences.getUser(this));
         if (ChatRealmManager.getInstance(this).getChatUserId("JID", chatJid, userId) == -1) {
             ChatRealmManager.getInstance(this).updateChatUser(ChatHelper.createChatUser(this, otherUserName,
-                    otherUserImage, String.valueOf(otherUserId), otherUserImage), null);
+                    "", String.valueOf(otherUserId), otherUserImage), null);
         }
         messageSender.loadChatHistory(chatJid, this);
         messageSender.loadFfmpegBinary();
 
         try {
             partnerJid = JidCreate.entityBareFrom(chatJid);
-            chat = ChatManager.getInstanceFor(XmppConnectionManager.getInstance().getConnection(this))
-                    .createChat(partnerJid, new ChatMessageListener() {
-                        @Override
-                        public void processMessage(Chat chat, final Message message) {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    receiveMessage(message);
-                                }
-                            });
-                        }
-                    });
         } catch (XmppStringprepException e) {
             e.printStackTrace();
         }
+        openChat();
+    }
+
+    /**
+     * Off the main thread, as getConnection may sign in first. Until the chat is open nothing is
+     * sent.
+     */
+    private void openChat() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                chat = ChatManager.getInstanceFor(XmppConnectionManager.getInstance().getConnection(UserChatActivity.this))
+                        .createChat(partnerJid, new ChatMessageListener() {
+                            @Override
+                            public void processMessage(Chat chat, final Message message) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        receiveMessage(message);
+                                    }
+                                });
+                            }
+                        });
+            }
+        }).start();
     }
 
     /**

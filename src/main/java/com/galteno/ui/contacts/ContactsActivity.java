@@ -89,7 +89,7 @@ public class ContactsActivity extends BaseActivity implements SearchView.OnQuery
                     boolean isContains = false;
                     for (int j = 0; j < result.size(); j++) {
                         String contactB = result.get(j).getContactNumber().trim();
-                        String userIDB = result.get(j).getUserId();
+                        String userIDB = "" + result.get(j).getUserId();
                         // Matching is by substring: "+15551234567" contains "5551234567" and
                         // matches. The first matching server entry wins.
                         if (contactS.contains(contactB)) {

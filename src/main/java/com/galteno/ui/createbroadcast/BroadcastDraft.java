@@ -104,6 +104,26 @@ public class BroadcastDraft implements Parcelable {
         this.path = path;
     }
 
+    /**
+     * The capture screen's names for the fields CreateBroadcast reads: count holds the media kind,
+     * description the file, type the length in seconds and imageUrl the thumbnail.
+     */
+    public void setMediaType(int mediaType) {
+        setCount(mediaType);
+    }
+
+    public void setFilePath(String filePath) {
+        setDescription(filePath);
+    }
+
+    public void setDuration(int seconds) {
+        setType(seconds);
+    }
+
+    public void setThumbnailPath(String thumbnailPath) {
+        setImageUrl(thumbnailPath);
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -1304,6 +1304,8 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
         audioPlayer = new EMAudioPlayer(this);
         eventBus.register(this);
         profilePresenter.attachView(this);
+        callbackManager = CallbackManager.Factory.create();
+        com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager, this);
         segmentTimer = new SegmentTimer();
         concatList = new StringBuilder();
         // Every concat list starts with this header, and SegmentTimer appends entries after it.

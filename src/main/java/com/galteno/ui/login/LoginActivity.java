@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             }
             // Runs even when the server list is empty, passing on whatever bodyStyles already
             // held.
-            presenter.loadStickersForStyles(bodyStyles);
+            presenter.fetchOutfitsForStyles(bodyStyles);
         }
     }
 
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 // screen stays as it is.
                 if (bodyStyle != null && (gender == 1 || gender == 2)) {
                     // Both Realms are opened before hasOutfitParts queries the outfit repository.
-                    ChatRealmManager.getInstance(context);
+                    ChatRealmManager.getInstance(this);
                     OutfitPartsRepository.getInstance().openRealm();
                     // Avatar setup opens only when no outfit parts exist for this style and gender
                     // and at least one face came back. Otherwise the recording screen opens
@@ -287,7 +287,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void onFacebookLoginSuccess(Exception exception) {
+    public void showError(Exception exception) {
         super.hideProgress();
         super.showErrorMessage(exception.getMessage());
     }

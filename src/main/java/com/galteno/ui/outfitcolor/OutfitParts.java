@@ -315,6 +315,201 @@ public class OutfitParts extends RealmObject implements Parcelable {
         return H();
     }
 
+    /**
+     * The screens that build and show outfits name the stored columns by outfit part. In column
+     * order (the one-letter accessors above): OutfitName, the image names of top, bottom, shoes and
+     * suit, then the server and local paths of shoes, bottom, top and suit, StyleType (the body
+     * style), Gender and Active. A four-part outfit is top, bottom, suit, shoes; a three-part one
+     * has no suit.
+     */
+    public void setName(String name) {
+        setStyleType(name);
+    }
+
+    public void setBodyStyle(String bodyStyle) {
+        setImageUrl(bodyStyle);
+    }
+
+    public void setBodyStyleName(String bodyStyleName) {
+        setImageUrl(bodyStyleName);
+    }
+
+    public void setGender(int gender) {
+        setBodyTypeIndex(gender);
+    }
+
+    public void setStatus(int status) {
+        setTierIndex(status);
+    }
+
+    public void setOutfitType(int outfitType) {
+        setTierIndex(outfitType);
+    }
+
+    public void setTopName(String name) {
+        setBodyType(name);
+    }
+
+    public void setFirstPartName(String name) {
+        setBodyType(name);
+    }
+
+    public void setBottomName(String name) {
+        setColorName(name);
+    }
+
+    public void setSecondPartName(String name) {
+        setColorName(name);
+    }
+
+    public void setShoesName(String name) {
+        setColorCode(name);
+    }
+
+    public void setShoeName(String name) {
+        setColorCode(name);
+    }
+
+    public void setFourthPartName(String name) {
+        setColorCode(name);
+    }
+
+    public void setLastPartName(String name) {
+        setColorCode(name);
+    }
+
+    public void setSuitName(String name) {
+        setOutfitName(name);
+    }
+
+    public void setThirdPartName(String name) {
+        setOutfitName(name);
+    }
+
+    public void setExtraPartName(String name) {
+        setOutfitName(name);
+    }
+
+    public void setTopUrl(String url) {
+        setAccessory(url);
+    }
+
+    public void setTopImageUrl(String url) {
+        setAccessory(url);
+    }
+
+    public void setFirstPartUrl(String url) {
+        setAccessory(url);
+    }
+
+    public void setBottomUrl(String url) {
+        setShoeType(url);
+    }
+
+    public void setBottomImageUrl(String url) {
+        setShoeType(url);
+    }
+
+    public void setSecondPartUrl(String url) {
+        setShoeType(url);
+    }
+
+    public void setShoesUrl(String url) {
+        setTopType(url);
+    }
+
+    public void setShoeImageUrl(String url) {
+        setTopType(url);
+    }
+
+    public void setFourthPartUrl(String url) {
+        setTopType(url);
+    }
+
+    public void setLastPartUrl(String url) {
+        setTopType(url);
+    }
+
+    public void setSuitUrl(String url) {
+        setTone(url);
+    }
+
+    public void setSuitImageUrl(String url) {
+        setTone(url);
+    }
+
+    public void setThirdPartUrl(String url) {
+        setTone(url);
+    }
+
+    public void setExtraPartUrl(String url) {
+        setTone(url);
+    }
+
+    public void setTopPath(String path) {
+        setPattern(path);
+    }
+
+    public void setBottomPath(String path) {
+        setHairType(path);
+    }
+
+    public void setShoesPath(String path) {
+        setBottomType(path);
+    }
+
+    public void setShoePath(String path) {
+        setBottomType(path);
+    }
+
+    public void setSuitPath(String path) {
+        setOwnerName(path);
+    }
+
+    public String getName() {
+        return getStyleType();
+    }
+
+    public String getTopPath() {
+        return getAccessory();
+    }
+
+    public String getBottomPath() {
+        return getShoeType();
+    }
+
+    public String getShoesPath() {
+        return getTopType();
+    }
+
+    public String getImagePath() {
+        return getTone();
+    }
+
+    public String getBodyStylePath() {
+        return getTone();
+    }
+
+    public String getThumbnailUrl() {
+        return getPattern();
+    }
+
+    public String getBodyStyleUrl() {
+        return getPattern();
+    }
+
+    public String getAccessoryUrl() {
+        return getHairType();
+    }
+
+    public String getShoeTypeUrl() {
+        return getBottomType();
+    }
+
+    public String getTopTypeUrl() {
+        return getOutfitName();
+    }
+
     // colorName is not part of the parcel
     private OutfitParts(Parcel in) {
         // Reads must follow writeToParcel field for field: id, thirteen strings, then gender and

@@ -208,7 +208,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
     }
 
     @Override
-    public void handleFailure(Throwable error) {
+    public void showError2(Throwable error) {
     }
 
     @OnClick({R.id.ll_create_new_root, R.id.ll_you_root, R.id.menu_sentiment})
@@ -622,7 +622,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
 
         OutfitParts outfitParts = new OutfitParts();
         outfitParts.setId(OutfitPartsRepository.getInstance().nextId());
-        outfitParts.setOutfitName(outfitName);
+        outfitParts.setName(outfitName);
         outfitParts.setFourthPartName(responseParts.get(3).getImageName());
         outfitParts.setFirstPartName(responseParts.get(0).getImageName());
         outfitParts.setSecondPartName(responseParts.get(1).getImageName());
@@ -1023,7 +1023,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
         }
     }
 
-    public void selectBlavatar(PreCreatedBlavtarResponse.Result result, int position) {
+    public void selectPreCreatedItem(PreCreatedBlavtarResponse.Result result, int position) {
         preCreatedSelected = true;
         presenter.switchBlavatar(false);
         showLoading();

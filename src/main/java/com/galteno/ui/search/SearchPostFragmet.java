@@ -122,7 +122,7 @@ public class SearchPostFragmet extends BaseFragment implements
         // The loading callback is set before the listener is attached to the list.
         scrollListener.setLoadingListener(this);
         recyclerSearch.addOnScrollListener(scrollListener);
-        adapter.setCallback(this);
+        adapter.setClickListener(this);
         // The presenter gets its view before the first request, so the reply has somewhere to go.
         presenter.attachView(this);
         setupSearchView();

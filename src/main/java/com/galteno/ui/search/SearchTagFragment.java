@@ -119,7 +119,7 @@ public class SearchTagFragment extends BaseFragment
         // The loading callback is set before the listener is attached to the list.
         scrollListener.setLoadingListener(this);
         recyclerSearch.addOnScrollListener(scrollListener);
-        adapter.setCallback(this);
+        adapter.setClickListener(this);
         // The presenter gets its view before the first request.
         presenter.attachView(this);
         // The progress bar starts hidden; showLoading and hideLoading toggle it afterwards.

@@ -125,7 +125,7 @@ public class SearchUserFragment extends BaseFragment implements
         // The loading callback is set before the listener is attached to the list.
         scrollListener.setLoadingListener(this);
         recyclerSearch.addOnScrollListener(scrollListener);
-        adapter.setCallback(this);
+        adapter.setClickListener(this);
         // The presenter gets its view before the first request.
         presenter.attachView(this);
         progressBar.setVisibility(View.GONE);

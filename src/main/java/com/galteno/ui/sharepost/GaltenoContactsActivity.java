@@ -97,7 +97,7 @@ public class GaltenoContactsActivity extends BaseActivity implements ContactsVie
         postId = getIntent().getIntExtra("extra_post_id", -1);
         postTitle = getIntent().getStringExtra("extra_share_post_title");
         rcv.setLayoutManager(createLayoutManager());
-        rcv.addItemDecoration(new DividerItemDecoration(context, createLayoutManager().getOrientation()));
+        rcv.addItemDecoration(new DividerItemDecoration(context, getLinearLayoutManager().getOrientation()));
         rcv.setAdapter(adapter);
     }
 

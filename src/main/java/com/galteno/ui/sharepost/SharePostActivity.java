@@ -188,7 +188,7 @@ public class SharePostActivity extends BaseActivity implements com.facebook.Face
                 if (response.getError() == null)
 
                     if (accessToken == null)
-                        shareHelper.shareToFacebook(context, shareTitle, Uri.fromFile(mediaFile), false);
+                        shareHelper.shareToFacebook(activity, shareTitle, Uri.fromFile(mediaFile), false);
                     else
                         shareHelper.uploadVideoToFacebook(mediaFile, accessToken, userId, shareTitle, mediaUrl);
 
@@ -204,6 +204,11 @@ public class SharePostActivity extends BaseActivity implements com.facebook.Face
 
     @Override
     public void onError(FacebookException e) {
+
+    }
+
+    @Override
+    public void onCancel() {
 
     }
 

@@ -116,7 +116,7 @@ public class SharePostPresenter extends ViewHolder<ContactsView> {
                         }
                     });
         } else if (getView() instanceof GaltenoContactsActivity) {
-            ((GaltenoContactsActivity) getView()).showError(((GaltenoContactsActivity) getView()).getString(R.string.internet_error));
+            ((GaltenoContactsActivity) getView()).showMessage(((GaltenoContactsActivity) getView()).getString(R.string.internet_error));
         }
     }
 

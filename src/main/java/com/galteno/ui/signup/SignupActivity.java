@@ -277,6 +277,7 @@ public class SignupActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        presenter.handleActivityResult(requestCode, resultCode, data);
         // Each step must return its own request code as the result code. Any other result code is
         // ignored and the chain stops there.
         if (requestCode == SELECT_PROFILE_PIC_REQUEST && resultCode == SELECT_PROFILE_PIC_REQUEST) {
@@ -372,12 +373,12 @@ public class SignupActivity extends BaseActivity implements
     @Override
     public void onFacebookProfile(ResponseFbMeRequest request) {
         hideLoading();
-        presenter.onFacebookProfile(request);
+        presenter.registerUser(request);
     }
 
     @Override
-    public void onFacebookProfileLoaded(ResponseFbMeRequest request) {
-        presenter.onFacebookProfile(request);
+    public void onEmailEntered(ResponseFbMeRequest request) {
+        presenter.registerUser(request);
     }
 
     @Override
@@ -449,7 +450,7 @@ public class SignupActivity extends BaseActivity implements
             sessionHelper.saveSignin(response);
             UserInterestsActivity.start(this);
         } else if (response.getResponseCode() == 201) {
-            presenter.onNewFacebookUser(request, this);
+            presenter.showEmailDialog(request, this);
         }
     }
 
@@ -618,7 +619,7 @@ public class SignupActivity extends BaseActivity implements
     public void onFacebookLoginSuccess(LoginResult facebookProfile) {
         hideLoading();
         showLoading();
-        presenter.onFacebookToken(facebookProfile.getAccessToken());
+        presenter.requestProfile(facebookProfile.getAccessToken());
     }
 
     @Override

@@ -672,7 +672,7 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
         RequestCreateBlavatarVideoModel createBlavatarVideoModel = new RequestCreateBlavatarVideoModel();
         createBlavatarVideoModel.setSoundId(id);
         createBlavatarVideoModel.setInChat(false);
-        videoPresenter.createBlavatarVideo(createBlavatarVideoModel);
+        videoPresenter.uploadBlavatarVideo(createBlavatarVideoModel);
     }
 
     @Override

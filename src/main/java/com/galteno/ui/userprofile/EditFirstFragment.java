@@ -269,7 +269,7 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
     }
 
     @Override
-    public void showActionResult(ResponseSimpleModel result) {
+    public void onSimpleResponse(ResponseSimpleModel result) {
     }
 
     @Override

@@ -197,7 +197,7 @@ int viewMode;
     }
 
     @Override
-    public void onException(Exception exception) {
+    public void showError(Exception exception) {
     }
 
     /**

@@ -199,7 +199,7 @@ public class FollowersListActivity extends BaseActivity implements SwipeRefreshL
         userId = getIntent().getIntExtra("KEY_USER_ID", 0);
         presenter.attachView(this);
         tvToolbar.setText(getString(R.string.string_followers));
-        adapter.init(FollowersListActivity.class.getName(), userId);
+        adapter.setSourceInfo(FollowersListActivity.class.getName(), userId);
         swipeRefreshLayout.setOnRefreshListener(this);
 
         recyclerView.setLayoutManager(createLayoutManager());

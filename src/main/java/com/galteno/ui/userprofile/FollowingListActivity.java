@@ -227,7 +227,7 @@ public class FollowingListActivity extends BaseActivity implements SwipeRefreshL
         userId = getIntent().getIntExtra("KEY_USER_ID", 0);
         presenter.attachView(this);
         tvToolbar.setText(getString(R.string.string_following));
-        adapter.init(FollowingListActivity.class.getName(), userId);
+        adapter.setSourceInfo(FollowingListActivity.class.getName(), userId);
         // Routes row clicks to onResult.
         adapter.setClickListener(this);
 

@@ -112,28 +112,28 @@ public class ProfileFragment extends BaseFragment implements LoadingListener, Ad
             public int getSpanSize(int position) {
                 // With the span count of 2 from createLayoutManager, a header takes 2 cells and
                 // broadcasts sit two to a row.
-                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
+                return adapter.isHeaderPosition(position) ? layoutManager.getSpanCount() : 1;
             }
         });
         recyclerViewProfileBroadcasts.setLayoutManager(layoutManager);
         scrollListener.setLoadingListener(this);
         recyclerViewProfileBroadcasts.addOnScrollListener(scrollListener);
 
-        adapter.setContext(getActivity());
+        adapter.setActivity(getActivity());
         // Arguments are present only when viewing another user, so sentiment, follow and settings
         // controls are hidden. Follow is shown later by eventProfileRefresh.
         if (getArguments() != null){
             // A missing key gives 0, which counts as the signed-in user's own profile further on.
             userId = getArguments().getInt("KEY_USER_ID", 0);
-            presenter.getProfileData(userId);
-            adapter.setUserId(userId);
+            presenter.setUserId(userId);
+            adapter.setViewedUserId(userId);
             tvSentiment.setVisibility(View.GONE);
             tvFollowUnfollow.setVisibility(View.GONE);
             tvSettings.setVisibility(View.GONE);
         }else {
             tvSentiment.setVisibility(View.VISIBLE);
             tvFollowUnfollow.setVisibility(View.GONE);
-            adapter.setUserId(sessionManager.getSignin().getResult().getUserDetails().getUserId());
+            adapter.setViewedUserId(sessionManager.getSignin().getResult().getUserDetails().getUserId());
             tvSettings.setVisibility(View.VISIBLE);
 
             // Bottom padding equals the theme's action bar height in pixels for this display. If

@@ -273,7 +273,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 
 			originalFile.getName();
 
-			Map<String, RequestBody> params = new HashMap<>();
+			HashMap<String, RequestBody> params = new HashMap<>();
 
 			// The key ends the part name with a quote and adds a filename attribute. Placed inside
 			// name="...", it reads, for example, name="PhotoFile"; filename="me.jpg".
@@ -338,7 +338,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 	 * view check. Upload progress goes to this presenter's own empty callbacks.
 	 */
 	public void uploadImagesWithSentiment(ArrayList<String> imageType, String sentiments) {
-		Map<String, RequestBody> params = new HashMap<>();
+		HashMap<String, RequestBody> params = new HashMap<>();
 		for (int i = 0; i < imageType.size(); i++) {
 
 			if (i == 0) {
@@ -504,7 +504,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 	 */
 	public void uploadBlabavatar(ArrayList<String> imageType, String name, BodyStyleItem bodyItem, String rItem, String lItem,
 		String tColor, String bColor, String sColor, boolean isEdit) {
-		Map<String, RequestBody> params = new HashMap<>();
+		HashMap<String, RequestBody> params = new HashMap<>();
 		for (int i = 0; i < imageType.size(); i++) {
 
 			if (i == 0) {

@@ -394,4 +394,49 @@ public class ChatUser extends RealmObject implements Parcelable {
     public boolean F() {
         return verified;
     }
+
+    /**
+     * The names ChatHelper builds a chat user with, over the fields the readers use: the JID is
+     * kept in status, the photo in email, the server user id in phone, IsGroup in online and
+     * IsActive in unreadCount.
+     */
+    public void setName(String name) {
+        updateUserName(name);
+    }
+
+    public void setDisplayName(String displayName) {
+        updateDisplayName(displayName);
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        updatePhone(phoneNumber);
+    }
+
+    public void setJid(String jid) {
+        updateStatus(jid);
+    }
+
+    public void setLastMessage(String lastMessage) {
+        updateLastMessage(lastMessage);
+    }
+
+    public void setGroup(boolean group) {
+        updateOnline(group);
+    }
+
+    public void setPhotoUrl(String photoUrl) {
+        updateEmail(photoUrl);
+    }
+
+    public void setCreatedAt(long createdAt) {
+        updateCreatedTime(createdAt);
+    }
+
+    public void setUpdatedAt(long updatedAt) {
+        updateUpdatedTime(updatedAt);
+    }
+
+    public void setActive(int active) {
+        updateUnreadCount(active);
+    }
 }

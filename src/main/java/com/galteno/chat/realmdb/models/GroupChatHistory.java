@@ -223,4 +223,46 @@ public class GroupChatHistory extends RealmObject {
     public String u() {
         return localPath;
     }
+
+    /**
+     * The names ChatHelper builds a history row with, over the fields the chat screens read: the
+     * chat user id is senderId, the sender JID content, the body serverURL, the recipient JID
+     * userName, the media path fileName; the download URL starts localURL, which stays empty until
+     * the media is downloaded.
+     */
+    public void setChatUserId(int chatUserId) {
+        updateSenderId(chatUserId);
+    }
+
+    public void setFromJid(String fromJid) {
+        updateContent(fromJid);
+    }
+
+    public void setToJid(String toJid) {
+        updateUserName(toJid);
+    }
+
+    public void setMessage(String message) {
+        updateServerURL(message);
+    }
+
+    public void setMediaType(String mediaType) {
+        updateMediaType(mediaType);
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        updateLocalURL(downloadUrl);
+    }
+
+    public void setMediaPath(String mediaPath) {
+        updateFileName(mediaPath);
+    }
+
+    public void setTimestamp(long timestamp) {
+        updateTimestamp(timestamp);
+    }
+
+    public void setStatus(int status) {
+        updateStatus(status);
+    }
 }

@@ -154,6 +154,26 @@ public class StickerCategory extends RealmObject {
         return z();
     }
 
+    /**
+     * The decorate screens' names: the category type (and id) is type, the sticker packet is the
+     * package, and the icon is the local image.
+     */
+    public int getCategoryType() {
+        return getType();
+    }
+
+    public int getCategoryId() {
+        return getType();
+    }
+
+    public int getStickerPacketId() {
+        return getPackageId();
+    }
+
+    public String getIconPath() {
+        return getLocalUrl();
+    }
+
     public void g(int id) {
         this.id = id;
     }

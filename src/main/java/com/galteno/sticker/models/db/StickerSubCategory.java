@@ -151,6 +151,26 @@ public class StickerSubCategory extends RealmObject {
         return y();
     }
 
+    /**
+     * The decorate screens' names: the local path is localUrl, the image URL is serverUrl, and a
+     * paid sticker is a locked one.
+     */
+    public String getLocalPath() {
+        return getLocalUrl();
+    }
+
+    public void setLocalPath(String localPath) {
+        setLocalUrl(localPath);
+    }
+
+    public String getImageUrl() {
+        return getServerUrl();
+    }
+
+    public boolean isPaid() {
+        return isLocked();
+    }
+
     public void g(int id) {
         this.id = id;
     }

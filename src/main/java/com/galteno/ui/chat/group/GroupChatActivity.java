@@ -36,11 +36,11 @@ import com.galteno.ui.chat.SoundsAdapter;
 import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.ExtraKeys;
 import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatarPreview;
 import com.galteno.ui.userprofile.RecordingScreenActivity;
-import com.galteno.utils.AppUtils;
 import com.galteno.utils.ChatHelper;
 import com.galteno.utils.PopupHelper;
 
 import org.jivesoftware.smack.MessageListener;
+import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smackx.muc.MucEnterConfiguration;
 import org.jivesoftware.smackx.muc.MultiUserChat;
@@ -99,8 +99,9 @@ public class GroupChatActivity extends BaseActivity implements ChatView, GroupCh
 
     private String roomJid;
     private String roomName;
-    private EntityBareJid room;
-    private MultiUserChat multiUserChat;
+    private volatile EntityBareJid room;
+    private volatile XMPPConnection connection;
+    private volatile MultiUserChat multiUserChat;
     private long lastMessageTime;
     private PopupWindow soundPopup;
     private String blabCaption = "";
@@ -146,17 +147,16 @@ public class GroupChatActivity extends BaseActivity implements ChatView, GroupCh
     }
 
     /**
-     * Signs in first when needed; the join runs off the main thread.
+     * Off the main thread, as getConnection may sign in first.
      */
     private void joinRoom() {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    AppUtils.ensureChatLogin(GroupChatActivity.this);
                     room = JidCreate.entityBareFrom(roomJid);
-                    multiUserChat = MultiUserChatManager.getInstanceFor(XmppConnectionManager.getInstance()
-                            .getConnection(GroupChatActivity.this)).getMultiUserChat(room);
+                    connection = XmppConnectionManager.getInstance().getConnection(GroupChatActivity.this);
+                    multiUserChat = MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(room);
                     multiUserChat.addMessageListener(new MessageListener() {
                         @Override
                         public void processMessage(final Message message) {
@@ -204,7 +204,7 @@ public class GroupChatActivity extends BaseActivity implements ChatView, GroupCh
     private void send(String message) {
         String userId = AppPreferences.getUser(this);
         presenter.sendGroupMessage(message, this, room, roomJid.split("@")[0], userId + "@" + XmppConnectionManager.userDomain,
-                XmppConnectionManager.getInstance().getConnection(this));
+                connection);
         String userName = AppPreferences.getUsername(this);
         String photoUrl = "Sd/Card";
         if (userProfileProvider != null && userProfileProvider.getProfileData() != null) {
@@ -384,7 +384,7 @@ public class GroupChatActivity extends BaseActivity implements ChatView, GroupCh
     public void showGroupChatHistory(List<GroupChatHistory> groupChatHistoryList) {
         List<String> names = new ArrayList<>();
         for (GroupChatHistory history : groupChatHistoryList) {
-            names.add(history.getUserName());
+            names.add(history.getContent().split("@")[0]);
             lastMessageTime = Math.max(lastMessageTime, history.getTimestamp());
         }
         chatAdapter.appendMessages(groupChatHistoryList, this, this, names);

@@ -450,7 +450,7 @@ class GroupChatAdapter extends RecyclerView.Adapter {
         holder.imgPlayAudio.setTag(position);
 
         // Media that is not stored locally yet is handed to the download service
-        if (TextUtils.isEmpty(history.getLocalURL()) && !history.getUserName().equals("TEXT")) {
+        if (TextUtils.isEmpty(history.getLocalURL()) && !history.getMediaType().equals("TEXT")) {
             // Example: "[BLABVIDEO]:v.mp4;hello" splits into "[BLABVIDEO" and "v.mp4;hello", and
             // the part before ';' gives "v.mp4". A URL with no "]:" tag yields one element and is
             // skipped.
@@ -464,7 +464,7 @@ class GroupChatAdapter extends RecyclerView.Adapter {
                 chatItem.setDownloaded(false);
                 chatItem.setId(history.getId());
                 chatItem.setChatUserId(history.getSenderId());
-                chatItem.setMediaType(history.getUserName());
+                chatItem.setMediaType(history.getMediaType());
                 chatItem.setGroup(true);
                 // context is the one captured in createChatViewHolder, so at least one holder must
                 // exist before a bind reaches this.

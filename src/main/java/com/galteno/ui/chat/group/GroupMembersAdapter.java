@@ -106,7 +106,7 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<GroupMembersAdapte
             if (context instanceof GroupCreationActivity) {
                 ((GroupCreationActivity) context).removeMember(id);
             } else if (context instanceof AddParticipantsToGroupActivity) {
-                ((AddParticipantsToGroupActivity) context).removeMember(id);
+                ((AddParticipantsToGroupActivity) context).uncheckParticipant(id);
             }
         }
     }

@@ -578,7 +578,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
                 public void run() {
                     try {
                         writeComment.setText("");
-                        commentsAdapter.appendComments(commentFeed.getResult());
+                        commentsAdapter.addComment(commentFeed.getResult());
                         // Runs 1000 ms after the adapter update. Any failure of the delayed call
                         // is only logged.
                         new Handler().postDelayed(new Runnable() {
@@ -890,7 +890,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    public void onTextChangedForMention() {
+    public void onTextChanged2() {
         writeComment.setText(textBuffer.getText());
     }
 

@@ -39,7 +39,7 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
      * built.
      */
     public void loadComments(final int blabVideoId, final RequestPaginationModel requestPaginationModel) {
-        getView().showProgress();
+        getView().showLoading();
         commentsService
                 .getComments("" + blabVideoId, requestPaginationModel)
                 .observeOn(observeScheduler)
@@ -47,7 +47,7 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
                 .subscribe(new Subscriber<ResponseCommentsList>() {
                     @Override
                     public void onCompleted() {
-                        getView().hideProgress();
+                        getView().hideLoading();
                     }
 
                     @Override
@@ -63,14 +63,14 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
                         if (responseCommentsList.getResponseCode() == 200) {
                             getView().showComments(responseCommentsList);
                         } else {
-                            getView().handleError(new FeedsException(responseCommentsList.getMessage()));
+                            getView().showError(new FeedsException(responseCommentsList.getMessage()));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (isViewAttached())
-                            getView().handleError(e);
+                            getView().showError(e);
                     }
                 });
     }
@@ -83,7 +83,7 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
             return;
         if (!isViewAttached()) return;
 
-        getView().showProgress();
+        getView().showLoading();
         commentsService.getFollowing(requestPaginationModel)
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
@@ -91,7 +91,7 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
                     @Override
                     public void onCompleted() {
                         if (isViewAttached())
-                            getView().hideProgress();
+                            getView().hideLoading();
                     }
 
                     @Override
@@ -103,7 +103,7 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
                     @Override
                     public void onError(Throwable e) {
                         if (isViewAttached())
-                            getView().handleError(e);
+                            getView().showError(e);
                     }
                 });
     }
@@ -114,7 +114,7 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
      */
     void loadBlabVideo(int videoId) {
         BlabVideoRequestModel blabVideoRequestModel = new BlabVideoRequestModel(videoId, true);
-        getView().showProgress();
+        getView().showLoading();
         blabService.getBlabVideo(blabVideoRequestModel)
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
@@ -129,13 +129,13 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
                     @Override
                     public void onNext(ResponseGetBlavatarPreview blabVideoResponseModel) {
                         if (isViewAttached()) {
-                            getView().hideProgress();
+                            getView().hideLoading();
                             // A non-200 code goes to showError with the server message, not to
-                            // handleError.
+                            // the Throwable overload.
                             if (blabVideoResponseModel.getResponseCode() == 200)
                                 getView().showBlabVideo(blabVideoResponseModel);
                             else {
-                                getView().hideProgress();
+                                getView().hideLoading();
                                 getView().showError(blabVideoResponseModel.getMessage());
                             }
 
@@ -145,8 +145,8 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
                     @Override
                     public void onError(Throwable e) {
                         if (isViewAttached()) {
-                            getView().hideProgress();
-                            getView().handleError(e);
+                            getView().hideLoading();
+                            getView().showError(e);
                         }
 
                     }
@@ -156,7 +156,7 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
 
     /**
      * params is sent as given, and no entries are added here. The post shows showPostProgress, and
-     * completion clears it through hideProgress.
+     * completion clears it through hideLoading.
      */
     public void postComment(HashMap<String, RequestBody> params) {
         getView().showPostProgress();
@@ -169,7 +169,7 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
                     @Override
                     public void onCompleted() {
                         if (isViewAttached()) {
-                            getView().hideProgress();
+                            getView().hideLoading();
                         }
                     }
 
@@ -185,7 +185,7 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
                     @Override
                     public void onError(Throwable e) {
                         if (isViewAttached()) {
-                            getView().handleError(e);
+                            getView().showError(e);
                         }
                     }
                 });

@@ -448,32 +448,32 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                 // compared with localized label strings, so callers must pass exactly those
                 // resource strings.
                 if (action == null) {
-                    shareHelper.share(mediaType, title, file.getPath(), url);
+                    shareHelper.shareFile(mediaType, title, file.getPath(), url);
                 } else if (action.contentEquals("Share")) {
-                    shareHelper.share(mediaType, title, file.getPath(), url);
+                    shareHelper.shareFile(mediaType, title, file.getPath(), url);
                 } else if (action.contentEquals(getActivity().getString(R.string.lbl_email))) {
-                    shareHelper.shareViaEmail(mediaType, title, file.getPath(), url);
+                    shareHelper.shareToGmail(mediaType, title, file.getPath(), url);
                 } else if (action.contentEquals(getActivity().getString(R.string.lbl_message))) {
-                    shareHelper.shareViaMessage(mediaType, title, file.getPath(), url);
+                    shareHelper.shareToMessaging(mediaType, title, file.getPath(), url);
                 } else if (action.contentEquals(getActivity().getString(R.string.lbl_facebook))) {
                     // The Facebook share is skipped when no token was given.
                     if (accessToken != null)
-                        shareHelper.shareOnFacebook(file, accessToken, facebookUserId, title, url);
+                        shareHelper.uploadVideoToFacebook(file, accessToken, facebookUserId, title, url);
                 } else if (action.contentEquals(getActivity().getString(R.string.lbl_instagram))) {
-                    shareHelper.shareOnInstagram(title, file.getPath());
+                    shareHelper.shareToInstagram(title, file.getPath());
                 } else if (action.contentEquals(getActivity().getString(R.string.lbl_twitter))) {
-                    shareHelper.shareOnTwitter(mediaType, title, file.getPath(), url);
+                    shareHelper.shareToTwitter(mediaType, title, file.getPath(), url);
                 } else if (action.contentEquals(getActivity().getString(R.string.lbl_snapchat))) {
                     shareHelper.shareToApp(Uri.fromFile(file), "com.snapchat.android", mediaType, url);
                 } else if (action.contentEquals(getActivity().getString(R.string.lbl_share_all))) {
-                    shareHelper.shareToAll(Uri.fromFile(file), title, mediaType, url, getActivity());
+                    shareHelper.shareWithChooser(Uri.fromFile(file), title, mediaType, url, getActivity());
                 } else if (action.contentEquals("ShareMany")) {
                     if (AppPreferences.isSnapchatShare(getActivity()))
                         shareHelper.shareToApp(Uri.fromFile(file), "com.snapchat.android", mediaType, url);
                     String twitterCredentials = AppPreferences.getTwitterCredentials(getActivity());
                     if (twitterCredentials != null && twitterCredentials.length() > 2) {
                         if (AppPreferences.isTwitterShare(getActivity())) {
-                            shareHelper.shareOnTwitter(mediaType, title, file.getPath(), url);
+                            shareHelper.shareToTwitter(mediaType, title, file.getPath(), url);
                         }
                     }
                 }
@@ -1006,7 +1006,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                     Intent intentservice = new Intent(getActivity(), BlabUploadService.class);
                     intentservice.putExtra("Name", "");
                     intentservice.putExtra("IsReadonly", String.valueOf(false));
-                    intentservice.putExtra(BlabUploadService.EXTRA_IS_BLAVATAR, true);
+                    intentservice.putExtra(BlabUploadService.isBlavatarVideoKey, true);
                     intentservice.putExtra("Description", "empty");
                     intentservice.putExtra("isComments", false);
                     intentservice.putExtra("ContentType", "2");
@@ -1143,7 +1143,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
         RequestCreateBlavatarVideoModel model = new RequestCreateBlavatarVideoModel();
         model.setSoundId(SoundUrl);
         model.setInChat(false);
-        profileManager.createBlavatarVideo(model);
+        profileManager.uploadBlavatarVideo(model);
     }
 
     /**
@@ -1448,7 +1448,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
     public void onClick(View v) {
         // Only taps on the video view count, and each one reports a view through viewPost.
         if (v instanceof EMVideoView) {
-            feedPresenter.viewPost(feedItem.getBroadcastId());
+            feedPresenter.fetchViewPost(feedItem.getBroadcastId());
             // isPlaying flips on each tap; 1.0F is passed when it becomes true, 0.0F when it
             // becomes false.
             if (isPlaying) {
@@ -1942,7 +1942,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                         gender = 1;
                     }
 
-                    ArrayList<SoundsBean> soundsBeans = soundsDatabase.getSounds(quickText, gender);
+                    ArrayList<SoundsBean> soundsBeans = soundsDatabase.searchSounds(quickText, gender);
                     // With no matching sounds, no popup is shown.
                     if (soundsBeans.size() > 0) {
                         // Kept in quickBlabPopup so onSoundSelected can close it.
