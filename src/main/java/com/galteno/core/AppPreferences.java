@@ -38,10 +38,12 @@ public class AppPreferences {
     }
 
     /**
-     * Null until a sign-in or sign-up answer has been saved.
+     * Until a sign-in or sign-up answer has been saved, the signed-out answer that log out saves:
+     * a result with no session id.
      */
     public ResponseSignin getSignin() {
-        return read("signin", ResponseSignin.class);
+        ResponseSignin signin = read("signin", ResponseSignin.class);
+        return signin != null ? signin : gson.fromJson("{\"result\":{}}", ResponseSignin.class);
     }
 
     public void saveSignin(ResponseSignin signin) {

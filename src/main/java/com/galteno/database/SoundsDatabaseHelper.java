@@ -108,7 +108,7 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
         try {
             // Must be the same path that copyDatabase writes. Any exception while checking reports
             // the file as absent.
-            File file = new File("data/data/com.blab.galteno/databases/sounds");
+            File file = context.getDatabasePath("sounds");
             checkDB = file.exists();
         } catch (Exception ex) {
             Log.d("DBError", "check existing db " + ex.toString());
@@ -125,7 +125,7 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
      */
     private void copyDatabase() throws IOException {
         InputStream myInput = context.getAssets().open("sounds");
-        String outFileName = "data/data/com.blab.galteno/databases/sounds";
+        String outFileName = context.getDatabasePath("sounds").getPath();
 
         OutputStream myOutput = new FileOutputStream(outFileName);
 

@@ -13,7 +13,6 @@ import com.galteno.apicalls.requestmodels.RequestPaginationModel;
 import com.galteno.apicalls.requestmodels.RequestSignupModel;
 import com.galteno.apicalls.responsemodels.ResponseFeedsList;
 import com.galteno.apicalls.responsemodels.ResponseSignin;
-import com.galteno.stubserver.StubServer;
 import com.galteno.ui.keyboard.api.ApiService;
 import com.galteno.ui.keyboard.api.requestmodels.RequestLoginModel;
 
@@ -27,8 +26,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +44,7 @@ import rx.Observable;
  * Sign-up, sign-in, a posted broadcast and a feed page through the app's own clients, built as
  * the app builds them (AppModule's Retrofit on the base URL it names, ServiceGenerator's for the
  * keyboard's ApiService, BlabUploadService's raw multipart post), against the stub server that
- * the setting galteno.server points them at. Retrofit takes the Android platform when
+ * the setting galteno.server points them at (com.galteno.AppTestSetup). Retrofit takes the Android platform when
  * android.os.Build is on the class path, so the test runs under Robolectric, with a plain
  * Application: the calls need nothing of the app's own start.
  */
@@ -66,17 +63,6 @@ public class BackendCallsTest {
         @Headers("Content-Type: application/json")
         @POST("Broadcast/GetFeeds")
         Observable<ResponseFeedsList> getFeedsList(@Body RequestPaginationModel requestPaginationModel);
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("galteno.server", "http://127.0.0.1:" + StubServer.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-        System.clearProperty("galteno.server");
     }
 
     /** AppModule.provideBlabServiceWithHeaders' client, with the session it would read. */

@@ -1,0 +1,67 @@
+package com.galteno;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Map;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * Set up for every Robolectric test (and the start) before its Application is created; registered
+ * in META-INF/services. The stub server (stubs/server) runs once per JVM on a free port of
+ * 127.0.0.1 and is started again on that port with its seed data before each test; the setting
+ * galteno.server names it, so URLs the app keeps in statics stay right. The app's singletons and
+ * the Realm stand-in's store are emptied, so each test starts as a fresh install (Robolectric
+ * gives each test new preferences, databases and files).
+ */
+public class AppTestSetup implements TestEnvironmentLifecyclePlugin {
+
+    /** Static fields that hold an earlier test's Application, session or connection. */
+    private static final String[] STATE = {
+            "com.galteno.core.AppPreferences#instance",
+            "com.galteno.core.BlabApplication#appComponent",
+            "com.galteno.core.BlabApplication#keyboardContext",
+            "com.galteno.core.BlabApplication#sessionActive",
+            "com.galteno.core.BlabApplication#chatActive",
+            "com.galteno.ui.outfitcolor.OutfitPartsRepository#instance",
+            "com.galteno.ui.blabdecore.FacesRealmManager#instance",
+            "com.galteno.chat.realmdb.ChatRealmManager#instance",
+            "com.galteno.chat.xmpp.XmppConnectionManager#instance",
+            "com.galteno.chat.service.LiveAppService#running",
+            "com.galteno.sticker.models.db.StickerRepository#instance",
+            "com.galteno.apicalls.eventmodels.GlobalEvent#mEventBus",
+            "com.facebook.AccessToken#current",
+            "com.facebook.login.LoginManager#instance",
+            "com.google.firebase.iid.FirebaseInstanceId#instance",
+            "com.github.hiteshsondhi88.libffmpeg.FFmpeg#instance",
+            "com.android.vending.billing.PlayBilling#paidForTests",
+    };
+
+    private static int port;
+
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            // The server's own class, outside Robolectric's sandboxes: one server for the JVM.
+            Class<?> server = ClassLoader.getSystemClassLoader().loadClass("com.galteno.stubserver.StubServer");
+            synchronized (server) {
+                Method start = server.getMethod("start", int.class);
+                server.getMethod("stop").invoke(null);
+                port = (Integer) start.invoke(null, port);
+            }
+            System.setProperty("galteno.server", "http://127.0.0.1:" + port);
+            for (String name : STATE) {
+                Field field = Class.forName(name.substring(0, name.indexOf('#'))).getDeclaredField(name.substring(name.indexOf('#') + 1));
+                field.setAccessible(true);
+                field.set(null, field.getType() == boolean.class ? (Object) false : null);
+            }
+            Field tables = Class.forName("io.realm.Realm").getDeclaredField("TABLES");
+            tables.setAccessible(true);
+            synchronized (tables.get(null)) {
+                ((Map<?, ?>) tables.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
