@@ -157,11 +157,16 @@ public class Realm {
         }
     }
 
-    // A query names a field by its own name, in any case, or by the name its @RealmField gives.
+    // A query names a field by the name its @RealmField gives or else by its own name, in any case.
     static Field field(Class<?> clazz, String fieldName) {
         for (Field field : fields(clazz)) {
             RealmField name = field.getAnnotation(RealmField.class);
-            if (field.getName().equalsIgnoreCase(fieldName) || name != null && name.value().equals(fieldName)) {
+            if (name != null && name.value().equals(fieldName)) {
+                return field;
+            }
+        }
+        for (Field field : fields(clazz)) {
+            if (field.getName().equalsIgnoreCase(fieldName)) {
                 return field;
             }
         }

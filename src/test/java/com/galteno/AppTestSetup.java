@@ -1,10 +1,14 @@
 package com.galteno;
 
+import android.os.Environment;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Set up for every Robolectric test (and the start) before its Application is created; registered
@@ -23,6 +27,7 @@ public class AppTestSetup implements TestEnvironmentLifecyclePlugin {
             "com.galteno.core.BlabApplication#keyboardContext",
             "com.galteno.core.BlabApplication#sessionActive",
             "com.galteno.core.BlabApplication#chatActive",
+            "com.galteno.ui.keyboard.ime.keyboardSearch.core.KeyboardSearchView#started",
             "com.galteno.ui.outfitcolor.OutfitPartsRepository#instance",
             "com.galteno.ui.blabdecore.FacesRealmManager#instance",
             "com.galteno.chat.realmdb.ChatRealmManager#instance",
@@ -35,6 +40,9 @@ public class AppTestSetup implements TestEnvironmentLifecyclePlugin {
             "com.google.firebase.iid.FirebaseInstanceId#instance",
             "com.github.hiteshsondhi88.libffmpeg.FFmpeg#instance",
             "com.android.vending.billing.PlayBilling#paidForTests",
+            "com.galteno.ui.notification.NotificationVideoPlayer#recording",
+            "com.bumptech.glide.request.target.ViewTarget#tagId",
+            "com.bumptech.glide.request.target.ViewTarget#isTagUsedAtLeastOnce",
     };
 
     private static int port;
@@ -50,6 +58,10 @@ public class AppTestSetup implements TestEnvironmentLifecyclePlugin {
                 port = (Integer) start.invoke(null, port);
             }
             System.setProperty("galteno.server", "http://127.0.0.1:" + port);
+            // The device's media player takes any clip as one second long, ready at once.
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+            // Its shared storage is mounted, as a phone's is.
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             for (String name : STATE) {
                 Field field = Class.forName(name.substring(0, name.indexOf('#'))).getDeclaredField(name.substring(name.indexOf('#') + 1));
                 field.setAccessible(true);
@@ -60,6 +72,11 @@ public class AppTestSetup implements TestEnvironmentLifecyclePlugin {
             synchronized (tables.get(null)) {
                 ((Map<?, ?>) tables.get(null)).clear();
             }
+            // A click through butterknife shuts its clicks until the main looper runs again, which a
+            // test may end before.
+            Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -276,7 +276,7 @@ final class Accounts {
             return Backend.fail(201, "No such user to follow");
         }
         if (user.following.add(other.id)) {
-            b.notify(other.id, user, 3, user.userName + " started following you", null);
+            b.notify(other.id, user, 0, user.userName + " started following you", null);
         }
         return Backend.ok("You are following " + other.name, null);
     }
@@ -539,7 +539,7 @@ final class Accounts {
                     o.addProperty("message", n.message);
                     o.addProperty("imageUrl", Backend.url(c, n.image));
                     o.addProperty("videoClipUrl", n.video != null ? Media.relative(n.video) : null);
-                    o.addProperty("pageUrl", n.pageUrl);
+                    o.addProperty("pageUrl", Backend.url(c, n.pageUrl));
                     o.addProperty("userImage", from != null && from.picture != null ? Media.relative(from.picture) : null);
                     o.addProperty("username", from != null ? from.userName : "Galteno");
                     o.addProperty("orgDateTime", Backend.date(n.date));
@@ -573,7 +573,7 @@ final class Accounts {
         chats.add(message);
         Backend.User to = b.users.get(Backend.number(in, 0, "chatId"));
         if (to != null) {
-            b.notify(to.id, user, 3, user.userName + ": " + Backend.text(in, "lastMessage"), null);
+            b.notify(to.id, user, 0, user.userName + ": " + Backend.text(in, "lastMessage"), null);
         }
         return Backend.ok("Notification sent", null);
     }

@@ -126,12 +126,14 @@ final class Backend {
         int id;
         int toUserId;
         int fromUserId;
+        /** What a tap opens: 1 the video, 2 the picture, 3 the page (pageUrl), 0 nothing (a message alone). */
         int contentType;
         String message;
         String image;
         String video;
         String pageUrl;
         long date;
+        int hoursAgo;
         boolean read;
     }
 
@@ -142,7 +144,11 @@ final class Backend {
     final List<Notice> notices = new ArrayList<>();
     final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
-    private int nextId = 1000;
+    /**
+     * New users, posts and notices take ids that go on from one start to the next and differ from run
+     * to run, as a real backend's do: the chat server outlives a start and names accounts by user id.
+     */
+    private static int nextId = (int) (System.currentTimeMillis() / 1000 % 100_000) * 10_000;
 
     Backend(Path seed) throws IOException {
         media = new Media(seed);
@@ -161,6 +167,11 @@ final class Backend {
                 c.date = now - c.hoursAgo * 3_600_000L;
             }
             posts.put(post.id, post);
+        }
+        for (JsonElement e : people.getAsJsonArray("notices")) {
+            Notice notice = gson.fromJson(e, Notice.class);
+            notice.date = now - notice.hoursAgo * 3_600_000L;
+            notices.add(notice);
         }
         new Accounts(this);
         new Broadcasts(this);

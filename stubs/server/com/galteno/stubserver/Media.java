@@ -111,6 +111,7 @@ final class Media {
             case "mp4": return "video/mp4";
             case "3gp": return "video/3gpp";
             case "txt": return "text/plain";
+            case "html": return "text/html; charset=utf-8";
             default: return "application/octet-stream";
         }
     }

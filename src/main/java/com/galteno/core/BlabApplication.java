@@ -62,6 +62,8 @@ public class BlabApplication extends Application {
         super.onCreate();
         instance = this;
         Utils.context = this;
+        // Screens tag views they also load pictures into (the mouth slots); Glide keeps its own tag apart.
+        com.bumptech.glide.request.target.ViewTarget.setTagId(com.blab.galteno.R.id.glide_tag);
         injector = DaggerBlabComponent.builder().blabModules(new AppModule(this)).build();
         injector.inject(this);
     }

@@ -146,6 +146,30 @@ public class ChatHelper {
         return history;
     }
 
+    /**
+     * A group's row in the owner's chat list. The list names a group by its room JID, which it
+     * opens the room with; the JID and GroupJID hold it too, the display name the group's name,
+     * and the members string the entries that groupMember makes, joined by commas.
+     */
+    public static ChatUser createGroupChatUser(Activity activity, String roomJid, String groupName, String members, boolean admin) {
+        ChatUser group = createChatUser(activity, roomJid, "", "", "");
+        group.setJid(roomJid);
+        group.setDisplayName(groupName);
+        group.updateThumbnail(roomJid);
+        group.setLastMessage(members);
+        group.setGroup(true);
+        group.updateVerified(admin);
+        return group;
+    }
+
+    /**
+     * One member of a group's members string: "name;jid;photoUrl;isAdmin", as GroupInfoPresenter
+     * reads it; the JID is the user id at userDomain.
+     */
+    public static String groupMember(String name, String userId, String photoUrl, boolean admin) {
+        return name + ";" + userId + "@" + XmppConnectionManager.userDomain + ";" + photoUrl + ";" + admin;
+    }
+
     public static String toRoomJid(String text) {
         text = normalizeName(text);
         String roomJid = null;

@@ -14,7 +14,7 @@ public class PreCreatedBlavtarResponse {
     }
 
     /**
-     * price is kept as the text received.
+     * price is a number: callers compare its text with "0.0" and look it up in product ids.
      */
     public static class Result {
 
@@ -23,7 +23,7 @@ public class PreCreatedBlavtarResponse {
         private String desc;
         private List<String> faces;
         private boolean isPaid;
-        private String price;
+        private Double price;
 
         public int getId() {
             return id;
@@ -45,7 +45,7 @@ public class PreCreatedBlavtarResponse {
             return isPaid;
         }
 
-        public String getPrice() {
+        public Double getPrice() {
             return price;
         }
     }

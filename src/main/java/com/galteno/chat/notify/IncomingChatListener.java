@@ -69,7 +69,6 @@ public class IncomingChatListener implements StanzaListener {
             @Override
             public void run() {
                 storeUserChat(message);
-                storeChatHistory(message);
                 
                 message.getFrom().asBareJid().toString();
                 Log.e("tag","message is not AppRunning context chat" + message);
@@ -151,6 +150,10 @@ public class IncomingChatListener implements StanzaListener {
                 }
             });
 
+        }
+        // A known contact's message is kept at once; a new contact's once their row is written.
+        if (userNameByJid != null) {
+            storeChatHistory(message);
         }
     }
 

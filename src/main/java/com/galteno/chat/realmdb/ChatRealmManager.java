@@ -286,6 +286,23 @@ public class ChatRealmManager {
     }
 
     /**
+     * Appends members (entries as ChatHelper.groupMember makes them, joined by commas) to the
+     * members string of the owner's group with this GroupJID; nothing when there is no such group.
+     */
+    public void addGroupMembers(final String groupJid, final int loginUserId, final String members) {
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                ChatUser group = realm.where(ChatUser.class).equalTo("GroupJID", groupJid)
+                        .equalTo("LoginUserID", Integer.valueOf(loginUserId)).findFirst();
+                if (group != null) {
+                    group.updateLastMessage(group.getLastMessage() + "," + members);
+                }
+            }
+        });
+    }
+
+    /**
      * Returns -1 when isRealmClosed is true or no ChatUser has this GroupJID; any LoginUserID
      * matches.
      */

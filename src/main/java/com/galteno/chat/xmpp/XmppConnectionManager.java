@@ -84,12 +84,12 @@ public class XmppConnectionManager {
     }
 
     /**
-     * The connection; when it isn't connected and a chat user is stored, it is first opened and
-     * signed in as that user, which blocks. A failure leaves it unconnected.
+     * The connection; when no one is signed in on it and a chat user is stored, it is first opened
+     * and signed in as that user, which blocks. A failure leaves it as it was.
      */
     public XMPPTCPConnection getConnection(Context context) {
         String user = AppPreferences.getUser(context);
-        if (!connection.isConnected() && user != null) {
+        if (!connection.isAuthenticated() && user != null) {
             try {
                 login(user, AppPreferences.getPassword(context), AppPreferences.getUsername(context));
             } catch (Exception e) {
@@ -190,9 +190,18 @@ public class XmppConnectionManager {
     }
 
     /**
-     * The roster of the connection; presences are known once signed in.
+     * The roster of the connection, loaded first when it isn't yet; presences are known once
+     * signed in.
      */
     public Roster getRoster() throws XMPPException {
-        return Roster.getInstanceFor(connection);
+        Roster roster = Roster.getInstanceFor(connection);
+        if (!roster.isLoaded() && connection.isAuthenticated()) {
+            try {
+                roster.reloadAndWait();
+            } catch (SmackException | InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        return roster;
     }
 }

@@ -43,8 +43,9 @@ import java.util.Locale;
  * Adapter for a one-to-one chat. Each row is a SingleChatHistory, and a bracketed prefix on its
  * message text ("[PHOTO]:", "[BLABVIDEO]:" and so on) picks the branch in bindChatViewHolder. A
  * message with none of the six prefixes is shown as plain text.
+ * Public, as the event bus calls its subscriber methods through reflection.
  */
-class ChatAdapter extends RecyclerView.Adapter {
+public class ChatAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private ArrayList<SingleChatHistory> histories = new ArrayList<>();
@@ -439,7 +440,7 @@ class ChatAdapter extends RecyclerView.Adapter {
                 chatItem.setGroup(false);
 
                 context.startService(new Intent(context, ChatMediaDownloadService.class));
-                GlobalEvent.getDefault().post(chatItem);
+                GlobalEvent.getDefault().postSticky(chatItem);
             }
         }
     }

@@ -570,7 +570,7 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
             ffmpeg.loadBinary(new com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler() {
                 @Override
                 public void onFailure() {
-                    getView().onFfmpegLoaded();
+                    getView().onFfmpegFailed();
                 }
 
                 @Override
@@ -580,7 +580,7 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
 
                 @Override
                 public void onSuccess() {
-                    getView().onFfmpegFailed();
+                    getView().onFfmpegLoaded();
                 }
 
                 @Override

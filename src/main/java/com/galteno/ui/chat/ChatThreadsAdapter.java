@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blab.galteno.R;
-import com.galteno.apicalls.Hosts;
 import com.galteno.chat.realmdb.models.ChatUser;
 import com.galteno.customviews.CircleImageView;
 import com.galteno.ui.chat.group.GroupChatActivity;
@@ -104,8 +103,7 @@ class ChatThreadsAdapter extends RecyclerView.Adapter<ChatThreadsAdapter.ChatHis
             holder.tvLastMessage.setText(lastMessage);
         }
 
-        // The email field serves as the avatar path here, and in the click handler as the suffix
-        // of the image URL.
+        // The email field holds the avatar URL, shown here and handed on to the chat screen.
         Glide.with(holder.itemView.getContext()).load(tEntry.getEmail())
                 .placeholder(R.drawable.userimage)
                 .into(holder.userImage);
@@ -131,7 +129,7 @@ class ChatThreadsAdapter extends RecyclerView.Adapter<ChatThreadsAdapter.ChatHis
                     Bundle extras = new Bundle();
                     extras.putString(ExtraKeys.otherUserNameKey, tEntry.getUserName());
                     extras.putInt(ExtraKeys.otherUserIdKey, Integer.valueOf(tEntry.getPhone()));
-                    extras.putString(ExtraKeys.otherUserImageKey, Hosts.at("http://media.example/") + tEntry.getEmail());
+                    extras.putString(ExtraKeys.otherUserImageKey, tEntry.getEmail());
                     ch.itemView.getContext().startActivity(UserChatActivity.createIntent(ch.itemView.getContext(), extras));
                 }
             }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
 import com.galteno.apicalls.responsemodels.SoundsBean;
 
 import java.io.IOException;
@@ -172,7 +173,7 @@ public class SoundsAdapter extends BaseAdapter {
                             // current binding.
                             String playUrl = sounds.get(Integer.parseInt(finalHolder.playButton.getTag().toString())).getSoundPath();
 
-                            mediaPlayer.setDataSource(playUrl);
+                            mediaPlayer.setDataSource(Hosts.at(playUrl));
                             mediaPlayer.prepare();
                         } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
                             Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();

@@ -36,10 +36,15 @@ import com.galteno.ui.userprofile.RecordingScreenActivity;
 import com.galteno.utils.ChatHelper;
 import com.galteno.utils.PopupHelper;
 
+import org.jivesoftware.smack.StanzaListener;
 import org.jivesoftware.smack.chat.Chat;
 import org.jivesoftware.smack.chat.ChatManager;
-import org.jivesoftware.smack.chat.ChatMessageListener;
+import org.jivesoftware.smack.filter.AndFilter;
+import org.jivesoftware.smack.filter.FromMatchesFilter;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
 import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.Stanza;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jxmpp.jid.EntityBareJid;
 import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.stringprep.XmppStringprepException;
@@ -102,6 +107,21 @@ public class UserChatActivity extends BaseActivity implements ChatView, ChatAdap
     private String chatJid;
     private EntityBareJid partnerJid;
     private volatile Chat chat;
+    private volatile XMPPTCPConnection connection;
+    /**
+     * Takes every chat message from the other user, whichever conversation thread it names.
+     */
+    private final StanzaListener incomingListener = new StanzaListener() {
+        @Override
+        public void processStanza(final Stanza stanza) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    receiveMessage((Message) stanza);
+                }
+            });
+        }
+    };
     private boolean active;
     private PopupWindow soundPopup;
     /**
@@ -150,6 +170,7 @@ public class UserChatActivity extends BaseActivity implements ChatView, ChatAdap
         Glide.with(this).load(otherUserImage).placeholder(R.drawable.userimage).into(imgUserProfile);
 
         messageSender.setView(this);
+        suggestionPopupFactory.setContext(this);
         recyclerView.setLayoutManager(getLinearLayoutManager());
         recyclerView.setAdapter(chatAdapter);
         chatAdapter.initialize(this, this);
@@ -172,24 +193,17 @@ public class UserChatActivity extends BaseActivity implements ChatView, ChatAdap
 
     /**
      * Off the main thread, as getConnection may sign in first. Until the chat is open nothing is
-     * sent.
+     * sent. The other user's messages are taken from the connection, as the other side's app
+     * starts a conversation thread of its own.
      */
     private void openChat() {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                chat = ChatManager.getInstanceFor(XmppConnectionManager.getInstance().getConnection(UserChatActivity.this))
-                        .createChat(partnerJid, new ChatMessageListener() {
-                            @Override
-                            public void processMessage(Chat chat, final Message message) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        receiveMessage(message);
-                                    }
-                                });
-                            }
-                        });
+                connection = XmppConnectionManager.getInstance().getConnection(UserChatActivity.this);
+                connection.addAsyncStanzaListener(incomingListener,
+                        new AndFilter(MessageTypeFilter.CHAT, FromMatchesFilter.createBare(partnerJid)));
+                chat = ChatManager.getInstanceFor(connection).createChat(partnerJid);
             }
         }).start();
     }
@@ -490,6 +504,9 @@ public class UserChatActivity extends BaseActivity implements ChatView, ChatAdap
         super.onDestroy();
         if (chat != null) {
             chat.close();
+        }
+        if (connection != null) {
+            connection.removeAsyncStanzaListener(incomingListener);
         }
         chatAdapter.unregister();
         messageSender.clearView();

@@ -25,6 +25,7 @@ import com.galteno.apicalls.responsemodels.ResponseSyncContacts;
 import com.galteno.core.BaseActivity;
 import com.galteno.core.BlabApplication;
 import com.galteno.core.AppPreferences;
+import com.galteno.navigation.ActivityRouter;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -255,6 +256,11 @@ public class ContactsActivity extends BaseActivity implements SearchView.OnQuery
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
+        // Chat with someone the user follows instead.
+        if (item.getItemId() == R.id.action_following) {
+            startActivity(ActivityRouter.intentFor(this, "chat_to_follow_activity"));
+            return true;
+        }
         if (item.getItemId() == R.id.action_search) {
 
             // Expands the search field, so the menu item opens it for typing.

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
 import com.galteno.ui.keyboard.api.responsemodels.CategoryBean;
 import com.galteno.customviews.CropCircleTransformation;
 
@@ -68,7 +69,7 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.Vi
             holder.itemView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.colorPrimaryDark));
         }
         com.bumptech.glide.Glide.with(holder.itemView.getContext())
-                .load(categories.get(holder.getAdapterPosition()).getIconPath())
+                .load(Hosts.at(categories.get(holder.getAdapterPosition()).getIconPath()))
                 .placeholder(R.drawable.userimage)
                 .error(R.drawable.userimage)
                 .thumbnail(0.1f)

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
 import com.galteno.apicalls.responsemodels.SoundsBean;
 
 import java.io.IOException;
@@ -119,7 +120,7 @@ public class SoundsAdapter extends BaseAdapter {
                             // The URL index is read from the button tag when the delayed task
                             // runs, not from the captured position that the state flags use.
                             String downloadURL = sounds.get(Integer.parseInt(finalHolder.playButton.getTag().toString())).getSoundPath();
-                            mediaPlayer.setDataSource(downloadURL);
+                            mediaPlayer.setDataSource(Hosts.at(downloadURL));
                             mediaPlayer.prepare();
                         } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
                             Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();

@@ -486,7 +486,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                                 // base URL without its trailing slash, followed by the image path
                                 Utils.saveRecord("blabUrlKey", Hosts.at("http://app.example/").substring(0, Hosts.at("http://app.example/").length() - 1) + result.getOpenImgPath());
                                 Utils.saveRecord("openImagePath", result.getOpenImgPathLoc());
-                                Utils.saveRecord("closeImagePath", result.getOpenImgPathLoc());
+                                Utils.saveRecord("closeImagePath", result.getCloseImgPathLoc());
                             }
                         }
 

@@ -3,12 +3,16 @@ package com.galteno.ui.notification;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
+import com.galteno.apicalls.eventmodels.GaltenoEvent;
+import com.galteno.apicalls.eventmodels.GlobalEvent;
 import com.galteno.apicalls.requestmodels.RequestNotifications;
 import com.galteno.apicalls.responsemodels.ResponseGetNotifications;
 import com.galteno.core.AppPreferences;
@@ -91,8 +95,13 @@ public class GaltenoNotificationActivity extends BaseActivity implements Notific
         Intent intent = null;
         switch (notification.getContentType()) {
             case 1:
+                // Relative clip paths are served by the media host, as in NotificationFragment.
+                String videoUrl = notification.getVideoClipUrl();
+                if (!TextUtils.isEmpty(videoUrl) && !videoUrl.startsWith("http")) {
+                    videoUrl = Hosts.at("http://media.example/") + videoUrl;
+                }
                 intent = ActivityRouter.intentFor(this, "notificationvideoplayer_activity");
-                intent.putExtra("extra_noti_vudeo_url", notification.getVideoClipUrl());
+                intent.putExtra("extra_noti_vudeo_url", videoUrl);
                 intent.putExtra("extra_noti_userid", notification.getUserId());
                 intent.putExtra("extra_noti_user_img", notification.getUserImage());
                 intent.putExtra("extra_noti_user_name", notification.getUsername());
@@ -115,9 +124,16 @@ public class GaltenoNotificationActivity extends BaseActivity implements Notific
         }
     }
 
+    /**
+     * Leaving the list has RecordingScreenActivity count the unread notifications again, so its
+     * badge drops the ones read here.
+     */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         presenter.detachView();
+        GaltenoEvent.NotificationCountUpdate update = new GaltenoEvent.NotificationCountUpdate();
+        update.setToUpdate(true);
+        GlobalEvent.getDefault().post(update);
     }
 }

@@ -815,6 +815,9 @@ public class NotificationVideoPlayer extends BaseActivity
         // 0 when the intent carries no broadcast id.
         broadcastId = getIntent().getLongExtra(ExtraKeys.broadcastIdKey, 0l);
         profilePresenter.attachView(this);
+        // The mouth images come with a list row's intent but not with a push's; the answer is
+        // made from the signed-in user's blavatar either way (showBlavatar).
+        profilePresenter.fetchBlavatar();
         handler = new Handler();
         durationTracker = new DurationTracker();
         // The duration list starts with FileUtils.concatHeader, and DurationTracker appends the

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 
 /**
  * Realm-stored outfit record that can also be passed between components as a Parcelable. The
@@ -13,23 +14,42 @@ import io.realm.annotations.PrimaryKey;
  */
 public class OutfitParts extends RealmObject implements Parcelable {
 
+    // Each field is stored, and queried, under its column in Realm's binding (io/realm/OutfitPartsRealmProxy),
+    // taken in that binding's order.
     @PrimaryKey
+    @RealmField("ID")
     private int id;
+    @RealmField("OutfitName")
     private String styleType;
+    @RealmField("ImageNameTop")
     private String bodyType;
+    @RealmField("ImageNameBottom")
     private String colorName;
+    @RealmField("ImageNameShoes")
     private String colorCode;
+    @RealmField("ImageNameSuit")
     private String outfitName;
+    @RealmField("ServerShoesPath")
     private String topType;
+    @RealmField("LocalShoesPath")
     private String bottomType;
+    @RealmField("ServerBottomPath")
     private String shoeType;
+    @RealmField("LocalBottomPath")
     private String hairType;
+    @RealmField("ServerTopPath")
     private String accessory;
+    @RealmField("LocalTopPath")
     private String pattern;
+    @RealmField("ServerSuitPath")
     private String tone;
+    @RealmField("LocalSuitPath")
     private String ownerName;
+    @RealmField("StyleType")
     private String imageUrl;
+    @RealmField("Gender")
     private int gender;
+    @RealmField("Active")
     private int tierIndex;
 
 

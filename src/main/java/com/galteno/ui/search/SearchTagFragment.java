@@ -156,7 +156,7 @@ public class SearchTagFragment extends BaseFragment
     public void onResult(final Object object) {
         // The callback must pass a ListEntity; its hashtag goes under the "tag" extra key.
         ResponseSearchTags.ResultEntity.ListEntity entity = (ResponseSearchTags.ResultEntity.ListEntity) object;
-        Intent intent = new Intent(getActivity(), SearchTagFragment.class);
+        Intent intent = new Intent(getActivity(), TagPostsActivity.class);
         intent.putExtra("tag", entity.getHashTag());
         getActivity().startActivity(intent);
 

@@ -721,7 +721,7 @@ public class SignupActivity extends BaseActivity implements
                                     // slash.
                                     Utils.saveRecord("blabUrlKey", Hosts.at("http://signup-app.example/").substring(0, Hosts.at("http://signup-app.example/").length() - 1) + result.getOpenImgPath());
                                     Utils.saveRecord("openImagePath", result.getOpenImgPathLoc());
-                                    Utils.saveRecord("closeImagePath", result.getOpenImgPathLoc());
+                                    Utils.saveRecord("closeImagePath", result.getCloseImgPathLoc());
                                 }
                             }
                         }

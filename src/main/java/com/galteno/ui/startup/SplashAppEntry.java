@@ -275,6 +275,6 @@ public class SplashAppEntry extends BaseActivity implements Animation.AnimationL
         // super runs first, then the presenter is detached.
         super.onDestroy();
         presenter.detachView();
-        BusProvider.getBus().register(this);
+        BusProvider.getBus().unregister(this);
     }
 }

@@ -236,7 +236,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
 
     /**
      * The dialog is full screen and not cancelable, so only Continue closes it. Continue clears
-     * the sound-help flag that showLastMediaPreview reads.
+     * the flag that shows it.
      */
     private void showHelpDialog() {
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -249,7 +249,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
         btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.galteno.utils.AppPreferences.setSoundHelp(context, false);
+                com.galteno.utils.AppPreferences.setRecordingScreenHelp(context, false);
                 dialog.dismiss();
             }
         });

@@ -9,7 +9,6 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.blab.galteno.R;
-import com.facebook.login.LoginManager;
 import com.galteno.apicalls.responsemodels.ResponseSignin;
 import com.galteno.apicalls.responsemodels.ResponseSimpleModel;
 import com.galteno.core.AppPreferences;
@@ -19,7 +18,6 @@ import com.galteno.ui.coverpage.HelpActivity;
 import com.galteno.ui.startup.SplashAppEntry;
 import com.google.gson.Gson;
 
-import java.util.Arrays;
 
 /**
  * Settings: the help pages and logging out. A logout the server accepts leaves a signed-out
@@ -37,11 +35,11 @@ public class SettingsActivity extends BaseActivity implements SimpleResponseView
     }
 
     /**
-     * Asks Facebook again for the permission to post, as the share screens do. The answer comes
-     * back to the activity's onActivityResult.
+     * The recording screen's settings button opens this screen under this name; the profile's
+     * calls start.
      */
     public static void loginWithFacebook(Activity activity) {
-        LoginManager.getInstance().logInWithPublishPermissions(activity, Arrays.asList("publish_actions"));
+        start(activity);
     }
 
     @Override

@@ -14,10 +14,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.eventmodels.GaltenoEvent;
+import com.galteno.apicalls.eventmodels.GlobalEvent;
 import com.galteno.apicalls.requestmodels.RequestPaginationModel;
 import com.galteno.apicalls.responsemodels.ResponseFollowers;
 import com.galteno.apicalls.responsemodels.ResponseFollowers.ResultEntity.ListEntity;
 import com.galteno.chat.prefs.AppPreferences;
+import com.galteno.chat.realmdb.ChatRealmManager;
 import com.galteno.chat.xmpp.XmppConnectionManager;
 import com.galteno.core.BaseActivity;
 import com.galteno.core.BlabApplication;
@@ -27,6 +30,7 @@ import com.galteno.customviews.pagination.LoadingListener;
 import com.galteno.model.chat.AddParticipantsModel;
 import com.galteno.model.chat.GroupMembersModel;
 import com.galteno.model.chat.GroupParticipantInfoModel;
+import com.galteno.utils.ChatHelper;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -222,6 +226,24 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
     @OnClick(R.id.btnInvite)
 
     public void getInviteeList(View view) {
+        // The participants ticked here, who aren't in the group yet, join its members; its info
+        // screen, which lists the old ones, closes with this one.
+        StringBuilder invitees = new StringBuilder();
+        for (int i = 0; i < this.participants.size(); i++) {
+            AddParticipantsModel participant = this.participants.get(i);
+            if (this.selectedStates.get(i) && !participant.isAddedToGroupAlready()) {
+                invitees.append(invitees.length() > 0 ? "," : "").append(ChatHelper.groupMember(participant.getName(),
+                        participant.getjID().split("@")[0], participant.getPhotoUrl(), false));
+            }
+        }
+        if (invitees.length() > 0) {
+            ChatRealmManager.getInstance(this).addGroupMembers(getIntent().getStringExtra("room_jid"), Integer.parseInt(this.userId),
+                    invitees.toString());
+        }
+        GaltenoEvent.StopGroupInfoActivity stop = new GaltenoEvent.StopGroupInfoActivity();
+        stop.setToStop(true);
+        GlobalEvent.getDefault().post(stop);
+        finish();
     }
 
     @Override

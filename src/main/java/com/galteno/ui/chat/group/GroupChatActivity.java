@@ -1,5 +1,6 @@
 package com.galteno.ui.chat.group;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -107,6 +108,16 @@ public class GroupChatActivity extends BaseActivity implements ChatView, GroupCh
     private String blabCaption = "";
     private int playingPosition = -1;
 
+    /**
+     * Opens the room as a push does, by its JID and the group's name.
+     */
+    public static Intent createIntent(Context context, String roomJid, String roomName) {
+        Intent intent = new Intent(context, GroupChatActivity.class);
+        intent.putExtra("com.galteno.extras.EXTRA_GROUP_JID", roomJid);
+        intent.putExtra(ExtraKeys.EXTRA_ROOM_NAME, roomName);
+        return intent;
+    }
+
     @Override
     public void injectDependencies() {
         BlabApplication.getInjector().inject(this);
@@ -134,10 +145,20 @@ public class GroupChatActivity extends BaseActivity implements ChatView, GroupCh
         if (roomName == null) {
             roomName = ChatRealmManager.getInstance(this).getGroupName(roomJid);
         }
+        if (roomName == null) {
+            roomName = roomJid;
+        }
+        int userId = Integer.parseInt(AppPreferences.getUser(this));
+        if (ChatRealmManager.getInstance(this).getChatUserId("GroupJID", roomJid, userId) == -1) {
+            // A group opened from an invite joins the chat list, with the user as its member.
+            ChatRealmManager.getInstance(this).updateChatUser(ChatHelper.createGroupChatUser(this, roomJid, roomName,
+                    ChatHelper.groupMember(AppPreferences.getUsername(this), String.valueOf(userId), "", false), false), null);
+        }
         tcUserName.setText(roomName);
         imgUserProfile.setImageResource(R.drawable.userimage);
 
         presenter.setView(this);
+        popupHelper.setContext(this);
         recyclerView.setLayoutManager(getLinearLayoutManager());
         recyclerView.setAdapter(chatAdapter);
         chatAdapter.setup(this, this);

@@ -43,9 +43,10 @@ import java.util.Locale;
 
 /**
  * Adapter for a group chat. messages, playingStates and senderNames are parallel lists: index i in
- * each describes the same row, so every add must append to all three.
+ * each describes the same row, so every add must append to all three. Public, as the event bus
+ * calls its subscriber methods through reflection.
  */
-class GroupChatAdapter extends RecyclerView.Adapter {
+public class GroupChatAdapter extends RecyclerView.Adapter {
 
     private int viewTypeSender = 1;
     private int viewTypeReceiver = 2;
@@ -469,7 +470,7 @@ class GroupChatAdapter extends RecyclerView.Adapter {
                 // context is the one captured in createChatViewHolder, so at least one holder must
                 // exist before a bind reaches this.
                 context.startService(new Intent(context, ChatMediaDownloadService.class));
-                GlobalEvent.getDefault().post(chatItem);
+                GlobalEvent.getDefault().postSticky(chatItem);
             }
         }
     }

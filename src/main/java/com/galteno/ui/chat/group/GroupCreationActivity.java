@@ -40,6 +40,7 @@ import com.galteno.model.chat.GroupMembersModel;
 import com.galteno.ui.chat.ChatDetails;
 import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.ExtraKeys;
 import com.galteno.utils.AppUtils;
+import com.galteno.utils.ChatHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -256,6 +257,25 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
       String groupName = mEdtGroupName.getText().toString();
       // Whitespace is removed and the text lower-cased, e.g. "My Team 2" gives "myteam2".
       String groupId = mEdtGroupName.getText().toString().replaceAll("\\s+", "").toLowerCase();
+      // The group's row (the owner its admin, then the members picked), the invites, its room.
+      String roomJid = ChatHelper.toRoomJid(groupId);
+      String myName = AppPreferences.getUsername(this);
+      String myPhoto = "";
+      if (profilePresenter != null && profilePresenter.getProfileData() != null) {
+        myName = profilePresenter.getProfileData().getResult().getName();
+        myPhoto = profilePresenter.getProfileData().getResult().getProfilePicture();
+      }
+      StringBuilder members = new StringBuilder(ChatHelper.groupMember(myName, AppPreferences.getUser(this), myPhoto, true));
+      for (GroupMembersModel member : creationModels) {
+        members.append(",").append(ChatHelper.groupMember(member.getName(), member.getUserServerId(), member.getPhotoUrl(), false));
+      }
+      ChatRealmManager.getInstance(this).updateChatUser(ChatHelper.createGroupChatUser(this, roomJid, groupName, members.toString(), true), null);
+      GaltenoEvent.GroupNotify notify = new GaltenoEvent.GroupNotify();
+      notify.setGid(roomJid);
+      notify.setMessage(groupName);
+      GlobalEvent.getDefault().post(notify);
+      startActivity(GroupChatActivity.createIntent(this, roomJid, groupName));
+      finish();
     } else { Toast.makeText(this, "Set group name.", Toast.LENGTH_LONG).show(); }
   }
 

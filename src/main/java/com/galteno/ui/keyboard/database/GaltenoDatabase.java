@@ -68,7 +68,7 @@ public class GaltenoDatabase extends SQLiteOpenHelper {
         try {
             // This path must be the same file the helper opens under DATABASE_NAME, or the
             // existence check and the copy act on a different file than the queries read.
-            String dataSource = "/data/data/com.blab.galteno/databases/"+DATABASE_NAME;
+            String dataSource = mContext.getDatabasePath(DATABASE_NAME).getPath();
             checkDB = SQLiteDatabase.openDatabase(dataSource, null,
                     SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
@@ -281,7 +281,7 @@ public class GaltenoDatabase extends SQLiteOpenHelper {
         //Open your local db as the input stream
         InputStream myInput = mContext.getAssets().open(DATABASE_NAME);
         // Path to the just created empty db
-        String outFileName = "/data/data/com.blab.galteno/databases/"+DATABASE_NAME;
+        String outFileName = mContext.getDatabasePath(DATABASE_NAME).getPath();
         //Open the empty db as the output stream
         OutputStream myOutput = new FileOutputStream(outFileName);
         //transfer bytes from the inputfile to the outputfile
@@ -304,7 +304,7 @@ public class GaltenoDatabase extends SQLiteOpenHelper {
      */
     public void openDataBase() throws SQLiteException {
         //Open the database
-        String myPath = "/data/data/com.blab.galteno/databases/"+DATABASE_NAME;
+        String myPath = mContext.getDatabasePath(DATABASE_NAME).getPath();
         myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
     }
 

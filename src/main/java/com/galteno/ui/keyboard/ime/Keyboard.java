@@ -18,9 +18,11 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.blab.galteno.R;
+import com.galteno.core.BlabApplication;
 import com.galteno.ui.keyboard.ime.viewPager.KeyboardBasePagerAdapter;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * The input method service. Its input view is a ViewPager with one page per PagerModel constant;
@@ -46,12 +48,18 @@ public class Keyboard extends InputMethodService {
 
     /**
      * The theme is set before super.onCreate so that the input window and every view inflated from
-     * this service get the app's AppCompat theme, which the design TabLayout needs.
+     * this service get the app's AppCompat theme, which the design TabLayout needs. The sound
+     * catalogue is copied into place if the app has not run yet.
      */
     @Override
     public void onCreate() {
         setTheme(R.style.AppTheme);
         super.onCreate();
+        try {
+            BlabApplication.getAppComponent().getGaltenoDatabase().createDatabase();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

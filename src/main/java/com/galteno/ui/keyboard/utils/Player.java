@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.widget.ImageView;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
 
 import java.io.IOException;
 
@@ -21,7 +22,8 @@ public class Player {
     private MediaPlayer mediaPlayer;
 
     /**
-     * Loads url and plays it once it is ready; from then on playPause toggles it.
+     * Loads url (on the host that Hosts points it at) and plays it once it is ready; from then on
+     * playPause toggles it.
      */
     public void setUpPlayer(String url) {
         mediaPlayer = new MediaPlayer();
@@ -36,7 +38,7 @@ public class Player {
             showState();
         });
         try {
-            mediaPlayer.setDataSource(url);
+            mediaPlayer.setDataSource(Hosts.at(url));
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();

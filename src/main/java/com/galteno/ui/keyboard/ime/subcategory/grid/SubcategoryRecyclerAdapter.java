@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blab.galteno.R;
+import com.galteno.apicalls.Hosts;
 import com.galteno.ui.keyboard.api.responsemodels.SubcategoryBean;
 import com.bumptech.glide.Glide;
 
@@ -85,7 +86,7 @@ public class SubcategoryRecyclerAdapter  extends RecyclerView.Adapter<Subcategor
         void bind(SubcategoryBean subcategoryBean) {
             subCategoryName.setText(subcategoryBean.getName());
            Glide.with(view.getContext())
-                    .load(subcategoryBean.getIconPath())
+                    .load(Hosts.at(subcategoryBean.getIconPath()))
                     .asBitmap().centerCrop()
                     .placeholder(ContextCompat.getDrawable(view.getContext(),
                             R.drawable.ic_wallpaper))
