@@ -33,6 +33,9 @@ public class AppTestSetup implements TestEnvironmentLifecyclePlugin {
             "com.galteno.chat.realmdb.ChatRealmManager#instance",
             "com.galteno.chat.xmpp.XmppConnectionManager#instance",
             "com.galteno.chat.service.LiveAppService#running",
+            "com.galteno.ui.chat.UserChatActivity#currentChatJid",
+            "com.galteno.ui.chat.UserChatActivity#currentChatKey",
+            "com.galteno.ui.chat.ChatAudioRecorderActivity#recordingStarted",
             "com.galteno.sticker.models.db.StickerRepository#instance",
             "com.galteno.apicalls.eventmodels.GlobalEvent#mEventBus",
             "com.facebook.AccessToken#current",
@@ -62,6 +65,15 @@ public class AppTestSetup implements TestEnvironmentLifecyclePlugin {
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
             // Its shared storage is mounted, as a phone's is.
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            // The last test's chat connection is closed: left open it would go on taking the user's messages.
+            Field chat = Class.forName("com.galteno.chat.xmpp.XmppConnectionManager").getDeclaredField("instance");
+            chat.setAccessible(true);
+            if (chat.get(null) != null) {
+                Field connection = chat.getType().getDeclaredField("connection");
+                connection.setAccessible(true);
+                Object open = connection.get(chat.get(null));
+                open.getClass().getMethod("disconnect").invoke(open);
+            }
             for (String name : STATE) {
                 Field field = Class.forName(name.substring(0, name.indexOf('#'))).getDeclaredField(name.substring(name.indexOf('#') + 1));
                 field.setAccessible(true);

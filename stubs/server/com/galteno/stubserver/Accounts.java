@@ -278,12 +278,14 @@ final class Accounts {
         if (user.following.add(other.id)) {
             b.notify(other.id, user, 0, user.userName + " started following you", null);
         }
+        user.relations.put(other.id, c.query.get("relation"));
         return Backend.ok("You are following " + other.name, null);
     }
 
     private JsonElement unfollow(StubServer.Call c) {
         Backend.User user = b.user(c);
         user.following.remove(Backend.number(c.query.get("userId"), -1));
+        user.relations.remove(Backend.number(c.query.get("userId"), -1));
         return Backend.ok("You are not following this user", null);
     }
 
@@ -305,6 +307,7 @@ final class Accounts {
         o.addProperty("userName", u.userName);
         o.addProperty("profilePicture", Backend.url(c, u.picture));
         o.addProperty("following", viewer.following.contains(u.id));
+        o.addProperty("relation", viewer.relations.get(u.id));
         return o;
     }
 

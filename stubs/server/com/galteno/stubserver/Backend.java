@@ -75,6 +75,8 @@ final class Backend {
         boolean usingOwn;
         Set<Integer> interests = new LinkedHashSet<>();
         Set<Integer> following = new LinkedHashSet<>();
+        /** The relation the user named on following someone, by that user's id. */
+        Map<Integer, String> relations = new HashMap<>();
         List<String> contacts = new ArrayList<>();
         Map<String, String> sentiments = new LinkedHashMap<>();
     }

@@ -116,13 +116,16 @@ final class Catalogue {
         return Backend.ok("Sound updates", result);
     }
 
-    /** Accessory pictures by type; with a request date, only those added after it. */
+    /**
+     * Accessory pictures by type: those of the named package, or with none named those in no
+     * package (a paid one locked); with a request date, only those added after it.
+     */
     private JsonArray accessoryTypes(StubServer.Call c, String packageName, long since) {
         JsonObject byType = new JsonObject();
         for (JsonElement e : list("accessories")) {
             JsonObject a = e.getAsJsonObject();
             String in = Backend.text(a, "package");
-            if ((packageName == null || packageName.equals(in)) && time(Backend.text(a, "added")) > since) {
+            if ((packageName == null ? in == null : packageName.equals(in)) && time(Backend.text(a, "added")) > since) {
                 String type = a.get("type").getAsString();
                 if (!byType.has(type)) {
                     JsonObject group = new JsonObject();
@@ -132,7 +135,7 @@ final class Catalogue {
                 }
                 JsonObject file = new JsonObject();
                 file.addProperty("fileUrl", Backend.url(c, Media.art("sticker", a.get("name").getAsString(), Backend.text(a, "color"))));
-                file.addProperty("isLocked", in != null);
+                file.addProperty("isLocked", in != null || a.has("locked") && a.get("locked").getAsBoolean());
                 byType.getAsJsonObject(type).getAsJsonArray("files").add(file);
             }
         }

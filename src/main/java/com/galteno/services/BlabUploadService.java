@@ -1,13 +1,16 @@
 package com.galteno.services;
 
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.blab.galteno.R;
 import com.galteno.apicalls.Hosts;
 import com.galteno.apicalls.BlabService;
 import com.galteno.apicalls.ProgressRequestBody;
@@ -48,6 +51,8 @@ import rx.Subscriber;
 
 public class BlabUploadService extends Service implements ProgressRequestBody.UploadCallbacks {
     public static boolean isUploading;
+    /** The id of the upload's notification, which ButtonReceiver cancels. */
+    static final int UPLOAD_NOTIFICATION_ID = 16;
     public static MediaType htmlType = MediaType.parse("text/html");
     public static String isBlavatarVideoKey = "IsBlavatarVideo";
     public static MediaType textType = MediaType.parse("text/plain");
@@ -488,10 +493,26 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
         }
     }
 
+    /**
+     * Shown while the service holds an upload; its button reaches ButtonReceiver, which has the
+     * service clean up (cleanUp stops the upload and removes this notification).
+     */
+    private android.app.Notification buildUploadNotification() {
+        Intent button = new Intent(this, ButtonReceiver.class).putExtra("notificationId", UPLOAD_NOTIFICATION_ID);
+        PendingIntent stop = PendingIntent.getBroadcast(this, UPLOAD_NOTIFICATION_ID, button, PendingIntent.FLAG_UPDATE_CURRENT);
+        return new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setContentTitle(getString(R.string.string_please_wait_uploading))
+                .setProgress(0, 0, true)
+                .addAction(0, getString(R.string.cancel), stop)
+                .build();
+    }
+
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && intent.getExtras() != null) {
             try {
+                startForeground(UPLOAD_NOTIFICATION_ID, buildUploadNotification());
                 multipartBuilder = new MultipartBody.Builder();
                 if (intent.getExtras().containsKey("VideoFile"))
                     processVideo(intent);

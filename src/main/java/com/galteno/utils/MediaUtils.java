@@ -75,8 +75,11 @@ public class MediaUtils {
             if (file.getParentFile() != null) {
                 file.getParentFile().mkdirs();
             }
+            // Written aside and moved into place, so that no reader sees half a file: the screens
+            // fetch the same picture from several threads at once.
+            File part = File.createTempFile(file.getName(), ".part", file.getParentFile());
             InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(file);
+            OutputStream out = new FileOutputStream(part);
             byte[] buffer = new byte[8192];
             int count;
             while ((count = in.read(buffer)) != -1) {
@@ -84,6 +87,10 @@ public class MediaUtils {
             }
             out.close();
             in.close();
+            if (!part.renameTo(file)) {
+                part.delete();
+                return false;
+            }
             return true;
         } catch (Exception e) {
             Log.e("MediaUtils", "download failed: " + url, e);

@@ -34,11 +34,6 @@ import org.robolectric.annotation.Config;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.http.Body;
-import retrofit2.http.Headers;
-import retrofit2.http.POST;
-
-import rx.Observable;
 
 /**
  * Sign-up, sign-in, a posted broadcast and a feed page through the app's own clients, built as
@@ -51,19 +46,6 @@ import rx.Observable;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BackendCallsTest {
-
-    /**
-     * BlabService's sign-up and feed declarations, as written there: BlabService itself stays out
-     * of the build until the screens it names compile, and then replaces this interface here.
-     */
-    interface SignupAndFeed {
-        @POST("Login/Signup")
-        Observable<ResponseSignin> signup(@Body RequestSignupModel requestSignupModel);
-
-        @Headers("Content-Type: application/json")
-        @POST("Broadcast/GetFeeds")
-        Observable<ResponseFeedsList> getFeedsList(@Body RequestPaginationModel requestPaginationModel);
-    }
 
     /** AppModule.provideBlabServiceWithHeaders' client, with the session it would read. */
     private static Retrofit appModuleRetrofit(final String session) {
@@ -92,7 +74,7 @@ public class BackendCallsTest {
         signup.setGender(2);
         signup.setDob("01/02/1990");
         signup.setDeviceType("ANDROID");
-        ResponseSignin signedUp = appModuleRetrofit(null).create(SignupAndFeed.class)
+        ResponseSignin signedUp = appModuleRetrofit(null).create(BlabService.class)
                 .signup(signup).toBlocking().single();
         assertEquals(200, signedUp.getResponseCode());
         ResponseSignin.ResultBean.UserDetailsBean user = signedUp.getResult().getUserDetails();
@@ -100,7 +82,7 @@ public class BackendCallsTest {
         assertEquals("ann", user.getUserName());
 
         // The same e-mail again is refused with the code the sign-up screen only reports.
-        assertEquals(201, appModuleRetrofit(null).create(SignupAndFeed.class)
+        assertEquals(201, appModuleRetrofit(null).create(BlabService.class)
                 .signup(signup).toBlocking().single().getResponseCode());
 
         // The keyboard's sign-in, on ServiceGenerator's base URL: it posts to .../api/v2/v2/Login/Login.
@@ -141,7 +123,7 @@ public class BackendCallsTest {
         RequestPaginationModel page = new RequestPaginationModel();
         page.setPageNum(1);
         page.setOffset(10);
-        ResponseFeedsList feed = appModuleRetrofit(session).create(SignupAndFeed.class)
+        ResponseFeedsList feed = appModuleRetrofit(session).create(BlabService.class)
                 .getFeedsList(page).toBlocking().single();
         assertEquals(200, feed.getResponseCode());
         ResponseFeedsList.ResultBean.ListBean newest = feed.getResult().getList().get(0);
@@ -158,7 +140,7 @@ public class BackendCallsTest {
 
         // Without a session the feed is refused.
         page.setPageNum(1);
-        assertTrue(appModuleRetrofit(null).create(SignupAndFeed.class).getFeedsList(page)
+        assertTrue(appModuleRetrofit(null).create(BlabService.class).getFeedsList(page)
                 .materialize().toBlocking().first().isOnError());
     }
 }

@@ -128,7 +128,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
     void addMessage(SingleChatHistory message) {
         histories.add(message);
         playingStates.add(false);
-        notifyItemChanged(histories.size());
+        notifyItemInserted(histories.size() - 1);
     }
 
     /**

@@ -233,7 +233,7 @@ public class ContactsActivity extends BaseActivity implements SearchView.OnQuery
 
         // Shrink the drawable held in SearchView's private field to nothing
         try {
-            Field searchField = SearchView.class.getDeclaredField("u");
+            Field searchField = SearchView.class.getDeclaredField("mSearchHintIcon");
             searchField.setAccessible(true);
             Drawable searchPlate = (Drawable) searchField.get(searchView);
             searchPlate.setBounds(0, 0, 0, 0);

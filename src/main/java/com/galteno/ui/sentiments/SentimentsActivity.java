@@ -392,15 +392,19 @@ public class SentimentsActivity extends BaseActivity implements ProfileView {
         String sentimentList = session.getUserSentimentList();
 
         if(sentimentList != null && sentimentStates != null){
-            // The session value is a comma-separated list of names; for example, "Sad,Angry"
-            // inverts those two flags. Each name must be a key in sentimentStates. This runs on
-            // every resume, so the listed flags are inverted again each time.
+            // The session value is a comma-separated list of the names whose faces are made; for
+            // example, "Sad,Angry" marks those two done. Each name must be a key in sentimentStates.
             String[] sentiments = sentimentList.split(",");
             for(String s:sentiments){
-                boolean state = sentimentStates.get(s);
-                sentimentStates.put(s,!state);
+                sentimentStates.put(s,true);
             }
             adapter.notifyDataSetChanged();
+            // With all five made, the sign-up goes on to the dashboard, as a finished decoration does.
+            if (!sentimentStates.containsValue(false)) {
+                BusProvider.getBus().post(new ClearActivityModel());
+                DashboardActivity.start(this);
+                finish();
+            }
         }
     }
 

@@ -124,7 +124,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
         messages.add(history);
         playingStates.add(false);
         senderNames.add(name);
-        notifyItemChanged(messages.size());
+        notifyItemInserted(messages.size() - 1);
     }
 
     void setup(ChatActionListener listener, Context context) {

@@ -320,7 +320,6 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
         }
         if (!containsFollower) {
           models.add(model);
-          checkedStates.add(false);
           creationAdapter.addModel(model);
         }
       }
@@ -516,6 +515,8 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
     models = new ArrayList<>();
     allModels = new ArrayList<>();
     checkedStates = new ArrayList<>();
+    // The adapter shares the selections from the start; it adds one for each model it is given.
+    creationAdapter.setData(models, checkedStates);
     creationAdapter.setContext(this);
     presenter.attachView(this);
     presenter.loadGroupCandidates(this);

@@ -1,0 +1,210 @@
+package com.galteno.ui.userprofile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.blab.galteno.R;
+import com.galteno.Screens;
+import com.galteno.apicalls.responsemodels.ResponseFeedsList;
+import com.galteno.files.FileUtils;
+import com.galteno.ui.createbroadcast.BroadcastDraft;
+import com.galteno.ui.createbroadcast.BroadcastPostTest;
+import com.galteno.ui.createbroadcast.CategoriesActivity;
+import com.galteno.ui.createbroadcast.CreateBroadcast;
+import com.galteno.ui.createbroadcast.SoundHelpActivity;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The recording screen a signed-in user lands on: the avatar speaks a recording, or a stock clip
+ * picked from the quick-blab popup or the sound categories, and the composer opens with the video
+ * the server made.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordingScreenTest {
+
+    /** The app's AsyncTasks given to the executor and not yet finished. */
+    private static final AtomicInteger tasks = new AtomicInteger();
+
+    /**
+     * Signs maya in and waits for her avatar's mouths to show. From the start the app's AsyncTasks
+     * run as Android runs them (one at a time, in turn) and are counted, for waitForBackgroundTasks.
+     */
+    public static RecordingScreenActivity recordingScreen() throws Exception {
+        tasks.set(0);
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            tasks.incrementAndGet();
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    tasks.decrementAndGet();
+                }
+            });
+        });
+        RecordingScreenActivity screen = Screens.signIn("maya", "maya-pass");
+        Screens.waitFor(() -> screen.tvLoading.getVisibility() == View.GONE, 20000);
+        return screen;
+    }
+
+    /**
+     * Waits until the app's AsyncTasks (the recorder, then the mp3 encoder it hands on to) have
+     * finished and the main looper has nothing left that could start another.
+     */
+    public static void waitForBackgroundTasks() throws Exception {
+        Screens.waitFor(() -> tasks.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 30000);
+    }
+
+    /**
+     * Picks the quick-blab button's one clip from the popup and waits for the composer that opens
+     * with the avatar speaking it.
+     */
+    public static CreateBroadcast quickBlab(RecordingScreenActivity screen, int button, String clip) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        screen.imgQuickBlab.performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(button).performClick();
+        ListView list = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+        Screens.waitFor(() -> list.getChildCount() > 0, 5000);
+        assertEquals(1, list.getCount());
+        View row = list.getChildAt(0);
+        assertEquals(clip, ((TextView) row.findViewById(R.id.tvSounds)).getText().toString());
+        row.findViewById(R.id.imgDone).performClick();
+        return Screens.open(screen, CreateBroadcast.class, 60000);
+    }
+
+    @Test
+    public void aRecordingIsSpokenByTheAvatarWithItsMouthTimedAndOpensTheComposer() throws Exception {
+        RecordingScreenActivity screen = recordingScreen();
+        // The microphone hears speech in real time, in quarter seconds: loud three, quiet two.
+        int[] reads = new int[1];
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] samples, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size * 1000L / 44100);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                short level = (short) (reads[0]++ % 5 < 3 ? 9000 : 100);
+                for (int i = 0; i < size; i++) {
+                    samples[offset + i] = (short) (i % 2 == 0 ? level : -level);
+                }
+                return size;
+            }
+        });
+
+        screen.findViewById(R.id.menu_save).performClick();
+        assertEquals(screen.getString(R.string.pls_record_audio), ShadowToast.getTextOfLatestToast());
+        screen.shutter.performClick();
+        Screens.waitFor(() -> reads[0] >= 10, 20000);
+        screen.shutter.performClick();
+        assertEquals(screen.getString(R.string.string_recording_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.menu_save).getVisibility());
+        waitForBackgroundTasks();
+
+        // The mouth list: the open mouth while loud, the shut one while quiet.
+        String list = FileUtils.readText(new File(FileUtils.getLastFilePath()));
+        assertTrue(list, list.startsWith(FileUtils.concatHeader));
+        Matcher segment = Pattern.compile("file (\\S+) \nduration ([\\d.,]+) \n").matcher(list);
+        float open = 0;
+        float shut = 0;
+        int count = 0;
+        while (segment.find()) {
+            boolean isOpen = segment.group(1).contains("_m0");
+            assertEquals(count % 2 == 0, isOpen);
+            assertTrue(segment.group(1), isOpen || segment.group(1).contains("_m1"));
+            float seconds = Float.parseFloat(segment.group(2).replace(',', '.'));
+            open += isOpen ? seconds : 0;
+            shut += isOpen ? 0 : seconds;
+            count++;
+        }
+        assertTrue(list, count >= 3 && open > shut && shut > 0);
+
+        screen.findViewById(R.id.menu_save).performClick();
+        Intent composer = Screens.next(screen, 60000);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), composer);
+        assertEquals(CreateBroadcast.class.getName(), composer.getComponent().getClassName());
+        BroadcastDraft draft = composer.getParcelableExtra("MEDIA_INFOR");
+        assertEquals(BroadcastDraft.streamType, draft.getCount());
+        HttpURLConnection video = (HttpURLConnection) new URL(draft.getDescription()).openConnection();
+        assertEquals(200, video.getResponseCode());
+        assertEquals("video/mp4", video.getContentType());
+        assertTrue(video.getContentLength() > 0);
+        video.disconnect();
+
+        // With a sentiment picked, the same recording is made through the chat's endpoint; from
+        // then on Save sends nothing.
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.menu_sentiment).performClick();
+        ListView sentiments = (ListView) shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("Laughing", sentiments.getAdapter().getItem(0));
+        sentiments.performItemClick(null, 0, 0);
+        composer = Screens.next(screen, 60000);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), composer);
+        assertEquals(CreateBroadcast.class.getName(), composer.getComponent().getClassName());
+        assertTrue(((BroadcastDraft) composer.getParcelableExtra("MEDIA_INFOR")).getDescription().endsWith(".mp4"));
+        screen.findViewById(R.id.menu_save).performClick();
+        assertEquals(null, Screens.next(screen, 2000));
+    }
+
+    @Test
+    public void aStockClipFromTheQuickBlabPopupOrTheCategoriesIsSpokenAndPosted() throws Exception {
+        RecordingScreenActivity screen = recordingScreen();
+        // The quick-blab popup: "love" finds maya's (female) clip of the local catalogue.
+        CreateBroadcast composer = quickBlab(screen, R.id.btn_love, "Love you");
+        int draftId = composer.getIntent().getIntExtra("extra_post_id", -1);
+        assertTrue(draftId > 0);
+
+        // Posted, the server publishes its draft of that video as the broadcast.
+        ((EditText) composer.findViewById(R.id.edtBroadcastname)).setText("Love you all #love");
+        composer.findViewById(R.id.createMyBroadcast).performClick();
+        BroadcastPostTest.upload(composer);
+        ResponseFeedsList.ResultBean.ListBean newest = BroadcastPostTest.newestInFeed();
+        assertEquals(draftId, newest.getBroadcastId());
+        assertEquals("Love you all #love", newest.getBroadcastName());
+        assertTrue(newest.getVideoClipUrl().endsWith(".mp4"));
+
+        // The sound button: the help screen once, then the categories; the chosen clip comes back
+        // to the recording screen, which has it spoken.
+        screen = (RecordingScreenActivity) Screens.start();
+        screen.findViewById(R.id.prefix_sounds_attach).performClick();
+        SoundHelpActivity help = Screens.open(screen, SoundHelpActivity.class, 1000);
+        help.findViewById(R.id.btnContinue).performClick();
+        CategoriesActivity categories = Screens.open(help, CategoriesActivity.class, 1000);
+        RecyclerView tabs = categories.findViewById(R.id.rcvCategories);
+        assertEquals(3, tabs.getChildCount());
+        tabs.getChildAt(2).performClick();
+        ListView clips = categories.findViewById(R.id.lvSounds);
+        Screens.waitFor(() -> clips.getChildCount() == 2, 5000);
+        assertEquals("Party time", ((TextView) clips.getChildAt(1).findViewById(R.id.tvSounds)).getText().toString());
+        clips.getChildAt(1).findViewById(R.id.imgDone).performClick();
+        assertTrue(categories.isFinishing());
+        composer = Screens.open(screen, CreateBroadcast.class, 60000);
+        assertTrue(composer.getIntent().getIntExtra("extra_post_id", -1) > draftId);
+    }
+}
