@@ -6,6 +6,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
 
+import org.jivesoftware.smack.AbstractConnectionListener;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -66,13 +69,21 @@ public class AppTestSetup implements TestEnvironmentLifecyclePlugin {
             // Its shared storage is mounted, as a phone's is.
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             // The last test's chat connection is closed: left open it would go on taking the user's messages.
+            // A sign-in of that test still under way (or a later one) would open it again, as that user and
+            // with its listeners, and take the resource of this test's session: then it closes at once.
             Field chat = Class.forName("com.galteno.chat.xmpp.XmppConnectionManager").getDeclaredField("instance");
             chat.setAccessible(true);
             if (chat.get(null) != null) {
                 Field connection = chat.getType().getDeclaredField("connection");
                 connection.setAccessible(true);
-                Object open = connection.get(chat.get(null));
-                open.getClass().getMethod("disconnect").invoke(open);
+                XMPPTCPConnection open = (XMPPTCPConnection) connection.get(chat.get(null));
+                open.addConnectionListener(new AbstractConnectionListener() {
+                    @Override
+                    public void connected(XMPPConnection again) {
+                        open.disconnect();
+                    }
+                });
+                open.disconnect();
             }
             for (String name : STATE) {
                 Field field = Class.forName(name.substring(0, name.indexOf('#'))).getDeclaredField(name.substring(name.indexOf('#') + 1));

@@ -436,11 +436,21 @@ final class Broadcasts {
         return Backend.ok("Share recorded", null);
     }
 
-    /** Shares a broadcast with the listed users, or with all the sharer's followers. */
+    /**
+     * Shares a broadcast with the listed users, or with all the sharer's followers. PostId -1 (the
+     * app's id for a video made from a recording, which has no post id) is the newest video this
+     * server made for the sharer.
+     */
     private JsonElement share(StubServer.Call c) {
         Backend.User me = b.user(c);
         JsonObject in = Backend.body(c);
-        Backend.Post p = b.posts.get(Backend.number(in, -1, "PostId"));
+        int postId = Backend.number(in, -1, "PostId");
+        Backend.Post p = b.posts.get(postId);
+        for (Backend.Post draft : b.posts.values()) {
+            if (postId == -1 && !draft.published && draft.userId == me.id) {
+                p = draft;
+            }
+        }
         if (p == null) {
             return Backend.fail(201, "No such broadcast");
         }
@@ -474,7 +484,10 @@ final class Broadcasts {
         return r;
     }
 
-    /** The user's avatar speaking a recording (AudioFile), its mouth timed by the DurationFile. */
+    /**
+     * The user's avatar speaking a recording (AudioFile), its mouth timed by the DurationFile;
+     * kept as a draft broadcast.
+     */
     private JsonElement recordedVideo(StubServer.Call c) throws Exception {
         Backend.User me = b.user(c);
         Backend.Avatar avatar = b.avatar(me);
@@ -485,6 +498,7 @@ final class Broadcasts {
         StubServer.Upload durations = c.files.get("DurationFile");
         String sound = b.media.save(audio.data, "sounds", audio.extension());
         String video = talk(avatar, b.media.find(sound), durations != null ? new String(durations.data, StandardCharsets.UTF_8) : null);
+        draft(me, "a recording", video);
         return Backend.ok("Blavatar video", videoResult(c, video, null));
     }
 
@@ -497,17 +511,22 @@ final class Broadcasts {
             return Backend.fail(201, avatar == null ? "Make your blavatar first" : "No such sound clip");
         }
         String video = talk(avatar, b.media.find(Backend.text(clip, "soundPath")), null);
+        return Backend.ok("Blavatar video", videoResult(c, video, draft(me, Backend.text(clip, "name"), video).id));
+    }
+
+    /** A video made for the user, kept as a draft broadcast until it is posted or shared. */
+    private Backend.Post draft(Backend.User me, String name, String video) {
         Backend.Post draft = new Backend.Post();
         draft.id = b.newId();
         draft.userId = me.id;
-        draft.name = Backend.text(clip, "name");
+        draft.name = name;
         draft.video = video;
         draft.image = video.replaceFirst("\\.mp4$", ".jpg");
         draft.contentType = VIDEO;
         draft.published = false;
         draft.date = System.currentTimeMillis();
         b.posts.put(draft.id, draft);
-        return Backend.ok("Blavatar video", videoResult(c, video, draft.id));
+        return draft;
     }
 
     private JsonElement chatFile(StubServer.Call c) throws Exception {

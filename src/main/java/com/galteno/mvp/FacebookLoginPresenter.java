@@ -118,6 +118,11 @@ public class FacebookLoginPresenter<T extends FacebookLoginView> implements Face
                      @Override
                      public void onNext(ResponseSignin signup) {
                          FacebookLoginPresenter.this.getView().hideLoading();
+                         // The user's id is kept as the chat user, as the e-mail sign-in and sign-up keep it.
+                         if (signup.getResponseCode() == 200) {
+                             com.galteno.chat.prefs.AppPreferences.setUser((android.content.Context) getView(),
+                                     String.valueOf(signup.getResult().getUserDetails().getUserId()));
+                         }
                          FacebookLoginPresenter.this.getView().onSignInSuccess(signup ,stringResponse);
 
                      }

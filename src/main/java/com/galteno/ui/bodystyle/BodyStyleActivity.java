@@ -307,7 +307,7 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
                     // Each record names four local files. Each missing file queues its server name
                     // and local path at the same index, so fileNames and mediaPaths stay parallel.
                     File acc = new File(outfit.getAccessory()), shoe = new File(outfit.getShoeType()),
-                            top = new File(outfit.getTopType()), owner = new File(outfit.getOwnerName());
+                            top = new File(outfit.getTopType()), owner = new File(outfit.getTone());
 
                     if (!acc.exists()) {
                         fileNames.add(outfit.getHairType());
@@ -325,7 +325,7 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
                     }
 
                     if (!owner.exists()) {
-                        fileNames.add(outfit.getTone());
+                        fileNames.add(outfit.getPattern());
                         mediaPaths.add(owner.getAbsolutePath());
                     }
                 }

@@ -247,7 +247,7 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
                     File hair=new File(op.getAccessory());
                     File shoe=new File(op.getShoeType());
                     File top=new File(op.getTopType());
-                    File bottom=new File(op.getOwnerName());
+                    File bottom=new File(op.getTone());
                     // Each missing file adds its server path and its local path in the same step.
                     // This keeps paramsList and paramsList2 index-aligned for the pairing below.
                     if (!hair.exists()){
@@ -263,7 +263,7 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
                         paramsList2.add(top.getAbsolutePath());
                     }
                     if (!bottom.exists()){
-                        paramsList.add(op.getTone());
+                        paramsList.add(op.getPattern());
                         paramsList2.add(bottom.getAbsolutePath());
                     }
                 }

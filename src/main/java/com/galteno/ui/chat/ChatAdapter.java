@@ -482,8 +482,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         String from = histories.get(position).getFrom();
-        // A row counts as sent when its sender starts with the stored user value.
-        return from.startsWith(currentUserPrefix) ? 1 : 2;
+        // A row counts as sent when its sender JID's local part is the stored user value.
+        return from.startsWith(currentUserPrefix + "@") ? 1 : 2;
     }
 
     @Override

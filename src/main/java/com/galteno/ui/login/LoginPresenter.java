@@ -187,7 +187,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                 File hair = new File(parts.getAccessory());
                 File shoe = new File(parts.getShoeType());
                 File top = new File(parts.getTopType());
-                File suit = new File(parts.getOwnerName());
+                File suit = new File(parts.getTone());
 
                 if(!hair.exists()) {
                     downloadList.add(parts.getHairType());
@@ -205,7 +205,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                 }
 
                 if(!suit.exists()) {
-                    downloadList.add(parts.getTone());
+                    downloadList.add(parts.getPattern());
                     localPaths.add(suit.getAbsolutePath());
                 }
             }
@@ -583,7 +583,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                         File hair = new File(parts.getAccessory());
                         File shoe = new File(parts.getShoeType());
                         File top = new File(parts.getTopType());
-                        File suit = new File(parts.getOwnerName());
+                        File suit = new File(parts.getTone());
 
                         if(!hair.exists()) {
                             downloadList.add(parts.getHairType());
@@ -601,7 +601,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                         }
 
                         if(!suit.exists()) {
-                            downloadList.add(parts.getTone());
+                            downloadList.add(parts.getPattern());
                             downloadPaths.add(suit.getAbsolutePath());
                         }
                     }

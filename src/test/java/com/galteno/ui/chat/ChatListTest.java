@@ -16,7 +16,9 @@ import com.galteno.chat.service.LiveAppService;
 import com.galteno.core.BlabApplication;
 import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.ExtraKeys;
 import com.galteno.ui.dashboard.DashboardActivity;
+import com.galteno.ui.dashboard.SignedIn;
 import com.galteno.ui.userprofile.RecordingScreenActivity;
+import com.galteno.ui.userprofile.SettingsActivity;
 
 import io.realm.Realm;
 
@@ -86,9 +88,13 @@ public class ChatListTest {
         assertEquals("Omar Haddad", open.getStringExtra(ExtraKeys.otherUserNameKey));
         assertEquals("", open.getStringExtra(ExtraKeys.otherUserImageKey));
 
-        // The dashboard's chat tab holds the same list.
-        DashboardActivity.start(recording);
-        DashboardActivity dashboard = Screens.open(recording, DashboardActivity.class, 1000);
+        // The dashboard's chat tab holds the same list. The Dashboard opens at the end of a sign-up:
+        // Maya logs out and signs up with Facebook, which links her account.
+        ChatUsers.tap(recording.findViewById(R.id.tvSettings));
+        SettingsActivity settings = Screens.open(recording, SettingsActivity.class, 1000);
+        ChatUsers.tap(settings.findViewById(R.id.btnLogout));
+        Screens.waitFor(settings::isFinishing, 10000);
+        DashboardActivity dashboard = SignedIn.dashboard("maya");
         ChatUsers.tap(dashboard.findViewById(R.id.tabChat));
         RecyclerView tab = ChatUsers.laidOut((RecyclerView) dashboard.findViewById(R.id.recyclerChatHistory));
         assertEquals("Omar Haddad", ((TextView) tab.getChildAt(0).findViewById(R.id.tvName)).getText().toString());

@@ -189,8 +189,9 @@ public class UserChatTest {
 
         omarSends("Hi Maya");
         RecyclerView messages = chat.findViewById(R.id.rcv);
-        Screens.waitFor(() -> messages.getAdapter().getItemCount() == 2, 20000);
-        assertEquals(2, Realm.getDefaultInstance().where(SingleChatHistory.class).findAll().size());
+        // Shown, then kept.
+        Screens.waitFor(() -> messages.getAdapter().getItemCount() == 2
+                && Realm.getDefaultInstance().where(SingleChatHistory.class).findAll().size() == 2, 20000);
 
         // A photo from the gallery is uploaded and goes out as its URL.
         Gallery.picture = new File(app.getCacheDir(), "beach.png");
@@ -282,10 +283,12 @@ public class UserChatTest {
         String spoken = omarGets().getBody();
         assertTrue(spoken, spoken.matches("\\[BLABVIDEO\\]:http://.*\\.mp4"));
 
-        // Omar's voice note and video open in the players.
-        omarSends("[AUDIO]:http://127.0.0.1/files/chat/note.mp3");
-        omarSends("[VIDEO]:http://127.0.0.1/files/chat/clip.mp4");
+        // Omar's voice note and video open in the players. The app takes each incoming message on a
+        // thread of its own, in no set order: the second goes once the first is shown.
         RecyclerView messages = chat.findViewById(R.id.rcv);
+        omarSends("[AUDIO]:http://127.0.0.1/files/chat/note.mp3");
+        Screens.waitFor(() -> messages.getAdapter().getItemCount() == 3, 20000);
+        omarSends("[VIDEO]:http://127.0.0.1/files/chat/clip.mp4");
         Screens.waitFor(() -> messages.getAdapter().getItemCount() == 4, 20000);
         ChatUsers.laidOut(messages);
         ChatUsers.tap(messages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imgPlayAudio));

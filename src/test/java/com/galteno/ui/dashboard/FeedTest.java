@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -24,6 +27,9 @@ import com.galteno.apicalls.responsemodels.ResponseFeedsList;
 import com.galteno.core.BlabApplication;
 import com.galteno.services.BlabUploadService;
 import com.galteno.ui.GlobalActivity;
+import com.galteno.ui.createbroadcast.BroadcastPostTest;
+import com.galteno.ui.createbroadcast.CreateBroadcast;
+import com.galteno.ui.createbroadcast.RecordingActivity;
 import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.ExtraKeys;
 import com.galteno.ui.feeds.comments.CommentsActivity;
 import com.galteno.ui.feeds.feedslist.FeedsPagerAdapter;
@@ -41,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,12 +74,12 @@ public class FeedTest {
 
     @Test
     public void theFeedShowsBroadcastsNewestFirstCountsAViewAndLoadsTheNextPage() throws Exception {
-        SignedIn.signIn("omar", "omar-pass");
+        String omar = SignedIn.session("omar", "omar-pass");
         for (int i = 1; i <= 9; i++) {
-            SignedIn.post("Snap " + i, null);
+            SignedIn.post(omar, "Snap " + i, null);
         }
-        SignedIn.post("Kick-off #party", new byte[]{0, 0, 0, 24});
-        final ViewPager pager = feed(SignedIn.dashboard("maya", "maya-pass"));
+        SignedIn.post(omar, "Kick-off #party", new byte[]{0, 0, 0, 24});
+        final ViewPager pager = feed(SignedIn.dashboard("maya"));
         assertEquals(10, pager.getAdapter().getCount());
         View first = page(pager, 0);
         assertTrue(SignedIn.texts(first).containsAll(Arrays.asList("omar", "Kick-off #party")));
@@ -98,7 +105,7 @@ public class FeedTest {
 
     @Test
     public void aLikeCountsAndTheLikersListOpensALikersProfile() throws Exception {
-        DashboardActivity dashboard = SignedIn.dashboard("lena", "lena-pass");
+        DashboardActivity dashboard = SignedIn.dashboard("lena");
         ViewPager pager = feed(dashboard);
         pager.setCurrentItem(1);
         View match = page(pager, 1);
@@ -140,8 +147,8 @@ public class FeedTest {
     }
 
     @Test
-    public void commentsInTextWithAMentionWithASoundClipAndAsABlavatarVideo() throws Exception {
-        DashboardActivity dashboard = SignedIn.dashboard("maya", "maya-pass");
+    public void commentsInTextWithAMentionWithASoundClipAsABlavatarVideoAndAsAPhoto() throws Exception {
+        DashboardActivity dashboard = SignedIn.dashboard("maya");
         tap(page(feed(dashboard), 0).findViewById(R.id.imgComment));
         Intent open = SignedIn.next(dashboard);
         assertEquals(CommentsActivity.class.getName(), open.getComponent().getClassName());
@@ -187,6 +194,24 @@ public class FeedTest {
         assertEquals(RecordingScreenActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra(ExtraKeys.commentKey, false));
         assertEquals(3L, open.getLongExtra(ExtraKeys.broadcastIdKey, 0));
+
+        // There the camera takes a photo, posted from the composer as a comment.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        RecordingScreenActivity recording = Robolectric.buildActivity(RecordingScreenActivity.class, open).setup().get();
+        tap(recording.findViewById(R.id.menu_camera));
+        RecordingActivity camera = Robolectric.buildActivity(RecordingActivity.class, SignedIn.next(recording)).setup().get();
+        View shutter = camera.findViewById(R.id.shutter);
+        long now = SystemClock.uptimeMillis();
+        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        CreateBroadcast composer = Robolectric.buildActivity(CreateBroadcast.class, SignedIn.next(camera)).setup().get();
+        View post = composer.findViewById(R.id.createMyBroadcast);
+        assertTrue(post.isShown());
+        tap(post);
+        BroadcastPostTest.upload(composer);
+        assertEquals("1 null", comments().get(0));
     }
 
     @Test
@@ -194,7 +219,7 @@ public class FeedTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.VIBRATE);
-        DashboardActivity dashboard = SignedIn.dashboard("omar", "omar-pass");
+        DashboardActivity dashboard = SignedIn.dashboard("omar");
         tap(page(feed(dashboard), 0).findViewById(R.id.ivAddParticipant));
         final GlobalActivity profile = Robolectric.buildActivity(GlobalActivity.class, SignedIn.next(dashboard)).setup().get();
         final RecyclerView grid = (RecyclerView) profile.findViewById(R.id.recyclerViewProfileBroadcasts);

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ProfileTest {
 
     private static DashboardActivity profileTab(String user) throws Exception {
-        DashboardActivity dashboard = SignedIn.dashboard(user, user + "-pass");
+        DashboardActivity dashboard = SignedIn.dashboard(user);
         tap(dashboard.findViewById(R.id.tabProfile));
         return dashboard;
     }

@@ -42,7 +42,7 @@ public class SearchTest {
 
     @Test
     public void searchPeoplePostsAndTagsAndOpenWhatIsFound() throws Exception {
-        DashboardActivity dashboard = SignedIn.dashboard("maya", "maya-pass");
+        DashboardActivity dashboard = SignedIn.dashboard("maya");
         tap(dashboard.findViewById(R.id.tabSearch));
 
         // People: everyone else at first, then those matching the text; a row opens the profile.

@@ -10,11 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blab.galteno.R;
+import com.galteno.Screens;
 import com.galteno.apicalls.Hosts;
 import com.galteno.apicalls.requestmodels.RequestLoginModel;
-import com.galteno.apicalls.responsemodels.ResponseSignin;
-import com.galteno.chat.prefs.AppPreferences;
 import com.galteno.core.BlabApplication;
+import com.galteno.ui.signup.SignupActivity;
+import com.galteno.ui.startup.SplashAppEntry;
+import com.galteno.ui.userinterests.UserInterestsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,13 +31,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.robolectric.Robolectric;
-
 /**
- * Test support for the Dashboard's jobs: a seed user's session stored as the sign-in screen
- * stores it (Login/Login through the app's BlabService, then AppPreferences.saveSignin and the
- * chat account's preferences), the Dashboard, posts made in the user's name, and waiting for the
- * app's background calls on the main looper.
+ * Test support for the Dashboard's jobs: the Dashboard reached from the program's start, posts
+ * made in a seed user's name, and waiting for the app's background calls on the main looper.
  */
 public final class SignedIn {
 
@@ -42,34 +41,44 @@ public final class SignedIn {
     }
 
     /**
-     * Signs the seed user in (e.g. "maya", "maya-pass") and opens the Dashboard. The app opens it
-     * only at the end of a sign-up, and its Facebook sign-up stores no chat account, which the
-     * profile and comments screens read the user's id from; so the session is stored here as the
-     * e-mail sign-in stores it.
+     * Opens the Dashboard from the program's start as a user reaches it: the entry screen's Sign
+     * up, then Facebook, whose stand-in answers with the seed user's e-mail (e.g. "maya"), so the
+     * sign-up links that account; the interests skipped.
      */
-    public static DashboardActivity dashboard(String user, String password) throws Exception {
-        signIn(user, password);
-        return Robolectric.buildActivity(DashboardActivity.class).setup().get();
+    public static DashboardActivity dashboard(String user) throws Exception {
+        String[] identity = {"id", "fb-" + user, "name", user, "gender", "female", "birthday", "01/02/1990", "email", user + "@galteno.test"};
+        UserInterestsActivity interests;
+        try {
+            for (int i = 0; i < identity.length; i += 2) {
+                System.setProperty("facebook." + identity[i], identity[i + 1]);
+            }
+            SplashAppEntry entry = (SplashAppEntry) Screens.start();
+            tap(entry.findViewById(R.id.buttonSignup));
+            SignupActivity signup = Screens.open(entry, SignupActivity.class, 1000);
+            tap(signup.findViewById(R.id.btnFacebook));
+            interests = Screens.open(signup, UserInterestsActivity.class, 10000);
+        } finally {
+            for (int i = 0; i < identity.length; i += 2) {
+                System.clearProperty("facebook." + identity[i]);
+            }
+        }
+        tap(interests.findViewById(R.id.buttonSkipSkip));
+        return Screens.open(interests, DashboardActivity.class, 1000);
     }
 
-    /** Stores the seed user's session as the sign-in screen does; returns the session id. */
-    public static String signIn(String user, String password) {
-        BlabApplication app = BlabApplication.getInstance();
+    /** A seed user's session (Login/Login through the app's BlabService), not stored in the app. */
+    public static String session(String user, String password) {
         RequestLoginModel login = new RequestLoginModel();
         login.setEmailOrUsername(user);
         login.setPassword(password);
-        ResponseSignin signin = app.apiService.signin(login).toBlocking().single();
-        app.appPreferences.saveSignin(signin);
-        AppPreferences.setUser(app, String.valueOf(signin.getResult().getUserDetails().getUserId()));
-        AppPreferences.setPassword(app, password);
-        return signin.getResult().getSessionId();
+        return BlabApplication.getInstance().apiService.signin(login).toBlocking().single().getResult().getSessionId();
     }
 
     /**
-     * Posts a broadcast with a picture (and a video, when given) in the signed-in user's name, as
+     * Posts a broadcast with a picture (and a video, when given) in the session's user's name, as
      * BlabUploadService's form does.
      */
-    public static void post(String name, byte[] video) throws Exception {
+    public static void post(String session, String name, byte[] video) throws Exception {
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("Name", name)
                 .addFormDataPart("IsReadonly", "false")
@@ -79,7 +88,7 @@ public final class SignedIn {
             form.addFormDataPart("VideoFile", "VID.mp4", RequestBody.create(MediaType.parse("video/*"), video));
         }
         Request post = new Request.Builder().url(Hosts.at("http://upload.example/api/v2/Broadcast/CreateBroadcast"))
-                .headers(Headers.of(BlabApplication.getInstance().getSessionHeaders())).post(form.build()).build();
+                .header("SessionToken", session).post(form.build()).build();
         new OkHttpClient().newCall(post).execute().close();
     }
 

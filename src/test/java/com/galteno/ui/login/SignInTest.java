@@ -26,6 +26,7 @@ import com.galteno.ui.setup.SetupActivity;
 import com.galteno.ui.startup.SplashAppEntry;
 import com.galteno.ui.userprofile.RecordingScreenActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,6 +65,9 @@ public class SignInTest {
         ResponseSignin.ResultBean signedIn = AppPreferences.getInstance((BlabApplication) login.getApplication()).getSignin().getResult();
         assertEquals("omar", signedIn.getUserDetails().getUserName());
         assertTrue(OutfitPartsRepository.getInstance().hasOutfitPart(signedIn.getBlavatarDetails().getBodyStyle(), 1));
+        // The outfit's suit picture was fetched to where its record says.
+        String suit = OutfitPartsRepository.getInstance().findOutfitPartsByStyle(signedIn.getBlavatarDetails().getBodyStyle(), 1).get(0).getTone();
+        assertTrue(suit, new File(suit).isFile());
         Screens.waitFor(() -> XmppConnectionManager.getInstance().isAuthenticated(), 20000);
         List<String> services = new ArrayList<>();
         for (Intent started; (started = shadowOf(login).getNextStartedService()) != null; ) {

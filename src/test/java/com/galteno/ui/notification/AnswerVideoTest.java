@@ -57,23 +57,7 @@ public class AnswerVideoTest {
         assertEquals(CreateBroadcast.class.getName(), answer.getComponent().getClassName());
         assertEquals(2, answer.getIntExtra("extra_noti_userid", 0));
         assertTrue(answer.getIntExtra("extra_post_id", -1) > 0);
-        final CreateBroadcast create = Robolectric.buildActivity(CreateBroadcast.class, answer).setup().get();
-        // Share waits for the video's download; a tap before it only starts it again.
-        Screens.waitFor(new Callable<Boolean>() {
-            private long tapped;
-
-            @Override
-            public Boolean call() {
-                if (System.currentTimeMillis() - tapped > 1000) {
-                    tapped = System.currentTimeMillis();
-                    create.findViewById(R.id.share).performClick();
-                }
-                return create.isFinishing();
-            }
-        }, 20000);
-        assertEquals("Shared with 1 person", ShadowToast.getTextOfLatestToast());
-        JsonObject omars = Steps.callAs("omar", "omar-pass", "Notifications/GetNotifications", "{\"PageNum\":1,\"Offset\":10}")
-                .getAsJsonObject("result").getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonObject omars = shareWithTheSender(answer);
         assertEquals("maya shared Hello there", omars.get("message").getAsString());
         assertEquals(1, omars.get("contentType").getAsInt());
 
@@ -84,7 +68,7 @@ public class AnswerVideoTest {
     }
 
     @Test
-    public void aRecordedAnswerBecomesTheBlavatarVideoToPost() throws Exception {
+    public void aRecordedAnswerBecomesTheBlavatarVideoSharedWithTheSender() throws Exception {
         final NotificationVideoPlayer player = openPushedVideo("http://127.0.0.1/media.example/files/videos/1.mp4");
         player.findViewById(R.id.menu_next).performClick();
         assertEquals(player.getString(R.string.pls_record_audio), ShadowToast.getTextOfLatestToast());
@@ -135,6 +119,33 @@ public class AnswerVideoTest {
             timings = list.useDelimiter("\\A").next();
         }
         assertTrue(timings, timings.matches("(?s)ffconcat.*file \\S+/art/face/\\S+\\.png \\nduration \\d+\\.\\d\\d \\n.*"));
+
+        // Its Share sends the video to Omar, though it has no post id (-1).
+        assertEquals(-1, answer[0].getIntExtra("extra_post_id", 0));
+        JsonObject omars = shareWithTheSender(answer[0]);
+        assertEquals("maya shared a recording", omars.get("message").getAsString());
+        assertTrue(draft.getDescription().endsWith(omars.get("videoClipUrl").getAsString()));
+    }
+
+    /** Shares the answer from CreateBroadcast, opened with the intent; Omar's newest notification. */
+    private static JsonObject shareWithTheSender(Intent answer) throws Exception {
+        final CreateBroadcast create = Robolectric.buildActivity(CreateBroadcast.class, answer).setup().get();
+        // Share waits for the video's download; a tap before it only starts it again.
+        Screens.waitFor(new Callable<Boolean>() {
+            private long tapped;
+
+            @Override
+            public Boolean call() {
+                if (System.currentTimeMillis() - tapped > 1000) {
+                    tapped = System.currentTimeMillis();
+                    create.findViewById(R.id.share).performClick();
+                }
+                return create.isFinishing();
+            }
+        }, 20000);
+        assertEquals("Shared with 1 person", ShadowToast.getTextOfLatestToast());
+        return Steps.callAs("omar", "omar-pass", "Notifications/GetNotifications", "{\"PageNum\":1,\"Offset\":10}")
+                .getAsJsonObject("result").getAsJsonArray("list").get(0).getAsJsonObject();
     }
 
     /** Signs Maya in, delivers Omar's push of the video and opens what its notification opens. */

@@ -78,7 +78,7 @@ public class OwnAvatarTest {
         AvatarSteps.runServices();
         TakeMouthPicActivity take = Screens.open(bodyStyle, TakeMouthPicActivity.class, 20000);
         OutfitParts outfit = OutfitPartsRepository.getInstance().findOutfitPart("slim", 1, "casual");
-        for (String part : new String[]{outfit.getTopPath(), outfit.getBottomPath(), outfit.getShoesPath()}) {
+        for (String part : new String[]{outfit.getTopPath(), outfit.getBottomPath(), outfit.getShoesPath(), outfit.getTone()}) {
             assertTrue(part, new File(part).isFile());
         }
 

@@ -21,6 +21,7 @@ import com.blab.galteno.R;
 import com.galteno.Screens;
 import com.galteno.ui.createbroadcast.CreateBroadcast;
 import com.galteno.ui.dashboard.DashboardActivity;
+import com.galteno.ui.dashboard.SignedIn;
 import com.galteno.ui.notification.Steps;
 import com.galteno.ui.userprofile.RecordingScreenActivity;
 import com.galteno.ui.userprofile.RecordingScreenTest;
@@ -29,7 +30,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SharePostTest {
 
     @Test
-    public void aBlabIsSharedThroughOtherAppsWithContactsOnGaltenoAndFromTheFeed() throws Exception {
+    public void aBlabIsSharedThroughOtherAppsAndWithContactsOnGalteno() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // Omar is in maya's phone book.
         shadowOf(app.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new BaseCursor() {
@@ -110,16 +110,17 @@ public class SharePostTest {
         assertEquals("maya shared Hello there: Hi all", newest.get("message").getAsString());
         assertEquals(1, newest.get("userId").getAsInt());
         assertTrue(postId > 0);
+    }
 
-        // On the dashboard's feed, a post's share dialog copies its link and records the share.
-        ShadowLog.clear();
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, new Intent(screen, DashboardActivity.class))
-                .setup().get();
+    @Test
+    public void aFeedPostsShareDialogCopiesItsLinkAndRecordsTheShare() throws Exception {
+        DashboardActivity dashboard = SignedIn.dashboard("maya");
         Screens.waitFor(() -> dashboard.findViewById(R.id.imgBlab) != null && dashboard.findViewById(R.id.imgBlab).isShown(), 20000);
         dashboard.findViewById(R.id.imgBlab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCopyLink).performClick();
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) dashboard.getSystemService(Context.CLIPBOARD_SERVICE);
         String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(link, link.startsWith(System.getProperty("galteno.server")) && link.contains("/art/post/cat"));
         Screens.waitFor(() -> {

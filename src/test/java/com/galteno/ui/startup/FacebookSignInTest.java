@@ -92,5 +92,7 @@ public class FacebookSignInTest {
         Screens.open(signup, UserInterestsActivity.class, 10000);
         assertEquals(2, signedIn(signup).getGender());
         assertEquals("ida", signedIn(signup).getUserName());
+        // The user's id is kept as the chat user, which the profile, comments and chat screens read.
+        assertEquals(String.valueOf(signedIn(signup).getUserId()), com.galteno.chat.prefs.AppPreferences.getUser(signup));
     }
 }

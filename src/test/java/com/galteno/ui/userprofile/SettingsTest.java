@@ -12,6 +12,7 @@ import com.galteno.chat.service.LiveAppService;
 import com.galteno.core.AppPreferences;
 import com.galteno.core.BlabApplication;
 import com.galteno.ui.dashboard.DashboardActivity;
+import com.galteno.ui.dashboard.SignedIn;
 import com.galteno.ui.startup.SplashAppEntry;
 import com.galteno.ui.startup.SplashScreen;
 
@@ -45,9 +46,7 @@ public class SettingsTest {
 
     @Test
     public void theProfileTabOpensTheSettingsToo() throws Exception {
-        RecordingScreenActivity recording = Screens.signIn("lena", "lena-pass");
-        DashboardActivity.start(recording);
-        DashboardActivity dashboard = Screens.open(recording, DashboardActivity.class, 1000);
+        DashboardActivity dashboard = SignedIn.dashboard("lena");
         dashboard.findViewById(R.id.tabProfile).performClick();
         Screens.waitFor(() -> dashboard.findViewById(R.id.tvSettings) != null, 5000);
         dashboard.findViewById(R.id.tvSettings).performClick();

@@ -161,8 +161,8 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // A message counts as sent by the current user when its content starts with the stored
-        // user prefix. That prefix is read in createChatViewHolder.
-        if (messages.get(position).getContent().startsWith(currentUserPrefix)) {
+        // user value and "@". That value is read in createChatViewHolder.
+        if (messages.get(position).getContent().startsWith(currentUserPrefix + "@")) {
             return viewTypeSender;
         } else {
             return viewTypeReceiver;
