@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 
 import com.blab.galteno.R;
 import com.galteno.Screens;
+import com.galteno.download.StickersDownloadService;
 import com.galteno.ui.introvideo.IntroVideoActivity;
 import com.galteno.ui.signup.SignupActivity;
 import com.galteno.ui.startup.SplashAppEntry;
@@ -57,6 +58,9 @@ public final class AvatarSteps {
         ((EditText) signup.findViewById(R.id.editPhoneNumber)).setText("5550107001");
         signup.findViewById(R.id.buttonSignup).performClick();
         IntroVideoActivity intro = Screens.open(signup, IntroVideoActivity.class, 20000);
+        // The intro hands the sticker catalogue it fetches to its download service, as the next screens expect.
+        Screens.waitFor(() -> shadowOf(intro.getApplication()).getAllStartedServices().stream()
+                .anyMatch(started -> started.getComponent().getClassName().equals(StickersDownloadService.class.getName())), 10000);
         runServices();
         intro.findViewById(R.id.btnSkip).performClick();
         BlavtarPreviewActivity preview = Screens.open(intro, BlavtarPreviewActivity.class, 1000);
