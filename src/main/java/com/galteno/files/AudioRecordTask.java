@@ -21,7 +21,8 @@ import java.io.RandomAccessFile;
  * Records the microphone into a WAV file for the screen that starts it, while that screen's
  * recording flag holds (its stopRecording clears it). For each buffer it hands the screen the level
  * that opens or closes the avatar's mouth: the buffer's peak when it reaches TALKING_LEVEL, else -1.
- * When recording ends the screen gets the file's path.
+ * When recording ends the screen gets the file's path. The keyboard's RecordAudio records the same
+ * way for its own view.
  */
 public class AudioRecordTask extends AsyncTask<Void, Void, String> {
 
@@ -35,7 +36,7 @@ public class AudioRecordTask extends AsyncTask<Void, Void, String> {
         this.host = host;
     }
 
-    private boolean isHostRecording() {
+    protected boolean isRecording() {
         if (host instanceof RecordingScreenActivity) {
             return RecordingScreenActivity.isRecording;
         } else if (host instanceof CreateBroadcast) {
@@ -50,7 +51,7 @@ public class AudioRecordTask extends AsyncTask<Void, Void, String> {
      * Called on the recording thread; the screens switch their images on the UI thread themselves.
      * The chat recorder shows no mouth.
      */
-    private void publishLevel(int level) {
+    protected void publishLevel(int level) {
         if (host instanceof RecordingScreenActivity) {
             ((RecordingScreenActivity) host).onAudioLevel(level);
         } else if (host instanceof CreateBroadcast) {
@@ -60,11 +61,15 @@ public class AudioRecordTask extends AsyncTask<Void, Void, String> {
         }
     }
 
-    @Override
-    protected String doInBackground(Void... voids) {
+    protected File outputFile() {
         File dir = new File(Environment.getExternalStorageDirectory(), "Galteno");
         dir.mkdirs();
-        File wav = new File(dir, "AUD_" + System.currentTimeMillis() + ".wav");
+        return new File(dir, "AUD_" + System.currentTimeMillis() + ".wav");
+    }
+
+    @Override
+    protected String doInBackground(Void... voids) {
+        File wav = outputFile();
         int bufferSize = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT), SAMPLE_RATE / 5);
         AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,
@@ -75,7 +80,7 @@ public class AudioRecordTask extends AsyncTask<Void, Void, String> {
             record.startRecording();
             short[] samples = new short[bufferSize / 2];
             byte[] bytes = new byte[samples.length * 2];
-            while (isHostRecording() && !isCancelled()) {
+            while (isRecording() && !isCancelled()) {
                 int read = record.read(samples, 0, samples.length);
                 if (read <= 0) {
                     continue;

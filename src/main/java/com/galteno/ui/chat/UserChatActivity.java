@@ -3,10 +3,7 @@ package com.galteno.ui.chat;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.view.View;
@@ -34,6 +31,7 @@ import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.Ext
 import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatarPreview;
 import com.galteno.ui.userprofile.RecordingScreenActivity;
 import com.galteno.utils.ChatHelper;
+import com.galteno.utils.FileUtils;
 import com.galteno.utils.PopupHelper;
 
 import org.jivesoftware.smack.StanzaListener;
@@ -335,24 +333,6 @@ public class UserChatActivity extends BaseActivity implements ChatView, ChatAdap
         startActivityForResult(intent, REQUEST_PLAY_AUDIO);
     }
 
-    /**
-     * The path of a picked file, or null when the provider doesn't tell one.
-     */
-    private String getRealPathFromUri(Uri contentUri) {
-        String[] projection = {MediaStore.MediaColumns.DATA};
-        Cursor cursor = getContentResolver().query(contentUri, projection, null, null, null);
-        if (cursor == null) {
-            return null;
-        }
-        String path = null;
-        int columnIndex = cursor.getColumnIndex(projection[0]);
-        if (cursor.moveToFirst() && columnIndex >= 0) {
-            path = cursor.getString(columnIndex);
-        }
-        cursor.close();
-        return path;
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -367,7 +347,7 @@ public class UserChatActivity extends BaseActivity implements ChatView, ChatAdap
             return;
         }
         if (requestCode == REQUEST_MEDIA && data.getData() != null) {
-            String path = getRealPathFromUri(data.getData());
+            String path = FileUtils.getPathFromUri(this, data.getData());
             String mimeType = getContentResolver().getType(data.getData());
             if (path == null) {
                 showMessage("The file can't be read.");

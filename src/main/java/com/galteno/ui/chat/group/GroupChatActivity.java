@@ -3,10 +3,7 @@ package com.galteno.ui.chat.group;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.view.View;
@@ -38,6 +35,7 @@ import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.Ext
 import com.galteno.ui.keyboard.api.responsemodels.ResponseGetBlavatarPreview;
 import com.galteno.ui.userprofile.RecordingScreenActivity;
 import com.galteno.utils.ChatHelper;
+import com.galteno.utils.FileUtils;
 import com.galteno.utils.PopupHelper;
 
 import org.jivesoftware.smack.MessageListener;
@@ -332,21 +330,6 @@ public class GroupChatActivity extends BaseActivity implements ChatView, GroupCh
         startActivityForResult(intent, REQUEST_PLAY_AUDIO);
     }
 
-    private String getRealPathFromUri(Uri contentUri) {
-        String[] projection = {MediaStore.MediaColumns.DATA};
-        Cursor cursor = getContentResolver().query(contentUri, projection, null, null, null);
-        if (cursor == null) {
-            return null;
-        }
-        String path = null;
-        int columnIndex = cursor.getColumnIndex(projection[0]);
-        if (cursor.moveToFirst() && columnIndex >= 0) {
-            path = cursor.getString(columnIndex);
-        }
-        cursor.close();
-        return path;
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -361,7 +344,7 @@ public class GroupChatActivity extends BaseActivity implements ChatView, GroupCh
             return;
         }
         if (requestCode == REQUEST_MEDIA && data.getData() != null) {
-            String path = getRealPathFromUri(data.getData());
+            String path = FileUtils.getPathFromUri(this, data.getData());
             String mimeType = getContentResolver().getType(data.getData());
             if (path == null) {
                 showMessage("The file can't be read.");

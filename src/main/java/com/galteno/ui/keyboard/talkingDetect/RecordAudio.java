@@ -1,101 +1,43 @@
 package com.galteno.ui.keyboard.talkingDetect;
 
-import android.media.AudioFormat;
-import android.media.AudioRecord;
-import android.media.MediaRecorder;
-import android.os.AsyncTask;
-
+import com.galteno.files.AudioRecordTask;
 import com.galteno.ui.keyboard.ime.keyboardSearch.core.KeyboardSearchView;
 import com.galteno.ui.keyboard.utils.Utils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.RandomAccessFile;
 
 /**
- * Records the microphone into a WAV file while KeyboardSearchView.started holds. For each buffer
- * it tells the view whether the user is talking: the buffer's peak when it reaches TALKING_LEVEL,
- * else -1. When recording ends the view gets the file's path.
+ * Records the microphone into a WAV file, as the app's AudioRecordTask does, while
+ * KeyboardSearchView.started holds. For each buffer it tells the view whether the user is talking:
+ * the buffer's peak when it reaches the talking level, else -1. When recording ends the view gets
+ * the file's path.
  */
-public class RecordAudio extends AsyncTask<Void, Void, String> {
-
-    static final int SAMPLE_RATE = 44100;
-    static final int TALKING_LEVEL = 2000;
-    private static final int HEADER_SIZE = 44;
+public class RecordAudio extends AudioRecordTask {
 
     private final KeyboardSearchView view;
 
     public RecordAudio(KeyboardSearchView view) {
+        super(null);
         this.view = view;
     }
 
     @Override
-    protected String doInBackground(Void... voids) {
-        File wav = new File(Utils.getMediaDirectory(), "recording.wav");
-        int bufferSize = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
-                AudioFormat.ENCODING_PCM_16BIT), SAMPLE_RATE / 5);
-        AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,
-                AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
-        long dataSize = 0;
-        try (FileOutputStream out = new FileOutputStream(wav)) {
-            out.write(new byte[HEADER_SIZE]);
-            record.startRecording();
-            short[] samples = new short[bufferSize / 2];
-            byte[] bytes = new byte[samples.length * 2];
-            while (KeyboardSearchView.started && !isCancelled()) {
-                int read = record.read(samples, 0, samples.length);
-                if (read <= 0) {
-                    continue;
-                }
-                int peak = 0;
-                for (int i = 0; i < read; i++) {
-                    peak = Math.max(peak, Math.abs(samples[i]));
-                    bytes[2 * i] = (byte) samples[i];
-                    bytes[2 * i + 1] = (byte) (samples[i] >> 8);
-                }
-                out.write(bytes, 0, read * 2);
-                dataSize += read * 2;
-                view.setFoundPeak(peak >= TALKING_LEVEL ? peak : -1);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            if (record.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
-                record.stop();
-            }
-            record.release();
-        }
-        writeHeader(wav, dataSize);
-        return wav.getAbsolutePath();
+    protected File outputFile() {
+        return new File(Utils.getMediaDirectory(), "recording.wav");
+    }
+
+    @Override
+    protected boolean isRecording() {
+        return KeyboardSearchView.started;
+    }
+
+    @Override
+    protected void publishLevel(int level) {
+        view.setFoundPeak(level);
     }
 
     @Override
     protected void onPostExecute(String fileName) {
         view.setFileName(fileName);
-    }
-
-    /**
-     * The RIFF header of 16-bit mono PCM at SAMPLE_RATE, with the sizes of dataSize bytes of data.
-     */
-    private static void writeHeader(File wav, long dataSize) {
-        int byteRate = SAMPLE_RATE * 2;
-        byte[] header = {'R', 'I', 'F', 'F', 0, 0, 0, 0, 'W', 'A', 'V', 'E', 'f', 'm', 't', ' ',
-                16, 0, 0, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 2, 0, 16, 0, 'd', 'a', 't', 'a', 0, 0, 0, 0};
-        putInt(header, 4, dataSize + HEADER_SIZE - 8);
-        putInt(header, 24, SAMPLE_RATE);
-        putInt(header, 28, byteRate);
-        putInt(header, 40, dataSize);
-        try (RandomAccessFile file = new RandomAccessFile(wav, "rw")) {
-            file.write(header);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
-    private static void putInt(byte[] bytes, int offset, long value) {
-        for (int i = 0; i < 4; i++) {
-            bytes[offset + i] = (byte) (value >> (8 * i));
-        }
     }
 }

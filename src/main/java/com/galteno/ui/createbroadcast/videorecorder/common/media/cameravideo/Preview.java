@@ -6,9 +6,7 @@ import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.util.AttributeSet;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.View;
 
 import com.galteno.ui.createbroadcast.RecordingActivity;
 
@@ -21,7 +19,7 @@ import java.io.IOException;
  * records videos with a MediaRecorder. Each time the preview runs again after opening or after a
  * shot, the listener hears onFaceCaptured(true).
  */
-public class Preview extends View implements SurfaceHolder.Callback {
+public class Preview extends CameraPreviewView {
 
     public interface PreviewListener {
         void onVideoSaved(Uri uri);
@@ -35,15 +33,8 @@ public class Preview extends View implements SurfaceHolder.Callback {
         int getSensorOrientation();
     }
 
-    private RecordingActivity activity;
-    private SurfaceHolder surfaceHolder;
-    private boolean surfaceReady;
     private PreviewListener listener;
     private boolean showFrame;
-
-    private Camera camera;
-    private int cameraId = -1;
-    private boolean previewing;
 
     private MediaRecorder recorder;
     private File videoFile;
@@ -57,9 +48,7 @@ public class Preview extends View implements SurfaceHolder.Callback {
     }
 
     public void setup(RecordingActivity activity, SurfaceView surfaceView) {
-        this.activity = activity;
-        surfaceHolder = surfaceView.getHolder();
-        surfaceHolder.addCallback(this);
+        attach(activity, surfaceView);
     }
 
     public void setPreviewListener(PreviewListener listener) {
@@ -74,45 +63,35 @@ public class Preview extends View implements SurfaceHolder.Callback {
         this.showFrame = showFrame;
     }
 
-    /**
-     * Opens the camera facing that way (or the first one) in place of the open one. False when
-     * there is none or it cannot be opened.
-     */
-    public boolean openCamera(int facing) {
+    @Override
+    protected void closeCamera() {
         release();
-        int id = CameraUtils.findCameraId(facing);
-        if (id == -1 || activity == null) {
-            return false;
-        }
-        try {
-            camera = Camera.open(id);
-        } catch (RuntimeException e) {
-            return false;
-        }
-        cameraId = id;
-        camera.setDisplayOrientation(CameraUtils.getDisplayOrientation(activity, cameraId));
-        camera.setErrorCallback(new Camera.ErrorCallback() {
-            @Override
-            public void onError(int error, Camera failed) {
-                release();
-                if (listener != null) {
-                    listener.onCameraAvailabilityChanged(false);
-                }
-            }
-        });
-        camera.setZoomChangeListener(new Camera.OnZoomChangeListener() {
-            @Override
-            public void onZoomChange(int zoomValue, boolean stopped, Camera zoomed) {
-                if (listener != null) {
-                    listener.onZoomChanged(zoomValue);
-                }
-            }
-        });
-        startCameraPreview();
+    }
+
+    @Override
+    protected void onCameraAvailabilityChanged(boolean available) {
         if (listener != null) {
-            listener.onCameraAvailabilityChanged(true);
+            listener.onCameraAvailabilityChanged(available);
         }
-        return true;
+    }
+
+    @Override
+    protected void onZoomChanged(int zoom) {
+        if (listener != null) {
+            listener.onZoomChanged(zoom);
+        }
+    }
+
+    @Override
+    protected void onPreviewRunning() {
+        if (listener != null) {
+            listener.onFaceCaptured(true);
+        }
+    }
+
+    @Override
+    protected void holdPreview() {
+        pausePreview();
     }
 
     /**
@@ -176,7 +155,7 @@ public class Preview extends View implements SurfaceHolder.Callback {
             @Override
             public void onPictureTaken(byte[] data, Camera taken) {
                 previewing = false;
-                new PhotoProcessorTask(activity, null, showFrame, Preview.this).execute(data);
+                new PhotoProcessorTask((RecordingActivity) activity, null, showFrame, Preview.this).execute(data);
                 startCameraPreview();
             }
         });
@@ -193,32 +172,6 @@ public class Preview extends View implements SurfaceHolder.Callback {
         return startRecording();
     }
 
-    public int getZoom() {
-        Camera.Parameters parameters = getZoomParameters();
-        return parameters != null ? parameters.getZoom() : 0;
-    }
-
-    public int getMaxZoom() {
-        Camera.Parameters parameters = getZoomParameters();
-        return parameters != null ? parameters.getMaxZoom() : 0;
-    }
-
-    public void setZoom(int zoom) {
-        Camera.Parameters parameters = getZoomParameters();
-        if (parameters != null) {
-            parameters.setZoom(Math.max(0, Math.min(zoom, parameters.getMaxZoom())));
-            camera.setParameters(parameters);
-        }
-    }
-
-    private Camera.Parameters getZoomParameters() {
-        if (camera == null) {
-            return null;
-        }
-        Camera.Parameters parameters = camera.getParameters();
-        return parameters.isZoomSupported() ? parameters : null;
-    }
-
     private void setRecordingHint(boolean hint) {
         if (camera != null && recorder == null) {
             Camera.Parameters parameters = camera.getParameters();
@@ -229,31 +182,6 @@ public class Preview extends View implements SurfaceHolder.Callback {
 
     private int getCaptureRotation() {
         return CameraUtils.getCaptureRotation(cameraId, listener != null ? listener.getSensorOrientation() : 0);
-    }
-
-    /**
-     * Needs the surface: until surfaceCreated the preview waits.
-     */
-    private void startCameraPreview() {
-        if (camera == null || previewing || !surfaceReady) {
-            return;
-        }
-        try {
-            camera.setPreviewDisplay(surfaceHolder);
-            camera.startPreview();
-            previewing = true;
-        } catch (IOException | RuntimeException e) {
-            e.printStackTrace();
-            return;
-        }
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null && previewing) {
-                    listener.onFaceCaptured(true);
-                }
-            }
-        });
     }
 
     private boolean startRecording() {
@@ -317,25 +245,6 @@ public class Preview extends View implements SurfaceHolder.Callback {
         recorder = null;
         if (camera != null) {
             camera.lock();
-        }
-    }
-
-    @Override
-    public void surfaceCreated(SurfaceHolder holder) {
-        surfaceReady = true;
-        startCameraPreview();
-    }
-
-    @Override
-    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-    }
-
-    @Override
-    public void surfaceDestroyed(SurfaceHolder holder) {
-        surfaceReady = false;
-        if (camera != null && previewing && recorder == null) {
-            camera.stopPreview();
-            previewing = false;
         }
     }
 }

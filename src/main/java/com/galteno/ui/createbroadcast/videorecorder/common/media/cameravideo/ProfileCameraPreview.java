@@ -5,18 +5,14 @@ import android.content.Context;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.util.AttributeSet;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.View;
-
-import java.io.IOException;
 
 /**
  * The camera of TakeMouthPicActivity: shows the opened camera's picture on the given SurfaceView
  * and takes the mouth shots, which PhotoSaveTask turns upright and hands to the activity. Each time
  * the preview runs after opening or after a shot, the listener hears onPreviewStateChanged(true).
  */
-public class ProfileCameraPreview extends View implements SurfaceHolder.Callback {
+public class ProfileCameraPreview extends CameraPreviewView {
 
     public interface PreviewListener {
         int getOrientation();
@@ -30,14 +26,7 @@ public class ProfileCameraPreview extends View implements SurfaceHolder.Callback
         void onZoomChanged(int zoomLevel);
     }
 
-    private Activity activity;
-    private SurfaceHolder surfaceHolder;
-    private boolean surfaceReady;
     private PreviewListener listener;
-
-    private Camera camera;
-    private int facing;
-    private boolean previewing;
 
     public ProfileCameraPreview(Context context) {
         super(context);
@@ -48,56 +37,42 @@ public class ProfileCameraPreview extends View implements SurfaceHolder.Callback
     }
 
     public void initialize(Activity activity, SurfaceView surfaceView) {
-        this.activity = activity;
-        surfaceHolder = surfaceView.getHolder();
-        surfaceHolder.addCallback(this);
+        attach(activity, surfaceView);
     }
 
     public void setPreviewListener(PreviewListener listener) {
         this.listener = listener;
     }
 
-    /**
-     * Opens the camera facing that way (or the first one) in place of the open one. False when
-     * there is none or it cannot be opened.
-     */
-    public boolean openCamera(int facing) {
+    @Override
+    protected void closeCamera() {
         stopPreview();
-        int id = CameraUtils.findCameraId(facing);
-        if (id == -1 || activity == null) {
-            return false;
-        }
-        try {
-            camera = Camera.open(id);
-        } catch (RuntimeException e) {
-            return false;
-        }
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        Camera.getCameraInfo(id, info);
-        this.facing = info.facing;
-        camera.setDisplayOrientation(CameraUtils.getDisplayOrientation(activity, id));
-        camera.setErrorCallback(new Camera.ErrorCallback() {
-            @Override
-            public void onError(int error, Camera failed) {
-                stopPreview();
-                if (listener != null) {
-                    listener.onCameraAvailabilityChanged(false);
-                }
-            }
-        });
-        camera.setZoomChangeListener(new Camera.OnZoomChangeListener() {
-            @Override
-            public void onZoomChange(int zoomValue, boolean stopped, Camera zoomed) {
-                if (listener != null) {
-                    listener.onZoomChanged(zoomValue);
-                }
-            }
-        });
-        startCameraPreview();
+    }
+
+    @Override
+    protected void onCameraAvailabilityChanged(boolean available) {
         if (listener != null) {
-            listener.onCameraAvailabilityChanged(true);
+            listener.onCameraAvailabilityChanged(available);
         }
-        return true;
+    }
+
+    @Override
+    protected void onZoomChanged(int zoom) {
+        if (listener != null) {
+            listener.onZoomChanged(zoom);
+        }
+    }
+
+    @Override
+    protected void onPreviewRunning() {
+        if (listener != null) {
+            listener.onPreviewStateChanged(true);
+        }
+    }
+
+    @Override
+    protected void holdPreview() {
+        pause();
     }
 
     /**
@@ -109,6 +84,9 @@ public class ProfileCameraPreview extends View implements SurfaceHolder.Callback
             return;
         }
         startCameraPreview();
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, info);
+        final int facing = info.facing;
         camera.takePicture(null, null, new Camera.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] data, Camera taken) {
@@ -150,72 +128,5 @@ public class ProfileCameraPreview extends View implements SurfaceHolder.Callback
      */
     public void release() {
         startCameraPreview();
-    }
-
-    public int getZoom() {
-        Camera.Parameters parameters = getZoomParameters();
-        return parameters != null ? parameters.getZoom() : 0;
-    }
-
-    public int getMaxZoom() {
-        Camera.Parameters parameters = getZoomParameters();
-        return parameters != null ? parameters.getMaxZoom() : 0;
-    }
-
-    public void setZoom(int zoom) {
-        Camera.Parameters parameters = getZoomParameters();
-        if (parameters != null) {
-            parameters.setZoom(Math.max(0, Math.min(zoom, parameters.getMaxZoom())));
-            camera.setParameters(parameters);
-        }
-    }
-
-    private Camera.Parameters getZoomParameters() {
-        if (camera == null) {
-            return null;
-        }
-        Camera.Parameters parameters = camera.getParameters();
-        return parameters.isZoomSupported() ? parameters : null;
-    }
-
-    /**
-     * Needs the surface: until surfaceCreated the preview waits.
-     */
-    private void startCameraPreview() {
-        if (camera == null || previewing || !surfaceReady) {
-            return;
-        }
-        try {
-            camera.setPreviewDisplay(surfaceHolder);
-            camera.startPreview();
-            previewing = true;
-        } catch (IOException | RuntimeException e) {
-            e.printStackTrace();
-            return;
-        }
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null && previewing) {
-                    listener.onPreviewStateChanged(true);
-                }
-            }
-        });
-    }
-
-    @Override
-    public void surfaceCreated(SurfaceHolder holder) {
-        surfaceReady = true;
-        startCameraPreview();
-    }
-
-    @Override
-    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-    }
-
-    @Override
-    public void surfaceDestroyed(SurfaceHolder holder) {
-        surfaceReady = false;
-        pause();
     }
 }
