@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -158,7 +159,11 @@ final class Media {
         }
         g.dispose();
         Files.createDirectories(file.getParent());
-        ImageIO.write(image, "png", file.toFile());
+        // Drawn aside and moved into place: the app asks for the same picture from several
+        // threads at once, and a reader must not get a half-written file.
+        Path part = Files.createTempFile(file.getParent(), file.getFileName().toString(), ".part");
+        ImageIO.write(image, "png", part.toFile());
+        Files.move(part, file, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
     }
 
     /**

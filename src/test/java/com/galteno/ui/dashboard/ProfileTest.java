@@ -64,8 +64,11 @@ public class ProfileTest {
         final RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.recyclerViewProfileBroadcasts);
         await(() -> SignedIn.shows(grid, "@maya"));
         assertEquals("Maya Lin", ((TextView) dashboard.findViewById(R.id.tvToolbar)).getText().toString());
-        grid.scrollToPosition(1);
-        View post = await(() -> grid.findViewHolderForAdapterPosition(1) != null ? grid.findViewHolderForAdapterPosition(1).itemView : null);
+        // The header can show before the posts come; a scroll to a post not yet there is dropped.
+        View post = await(() -> {
+            grid.scrollToPosition(1);
+            return grid.findViewHolderForAdapterPosition(1) != null ? grid.findViewHolderForAdapterPosition(1).itemView : null;
+        });
         assertEquals(Arrays.asList("Good morning everyone #morning"), SignedIn.texts(post));
         tap(post.findViewById(R.id.btnDeleteBroadcast));
         confirm();
