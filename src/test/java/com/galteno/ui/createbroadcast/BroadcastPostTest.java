@@ -63,6 +63,14 @@ public class BroadcastPostTest {
         return Screens.open(screen, RecordingActivity.class, 1000);
     }
 
+    /** A short press on the shutter: the camera takes a photo. */
+    public static void takePhoto(RecordingActivity camera) {
+        View shutter = camera.findViewById(R.id.shutter);
+        long now = SystemClock.uptimeMillis();
+        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
     /** The next start of BlabUploadService (the chat service's starts are passed over). */
     public static Intent nextUpload() {
         Application app = RuntimeEnvironment.getApplication();
@@ -91,10 +99,7 @@ public class BroadcastPostTest {
     @Test
     public void aPhotoTakenWithTheCameraIsPostedAsANewBroadcast() throws Exception {
         RecordingActivity camera = cameraScreen();
-        View shutter = camera.findViewById(R.id.shutter);
-        long now = SystemClock.uptimeMillis();
-        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        takePhoto(camera);
         CreateBroadcast composer = Screens.open(camera, CreateBroadcast.class, 10000);
         BroadcastDraft draft = composer.getIntent().getParcelableExtra("MEDIA_INFOR");
         assertEquals(GalleryActivity.TYPE_IMAGE, draft.getCount());
@@ -113,10 +118,7 @@ public class BroadcastPostTest {
     @Test
     public void anUploadKeepsItsNotificationUntilItsButtonEndsIt() throws Exception {
         RecordingActivity camera = cameraScreen();
-        View shutter = camera.findViewById(R.id.shutter);
-        long now = SystemClock.uptimeMillis();
-        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        takePhoto(camera);
         CreateBroadcast composer = Screens.open(camera, CreateBroadcast.class, 10000);
         // The photo is gone from the gallery before it is posted: the upload fails.
         assertTrue(new File(((BroadcastDraft) composer.getIntent().getParcelableExtra("MEDIA_INFOR")).getDescription()).delete());
