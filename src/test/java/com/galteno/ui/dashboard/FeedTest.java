@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The Dashboard's Home tab against the stub server: the feed (one page per broadcast, ten at a
@@ -162,7 +163,8 @@ public class FeedTest {
         tap(send);
         await(() -> list.getAdapter().getItemCount() == 2);
 
-        // "@" offers the people maya follows; one is put in the text.
+        // "@" offers the people maya follows, once they have come; one is put in the text.
+        await(() -> ReflectionHelpers.getField(screen, "followers") != null);
         write.setText("@");
         ListView people = popupList();
         assertEquals(2, people.getAdapter().getCount());
