@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The notification list, from the recording screen's Alerts button: GetNotifications, a row
@@ -43,13 +44,14 @@ public class NotificationListTest {
                 .getAsJsonObject("result").get("postId").getAsInt();
         Steps.callAs("omar", "omar-pass", "Notifications/SharePost", "{\"PostId\":" + clip + ",\"UserIds\":[1]}");
 
-        RecordingScreenActivity recording = Screens.signIn("maya", "maya-pass");
+        final RecordingScreenActivity recording = Screens.signIn("maya", "maya-pass");
         final TextView badge = (TextView) recording.findViewById(R.id.badge_notification_1);
-        // The seeded welcome page and Omar's three.
+        // The seeded welcome page and Omar's three; and Maya's blavatar, handed on to the player.
         Screens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "4".contentEquals(badge.getText());
+                return "4".contentEquals(badge.getText())
+                        && ReflectionHelpers.getField(recording, "closeMouthServerUrl") != null;
             }
         }, 20000);
 
