@@ -96,8 +96,10 @@ public final class AvatarSteps {
     public static void editMenu(RecordingScreenActivity recording, int entry) throws Exception {
         recording.findViewById(R.id.imgEditSticker).performClick();
         idleFor(3500);
-        runServices();
-        Screens.waitFor(() -> menu(recording) != null, 10000);
+        Screens.waitFor(() -> {
+            runServices();
+            return menu(recording) != null;
+        }, 10000);
         shadowOf(Looper.getMainLooper()).idle();
         menu(recording).performItemClick(menu(recording).getChildAt(entry), entry, entry);
     }
