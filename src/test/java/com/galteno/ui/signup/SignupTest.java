@@ -86,6 +86,10 @@ public class SignupTest {
         return Screens.open(entry, SignupActivity.class, 1000);
     }
 
+    private static ResponseContactUsingGalteno contacts(SignupActivity signup) {
+        return signup.presenter.contactsService.getContactUsingGalteno().toBlocking().single();
+    }
+
     private static void fill(SignupActivity signup, String email) {
         ((EditText) signup.findViewById(R.id.editName)).setText("Noor Amin");
         ((EditText) signup.findViewById(R.id.editEmail)).setText(email);
@@ -105,8 +109,8 @@ public class SignupTest {
         assertTrue(next.getBooleanExtra("bundle_from_signup", false));
         assertEquals("Welcome to Galteno", ShadowToast.getTextOfLatestToast());
         Screens.waitFor(() -> XmppConnectionManager.getInstance().isAuthenticated(), 20000);
-        ResponseContactUsingGalteno contacts = signup.presenter.contactsService.getContactUsingGalteno().toBlocking().single();
-        assertEquals("Omar Haddad", contacts.getResult().get(0).getName());
+        Screens.waitFor(() -> !contacts(signup).getResult().isEmpty(), 20000);
+        assertEquals("Omar Haddad", contacts(signup).getResult().get(0).getName());
     }
 
     @Test
