@@ -68,7 +68,7 @@ public class RecordingScreenTest {
             });
         });
         RecordingScreenActivity screen = Screens.signIn("maya", "maya-pass");
-        Screens.waitFor(() -> screen.tvLoading.getVisibility() == View.GONE, 20000);
+        Screens.waitFor(() -> screen.imgOne.getDrawable() != null, 20000);
         return screen;
     }
 
