@@ -1,6 +1,7 @@
 package com.galteno;
 
 import android.os.Environment;
+import android.os.Looper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -10,8 +11,10 @@ import org.jivesoftware.smack.AbstractConnectionListener;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 /**
  * Set up for every Robolectric test (and the start) before its Application is created; registered
@@ -84,6 +87,16 @@ public class AppTestSetup implements TestEnvironmentLifecyclePlugin {
                     }
                 });
                 open.disconnect();
+                // Such a sign-in then fails and says so on the main thread: that is the last test's, not this one's.
+                for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                    for (StackTraceElement frame : thread.getStackTrace()) {
+                        if (frame.getClassName().startsWith("com.galteno.ui.userprofile.RecordingScreenActivity")) {
+                            thread.join(10000);
+                            break;
+                        }
+                    }
+                }
+                ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
             }
             for (String name : STATE) {
                 Field field = Class.forName(name.substring(0, name.indexOf('#'))).getDeclaredField(name.substring(name.indexOf('#') + 1));
@@ -100,7 +113,7 @@ public class AppTestSetup implements TestEnvironmentLifecyclePlugin {
             Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.set(null, true);
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }
