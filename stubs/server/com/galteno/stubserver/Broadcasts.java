@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -486,7 +487,8 @@ final class Broadcasts {
 
     /**
      * The user's avatar speaking a recording (AudioFile), its mouth timed by the DurationFile;
-     * kept as a draft broadcast.
+     * kept as a draft broadcast. With a sentiment whose open and shut mouths the user stored
+     * (user/UploadSentiment), those pictures speak in the avatar's place.
      */
     private JsonElement recordedVideo(StubServer.Call c) throws Exception {
         Backend.User me = b.user(c);
@@ -496,8 +498,18 @@ final class Broadcasts {
             return Backend.fail(201, avatar == null ? "Make your blavatar first" : "No recording was sent");
         }
         StubServer.Upload durations = c.files.get("DurationFile");
+        String list = durations != null ? new String(durations.data, StandardCharsets.UTF_8) : null;
+        String sentiment = c.field("sentiment");
+        if (me.sentiments.containsKey(sentiment + "/A_Image") && me.sentiments.containsKey(sentiment + "/B_Image")) {
+            Backend.Avatar face = new Backend.Avatar();
+            face.faces = Arrays.asList(me.sentiments.get(sentiment + "/A_Image"), me.sentiments.get(sentiment + "/B_Image"));
+            for (int i = 0; list != null && i < 2; i++) {
+                list = list.replace(b.media.find(avatar.faces.get(i)).toString(), b.media.find(face.faces.get(i)).toString());
+            }
+            avatar = face;
+        }
         String sound = b.media.save(audio.data, "sounds", audio.extension());
-        String video = talk(avatar, b.media.find(sound), durations != null ? new String(durations.data, StandardCharsets.UTF_8) : null);
+        String video = talk(avatar, b.media.find(sound), list);
         draft(me, "a recording", video);
         return Backend.ok("Blavatar video", videoResult(c, video, null));
     }

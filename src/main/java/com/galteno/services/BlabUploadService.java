@@ -284,6 +284,7 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
                         }else{
                             eventBus.post(new GaltenoEvent.MediaUpload(true));
                         }
+                        cleanUp();
                     } else {
                         eventBus.post(new GaltenoEvent.MediaUpload(false));
                         isUploading = false;

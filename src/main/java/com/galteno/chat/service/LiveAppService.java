@@ -6,11 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
+import android.text.TextUtils;
 
 import com.galteno.apicalls.eventmodels.GaltenoEvent;
 import com.galteno.apicalls.eventmodels.GlobalEvent;
 import com.galteno.chat.notify.IncomingChatListener;
 import com.galteno.chat.xmpp.XmppConnectionManager;
+import com.galteno.core.AppPreferences;
+import com.galteno.core.BlabApplication;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.jivesoftware.smack.ReconnectionManager;
@@ -68,10 +71,15 @@ public class LiveAppService extends Service {
     }
 
     /**
-     * Signs in with the stored chat user off the main thread (getConnection does).
+     * Signs in with the stored chat user off the main thread (getConnection does), while a session
+     * is stored (as SplashScreen reads it); with none, the service stops.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (TextUtils.isEmpty(AppPreferences.getInstance((BlabApplication) getApplication()).getSignin().getResult().getSessionId())) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {

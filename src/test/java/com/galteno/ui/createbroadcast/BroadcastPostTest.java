@@ -107,7 +107,10 @@ public class BroadcastPostTest {
 
         ((EditText) composer.findViewById(R.id.edtBroadcastname)).setText("Window light #cats");
         composer.findViewById(R.id.createMyBroadcast).performClick();
-        upload(composer);
+        ServiceController<BlabUploadService> service = upload(composer);
+        // Done, the service ends and takes its notification away.
+        Screens.waitFor(() -> shadowOf(service.get()).isStoppedBySelf(), 10000);
+        assertTrue(shadowOf(service.get()).isForegroundStopped());
         ResponseFeedsList.ResultBean.ListBean post = newestInFeed();
         assertEquals("Window light #cats", post.getBroadcastName());
         assertEquals(3, post.getUserId());

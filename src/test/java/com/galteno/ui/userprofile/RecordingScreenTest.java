@@ -18,19 +18,28 @@ import android.widget.TextView;
 import com.blab.galteno.R;
 import com.galteno.Screens;
 import com.galteno.apicalls.responsemodels.ResponseFeedsList;
+import com.galteno.core.BlabApplication;
 import com.galteno.files.FileUtils;
+import com.galteno.services.BlabUploadService;
 import com.galteno.ui.createbroadcast.BroadcastDraft;
 import com.galteno.ui.createbroadcast.BroadcastPostTest;
 import com.galteno.ui.createbroadcast.CategoriesActivity;
 import com.galteno.ui.createbroadcast.CreateBroadcast;
 import com.galteno.ui.createbroadcast.SoundHelpActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +106,17 @@ public class RecordingScreenTest {
         return Screens.open(screen, CreateBroadcast.class, 60000);
     }
 
+    /** A 64-pixel square of one colour, as a PNG. */
+    private static byte[] png(int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 64; i++) {
+            image.setRGB(i % 64, i / 64, rgb);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
     @Test
     public void aRecordingIsSpokenByTheAvatarWithItsMouthTimedAndOpensTheComposer() throws Exception {
         RecordingScreenActivity screen = recordingScreen();
@@ -157,8 +177,14 @@ public class RecordingScreenTest {
         assertTrue(video.getContentLength() > 0);
         video.disconnect();
 
-        // With a sentiment picked, the same recording is made through the chat's endpoint; from
-        // then on Save sends nothing.
+        // With a sentiment picked, the same recording is made through the chat's endpoint, spoken
+        // by the faces maya stored for it (a green open mouth, a blue shut one); from then on Save
+        // sends nothing.
+        HashMap<String, RequestBody> faces = new HashMap<>();
+        faces.put("A_Image\"; filename=\"open.png", RequestBody.create(BlabUploadService.imageType, png(0x00ff00)));
+        faces.put("B_Image\"; filename=\"shut.png", RequestBody.create(BlabUploadService.imageType, png(0x0000ff)));
+        faces.put("Sentiment", RequestBody.create(BlabUploadService.textType, "Laughing"));
+        ((BlabApplication) screen.getApplication()).apiService.uploadSentiment(faces).toBlocking().single();
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.menu_sentiment).performClick();
         ListView sentiments = (ListView) shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
@@ -167,7 +193,10 @@ public class RecordingScreenTest {
         composer = Screens.next(screen, 60000);
         assertNotNull(ShadowToast.getTextOfLatestToast(), composer);
         assertEquals(CreateBroadcast.class.getName(), composer.getComponent().getClassName());
-        assertTrue(((BroadcastDraft) composer.getParcelableExtra("MEDIA_INFOR")).getDescription().endsWith(".mp4"));
+        String laughing = ((BroadcastDraft) composer.getParcelableExtra("MEDIA_INFOR")).getDescription();
+        assertTrue(laughing.endsWith(".mp4"));
+        int first = ImageIO.read(new URL(laughing.replaceFirst("\\.mp4$", ".jpg"))).getRGB(32, 32);
+        assertTrue(Integer.toHexString(first), (first >> 8 & 0xff) > 150 && (first >> 16 & 0xff) < 100 && (first & 0xff) < 100);
         screen.findViewById(R.id.menu_save).performClick();
         assertEquals(null, Screens.next(screen, 2000));
     }

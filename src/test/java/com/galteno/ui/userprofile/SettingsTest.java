@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.blab.galteno.R;
 import com.galteno.Screens;
+import com.galteno.chat.service.BootReceiver;
 import com.galteno.chat.service.LiveAppService;
 import com.galteno.core.AppPreferences;
 import com.galteno.core.BlabApplication;
@@ -42,6 +43,13 @@ public class SettingsTest {
 
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         assertEquals(SplashAppEntry.class.getName(), Screens.next(splash, 10000).getComponent().getClassName());
+
+        // The phone restarts: the chat service it starts signs no one in and stops.
+        shadowOf(settings.getApplication()).clearStartedServices();
+        new BootReceiver().onReceive(settings.getApplication(), new Intent(Intent.ACTION_BOOT_COMPLETED));
+        LiveAppService chat = Robolectric.buildService(LiveAppService.class, shadowOf(settings.getApplication()).getNextStartedService())
+                .create().startCommand(0, 1).get();
+        assertTrue(shadowOf(chat).isStoppedBySelf());
     }
 
     @Test
