@@ -18,8 +18,6 @@ final class Accounts {
     private static final String[] FRAMES = {"A_Image", "B_Image", "C_Image", "D_Image", "E_Image", "F_Image", "G_Image", "H_Image"};
 
     private final Backend b;
-    /** Chat notices sent through Chat/SendNotification: {from, chatId, name, message, time}. */
-    private final List<JsonObject> chats = new ArrayList<>();
 
     Accounts(Backend backend) {
         this.b = backend;
@@ -48,8 +46,6 @@ final class Accounts {
         b.on("Notifications/GetNotifications", this::notifications);
         b.on("Notifications/ReadNotification", this::readNotification);
         b.on("Chat/SendNotification", this::chatNotice);
-        b.on("Chat/GetChatThreads", this::chatThreads);
-        b.on("Chat/GetChatHistory", this::chatHistory);
     }
 
     private Backend.User byLogin(String emailOrUserName) {
@@ -563,55 +559,14 @@ final class Accounts {
         return Backend.fail(201, "No such notification");
     }
 
-    /** A chat message's notice for the other user (chatId), kept as that chat's history too. */
+    /** A chat message's notice for the other user (chatId). */
     private JsonElement chatNotice(StubServer.Call c) {
         Backend.User user = b.user(c);
         JsonObject in = Backend.body(c);
-        JsonObject message = new JsonObject();
-        message.addProperty("from", user.id);
-        message.addProperty("chatId", Backend.number(in, 0, "chatId"));
-        message.addProperty("name", Backend.text(in, "name"));
-        message.addProperty("message", Backend.text(in, "lastMessage"));
-        message.addProperty("time", System.currentTimeMillis());
-        chats.add(message);
         Backend.User to = b.users.get(Backend.number(in, 0, "chatId"));
         if (to != null) {
             b.notify(to.id, user, 0, user.userName + ": " + Backend.text(in, "lastMessage"), null);
         }
         return Backend.ok("Notification sent", null);
-    }
-
-    private boolean mine(JsonObject chat, Backend.User user) {
-        return chat.get("from").getAsInt() == user.id || chat.get("chatId").getAsInt() == user.id;
-    }
-
-    private JsonElement chatThreads(StubServer.Call c) {
-        Backend.User user = b.user(c);
-        JsonObject last = new JsonObject();
-        for (JsonObject chat : chats) {
-            if (mine(chat, user)) {
-                int other = chat.get("from").getAsInt() == user.id ? chat.get("chatId").getAsInt() : chat.get("from").getAsInt();
-                last.add(String.valueOf(other), chat);
-            }
-        }
-        JsonArray list = new JsonArray();
-        for (String other : last.keySet()) {
-            list.add(last.get(other));
-        }
-        return Backend.ok("Chat threads", list);
-    }
-
-    private JsonElement chatHistory(StubServer.Call c) {
-        Backend.User user = b.user(c);
-        JsonObject in = Backend.body(c);
-        int other = Backend.number(in, 0, "UserId", "ConversationId");
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject chat : chats) {
-            if (mine(chat, user) && (chat.get("from").getAsInt() == other || chat.get("chatId").getAsInt() == other)) {
-                list.add(chat);
-            }
-        }
-        return Backend.ok("Chat history", Backend.page(list, Backend.number(in, 1, "PageNum"),
-                Backend.number(in, 10, "Offset"), o -> o));
     }
 }

@@ -20,7 +20,6 @@ final class Catalogue {
 
     Catalogue(Backend backend) {
         this.b = backend;
-        b.on("Blab/GetBlabSounds", this::sounds);
         b.on("Blab/GetUpdatesForBlabSounds", this::soundUpdates);
         b.on("Accessories/GetAccessories", this::accessories);
         b.on("Accessories/GetPackages", this::packages);
@@ -63,20 +62,6 @@ final class Catalogue {
             }
         }
         return o;
-    }
-
-    private JsonElement sounds(StubServer.Call c) {
-        JsonObject result = new JsonObject();
-        for (String[] kind : new String[][]{{"categories", "categories"}, {"subcategories", "subCategories"}, {"sounds", "sounds"}}) {
-            JsonArray items = new JsonArray();
-            for (JsonElement e : list(kind[0])) {
-                if (!e.getAsJsonObject().has("deleted")) {
-                    items.add(bean(c, e.getAsJsonObject()));
-                }
-            }
-            result.add(kind[1], items);
-        }
-        return Backend.ok("Sounds", result);
     }
 
     /**

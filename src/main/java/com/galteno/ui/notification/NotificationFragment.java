@@ -732,7 +732,7 @@ public class NotificationFragment extends BaseFragment
         videoContainer = null;
 
         mediaPlayer.release();
-        // The player is nulled after e() so stopPlayback skips it from then on.
+        // The player is nulled after release() so stopPlayback skips it from then on.
         mediaPlayer = null;
 
         Glide.clear(imgBlab);

@@ -26,7 +26,7 @@ public class SetupActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE); //will hide the title
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
-        // Called after super.onCreate; onDestroy makes the matching b(this) call on the same
+        // Called after super.onCreate; onDestroy makes the matching unregister(this) call on the same
         // instance.
         GlobalEvent.getDefault().register(this);
     }

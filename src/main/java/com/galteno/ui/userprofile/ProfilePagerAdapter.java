@@ -49,7 +49,7 @@ public class ProfilePagerAdapter extends android.support.v4.app.FragmentStatePag
     }
 
     /**
-     * Changes which fragment page 0 uses. The new choice applies the next time a(0) runs.
+     * Changes which fragment page 0 uses. The new choice applies the next time getItem(0) runs.
      */
     public void setCurrentPosition(int position) {
         currentPosition = position;
@@ -59,7 +59,7 @@ public class ProfilePagerAdapter extends android.support.v4.app.FragmentStatePag
     // Returns total number of pages
     @Override
     public int getCount() {
-        // With a count of 1, only position 0 is requested, so cases 1 and 2 in a() are not reached
+        // With a count of 1, only position 0 is requested, so cases 1 and 2 in getItem() are not reached
         // while this returns 1.
         return 1;
     }

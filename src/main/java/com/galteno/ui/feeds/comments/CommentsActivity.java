@@ -946,7 +946,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
         // Any exception during setup is only logged, and the steps after it never run.
         try {
             super.onCreate(savedInstanceState);
-            // Paired with GlobalEvent.getDefault().b in onDestroy.
+            // Paired with GlobalEvent.getDefault().unregister in onDestroy.
             GlobalEvent.getDefault().register(this);
             wordList = new ArrayList<>();
             suggestionHandler = new Handler();
@@ -955,7 +955,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
             // skips every setup step after this one.
             userId = Integer.valueOf(AppPreferences.getUser(this));
             writeComment.setOnEditTextImeBackListener(this);
-            // Paired with eventBus.b in onDestroy.
+            // Paired with eventBus.unregister in onDestroy.
             eventBus.register(this);
             writeComment.addTextChangedListener(this);
             imgAudioBtn.setOnTouchListener(this);

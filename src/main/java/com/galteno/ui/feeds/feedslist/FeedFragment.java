@@ -640,7 +640,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
             videoContainer.setVisibility(View.GONE);
             videoContainer.stopPlayback();
 
-            // Set only for sound posts; each tap on the post's root view calls a(1.0F, 1.0F) and
+            // Set only for sound posts; each tap on the post's root view calls setVolume(1.0F, 1.0F) and
             // sets the same proxied source again.
             feedView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1408,8 +1408,8 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
         // The player is shown only once this callback fires.
         progressBar.setVisibility(View.GONE);
         videoContainer.setVisibility(View.VISIBLE);
-        // firstPlay is set in refreshFeed, so a(0.0F) runs only on the first preparation after
-        // each refresh; c() runs every time.
+        // firstPlay is set in refreshFeed, so setVolume(0.0F) runs only on the first preparation after
+        // each refresh; start() runs every time.
         if (firstPlay) {
             videoContainer.setVolume(0.0F);
             firstPlay = false;
