@@ -499,10 +499,11 @@ final class Broadcasts {
         }
         StubServer.Upload durations = c.files.get("DurationFile");
         String list = durations != null ? new String(durations.data, StandardCharsets.UTF_8) : null;
-        String sentiment = c.field("sentiment");
-        if (me.sentiments.containsKey(sentiment + "/A_Image") && me.sentiments.containsKey(sentiment + "/B_Image")) {
+        String open = me.sentiments.get(c.field("sentiment") + "/A_Image");
+        String shut = me.sentiments.get(c.field("sentiment") + "/B_Image");
+        if (open != null && shut != null) {
             Backend.Avatar face = new Backend.Avatar();
-            face.faces = Arrays.asList(me.sentiments.get(sentiment + "/A_Image"), me.sentiments.get(sentiment + "/B_Image"));
+            face.faces = Arrays.asList(open, shut);
             for (int i = 0; list != null && i < 2; i++) {
                 list = list.replace(b.media.find(avatar.faces.get(i)).toString(), b.media.find(face.faces.get(i)).toString());
             }
