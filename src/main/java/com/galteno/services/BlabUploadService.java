@@ -90,7 +90,7 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
             Gson g = new Gson();
             timber.log.Timber.i(logTag, g.toJson(responseCreateBroadcast));
             eventBus.post(new GaltenoEvent.MediaUpload(true));
-
+            cleanUp();
         }
 
         @Override

@@ -167,7 +167,9 @@ public class BroadcastPostTest {
         mine.getChildAt(0).performClick();
         assertEquals("Meet my cat", ((EditText) composer.findViewById(R.id.edtBroadcastname)).getText().toString());
         composer.findViewById(R.id.createMyBroadcast).performClick();
-        upload(composer);
+        ServiceController<BlabUploadService> service = upload(composer);
+        Screens.waitFor(() -> shadowOf(service.get()).isStoppedBySelf(), 10000);
+        assertTrue(shadowOf(service.get()).isForegroundStopped());
         ResponseFeedsList.ResultBean.ListBean post = newestInFeed();
         assertEquals(3, post.getBroadcastId());
         assertEquals(2, post.getContentType());
