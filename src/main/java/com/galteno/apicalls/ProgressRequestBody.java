@@ -56,6 +56,7 @@ public class ProgressRequestBody extends RequestBody {
         long fileLength = mFile.length();
         byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
         FileInputStream in = new FileInputStream(mFile);
+        final IOException[] failure = new IOException[1];
 
         // Subscribed with no scheduler, so the work runs synchronously and writeTo returns only
         // after the whole file has been copied to the sink.
@@ -78,6 +79,7 @@ public class ProgressRequestBody extends RequestBody {
                         subscriber.onNext(percentage);
                     }
                 } catch (IOException e) {
+                    failure[0] = e;
                     subscriber.onError(e);
                 } finally {
                     try {
@@ -89,6 +91,9 @@ public class ProgressRequestBody extends RequestBody {
                 subscriber.onCompleted();
             }
         }).subscribe(progressSubscriber);
+        if (failure[0] != null) {
+            throw failure[0];
+        }
     }
 
     Subscriber<Integer> progressSubscriber = new Subscriber<Integer>() {
@@ -99,6 +104,7 @@ public class ProgressRequestBody extends RequestBody {
 
         @Override
         public void onError(Throwable e) {
+            mListener.onError();
         }
 
         @Override
