@@ -172,6 +172,8 @@ public class IncomingChatListener implements StanzaListener {
 
             @Override
             public void onError(Throwable e) {
+                Logger.log("Sender profile lookup failed");
+                showChatNotification(message, senderUserId, senderUserId);
             }
 
             @Override
@@ -220,8 +222,8 @@ public class IncomingChatListener implements StanzaListener {
             String uName = message.getFrom().asBareJid().toString();
             boolean isInForeground = AppUtils.isAppInForeground(context);
             if (isInForeground && isRunning) {
-                // App in foreground: notify only when another chat than the sender's is open
-                if (currentChatJid != null && !currentChatJid.equals(uName)) {
+                // App in foreground: notify unless the sender's chat is open
+                if (currentChatJid == null || !currentChatJid.equals(uName)) {
                     fetchSenderProfile(message.getFrom().getLocalpartOrNull().toString(), message);
                 }
             } else {

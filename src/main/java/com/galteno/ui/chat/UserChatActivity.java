@@ -70,8 +70,9 @@ public class UserChatActivity extends BaseActivity implements ChatView, ChatAdap
     private static final int REQUEST_PERMISSIONS = 105;
 
     /**
-     * The other user's JID and id while their chat is in front, null otherwise; incoming messages
-     * and pushes from them are then not notified.
+     * The other user's JID while their chat is open (its own listener keeps their messages, also
+     * under the chat's photo, player and recorder screens), and their id while it is in front;
+     * null otherwise. Incoming messages and pushes from them are then not notified.
      */
     private static String currentChatJid;
     private static String currentChatKey;
@@ -474,7 +475,6 @@ public class UserChatActivity extends BaseActivity implements ChatView, ChatAdap
     protected void onPause() {
         super.onPause();
         active = false;
-        currentChatJid = null;
         currentChatKey = null;
         BlabApplication.leaveForeground();
     }
@@ -482,6 +482,9 @@ public class UserChatActivity extends BaseActivity implements ChatView, ChatAdap
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (chatJid != null && chatJid.equals(currentChatJid)) {
+            currentChatJid = null;
+        }
         if (chat != null) {
             chat.close();
         }
