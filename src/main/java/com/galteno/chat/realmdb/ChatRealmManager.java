@@ -128,8 +128,8 @@ public class ChatRealmManager {
      */
     public String getUserDisplayName(String key, String value) {
         String displayName = null;
-        if (!this.isRealmClosed() && realm.where(ChatUser.class).notEqualTo(key, value).findFirst() != null) {
-            displayName = ((ChatUser) realm.where(ChatUser.class).notEqualTo(key, value).findFirst()).getUserName();
+        if (!this.isRealmClosed() && realm.where(ChatUser.class).equalTo(key, value).findFirst() != null) {
+            displayName = ((ChatUser) realm.where(ChatUser.class).equalTo(key, value).findFirst()).getUserName();
         }
         return displayName;
     }
