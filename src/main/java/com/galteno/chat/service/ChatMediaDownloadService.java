@@ -42,6 +42,8 @@ public class ChatMediaDownloadService extends Service {
 
     private int currentIndex = -1;
 
+    private GaltenoEvent.ChatItem retriedItem;
+
     /**
      * Unknown tags return mediaDir unchanged, and the caller passes null. Keep the tag sets in
      * step with resolveMediaSubPath, getFileExtension and getMimeType, which switch on the same
@@ -113,10 +115,13 @@ public class ChatMediaDownloadService extends Service {
         if (chatItems != null) {
             currentIndex++;
             if (currentIndex >= chatItems.size()) {
-                this.
-                        unregisterReceiver(this.downloadReceiver);
-                Logger.
-                        log("Unregister download receiver successfully");
+                // A skipped last item can end the queue before onStartCommand has registered it.
+                try {
+                    this.unregisterReceiver(this.downloadReceiver);
+                    Logger.log("Unregister download receiver successfully");
+                } catch (IllegalArgumentException e) {
+                    Logger.log("Download receiver was not registered");
+                }
                 currentIndex = -1;
                 if (chatItems !=
                         null) chatItems.
@@ -126,11 +131,11 @@ public class ChatMediaDownloadService extends Service {
             String url = this.chatItems.get(currentIndex).getServerURL();
             String userName = this.chatItems.get(currentIndex).getUserName();
             String mediaType = this.chatItems.get(currentIndex).getMediaType();
-            // Each of these three checks returns without enqueuing and leaves currentIndex on this
-            // item.
-            if (this.chatItems.get(currentIndex).isDownloaded()) return;
-            if (!FileUtils.isExternalStorageMounted()) return;
-            if (!FileUtils.ensureDirectoryExists(resolveMediaDirectory(mediaType, null).getAbsolutePath())) return;
+            // Each of these three checks skips this item without enqueuing it and moves on to the
+            // next one.
+            if (this.chatItems.get(currentIndex).isDownloaded()) { downloadNextItem(); return; }
+            if (!FileUtils.isExternalStorageMounted()) { downloadNextItem(); return; }
+            if (!FileUtils.ensureDirectoryExists(resolveMediaDirectory(mediaType, null).getAbsolutePath())) { downloadNextItem(); return; }
             String mediaSubPath = resolveMediaSubPath(mediaType, null);
             // Example: userName "user1", a photo, and millis ending in 2345 give
             // "user1_<dd_MM_yyyy>_2345.jpg".
@@ -192,8 +197,8 @@ public class ChatMediaDownloadService extends Service {
                 }
 
             } else if (status == 16) {
-                // Each listed failure status steps back and re-enqueues the same item. Statuses
-                // not listed here take no action.
+                // Each listed failure status steps back so the same item is re-enqueued once.
+                // Statuses not listed here take no action.
                 retryCurrentItem();
                 Logger.log("STATUS_FAILED");
             } else if (status == 1008) {
@@ -242,12 +247,15 @@ public class ChatMediaDownloadService extends Service {
     }
 
     /**
-     * The decrement here and the increment in downloadNextItem cancel out, so the same item is
-     * enqueued again, e.g. 3 → 2 → 3.
+     * The decrement here and the increment in the downloadNextItem call that follows in onReceive
+     * cancel out, so the same item is enqueued again, e.g. 3 → 2 → 3. A second failure of the
+     * same item moves on to the next one.
      */
     private void retryCurrentItem() {
+        GaltenoEvent.ChatItem chatItem = this.chatItems.get(this.currentIndex);
+        if (chatItem == this.retriedItem) return;
+        this.retriedItem = chatItem;
         this.currentIndex--;
-        downloadNextItem();
     }
 
     /**
@@ -306,6 +314,11 @@ public class ChatMediaDownloadService extends Service {
     public void onDestroy() {
         super.onDestroy();
         GlobalEvent.getDefault().unregister(this);
+        try {
+            unregisterReceiver(this.downloadReceiver);
+        } catch (IllegalArgumentException e) {
+            Logger.log("Download receiver was not registered");
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
