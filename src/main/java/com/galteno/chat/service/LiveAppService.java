@@ -38,6 +38,10 @@ public class LiveAppService extends Service {
      * Set once the service's sign-in has run.
      */
     private volatile XMPPTCPConnection connection;
+    /**
+     * Set by onDestroy; guarded by this service.
+     */
+    private boolean destroyed;
 
     private final BroadcastReceiver loginReceiver = new BroadcastReceiver() {
         @Override
@@ -83,9 +87,22 @@ public class LiveAppService extends Service {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                connection = XmppConnectionManager.getInstance().getConnection(LiveAppService.this);
-                ReconnectionManager.getInstanceFor(connection).enableAutomaticReconnection();
-                registerChatListener();
+                final XMPPTCPConnection signedIn = XmppConnectionManager.getInstance().getConnection(LiveAppService.this);
+                boolean stale;
+                synchronized (LiveAppService.this) {
+                    stale = destroyed;
+                    if (!stale) {
+                        connection = signedIn;
+                        ReconnectionManager.getInstanceFor(connection).enableAutomaticReconnection();
+                        registerChatListener();
+                    }
+                }
+                if (stale) {
+                    if (signedIn != null) {
+                        signedIn.disconnect();
+                    }
+                    return;
+                }
                 Logger.log("Chat connection: " + XmppConnectionManager.getInstance().getConnectionState(LiveAppService.this));
             }
         }).start();
@@ -105,7 +122,11 @@ public class LiveAppService extends Service {
         running = false;
         GlobalEvent.getDefault().unregister(this);
         unregisterReceiver(loginReceiver);
-        final XMPPTCPConnection signedIn = connection;
+        final XMPPTCPConnection signedIn;
+        synchronized (this) {
+            destroyed = true;
+            signedIn = connection;
+        }
         if (signedIn != null) {
             signedIn.removeAsyncStanzaListener(chatListener);
             new Thread(new Runnable() {
