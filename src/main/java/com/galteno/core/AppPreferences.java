@@ -154,9 +154,7 @@ public class AppPreferences {
 
     private static void merge(JsonObject target, JsonObject changes) {
         for (Map.Entry<String, JsonElement> entry : changes.entrySet()) {
-            if (target.has(entry.getKey())) {
-                target.add(entry.getKey(), entry.getValue());
-            }
+            target.add(entry.getKey(), entry.getValue());
         }
     }
 
