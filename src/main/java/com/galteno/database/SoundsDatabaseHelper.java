@@ -160,6 +160,9 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
             category.setIconPath(cursor.getString(cursor.getColumnIndex(iconPathColumn)));
             category.setOrderNum(cursor.getInt(cursor.getColumnIndex(orderNumColumn)));
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return category;
     }
 
@@ -202,6 +205,8 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
             } finally {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return sounds;
     }
@@ -241,6 +246,8 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
             } finally {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return sounds;
     }
@@ -275,6 +282,8 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
             } finally {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return categories;
     }
@@ -314,6 +323,8 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
             } finally {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return sounds;
     }
@@ -329,6 +340,7 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
             // FileOutputStream can open the path. The copy then overwrites that file. If the copy
             // fails, the error is only logged and the empty database stays in place.
             getReadableDatabase();
+            close();
             try {
                 copyDatabase();
             } catch (Exception e) {
@@ -396,6 +408,9 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
             category.setIconPath(cursor.getString(cursor.getColumnIndex(iconPathColumn)));
             category.setOrderNum(cursor.getInt(cursor.getColumnIndex(orderNumColumn)));
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return category;
     }
 
@@ -428,6 +443,8 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
             } finally {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return categories;
     }
@@ -466,6 +483,8 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
             } finally {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return sounds;
     }
