@@ -69,6 +69,10 @@ public class SystemUpdateDatabase extends SQLiteOpenHelper {
             systemUpdateBeam.setModifiedDate(cursor.getString(cursor.getColumnIndex(modifiedDateColumn)));
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
+
         return systemUpdateBeam;
     }
 
