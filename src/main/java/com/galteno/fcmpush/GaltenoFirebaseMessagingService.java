@@ -118,7 +118,7 @@ public class GaltenoFirebaseMessagingService extends FirebaseMessagingService {
 
             notifIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            PendingIntent pendingNotification = PendingIntent.getActivity(GaltenoFirebaseMessagingService.this, 0, notifIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingNotification = PendingIntent.getActivity(GaltenoFirebaseMessagingService.this, (int) System.currentTimeMillis(), notifIntent, PendingIntent.FLAG_ONE_SHOT);
             Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.notification_beep);
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
