@@ -97,6 +97,7 @@ public class AudioRecordTask extends AsyncTask<Void, Void, String> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (record.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                 record.stop();
@@ -109,6 +110,9 @@ public class AudioRecordTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected void onPostExecute(String path) {
+        if (path == null) {
+            return;
+        }
         if (host instanceof RecordingScreenActivity) {
             ((RecordingScreenActivity) host).onAudioFileReady(path);
         } else if (host instanceof CreateBroadcast) {

@@ -370,14 +370,14 @@ public class KeyboardSearchView {
     }
 
     /**
-     * Receives the recorded audio path and stops the recorder task. It then either converts and
-     * sends, or discards the session when cancelled.
+     * Receives the recorded audio path (null when the recording failed) and stops the recorder
+     * task. It then either converts and sends, or discards the session when cancelled or failed.
      */
     public void setFileName(String fileName) {
         this.filePathAudio = fileName;
         recorder.cancel(true);
 
-        if (successConversion && !cancelled) {
+        if (fileName != null && successConversion && !cancelled) {
             makeGifVideo();
         } else {
             resetRecorder();
