@@ -215,7 +215,7 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
         requestBodyImg.setContentType(imageType);
         // the part key carries the file name into the multipart header
         requestBodyMap.put("PhotoFile\"; filename=\"" + file2.getName(), requestBodyImg);
-        multipartBuilder.addFormDataPart("PhotoFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
+        multipartBuilder.addFormDataPart("PhotoFile", file2.getName(), requestBodyImg);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
             protected Void doInBackground(Void... voids) {
                 // Initialize the OkHttpClient
                 HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-                logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+                logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
                 Map<String, String> sessionHeaders = ((BlabApplication) getApplication()).getSessionHeaders();
                 final Map<String, String> finalSessionHeaders = sessionHeaders;
@@ -277,7 +277,10 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
                 try {
                     call = httpClient.newCall(request);
 
-                    if (call.execute().isSuccessful()) {
+                    Response response = call.execute();
+                    boolean isSuccessful = response.isSuccessful();
+                    response.body().close();
+                    if (isSuccessful) {
                         isUploading = false;
                         if(isComment){
                             eventBus.post(new GaltenoEvent.MediaUpload(false));
@@ -356,7 +359,7 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
 
                         requestBodyImg.setContentType(imageType);
                         lastFileName = file2.getName();
-                        multipartBuilder.addFormDataPart("PhotoFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
+                        multipartBuilder.addFormDataPart("PhotoFile", file2.getName(), requestBodyImg);
                         requestBodyMap.put("PhotoFile\"; filename=\"" + file2.getName(), requestBodyImg);
 
                     }
@@ -372,7 +375,7 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
                         requestBodyImg.setContentType(audioType);
                         lastFileName = file2.getName();
                         requestBodyMap.put("AudioFile\"; filename=\"" + file2.getName(), requestBodyImg);
-                        multipartBuilder.addFormDataPart("AudioFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
+                        multipartBuilder.addFormDataPart("AudioFile", file2.getName(), requestBodyImg);
                     }
 
                     if (intent.getExtras().containsKey("DurationFile")) {
@@ -387,7 +390,7 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
                         requestBodyImg.setContentType(textType);
                         lastFileName = file2.getName();
                         requestBodyMap.put("DurationFile\"; filename=\"" + file2.getName(), requestBodyImg);
-                        multipartBuilder.addFormDataPart("DurationFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
+                        multipartBuilder.addFormDataPart("DurationFile", file2.getName(), requestBodyImg);
                     }
 
 
@@ -412,7 +415,7 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
                         requestBodyImg.setContentType(videoType);
                         lastFileName = file2.getName();
                         requestBodyMap.put("VideoFile\"; filename=\"" + file2.getName(), requestBodyImg);
-                        multipartBuilder.addFormDataPart("VideoFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
+                        multipartBuilder.addFormDataPart("VideoFile", file2.getName(), requestBodyImg);
                     }
 
                     if (intent.getExtras().containsKey("PhotoFile"))
@@ -430,7 +433,7 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
                         requestBodyImg.setContentType(audioType);
                         lastFileName = file2.getName();
                         requestBodyMap.put("AudioFile\"; filename=\"" + file2.getName(), requestBodyImg);
-                        multipartBuilder.addFormDataPart("AudioFile", "\"; filename=\"" + file2.getName(), requestBodyImg);
+                        multipartBuilder.addFormDataPart("AudioFile", file2.getName(), requestBodyImg);
                     }
                     break;
             }
