@@ -65,8 +65,8 @@ public final class GifUploadServiceMembersInjector implements MembersInjector<Gi
     
     serviceInjector.injectMembers(instance);
     instance.notificationManager = notificationManager.get();
-    instance.mainScheduler = ioScheduler.get();
-    instance.ioScheduler = mainScheduler.get();
+    instance.ioScheduler = ioScheduler.get();
+    instance.mainScheduler = mainScheduler.get();
     instance.blabService = blabService.get();
     instance.eventBus = eventBus.get();
     instance.appComponent = appPreferences.get();
