@@ -9,8 +9,10 @@ import com.galteno.model.OutfitDownload;
 import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.ExtraKeys;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -25,11 +27,25 @@ public class OutfitsDownloadService extends IntentService
         super("OutfitsDownloadService");
     }
 
-    private void downloadFile(String downloadUrl, String filePath)
+    private static void closeQuietly(Closeable c)
     {
+        if (c == null)
+            return;
         try
         {
-            OutputStream output;
+            c.close();
+        }
+        catch (IOException ignored)
+        {
+        }
+    }
+
+    private void downloadFile(String downloadUrl, String filePath)
+    {
+        InputStream input = null;
+        OutputStream output = null;
+        try
+        {
             String dir = Environment.getExternalStorageDirectory().getAbsolutePath()
             + ExtraKeys.pathSeparator + ExtraKeys.appFolderName + ExtraKeys.pathSeparator + ".stickerimages/" + ExtraKeys.outfitsSuffix;
             File folder = new File(dir);
@@ -46,7 +62,7 @@ public class OutfitsDownloadService extends IntentService
             conexion.connect();
             conexion.getContentLength();
             // input stream to read file - with 8k buffer
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            input = new BufferedInputStream(url.openStream(), 8192);
             // Output stream to write file
 
             output = new FileOutputStream(filePath);
@@ -70,7 +86,17 @@ public class OutfitsDownloadService extends IntentService
         }
         catch (Exception e)
         {
-            Log.e("Error: ", e.getMessage());
+            Log.e("Error: ", "Outfit download failed: " + filePath, e);
+            if (output != null)
+            {
+                closeQuietly(output);
+                new File(filePath).delete();
+            }
+        }
+        finally
+        {
+            closeQuietly(input);
+            closeQuietly(output);
         }
 
     }
