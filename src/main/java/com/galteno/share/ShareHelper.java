@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.blab.galteno.R;
+import com.galteno.core.BaseActivity;
 import com.galteno.ui.createbroadcast.CreateBroadcast;
 import com.galteno.ui.sharepost.SharePostActivity;
 import com.facebook.AccessToken;
@@ -168,7 +169,9 @@ public class ShareHelper {
 
             final Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("*/*");
-            final Intent dialogIntent = new Intent();
+            sendIntent.putExtra(Intent.EXTRA_TEXT, msgShareText);
+            // The given app's share screen, made explicit below when one matches the name filter.
+            final Intent dialogIntent = new Intent(sendIntent).setPackage(packageName);
             final Intent chooserIntent = Intent.createChooser(dialogIntent, "Share to");
 
             final List<ResolveInfo> matches = pm.queryIntentActivities(sendIntent, 0);
@@ -290,7 +293,7 @@ public class ShareHelper {
             }
             else
             {
-                ((CreateBroadcast)context).showMessage("Video file should be less than 12MB.");
+                ((BaseActivity)context).showMessage("Video file should be less than 12MB.");
             }
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -358,8 +361,12 @@ public class ShareHelper {
 
         // read returns -1 at end of file and may fill fewer than 1024 bytes, so only nread bytes
         // are copied each time.
-        while ((nread = fin.read(data)) != -1) {
-            baos.write(data, 0, nread);
+        try {
+            while ((nread = fin.read(data)) != -1) {
+                baos.write(data, 0, nread);
+            }
+        } finally {
+            fin.close();
         }
         buffer = baos.toByteArray();
 
