@@ -340,6 +340,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
         ll_grid_root.clearAnimation();
         imgBtnHide.setVisibility(View.VISIBLE);
         lnMouth.setVisibility(View.GONE);
+        hideSpring.removeAllListeners();
         hideSpring.addListener(new com.facebook.rebound.SpringListener() {
           @Override
           public void onSpringUpdate(com.facebook.rebound.Spring psSpring) {
@@ -637,6 +638,14 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
     System.gc();
   }
 
+  private void loadMouthImages(List<String> paths) {
+    ImageView[] views = {openMouthImage, closeMouthImage, mouth2Image, mouth3Image, mouth4Image, mouth5Image,
+      mouth6Image, mouth7Image};
+    for (int i = 0; i < views.length && i < paths.size(); i++) {
+      com.bumptech.glide.Glide.with(this).load(paths.get(i)).skipMemoryCache(true).thumbnail(0.1F).into(views[i]);
+    }
+  }
+
   /**
    * Returns null when the file cannot be decoded, since any exception is swallowed.
    */
@@ -670,6 +679,9 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
    */
   private Bitmap getImageBitmap(ImageView view) {
     Bitmap bitmap;
+    if (view.getDrawable() == null) {
+      return null;
+    }
     try {
       bitmap = ((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable) view.getDrawable().getCurrent()).getBitmap();
     } catch (ClassCastException e) {
@@ -742,22 +754,25 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
 
   /**
    * Writes bitmap as a full-quality PNG in the Galteno folder on external storage, replacing any
-   * file with the same name. Returns "" when the folder cannot be created. On a write error the
-   * path is still returned, and the error is only logged.
+   * file with the same name. Returns "" when bitmap is null or the folder cannot be created. On a
+   * write error the path is still returned, and the error is only logged.
    */
   private String saveBitmap(Bitmap bitmap, String fileName) {
     String path = null;
     try {
       File dir = new File(Environment.getExternalStorageDirectory() + "/Galteno");
-      if (!dir.exists() && !dir.mkdirs()) {
+      if (bitmap == null || !dir.exists() && !dir.mkdirs()) {
         path = "";
       } else {
         path = dir.getPath() + File.separator + fileName;
         File file = new File(path);
         file.createNewFile();
         FileOutputStream stream = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        stream.close();
+        try {
+          bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        } finally {
+          stream.close();
+        }
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -993,8 +1008,8 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
   /**
    * Records each sticker's border, resize handle and image geometry as a map whose keys
    * restoreStickers reads back. Children that are not a StickerView are skipped through the
-   * ClassCastException. Rotations are stored as floats, but restoreStickers reads them with
-   * getInt, which drops the fraction, so 37.8 degrees comes back as 37.
+   * ClassCastException. Rotations are stored as floats, and restoreStickers reads them back as
+   * floats, so 37.8 degrees comes back as 37.8.
    */
   private List<Map<String, Object>> collectStickerParams(FrameLayout layout) {
     int childCount = layout.getChildCount();
@@ -1571,7 +1586,8 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       if (!imgBtnApplyAll.isShown()) {
         imgBtnApplyAll.setVisibility(View.VISIBLE);
       }
-      if (selectedCategoryIndex != 0 && selectedCategoryIndex != stickerItems.size() - 1 || ll_grid_root.isShown()) {
+      if ((selectedCategoryIndex == 0 || selectedCategoryIndex == stickerItems.size() - 1) && ll_grid_root.isShown()) {
+        ll_grid_root.startAnimation(slideOutAnimation);
       }
     } else if (id == com.blab.galteno.R.id.btnStickerCloseMouth) {
       lnColorPallteBtns.setVisibility(View.INVISIBLE);
@@ -2550,14 +2566,14 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
             for (int i = 0; i < stickers.length(); i++) {
               StickerView sticker = new StickerView(BlavatarDecoreEditActivity.this);
               JSONObject stickerJson = stickers.getJSONObject(i);
-              // Stored as floats; getInt truncates them, so 12.9 degrees becomes 12.
-              int borderRotation = stickerJson.getInt("borderRotation");
-              int resizeRotation = stickerJson.getInt("resizeRotation");
+              // Stored as floats and read back as floats, so 12.9 degrees stays 12.9.
+              float borderRotation = (float) stickerJson.getDouble("borderRotation");
+              float resizeRotation = (float) stickerJson.getDouble("resizeRotation");
               int stickerWidth = stickerJson.getInt("stickerParamWidth");
               int stickerHeight = stickerJson.getInt("stickerParamHeight");
               int stickerTop = stickerJson.getInt("stickerParamTop");
               int stickerLeft = stickerJson.getInt("stickerParamLeft");
-              int stickerRotation = stickerJson.getInt("stickerRotation");
+              float stickerRotation = (float) stickerJson.getDouble("stickerRotation");
               String stickerUrl = stickerJson.getString("stickerUrl");
               float density = TypedValue.applyDimension(1, 1.0F, getResources().getDisplayMetrics());
               Bitmap bitmap = decodeStickerBitmap(BlavatarDecoreEditActivity.this, stickerUrl);
@@ -2681,7 +2697,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
               .signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())))
               .into(bodyImage);
             // Recolor the default part images with the saved colors when they are available
-            Bitmap topSource = BitmapFactory.decodeFile(new File(defaultTopPath).getAbsolutePath());
+            Bitmap topSource = defaultTopPath != null ? BitmapFactory.decodeFile(new File(defaultTopPath).getAbsolutePath()) : null;
             if (topSource != null && !topColor.isEmpty()) {
               // Color.rgb(52, 255, 227) is 34ffe3, the default topColor, so the default colour of
               // the part is swapped for the saved one. topColor must be six or eight hex digits,
@@ -2696,7 +2712,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
                 .skipMemoryCache(true).signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())))
                 .into(topImage);
             }
-            Bitmap bottomSource = BitmapFactory.decodeFile(new File(defaultMiddlePath).getAbsolutePath());
+            Bitmap bottomSource = defaultMiddlePath != null ? BitmapFactory.decodeFile(new File(defaultMiddlePath).getAbsolutePath()) : null;
             if (bottomSource != null && !bottomColor.isEmpty()) {
               // Color.rgb(123, 159, 255) is 7b9fff, the default bottomColor, which the saved
               // bottom colour replaces.
@@ -2709,7 +2725,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
                 .skipMemoryCache(true).signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())))
                 .into(middleImage);
             }
-            Bitmap shoesSource = BitmapFactory.decodeFile(new File(defaultShoesPath).getAbsolutePath());
+            Bitmap shoesSource = defaultShoesPath != null ? BitmapFactory.decodeFile(new File(defaultShoesPath).getAbsolutePath()) : null;
             if (shoesSource != null && !shoesColor.isEmpty()) {
               // Color.rgb(191, 143, 255) is bf8fff, the default shoesColor, which the saved shoes
               // colour replaces.
@@ -2790,6 +2806,9 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
             restoreStickers(mouth7Json, mouth7Layer);
           } catch (JSONException e) {
             e.printStackTrace();
+            if (croppedImagePaths != null) {
+              loadMouthImages(croppedImagePaths);
+            }
           }
         }
       });
