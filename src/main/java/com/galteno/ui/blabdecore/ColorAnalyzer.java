@@ -62,15 +62,15 @@ public class ColorAnalyzer {
     }
 
     /**
-     * True when red is within 10 of green, or red is within 10 of blue. Only one of the two needs
-     * to hold. For example, (100, 105, 200) counts as near gray.
+     * True when red is within 10 of green, and red is within 10 of blue. Both need
+     * to hold. For example, (100, 105, 95) counts as near gray.
      */
     public static boolean isNearGray(int[] rgb) {
         int threshold = 10;
         int d1 = rgb[0] - rgb[1];
         int d2 = rgb[0] - rgb[2];
 
-        if ((d1 <= threshold && d1 >= -threshold) || (d2 <= threshold && d2 >= -threshold)) {
+        if ((d1 <= threshold && d1 >= -threshold) && (d2 <= threshold && d2 >= -threshold)) {
             return true;
         } else {
             return false;
