@@ -55,7 +55,7 @@ public class DecoreColorPaletteAdapter extends RecyclerView.Adapter {
         public void gridColorsClick(View v) {
             // The tag holds the adapter position set in bindColor.
             int index = (int) v.getTag();
-            listener.onColorSelected(colors.get(index));
+            if (listener != null) listener.onColorSelected(colors.get(index));
         }
     }
 
