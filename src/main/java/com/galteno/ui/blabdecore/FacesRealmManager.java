@@ -45,8 +45,8 @@ public class FacesRealmManager {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                // Exceptions are caught inside the transaction body, so executeTransaction returns
-                // normally and commits whatever fields were already set. onSuccess sits inside the
+                // Exceptions are caught inside the transaction body and the pending changes are
+                // discarded, so executeTransaction returns normally without a partial row. onSuccess sits inside the
                 // try, so one of these exceptions thrown by the callback also triggers onError.
                 try {
                     Faces obj = realm.createObject(Faces.class, faceData.getFaceIndex());
@@ -57,12 +57,15 @@ public class FacesRealmManager {
                     callback.onSuccess();
                 } catch (RealmException e) {
                     e.printStackTrace();
+                    discardChanges(realm);
                     callback.onError();
                 } catch (IllegalStateException re) {
                     re.printStackTrace();
+                    discardChanges(realm);
                     callback.onError();
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
+                    discardChanges(realm);
                     callback.onError();
                 }
             }
@@ -116,16 +119,24 @@ public class FacesRealmManager {
                     callback.onSuccess();
                 } catch (RealmException e) {
                     e.printStackTrace();
+                    discardChanges(realm);
                     callback.onError();
                 } catch (IllegalStateException re) {
                     re.printStackTrace();
+                    discardChanges(realm);
                     callback.onError();
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
+                    discardChanges(realm);
                     callback.onError();
                 }
             }
         });
+    }
+
+    private static void discardChanges(Realm realm) {
+        realm.cancelTransaction();
+        realm.beginTransaction();
     }
 
     /**
