@@ -334,14 +334,18 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
                 if (fileNames.size() > 0) {
                     // The service gets the two parallel lists. When it finishes, an
                     // OutfitDownloadDone event reaches onMessageEvent, which opens the next
-                    // screen. If every file already exists no service starts, so that event does
-                    // not come from here.
+                    // screen. If every file already exists no service starts, and the next screen
+                    // opens at once below.
                     Intent intent = new Intent(this, OutfitDownloadService.class);
                     intent.putStringArrayListExtra("bund_extr_outfit", fileNames);
                     intent.putStringArrayListExtra("bund_extr_outfit_local", mediaPaths);
                     startService(intent);
+                } else {
+                    openNextScreen();
                 }
 
+            } else {
+                openNextScreen();
             }
         } else {
             openNextScreen();
