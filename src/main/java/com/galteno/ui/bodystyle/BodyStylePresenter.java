@@ -29,7 +29,7 @@ import rx.Scheduler;
 /**
  * Presenter for the body style screen. It requests outfits for one body style at a time, then
  * queues the missing outfit images of the selected style for OutfitsDownloadService. pageIndex,
- * outfitsList and downloadList keep their state between calls.
+ * outfitsList and downloadList are reset once a pass has finished.
  */
 public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
 
@@ -45,8 +45,8 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
     private List<ResponseGetOutfits> outfitsList;
     private List<OutfitDownload> downloadList;
     /**
-     * Index of the next body style that loadOutfits requests. It is only advanced in the response
-     * handler and never reset, so a later pass over a list starts where the last one stopped.
+     * Index of the next body style that loadOutfits requests. It is advanced in the response
+     * handlers and reset once a pass has finished, so a later pass starts from the first style.
      */
     private int pageIndex=0;
     private int gender;
@@ -119,17 +119,16 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
                     @Override
                     public void onNext(ResponseGetOutfits responseGetOutfits) {
                         if (hasView()){
-
+                            getView().onOutfitsLoaded(responseGetOutfits);
                         }
-                        getView().onOutfitsLoaded(responseGetOutfits);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         if (hasView()){
                             getView().hideLoading();
+                            getView().showError(throwable);
                         }
-                        getView().showError(throwable);
                     }
                 });
     }
@@ -170,11 +169,13 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
 
                             @Override
                             public void onNext(ResponseGetOutfits responseGetOutfits) {
-                                // Non-200 responses are dropped. The loop below pairs outfitsList
-                                // entry i with style i, and that pairing holds only while every
-                                // response returned 200.
+                                // Non-200 responses keep a null entry, so the loop below can pair
+                                // outfitsList entry i with style i.
                                 if (responseGetOutfits.getResponseCode() == 200){
                                     outfitsList.add(responseGetOutfits);
+                                }
+                                else {
+                                    outfitsList.add(null);
                                 }
 
                                 // The increment ends the chain: once pageIndex equals the list
@@ -185,11 +186,15 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
                                 }
                             }
 
-                            // pageIndex is not advanced on error, so a failed request stops the
-                            // chain and no download starts.
+                            // A failed request keeps a null entry and the chain goes on.
                             @Override
                             public void onError(Throwable throwable) {
-
+                                if (hasView()){getView().showError(throwable);}
+                                outfitsList.add(null);
+                                if (pageIndex < bodyStylesList.size()){
+                                    pageIndex++;
+                                    loadOutfits(bodyStylesList,ctx,genderValue,styleName);
+                                }
                             }
                         });
             }
@@ -199,20 +204,23 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
                     // The name is reduced to its part before the first dot, the same way the
                     // request does it, so it can be matched against styleName.
                     String bodyStyleName=bodyStylesList.get(i).getName().split("\\.")[0];
-                    if (styleName.equals(bodyStyleName)){
+                    if (styleName.equals(bodyStyleName) && outfitsList.get(i) != null){
                         buildDownloadList(outfitsList.get(i),bodyStyleName);
                     }
                 }
 
-                // The service starts only if at least one file is missing. downloadList grows
-                // across calls and is not cleared here.
+                // The service starts only if at least one file is missing. downloadList is
+                // cleared once it has been handed to the service.
                 if (downloadList != null && downloadList.size() > 0){
                     Intent intent=new Intent(ctx, OutfitsDownloadService.class);
                     // Copying into a list of Parcelable only compiles while OutfitDownload
                     // implements Parcelable.
                     intent.putParcelableArrayListExtra("bundle_extra_outfits",new ArrayList<Parcelable>(downloadList));
                     ctx.startService(intent);
+                    downloadList.clear();
                 }
+                pageIndex=0;
+                outfitsList.clear();
             }
         }
     }
