@@ -57,8 +57,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
      */
     private List<Boolean> playingStates = new ArrayList<>();
     /**
-     * Filled from AppPreferences when the first view holder is created. getItemViewType compares
-     * each sender against it.
+     * Filled from AppPreferences by initialize, setMessages, or when the first view holder is
+     * created. getItemViewType compares each sender against it.
      */
     private String currentUserPrefix = "";
     private HttpProxyCacheServer videoCache;
@@ -236,6 +236,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
                     // No local file yet, so only the loader shows. The download event later sets
                     // localUrl and rebinds this row.
                     holder.mVideoPlayer.setZOrderOnTop(true);
+                    holder.thumbImageView.setOnClickListener(null);
+                    holder.btnPlayVideo.setOnClickListener(null);
+                    holder.mVideoPlayer.setOnPreparedListener(null);
                     Glide.with(holder.itemView.getContext()).load(R.drawable.loader)
                             .asGif()
                             .into(holder.thumbImageView);
@@ -244,7 +247,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 holder.txtMessage.setVisibility(View.VISIBLE);
 
                 // The caption is the second ";" field. A message without one throws here, and the
-                // exception is caught, so txtMessage keeps its current text.
+                // exception is caught, so txtMessage stays empty.
+                holder.txtMessage.setText("");
                 try {
                     holder.txtMessage.setText(singleChatHistory.getMessage().replace("[BLABVIDEO]:", "").split(";")[1]);
                 } catch (Exception e) {
@@ -263,7 +267,22 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 // Everything after the prefix is the url; this kind has no caption field.
                 String url = singleChatHistory.getMessage().replace("[BLAVATAR]:", "");
 
-                videoCache.getProxyUrl(url);
+                final String proxyUrl = videoCache.getProxyUrl(url);
+                holder.thumbImageView.setOnClickListener(null);
+                holder.btnPlayVideo.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        holder.mVideoPlayer.setVisibility(View.VISIBLE);
+                        holder.mVideoPlayer.setVideoURI(Uri.parse(proxyUrl));
+                    }
+                });
+                holder.mVideoPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        holder.btnPlayVideo.setVisibility(View.GONE);
+                        holder.mVideoPlayer.start();
+                    }
+                });
             } else if (s.startsWith("[BLABAUDIO]:")) {
                 holder.blabAudioLayout.setVisibility(View.VISIBLE);
                 holder.imgPlayAudio.setVisibility(View.GONE);
@@ -450,6 +469,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
      */
     void initialize(AudioPlayListener audioPlayListener, Context context) {
         audioListener = audioPlayListener;
+        currentUserPrefix = AppPreferences.getUser(context);
         videoCache = new HttpProxyCacheServer.Builder(context)
                 .maxCacheSize(1024 * 1024 * 1024)
                 .build();
@@ -461,6 +481,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
      */
     void setMessages(List<SingleChatHistory> chats, Context context, AudioPlayListener audioPlayListener) {
         audioListener = audioPlayListener;
+        currentUserPrefix = AppPreferences.getUser(context);
         histories.addAll(chats);
 
         for (int i = 0; i < chats.size(); i++) {
