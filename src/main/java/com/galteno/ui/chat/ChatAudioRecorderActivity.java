@@ -47,6 +47,7 @@ public class ChatAudioRecorderActivity extends BaseActivity implements View.OnCl
     private String callerType;
 
     private AudioRecordTask recordTask;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected boolean shouldShowToolbar() {
@@ -96,7 +97,7 @@ public class ChatAudioRecorderActivity extends BaseActivity implements View.OnCl
      * window, and stopping inside it plays no stop sound.
      */
     public void startRecordingDelayed() {
-        new Handler().postDelayed(new Runnable() { @Override public void run() {
+        mHandler.postDelayed(new Runnable() { @Override public void run() {
             recordingStarted = true;
             recordTask = new AudioRecordTask(ChatAudioRecorderActivity.this);
             recordTask.execute();
@@ -113,6 +114,7 @@ public class ChatAudioRecorderActivity extends BaseActivity implements View.OnCl
 
     private void stopRecording() {
 
+        mHandler.removeCallbacksAndMessages(null);
         stopRecordingTask();
         hasRecording = true;
     }
@@ -143,11 +145,14 @@ public class ChatAudioRecorderActivity extends BaseActivity implements View.OnCl
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     mImgBtnPlay.setImageResource(R.drawable.ic_play_black);
+                    mediaPlayer.release();
                 }
             });
 
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            return;
         }
         player.start();
 
@@ -248,6 +253,12 @@ public class ChatAudioRecorderActivity extends BaseActivity implements View.OnCl
         // buttons.
         mShutterBtn.setOnClickListener(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void onProgressUpdate(int value) {
