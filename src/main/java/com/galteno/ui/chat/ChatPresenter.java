@@ -185,7 +185,10 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
 
             @Override
             public void onError(Throwable e) {
-                getView().showError(e);
+                if (hasView()) {
+                    getView().hideLoading();
+                    getView().showError(e);
+                }
             }
         };
         return blavatarSubscriber;
@@ -225,6 +228,7 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
             public void onError(Throwable e) {
                 if (hasView()) {
                     getView().hideLoading();
+                    getView().showError(e);
                 }
             }
         });
@@ -384,8 +388,8 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
 
     /**
      * Conversion runs off the UI thread. The upload is built in onPostExecute, on the UI thread,
-     * only after conversion ends. An IOException during conversion is only printed, so the upload
-     * still goes ahead with whatever mp3File then holds.
+     * only after conversion ends. An IOException during conversion is printed and shown as an
+     * error, and no upload is sent.
      */
     public void convertToMp3AndSend(final String wavFile) {
         getView().showLoading();
@@ -399,21 +403,29 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
         command.split(" ");
         System.gc();
 
-        new AsyncTask<Void, Void, Void>() {
+        new AsyncTask<Void, Void, IOException>() {
             @Override
-            protected Void doInBackground(Void... voids) {
+            protected IOException doInBackground(Void... voids) {
                 net.sourceforge.lame.Mp3Encoder wavToMp3 = new net.sourceforge.lame.Mp3Encoder(new File(wavFile), mp3File);
                 try {
                     wavToMp3.encode();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return e;
                 }
                 return null;
             }
 
             @Override
-            protected void onPostExecute(Void aVoid) {
-                super.onPostExecute(aVoid);
+            protected void onPostExecute(IOException error) {
+                super.onPostExecute(error);
+                if (error != null) {
+                    if (hasView()) {
+                        getView().hideLoading();
+                        getView().showError(error);
+                    }
+                    return;
+                }
                 // Both parts go into the same map before the single request is sent.
                 addDurationFile(params);
                 addAudioFile(params, mp3File);
@@ -549,9 +561,10 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
                         }
                     }
                 } catch (SmackException.NotConnectedException e) {
-                    // When not connected, the error is only printed and no toast appears. Any
-                    // other failure shows "Message not sent!".
+                    // When not connected, the error is printed. Any failure shows
+                    // "Message not sent!".
                     e.printStackTrace();
+                    ToastDialog.showToast(context, "Message not sent!");
                 } catch (Exception ex) {
                     ToastDialog.showToast(context, "Message not sent!");
                 }
@@ -562,8 +575,7 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
     }
 
     /**
-     * FFmpegNotSupportedException is only printed, so in that case neither onFfmpegLoaded nor
-     * onFfmpegFailed is called.
+     * FFmpegNotSupportedException is printed and reported through onFfmpegFailed.
      */
     void loadFfmpegBinary() {
         try {
@@ -590,6 +602,7 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
             });
         } catch (FFmpegNotSupportedException e) {
             e.printStackTrace();
+            getView().onFfmpegFailed();
         }
     }
 }
