@@ -115,10 +115,10 @@ class ChatThreadsAdapter extends RecyclerView.Adapter<ChatThreadsAdapter.ChatHis
                 // isOnline picks the screen. If true, GroupChatActivity opens with the user name
                 // as the group jid and admin set. Otherwise UserChatActivity opens, and phone must
                 // hold a decimal int for Integer.valueOf.
-                if (visibleThreads.get(position).isOnline()) {
+                if (tEntry.isOnline()) {
 
                     GroupInfoParcel ip = new GroupInfoParcel();
-                    ip.setJid(visibleThreads.get(position).getUserName());
+                    ip.setJid(tEntry.getUserName());
                     ip.setAdmin(true);
 
                     Intent intent = new Intent(ch.itemView.getContext(), GroupChatActivity.class);
