@@ -45,7 +45,7 @@ public class ChatThreadsFragment$$ViewBinder<T extends ChatThreadsFragment> impl
   }
 
   /**
-   * Keeps the two click views. unbind() leaves their listeners attached.
+   * Keeps the two click views. unbind() clears their listeners and the bound fields.
    */
   protected static class BoundViews<T extends ChatThreadsFragment> implements Unbinder {
     protected BoundViews(T target) {
@@ -54,7 +54,14 @@ public class ChatThreadsFragment$$ViewBinder<T extends ChatThreadsFragment> impl
 
     @Override
     public void unbind() {
-
+      if (target == null) return;
+      target.tabLayout = null;
+      target.viewPager = null;
+      groupButton.setOnClickListener(null);
+      groupButton = null;
+      backButton.setOnClickListener(null);
+      backButton = null;
+      target = null;
     }
     private T target;
     View groupButton, backButton;
