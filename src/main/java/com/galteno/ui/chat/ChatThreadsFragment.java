@@ -41,7 +41,7 @@ public class ChatThreadsFragment extends BaseFragment {
 
         tabLayout.addTab(tabLayout.newTab().setText("Chats"));
         tabLayout.addTab(tabLayout.newTab().setText("Group Chats"));
-        viewPager.setAdapter(new ChatPagerAdapter(getFragmentManager(), tabLayout.getTabCount()));
+        viewPager.setAdapter(new ChatPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount()));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);

@@ -146,7 +146,9 @@ public class GroupChatTest {
         // The group page lists it with its last message and opens its room.
         ChatHistoryActivity again = Robolectric.buildActivity(ChatHistoryActivity.class, new Intent(chats, ChatHistoryActivity.class)).setup().get();
         RecyclerView groups = null;
-        for (Fragment fragment : again.getSupportFragmentManager().getFragments()) {
+        // The pages are ChatThreadsFragment's own children.
+        for (Fragment fragment : again.getSupportFragmentManager().findFragmentById(R.id.frame_dashboard)
+                .getChildFragmentManager().getFragments()) {
             if (fragment instanceof GroupChatThreadsFragment) {
                 groups = ChatUsers.laidOut((RecyclerView) fragment.getView().findViewById(R.id.recyclerChatHistory));
             }
