@@ -54,6 +54,7 @@ public class ChatToFollowingActivity extends BaseActivity implements
    */
   private int pageNum = 1;
   private boolean hasMore = true;
+  private boolean refreshPending;
 
   @Override public void injectDependencies() {
     BlabApplication.getInjector().inject(this);
@@ -101,6 +102,10 @@ public class ChatToFollowingActivity extends BaseActivity implements
     loading = false;
     progressBar.setVisibility(View.GONE);
     swipeRefreshLayout.setRefreshing(false);
+    if (refreshPending) {
+      refreshPending = false;
+      requestFollowers();
+    }
   }
 
   public SwipeRefreshLayout getSwipeRefresh() {
@@ -150,8 +155,8 @@ public class ChatToFollowingActivity extends BaseActivity implements
   }
 
   /**
-   * Goes back to page 1 and empties the list. If a request is still running, only the swipe
-   * spinner is stopped.
+   * Goes back to page 1 and empties the list. If a request is still running, the swipe spinner is
+   * stopped and page 1 is requested once that request ends.
    */
   @Override public void onRefresh() {
     pageNum = 1;
@@ -160,6 +165,7 @@ public class ChatToFollowingActivity extends BaseActivity implements
     if (!loading) {
       requestFollowers();
     } else {
+      refreshPending = true;
       getSwipeRefresh().setRefreshing(false);
     }
   }
@@ -169,6 +175,9 @@ public class ChatToFollowingActivity extends BaseActivity implements
    * and the next scroll asks for page 3. On page 5 of 5, paging stops.
    */
   @Override public void showFollowers(ResponseFollowers responseFollowers) {
+    if (pageNum == 1 && responseFollowers.getResult().getPageNum() > 1) {
+      return;
+    }
     if (pageNum > 1) {
       adapter.appendFollowers(responseFollowers.getResult().getList());
     } else {
@@ -187,11 +196,16 @@ public class ChatToFollowingActivity extends BaseActivity implements
   }
 
   @Override public void showError(Throwable e) {
-
+    if (pageNum > 1) {
+      pageNum--;
+    }
+    // The presenter calls no hideLoading after an error, so the flag and spinners are reset here.
+    hideLoading();
+    showMessage(e.getMessage());
   }
 
   @Override public void showError(Exception e) {
-
+    showError((Throwable) e);
   }
 
   private void setupToolbar() {
