@@ -14,6 +14,10 @@ public class HttpProxyCacheServer {
         return url;
     }
 
+    // The real server stops its proxy's socket and threads here; this one runs none.
+    public void shutdown() {
+    }
+
     public static final class Builder {
         private final Context context;
 

@@ -38,4 +38,11 @@ public class PlayAudioActivity extends AppCompatActivity {
     super.onPause();
     jcPlayer.kill();
   }
+
+  @Override protected void onDestroy() {
+    if (proxyServer != null) {
+      proxyServer.shutdown();
+    }
+    super.onDestroy();
+  }
 }
