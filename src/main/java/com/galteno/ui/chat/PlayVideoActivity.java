@@ -67,4 +67,9 @@ public class PlayVideoActivity extends AppCompatActivity {
     super.onPause();
     fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.releaseAllVideos();
   }
+
+  @Override protected void onDestroy() {
+    if (proxyServer != null) proxyServer.shutdown();
+    super.onDestroy();
+  }
 }
