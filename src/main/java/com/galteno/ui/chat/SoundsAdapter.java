@@ -19,6 +19,7 @@ import com.galteno.apicalls.responsemodels.SoundsBean;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -40,7 +41,7 @@ public class SoundsAdapter extends BaseAdapter {
     private Spannable hintText;
 
     /**
-     * A single player is shared by all rows; starting another preview stops the current one first.
+     * A single player is shared by all rows; starting another preview releases the current one first.
      */
     private MediaPlayer mediaPlayer;
     /**
@@ -148,17 +149,19 @@ public class SoundsAdapter extends BaseAdapter {
                     public void run() {
                         try {
 
+                            Collections.fill(playingStates, false);
+                            Collections.fill(loadingStates, false);
+                            loadingStates.set(position, true);
                             playingStates.set(position, true);
                             finalHolder.playButton.setImageResource(R.drawable.audio_hover);
 
                             if (mediaPlayer != null) {
-                                mediaPlayer.stop();
+                                mediaPlayer.release();
                             }
 
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.setLooping(false);
-                            // The loading flag is cleared only once preparation succeeds, so a
-                            // failing setDataSource or prepare leaves it set.
+                            // The loading flag is cleared once preparation succeeds or fails.
                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
                                 public void onPrepared(MediaPlayer mp) {
@@ -167,18 +170,31 @@ public class SoundsAdapter extends BaseAdapter {
                                     notifyDataSetChanged();
                                 }
                             });
+                            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                @Override
+                                public boolean onError(MediaPlayer mp, int what, int extra) {
+                                    loadingStates.set(position, false);
+                                    playingStates.set(position, false);
+                                    notifyDataSetChanged();
+                                    Toast.makeText(finalHolder.playButton.getContext(), "Unable to play this sound", Toast.LENGTH_LONG).show();
+                                    return true;
+                                }
+                            });
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-                            // The URL is looked up from the button's tag, so it follows the row's
-                            // current binding.
-                            String playUrl = sounds.get(Integer.parseInt(finalHolder.playButton.getTag().toString())).getSoundPath();
+                            // The URL is looked up from the position that was tapped.
+                            String playUrl = sounds.get(position).getSoundPath();
 
                             mediaPlayer.setDataSource(Hosts.at(playUrl));
-                            mediaPlayer.prepare();
+                            mediaPlayer.prepareAsync();
                         } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
                             Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            loadingStates.set(position, false);
+                            playingStates.set(position, false);
+                            notifyDataSetChanged();
+                            Toast.makeText(finalHolder.playButton.getContext(), "Unable to play this sound", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, 1000);
@@ -191,8 +207,10 @@ public class SoundsAdapter extends BaseAdapter {
 
                 // Choosing a sound stops any preview before it is reported.
                 if (mediaPlayer != null) {
-                    mediaPlayer.stop();
+                    mediaPlayer.release();
                 }
+                Collections.fill(playingStates, false);
+                notifyDataSetChanged();
 
                 // Reads the position from the title tag, which getView refreshes on every bind.
                 int pos = Integer.parseInt(finalHolder.title.getTag().toString());
@@ -207,8 +225,10 @@ public class SoundsAdapter extends BaseAdapter {
             public void onClick(View view) {
 
                 if (mediaPlayer != null) {
-                    mediaPlayer.stop();
+                    mediaPlayer.release();
                 }
+                Collections.fill(playingStates, false);
+                notifyDataSetChanged();
 
                 int pos = Integer.parseInt(finalHolder.title.getTag().toString());
                 listener.onSoundSelected(sounds.get(pos).getSoundPath(),
