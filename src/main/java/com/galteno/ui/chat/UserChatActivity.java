@@ -107,6 +107,7 @@ public class UserChatActivity extends BaseActivity implements ChatView, ChatAdap
     private EntityBareJid partnerJid;
     private volatile Chat chat;
     private volatile XMPPTCPConnection connection;
+    private volatile boolean destroyed;
     /**
      * Takes every chat message from the other user, whichever conversation thread it names.
      */
@@ -203,6 +204,10 @@ public class UserChatActivity extends BaseActivity implements ChatView, ChatAdap
                 connection.addAsyncStanzaListener(incomingListener,
                         new AndFilter(MessageTypeFilter.CHAT, FromMatchesFilter.createBare(partnerJid)));
                 chat = ChatManager.getInstanceFor(connection).createChat(partnerJid);
+                if (destroyed) {
+                    connection.removeAsyncStanzaListener(incomingListener);
+                    chat.close();
+                }
             }
         }).start();
     }
@@ -230,6 +235,10 @@ public class UserChatActivity extends BaseActivity implements ChatView, ChatAdap
      * Sends the message over XMPP and has the backend push it to the other user.
      */
     private void send(String message) {
+        if (chat == null) {
+            showMessage("Still connecting to the chat.");
+            return;
+        }
         messageSender.sendChatMessage(message, chat, this, partnerJid, String.valueOf(otherUserId), otherUserName);
         String senderId = com.galteno.chat.prefs.AppPreferences.getUser(this);
         String senderName = com.galteno.chat.prefs.AppPreferences.getUsername(this);
@@ -254,6 +263,10 @@ public class UserChatActivity extends BaseActivity implements ChatView, ChatAdap
         if (message.trim().isEmpty()) {
             // sendChatMessage tells the user there is nothing to send.
             messageSender.sendChatMessage(message, chat, this, partnerJid, String.valueOf(otherUserId), otherUserName);
+            return;
+        }
+        if (chat == null) {
+            showMessage("Still connecting to the chat.");
             return;
         }
         send(message);
@@ -369,7 +382,7 @@ public class UserChatActivity extends BaseActivity implements ChatView, ChatAdap
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != REQUEST_PERMISSIONS) {
+        if (requestCode != REQUEST_PERMISSIONS || grantResults.length == 0) {
             return;
         }
         for (int result : grantResults) {
@@ -482,6 +495,7 @@ public class UserChatActivity extends BaseActivity implements ChatView, ChatAdap
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         if (chatJid != null && chatJid.equals(currentChatJid)) {
             currentChatJid = null;
         }
