@@ -21,6 +21,8 @@ public class ViewImageActivity extends android.support.v7.app.AppCompatActivity 
     @BindView(R.id.imgGallery)
     ImageView imgZoom;
 
+    private HttpProxyCacheServer proxy;
+
     /**
      * localVideo true means feed is loaded as given; false routes it through an HTTP caching proxy
      * first.
@@ -43,7 +45,7 @@ public class ViewImageActivity extends android.support.v7.app.AppCompatActivity 
         if (!getIntent().getExtras().getBoolean(ExtraKeys.localVideoKey)) {
             // Remote media is served through a local proxy cache capped at 1024 * 1024 * 1024
             // bytes, which is 1 GiB.
-            HttpProxyCacheServer proxy = new HttpProxyCacheServer.Builder(this)
+            proxy = new HttpProxyCacheServer.Builder(this)
                     .maxCacheSize(1024 * 1024 * 1024)
                     .build();
             mediaUrl=proxy.getProxyUrl(getIntent().getExtras().getString(ExtraKeys.imagePathKey));
@@ -52,5 +54,13 @@ public class ViewImageActivity extends android.support.v7.app.AppCompatActivity 
         }
         ImageUtils imageUtils = new ImageUtils(this);
         imageUtils.loadImage(mediaUrl, imgZoom, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (proxy != null) {
+            proxy.shutdown();
+        }
+        super.onDestroy();
     }
 }
