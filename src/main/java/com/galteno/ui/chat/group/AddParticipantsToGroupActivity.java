@@ -91,7 +91,7 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
                 addContactModel.setPhotoUrl(((ListEntity) listEntities.get(i)).getProfilePicture());
                 addContactModel.setjID(((ListEntity) listEntities.get(i)).getUserId() + "@" + XmppConnectionManager.domain);
                 addContactModel.setAddedToGroupAlready(false);
-                if (!this.participants.contains(addContactModel.getjID())) {
+                if (!hasParticipant(addContactModel.getjID())) {
                     this.participants.add(addContactModel);
                     // Matching JIDs mark the candidate as already added, so its row shows ticked
                     // and locked.
@@ -102,12 +102,21 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
                             break;
                         }
                     }
+                    this.selectedStates.add(Boolean.valueOf(false));
+                    this.participantsAdapter.addParticipant(addContactModel);
                 }
-                this.selectedStates.add(Boolean.valueOf(false));
-                this.participantsAdapter.addParticipant(addContactModel);
             }
             Logger.log("HI ");
         }
+    }
+
+    private boolean hasParticipant(String jid) {
+        for (AddParticipantsModel participant : this.participants) {
+            if (participant.getjID().equals(jid)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -119,7 +128,7 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
             this.rcvGroupMembers.setVisibility(View.VISIBLE);
         }
         this.groupMembersAdapter.addMember(groupMembersModel);
-        this.rcvGroupMembers.smoothScrollToPosition(viewPostion);
+        this.rcvGroupMembers.smoothScrollToPosition(this.groupMembersAdapter.getItemCount() - 1);
         this.selectedStates.set(viewPostion, Boolean.valueOf(true));
     }
 
@@ -159,6 +168,13 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
 
     @Override
     public void onError(Throwable throwable) {
+        // The presenter's failures (showError(Throwable)) land here; a failed later page is asked
+        // again on the next scroll.
+        if (this.pageNum > 1) {
+            this.pageNum--;
+        }
+        onLoadFinished();
+        showMessage("Unable to load participants");
     }
 
     @Override
