@@ -101,6 +101,8 @@ public class GroupChatActivity extends BaseActivity implements ChatView, GroupCh
     private volatile EntityBareJid room;
     private volatile XMPPConnection connection;
     private volatile MultiUserChat multiUserChat;
+    private volatile MessageListener roomListener;
+    private volatile boolean destroyed;
     private long lastMessageTime;
     private PopupWindow soundPopup;
     private String blabCaption = "";
@@ -175,8 +177,7 @@ public class GroupChatActivity extends BaseActivity implements ChatView, GroupCh
                 try {
                     room = JidCreate.entityBareFrom(roomJid);
                     connection = XmppConnectionManager.getInstance().getConnection(GroupChatActivity.this);
-                    multiUserChat = MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(room);
-                    multiUserChat.addMessageListener(new MessageListener() {
+                    roomListener = new MessageListener() {
                         @Override
                         public void processMessage(final Message message) {
                             runOnUiThread(new Runnable() {
@@ -186,7 +187,9 @@ public class GroupChatActivity extends BaseActivity implements ChatView, GroupCh
                                 }
                             });
                         }
-                    });
+                    };
+                    multiUserChat = MultiUserChatManager.getInstanceFor(connection).getMultiUserChat(room);
+                    multiUserChat.addMessageListener(roomListener);
                     MucEnterConfiguration.Builder enter = multiUserChat.getEnterConfigurationBuilder(
                             Resourcepart.from(AppPreferences.getUser(GroupChatActivity.this)));
                     if (lastMessageTime > 0) {
@@ -195,6 +198,15 @@ public class GroupChatActivity extends BaseActivity implements ChatView, GroupCh
                     multiUserChat.join(enter.build());
                 } catch (Exception e) {
                     Logger.log("Joining " + roomJid + " failed: " + e);
+                }
+                final MultiUserChat joined = multiUserChat;
+                if (destroyed && joined != null) {
+                    joined.removeMessageListener(roomListener);
+                    try {
+                        joined.leave();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }).start();
@@ -477,8 +489,10 @@ public class GroupChatActivity extends BaseActivity implements ChatView, GroupCh
         super.onDestroy();
         chatAdapter.unregister();
         presenter.clearView();
+        destroyed = true;
         final MultiUserChat joined = multiUserChat;
         if (joined != null) {
+            joined.removeMessageListener(roomListener);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
