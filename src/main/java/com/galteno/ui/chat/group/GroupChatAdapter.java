@@ -129,6 +129,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
 
     void setup(ChatActionListener listener, Context context) {
         this.listener = listener;
+        currentUserPrefix = AppPreferences.getUser(context);
         // 1024 * 1024 * 1024 = 1,073,741,824 bytes, which is 1 GiB of cache.
         proxyCache = new HttpProxyCacheServer.Builder(context)
                 .maxCacheSize(1024 * 1024 * 1024)
@@ -147,6 +148,9 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
             playingStates.add(false);
         }
         senderNames.addAll(names);
+        if (proxyCache != null) {
+            proxyCache.shutdown();
+        }
         proxyCache = new HttpProxyCacheServer.Builder(context)
                 .maxCacheSize(1024 * 1024 * 1024)
                 .build();
@@ -161,7 +165,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // A message counts as sent by the current user when its content starts with the stored
-        // user value and "@". That value is read in createChatViewHolder.
+        // user value and "@". That value is read in setup and createChatViewHolder.
         if (messages.get(position).getContent().startsWith(currentUserPrefix + "@")) {
             return viewTypeSender;
         } else {
@@ -260,6 +264,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
                     // VideoView is a SurfaceView, and this places its surface above the window so
                     // the video is not hidden behind the list.
                     holder.mVideoPlayer.setZOrderOnTop(true);
+                    holder.mVideoPlayer.setTag(null);
                     holder.mVideoPlayer.setVideoURI(Uri.parse(localPath));
                     Glide.with(holder.itemView.getContext())
                             .load(Uri.fromFile(new File(localPath)))
@@ -291,12 +296,16 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onClick(View v) {
                             holder.mVideoPlayer.setVisibility(View.VISIBLE);
+                            holder.mVideoPlayer.setTag(Boolean.TRUE);
                             holder.mVideoPlayer.setVideoURI(Uri.parse(localPath));
                         }
                     });
                     holder.mVideoPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
+                            if (!Boolean.TRUE.equals(holder.mVideoPlayer.getTag())) {
+                                return;
+                            }
                             holder.thumbImageView.setVisibility(View.GONE);
                             holder.mVideoPlayer.start();
                         }
@@ -331,11 +340,11 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
                 try {
                     final String textMessage = history.getServerURL().replace("[BLABVIDEO]:", "");
                     if (textMessage != null) {
-                        // A payload without ';' has no caption, so index 1 throws. The catch below
-                        // leaves the text unchanged in that case.
+                        // A payload without ';' has no caption, so the text is cleared in that
+                        // case.
                         final String[] textTemp = textMessage.split(";");
                         if (textTemp != null) {
-                            holder.txtMessage.setText(textTemp[1]);
+                            holder.txtMessage.setText(textTemp.length > 1 ? textTemp[1] : "");
                         }
                     }
                 } catch (ArrayIndexOutOfBoundsException e) {
