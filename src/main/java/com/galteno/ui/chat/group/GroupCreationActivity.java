@@ -122,8 +122,8 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
 
         if (offline.size() > 0) {
           for (String user : offline) {
-            // Entries whose text begins with the current user's numeric id are skipped.
-            if (!user.startsWith(String.valueOf(userId))) {
+            // Entries are "name;jid;photoUrl;isAdmin" (ChatHelper.groupMember); the current user's is skipped.
+            if (!user.split(";")[1].equals(userId + "@" + XmppConnectionManager.userDomain)) {
               try {
                 String username = AppPreferences.getUsername(context);
                 String userServerId = AppPreferences.getUser(context);
@@ -287,11 +287,11 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
    * Restarts from page 1. If a load is already running, only the refresh spinner is stopped.
    */
   @Override public void onRefresh() {
-    pageNum = 1;
-    if (creationAdapter != null) {
-      clearMembers();
-    }
     if (!loading) {
+      pageNum = 1;
+      if (creationAdapter != null) {
+        clearMembers();
+      }
       presenter.loadGroupCandidates(this);
     } else {
       getSwipeRefreshLayout().setRefreshing(false);
@@ -335,7 +335,7 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
       mRcvGroupMembers.setVisibility(View.VISIBLE);
     }
     membersAdapter.addMember(model);
-    mRcvGroupMembers.smoothScrollToPosition(position);
+    mRcvGroupMembers.smoothScrollToPosition(membersAdapter.getItemCount() - 1);
     checkedStates.set(position, true);
   }
 
