@@ -68,13 +68,12 @@ public class GroupInfoActivity extends BaseActivity implements GroupParticipants
     @Override
     public void showParticipants(List<GroupParticipantInfoModel> members, boolean fromAdmin) {
         // The current user is moved to the top of the list and shown as "You"
-        int index = 0;
+        int index = -1;
         // Each member JID is compared to this string with exact equals, so the user part and the
         // domain must match in full.
         String mainUserJID = AppPreferences.getUser(this) + "@" + XmppConnectionManager.domain;
-        // If several members match, the last one wins. If none match, index stays 0, so the first
-        // member is relabelled "You". An empty list throws IndexOutOfBoundsException at the get
-        // below.
+        // If several members match, the last one wins. If none match, index stays -1 and no member
+        // is relabelled or moved.
         for (int i = 0; i < members.size(); i++) {
             if (members.get(i).getjID().equals(mainUserJID)) {
                 index = i;
@@ -82,10 +81,12 @@ public class GroupInfoActivity extends BaseActivity implements GroupParticipants
         }
         // This changes the caller's model and list in place. Removing and then inserting at 0
         // moves the user to the top, e.g. [A, Me, B] becomes [Me, A, B].
-        GroupParticipantInfoModel infoModel = members.get(index);
-        infoModel.setName("You");
-        members.remove(index);
-        members.add(0, infoModel);
+        if (index >= 0) {
+            GroupParticipantInfoModel infoModel = members.get(index);
+            infoModel.setName("You");
+            members.remove(index);
+            members.add(0, infoModel);
+        }
         // Both this list and the adapter's list are appended to, not replaced, so a second call
         // adds every participant again.
         participants.addAll(members);
