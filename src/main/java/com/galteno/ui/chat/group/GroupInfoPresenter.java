@@ -62,7 +62,7 @@ public class GroupInfoPresenter extends ViewHolder<GroupParticipantsView> {
         timber.log.Timber.d(memberIds);
 
         // Each member is "name;jid;photoUrl;isAdmin", members are separated by commas
-        String [] members=memberIds.split(",");
+        String [] members=memberIds.isEmpty()?new String[0]:memberIds.split(",");
         List<GroupParticipantInfoModel> result=new ArrayList<>();
 
         for (int i=0;i<members.length;i++){
