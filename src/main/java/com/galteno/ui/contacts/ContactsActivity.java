@@ -78,8 +78,8 @@ public class ContactsActivity extends BaseActivity implements SearchView.OnQuery
         List<ContactToSyncRequestModel> temp1 = new ArrayList<>();
 
 
-        // With a null or empty result, temp and temp1 stay empty, so the clear below leaves
-        // contacts empty and the adapter gets no rows.
+        // With a null or empty result, every contact goes to temp1, so the adapter still gets
+        // all rows.
         if (result != null && result.size() > 0) {
             if (result != null && result.size() > 0) {
 
@@ -117,6 +117,8 @@ public class ContactsActivity extends BaseActivity implements SearchView.OnQuery
 
             }
 
+        } else {
+            temp1.addAll(contacts);
         }
         // Galteno users first, then the remaining contacts
         contacts.clear();
