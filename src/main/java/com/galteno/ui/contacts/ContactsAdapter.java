@@ -115,7 +115,6 @@ class ContactsAdapter extends RecyclerView.Adapter {
         shareIntent.setType(mimeType);
 
         Intent intent = new Intent();
-        Intent chooser = Intent.createChooser(intent, "Share to");
 
         List<ResolveInfo> resInfo = pm.queryIntentActivities(shareIntent, 0);
         List<LabeledIntent> targetedShareIntents = new ArrayList<>();
@@ -136,6 +135,8 @@ class ContactsAdapter extends RecyclerView.Adapter {
 
             }
         }
+        Intent chooser = Intent.createChooser(targetedShareIntents.isEmpty() ? intent : targetedShareIntents.remove(0), "Share to");
+        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new LabeledIntent[targetedShareIntents.size()]));
         context.startActivity(chooser);
 
     }
