@@ -119,6 +119,9 @@ public class AdapterBroadcastList extends RecyclerView.Adapter<AdapterBroadcastL
                 @Override
                 public void onClick(View view) {
                     int i = getAdapterPosition();
+                    if (i == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Every item is cleared first so that only one stays selected. Tapping the
                     // selected row instead reports an empty name and id 0.
                     if (!items.get(i).isSelected()) {
