@@ -113,7 +113,11 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.Vi
                 public void onClick(View view) {
                     // Stores the tapped row before the full refresh, so the old and new rows both
                     // redraw.
-                    selectedPosition = getAdapterPosition();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    selectedPosition = position;
                     activity.goToCategory(categories.get(selectedPosition).getCategoryId());
                     notifyDataSetChanged();
                 }
