@@ -97,7 +97,11 @@ public class AdapterMedia extends RecyclerView.Adapter<AdapterMedia.ViewHolder> 
                 @Override
                 public void onClick(View view) {
                     // Returns the tapped draft to the activity that supplied the list.
-                    activity.returnMediaItem(mediaItems.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    activity.returnMediaItem(mediaItems.get(position));
                 }
             });
         }
