@@ -80,6 +80,7 @@ public class CircularProgressBar extends ImageView {
     public CircularProgressBar(Context context) {
         super(context);
         progressAnimationEnabled =true;
+        progressScale = DEFAULT_PROGRESS_SCALE;
         init();
     }
 
