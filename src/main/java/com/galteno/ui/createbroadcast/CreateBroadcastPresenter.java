@@ -98,6 +98,9 @@ public class CreateBroadcastPresenter extends ViewHolder<CreateBroadcastView> {
                     });
 
         } else {
+            if (hasView()) {
+                getView().hideLoading();
+            }
             if (getView() instanceof GaltenoContactsActivity) {
                 ((GaltenoContactsActivity) getView()).showMessage(((GaltenoContactsActivity) getView()).getString(R.string.internet_error));
             }
@@ -122,7 +125,9 @@ public class CreateBroadcastPresenter extends ViewHolder<CreateBroadcastView> {
 
                     @Override
                     public void onNext(ResponseContactUsingGalteno responseContactUsingGalteno) {
-                        getView().showContactUsingGaltenoResponse(responseContactUsingGalteno);
+                        if (hasView()) {
+                            getView().showContactUsingGaltenoResponse(responseContactUsingGalteno);
+                        }
                     }
                 });
     }
