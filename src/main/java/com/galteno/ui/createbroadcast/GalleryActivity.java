@@ -184,6 +184,7 @@ public class GalleryActivity extends BaseActivity {
                     null,       // Selection arguments (none)
                     sortOrder       // Ordering
             );
+            try {
             if (cursor.getCount() != 0) {
                 while (cursor.moveToNext()) {
                     String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
@@ -205,7 +206,9 @@ public class GalleryActivity extends BaseActivity {
                     mediaList.add(broadcastDraft);
                 }
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
         }
         catch (Exception e){
             e.printStackTrace();
@@ -241,6 +244,7 @@ public class GalleryActivity extends BaseActivity {
                     sortOrder
             );
 
+            try {
             int count=videoCursor.getCount();
             Log.d("No of video",""+count);
             for (int i=0;i<count;i++){
@@ -258,7 +262,9 @@ public class GalleryActivity extends BaseActivity {
                 broadcastDraft.setCount(TYPE_VIDEO);
                 mediaList.add(broadcastDraft);
             }
-            videoCursor.close();
+            } finally {
+                videoCursor.close();
+            }
         }catch (Exception e){
             e.printStackTrace();
         }
