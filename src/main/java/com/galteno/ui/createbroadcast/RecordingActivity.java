@@ -598,6 +598,7 @@ public class RecordingActivity extends BaseActivity implements SensorEventListen
                     switch (type) {
                         case 2:
                             onShutterPressed();
+                            isIdle = true;
                             break;
                     }
                 }
@@ -629,13 +630,13 @@ public class RecordingActivity extends BaseActivity implements SensorEventListen
         }
     }
     /**
-     * Reads the orientation column of the first row returned, or 0 when there is no row.
+     * Reads the orientation column of the newest image by date taken, or 0 when there is no row.
      */
     private int getImageOrientation() {
         String[] orientationColumn = {MediaStore.Images.Media.ORIENTATION};
         Cursor cur = null;
         try {
-            cur = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, orientationColumn, null, null, null);
+            cur = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, orientationColumn, null, null, "datetaken DESC");
             if (cur == null) {
                 return 0;
             }
@@ -747,6 +748,7 @@ public class RecordingActivity extends BaseActivity implements SensorEventListen
             mPreview.release();
         }
         mPreview = null;
+        cancelHoldTimer();
         GlobalEvent.getDefault().unregister(this);
 
     }
@@ -852,6 +854,10 @@ public class RecordingActivity extends BaseActivity implements SensorEventListen
                     filePath = FileUtils.getPathFromUri(this, data.getData());
                     if (filePath != null) {
                         MediaPlayer mp = MediaPlayer.create(this, Uri.parse(filePath));
+                        if (mp == null) {
+                            Toast.makeText(context, "Video doesn't exist!", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         // Whole seconds, truncated: 12,900 ms gives 12.
                         int seconds = (int) (mp.getDuration() / 1000.0);
                         mp.release();
@@ -868,6 +874,12 @@ public class RecordingActivity extends BaseActivity implements SensorEventListen
                 break;
         }
     }
+    private void cancelHoldTimer() {
+        if (holdTimer != null) {
+            holdTimer.cancel();
+            holdTimer = null;
+        }
+    }
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
@@ -880,9 +892,14 @@ public class RecordingActivity extends BaseActivity implements SensorEventListen
                 if (!isHoldRecording) {
                     onShutterPressed();
                 } else {
-                    onShutterPressed();
+                    if (!isIdle) {
+                        onShutterPressed();
+                    }
                     // Stopping a held recording returns to photo state.
                     isIdle = true;
+                    isHoldRecording = false;
+                    holdElapsedMs = 0;
+                    cancelHoldTimer();
                 }
 
                 break;
@@ -922,7 +939,9 @@ public class RecordingActivity extends BaseActivity implements SensorEventListen
                                             public void run() {
                                                 isHoldRecording = false;
 
-                                                onShutterPressed();
+                                                if (!isIdle) {
+                                                    onShutterPressed();
+                                                }
                                                 isIdle = true;
                                             }
                                         });
