@@ -18,6 +18,7 @@ import com.galteno.apicalls.responsemodels.SoundsBean;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -101,13 +102,32 @@ public class SoundsAdapter extends BaseAdapter {
                     @Override
                     public void run() {
                         try {
+                            Collections.fill(playingStates, false);
+                            Collections.fill(loadingStates, false);
+                            loadingStates.set(position, true);
                             playingStates.set(position, true);
                             finalHolder.playButton.setImageResource(R.drawable.audio_hover);
                             // Stops the previous preview so only one sound plays at a time.
                             if (mediaPlayer != null)
-                                mediaPlayer.stop();
+                                mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.setLooping(false);
+                            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                @Override
+                                public void onCompletion(MediaPlayer mp) {
+                                    playingStates.set(position, false);
+                                    notifyDataSetChanged();
+                                }
+                            });
+                            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                @Override
+                                public boolean onError(MediaPlayer mp, int what, int extra) {
+                                    loadingStates.set(position, false);
+                                    playingStates.set(position, false);
+                                    notifyDataSetChanged();
+                                    return true;
+                                }
+                            });
                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
                                 public void onPrepared(MediaPlayer mp) {
@@ -117,15 +137,18 @@ public class SoundsAdapter extends BaseAdapter {
                                 }
                             });
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                            // The URL index is read from the button tag when the delayed task
-                            // runs, not from the captured position that the state flags use.
-                            String downloadURL = sounds.get(Integer.parseInt(finalHolder.playButton.getTag().toString())).getSoundPath();
+                            // The URL index is the same captured position that the state flags use.
+                            String downloadURL = sounds.get(position).getSoundPath();
                             mediaPlayer.setDataSource(Hosts.at(downloadURL));
-                            mediaPlayer.prepare();
+                            mediaPlayer.prepareAsync();
                         } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
                             Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            loadingStates.set(position, false);
+                            playingStates.set(position, false);
+                            notifyDataSetChanged();
+                            Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), "Could not load the sound.", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, 1000);
@@ -135,9 +158,9 @@ public class SoundsAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Stops any preview, then hands the chosen sound's path, name and id to the
-                // listener.
+                // listener. release, not stop: a preview still preparing throws on stop.
                 if (mediaPlayer != null)
-                    mediaPlayer.stop();
+                    mediaPlayer.release();
                 int pos = Integer.parseInt(finalHolder.title.getTag().toString());
                 listener.onSoundSelected(sounds.get(pos).getSoundPath(),
                         sounds.get(pos).getName(), sounds.get(pos).getSoundId());
