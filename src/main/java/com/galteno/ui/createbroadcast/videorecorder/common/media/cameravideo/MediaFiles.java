@@ -34,8 +34,8 @@ public class MediaFiles {
                     Log.d("Galteno", "failed to create directory");
 
                 } else {
-                    // The name has one-second resolution. Two calls of the same type within one
-                    // second get the same path.
+                    // The name has one-second resolution. A later call within that second finds the
+                    // folder and gets a numbered suffix below.
                     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss")
                             .format(new Date());
 
@@ -68,7 +68,8 @@ public class MediaFiles {
                 }
 
             } else {
-                // Same naming as above, used when the folder already exists.
+                // Same naming as above, used when the folder already exists; a numbered suffix
+                // is added when the name is already taken.
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss")
                         .format(new Date());
 
@@ -89,12 +90,14 @@ public class MediaFiles {
 
                 }
 
-                if (!mediaFile.exists()) {
-                    try {
-                        mediaFile.createNewFile();
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                try {
+                    String path = mediaFile.getPath();
+                    int dot = path.lastIndexOf('.');
+                    for (int n = 1; !mediaFile.createNewFile(); n++) {
+                        mediaFile = new File(path.substring(0, dot) + "_" + n + path.substring(dot));
                     }
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
