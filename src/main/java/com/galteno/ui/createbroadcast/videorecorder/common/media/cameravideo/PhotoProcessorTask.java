@@ -30,15 +30,15 @@ public class PhotoProcessorTask extends AsyncTask<byte[], String, String> {
     private final boolean applyOverlay;
     private Bitmap photoBitmap;
     /**
-     * Static: each new task replaces this for every instance, including tasks still running.
+     * Per task: each instance keeps the target it was created with.
      */
-    private static Uri imageUri;
+    private Uri imageUri;
     private Bitmap overlayBitmap;
     Preview preview;
     /**
-     * Static and shared the same way, so overlapping tasks all report to the latest activity.
+     * Per task as well, so each task reports to the activity that created it.
      */
-    private static WeakReference<RecordingActivity> activityRef;
+    private WeakReference<RecordingActivity> activityRef;
 
 
     public PhotoProcessorTask(RecordingActivity activity, Uri imageUri, boolean applyOverlay, Preview preview) {
@@ -50,7 +50,7 @@ public class PhotoProcessorTask extends AsyncTask<byte[], String, String> {
 
     /**
      * Writes the raw bytes first, then overwrites the same file with a JPEG at quality 80 with the
-     * overlay centred. Returns filename in every case.
+     * overlay centred. Returns filename, or "" if writing or applying the overlay fails.
      */
     private String applyOverlayAndSave(byte[] bytes, String filename) {
         final  File pictureFile = new File(filename);
@@ -76,20 +76,21 @@ public class PhotoProcessorTask extends AsyncTask<byte[], String, String> {
                 bitmap = drawOverlay(photoBitmap, overlayBitmap);
 
             } catch (Exception e) {
-                // On failure bitmap stays null. The compress below then throws a
-                // NullPointerException that the outer catch absorbs, so the raw bytes stay in the
-                // file.
+                // On failure the overlay cannot be applied, so the raw bytes stay in the file
+                // and failure is reported.
                 e.printStackTrace();
+                return "";
             }
             try {
                 FileOutputStream fos = new FileOutputStream(filename);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                fos.close();
                 finalPath = pictureFile.getAbsolutePath();
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
         } catch (Exception error) {
-
+            return "";
         }
         return finalPath;
     }
@@ -100,12 +101,19 @@ public class PhotoProcessorTask extends AsyncTask<byte[], String, String> {
             fos = new FileOutputStream(pictureFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         try {
             fos.write(bytes);
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                fos.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
+            throw new RuntimeException(e);
         }
         try {
             fos.close();
@@ -173,7 +181,7 @@ public class PhotoProcessorTask extends AsyncTask<byte[], String, String> {
         super.onPostExecute(filename);
 
         // The activity must implement ProcessingListener, or this cast throws on the UI thread.
-        ProcessingListener activity = (ProcessingListener) PhotoProcessorTask.activityRef.get();
+        ProcessingListener activity = (ProcessingListener) activityRef.get();
         RecordingActivity recordingActivity = activityRef.get();
         if (recordingActivity != null) {
             recordingActivity.hideProgress();
