@@ -28,10 +28,10 @@ public class PhotoSaveTask extends AsyncTask<byte[], String, String> {
 
     private final static String TAG = PhotoSaveTask.class.getSimpleName();
     /**
-     * Static and shared by all instances. It must be non-null before execute, because onPreExecute
+     * Set per instance. It must be non-null before execute, because onPreExecute
      * and processPhoto use it unchecked.
      */
-    private static Activity activity;
+    private Activity activity;
     /**
      * Any value other than CAMERA_FACING_FRONT is treated as the back camera.
      */
@@ -39,7 +39,7 @@ public class PhotoSaveTask extends AsyncTask<byte[], String, String> {
     ProgressDialog progressDialog;
 
     public PhotoSaveTask(Activity activity, int cameraFacing) {
-        PhotoSaveTask.activity = activity;
+        this.activity = activity;
         this.cameraFacing = cameraFacing;
     }
 
@@ -73,6 +73,12 @@ public class PhotoSaveTask extends AsyncTask<byte[], String, String> {
             fos.write(bytes);
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                fos.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
+            throw new RuntimeException(e);
         }
         try {
             fos.close();
@@ -134,9 +140,12 @@ public class PhotoSaveTask extends AsyncTask<byte[], String, String> {
             try {
                 // Overwrites the temp file in place, so the returned path holds the rotated JPEG.
                 FileOutputStream fos = new FileOutputStream(pictureFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -158,7 +167,7 @@ public class PhotoSaveTask extends AsyncTask<byte[], String, String> {
 
         Logger.log("Photo Saver Processor End " + System.currentTimeMillis());
 
-        SaveListener activity = (SaveListener) PhotoSaveTask.activity;
+        SaveListener activity = (SaveListener) this.activity;
         // Dismissed before the listener runs. The activity must implement SaveListener, or the
         // cast above throws.
         progressDialog.dismiss();
