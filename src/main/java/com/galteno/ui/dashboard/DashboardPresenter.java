@@ -81,12 +81,15 @@ public class DashboardPresenter extends ViewHolder<DashboardView> {
     }
 
     public void fetchBlabSoundsUpdates(String modifiedDate) {
+        final Date requestDate = new Date();
         // With no view attached, the request still runs and only the loading display is skipped.
         if (hasView())
             getView().showLoading();
         blabService
                 .getUpdatesForBlabSounds(modifiedDate)
                 .retry(3L)
+                // The component injects the two swapped (DaggerBlabComponent): mainScheduler is the
+                // io scheduler and ioScheduler the main thread, so the request runs on io.
                 .subscribeOn(mainScheduler)
                 .observeOn(ioScheduler)
                 .subscribe(new Observer<ResponseUpdatesBlabSounds>() {
@@ -165,7 +168,7 @@ public class DashboardPresenter extends ViewHolder<DashboardView> {
                                 SystemUpdateBeam systemUpdateBeam = new SystemUpdateBeam();
                                 systemUpdateBeam.setUpdateType(1);
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-                                systemUpdateBeam.setModifiedDate(format.format(new Date()));
+                                systemUpdateBeam.setModifiedDate(format.format(requestDate));
                                 systemUpdateStore.updateModifiedDate(systemUpdateBeam);
                                 return null;
                             }
