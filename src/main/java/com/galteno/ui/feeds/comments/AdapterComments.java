@@ -186,8 +186,8 @@ public class AdapterComments extends RecyclerView.Adapter {
         comments = body;
         Collections.reverse(comments);
         // new Handler() binds to the calling thread's Looper and throws if there is none.
-        // RecyclerView is told only on a later message, although getItemCount already reports the
-        // new size.
+        // RecyclerView is told at once, and again on a later message.
+        notifyDataSetChanged();
         new Handler().post(new Runnable() {
             @Override
             public void run() {
@@ -406,6 +406,9 @@ public class AdapterComments extends RecyclerView.Adapter {
                     break;
             }
 
+            imgViewComment.setVisibility(View.VISIBLE);
+            emVideView.setVisibility(View.GONE);
+            pbLoading.setVisibility(View.GONE);
             videoUrl = comments.get(position).getVideoClipUrl();
             if (!TextUtils.isEmpty(videoUrl)) {
                 // Puts the video surface above the window, so it draws over sibling views once
@@ -465,18 +468,22 @@ public class AdapterComments extends RecyclerView.Adapter {
                     }
                 });
 
-                // Runs for each touch event. It reloads the URI only while nothing is playing, and
-                // returning false leaves the event unconsumed.
+                // Runs for each touch event. It reloads the URI only on a press while nothing is
+                // playing or loading, and returning false leaves the event unconsumed.
                 emVideView.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                        if (!emVideView.isPlaying()) {
+                        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && !emVideView.isPlaying()
+                                && pbLoading.getVisibility() != View.VISIBLE) {
                             pbLoading.setVisibility(View.VISIBLE);
                             emVideView.setVideoURI(Uri.parse(videoUrl));
                         }
                         return false;
                     }
                 });
+            } else {
+                imgViewComment.setOnClickListener(null);
+                emVideView.setOnTouchListener(null);
             }
         }
     }
