@@ -88,10 +88,12 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
         MentionSpanBuilder.MentionListener, SoundsAdapter.OnSoundSelectedListener, CommentsView, FollowersAdapter.ItemClickListener {
 
     /**
-     * Static, so every instance of this activity shares it. Each onCreate overwrites it, and all
-     * comment posts use the value from the most recently created instance.
+     * Static, so every instance of this activity shares it. Each onCreate and onResume sets it to
+     * that screen's id, as BlabUploadService reads it for audio and camera comments; text comment
+     * posts use this instance's own copy in commentBroadcastId.
      */
     public static long broadcastId;
+    private long commentBroadcastId;
     public static String BROADCAST_ID_KEY = "broadcast_id";
     SoundsDatabaseHelper database;
     @BindView(R.id.toolbar)
@@ -232,6 +234,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
             // A fresh empty buffer replaces the cleared one, and this activity is added as a text
             // watcher again.
             textBuffer = new MentionSpanBuilder("", this);
+            writeComment.removeTextChangedListener(this);
             writeComment.addTextChangedListener(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -302,6 +305,8 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
                                 s.setSpan(mentionSpan, m.start(), m.start() + mention.length(), 0);
                                 s.setSpan(new ForegroundColorSpan(Color.DKGRAY), m.start(), m.start() + mention.length(), 0);
 
+                                if (popupWindow != null && popupWindow.isShowing())
+                                    popupWindow.dismiss();
                                 popupWindow = popupHelper.showSoundOptionsPopup(writeComment,
                                         list,
                                         writeComment,
@@ -446,6 +451,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
         }
         writeComment.setMovementMethod(LinkMovementMethod.getInstance());
         writeComment.setOnEditTextImeBackListener(this);
+        writeComment.removeTextChangedListener(this);
         writeComment.addTextChangedListener(this);
 
 
@@ -472,7 +478,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
         if (!TextUtils.isEmpty(writeComment.getText().toString())) {
             HashMap<String, RequestBody> postMap = new HashMap<>();
             final RequestBody TagCommentString = this.createTextBody("");
-            RequestBody BroadcastIdBodyString = this.createTextBody(String.valueOf(broadcastId));
+            RequestBody BroadcastIdBodyString = this.createTextBody(String.valueOf(commentBroadcastId));
             final RequestBody CommentString = this.createTextBody(commentText);
             RequestBody ContentTypeString = this.createTextBody(String.valueOf(3));
             final RequestBody DurationFileString = this.createTextBody("");
@@ -513,7 +519,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
             // and the video reply uses 2. All three builders send the same eleven keys, with empty
             // strings for unused ones.
             final RequestBody TagCommentString = this.createTextBody(String.valueOf(mentionStart));
-            RequestBody BroadcastIdBodyString = this.createTextBody(String.valueOf(broadcastId));
+            RequestBody BroadcastIdBodyString = this.createTextBody(String.valueOf(commentBroadcastId));
             final RequestBody CommentString = this.createTextBody(commentText);
             RequestBody ContentTypeString = this.createTextBody(String.valueOf(0));
             final RequestBody DurationFileString = this.createTextBody("");
@@ -638,7 +644,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
         if (!TextUtils.isEmpty(writeComment.getText().toString())) {
             HashMap<String, RequestBody> postMap = new HashMap<>();
             final RequestBody TagCommentString = this.createTextBody("");
-            RequestBody BroadcastIdBodyString = this.createTextBody(String.valueOf(broadcastId));
+            RequestBody BroadcastIdBodyString = this.createTextBody(String.valueOf(commentBroadcastId));
             final RequestBody CommentString = this.createTextBody(commentText);
             RequestBody ContentTypeString = this.createTextBody(String.valueOf(2));
             final RequestBody DurationFileString = this.createTextBody("");
@@ -682,16 +688,18 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
             commentsAdapter.replaceComments(commentsList.getResult().getList());
         }
 
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    commentsRecyclerView.scrollToPosition(0);
-                } catch (Exception e) {
-                    e.printStackTrace();
+        if (pageNumber <= 1) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        commentsRecyclerView.scrollToPosition(0);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
-            }
-        }, 1000);
+            }, 1000);
+        }
 
         // The server's page number is kept. Page 2 of 5 sets pageNumber to 2, so the next
         // onLoadMore asks for 3. Reaching the last page stops further loads.
@@ -932,7 +940,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
             case R.id.imgCamera:
                 startActivity(new Intent(getContext(), RecordingScreenActivity.class)
                         .putExtra(ExtraKeys.commentKey, true)
-                        .putExtra(ExtraKeys.broadcastIdKey, broadcastId));
+                        .putExtra(ExtraKeys.broadcastIdKey, commentBroadcastId));
                 break;
         }
     }
@@ -975,6 +983,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
                 if (username != null)
                     mTvTitle.setText(username);
             }
+            commentBroadcastId = broadcastId;
 
             presenter.attachView(this);
 
@@ -1040,6 +1049,12 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        broadcastId = commentBroadcastId;
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
 
@@ -1091,8 +1106,8 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
         RequestPaginationModel requestPaginationModel = new RequestPaginationModel();
         requestPaginationModel.setOffset(10);
         requestPaginationModel.setPageNum(pageNumber);
-        // The request id is taken from feedItem, not from broadcastId.
-        presenter.loadComments(feedItem.getBroadcastId(), requestPaginationModel);
+        // The request id is taken from feedItem when present, else from the broadcast id extra.
+        presenter.loadComments(feedItem != null ? feedItem.getBroadcastId() : (int) commentBroadcastId, requestPaginationModel);
 
     }
 
@@ -1109,15 +1124,19 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
                 showToast(getString(R.string.string_recording_saved));
                 writeComment.setHint(getString(R.string.string_comment_write_a_message));
                 new MediaActionSound().play(MediaActionSound.STOP_VIDEO_RECORDING);
-                // MediaRecorder.stop throws when no audio was captured. The catch then leaves
-                // mediaRecorder set, and no upload starts.
+                // MediaRecorder.stop throws when no audio was captured. The catch then releases
+                // mediaRecorder, and no upload starts.
                 mediaRecorder.stop();
                 mediaRecorder.reset();
                 mediaRecorder.release();
                 mediaRecorder = null;
                 startUploadService();
             } catch (Exception e) {
-
+                e.printStackTrace();
+                if (mediaRecorder != null) {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
             }
         }
     }
@@ -1140,6 +1159,8 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
             mediaRecorder.start();
         } catch (Exception e) {
             writeComment.setHint(getString(R.string.string_comment_write_a_message));
+            mediaRecorder.release();
+            mediaRecorder = null;
 
             resetRecordingTimer();
             e.printStackTrace();
