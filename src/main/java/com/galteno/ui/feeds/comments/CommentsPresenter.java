@@ -69,8 +69,10 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (isViewAttached())
+                        if (isViewAttached()) {
+                            getView().hideLoading();
                             getView().showError(e);
+                        }
                     }
                 });
     }
@@ -102,8 +104,10 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (isViewAttached())
+                        if (isViewAttached()) {
+                            getView().hideLoading();
                             getView().showError(e);
+                        }
                     }
                 });
     }
@@ -185,6 +189,7 @@ public class CommentsPresenter extends ViewHolder<CommentsView> {
                     @Override
                     public void onError(Throwable e) {
                         if (isViewAttached()) {
+                            getView().hideLoading();
                             getView().showError(e);
                         }
                     }
