@@ -198,6 +198,8 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
                         videoView.setVideoURI(Uri.parse(videoPath));
                     }
                 }
+            } else if (videoContainer.indexOfChild(videoView) >= 0) {
+                detachVideoView();
             }
 
 
@@ -282,6 +284,8 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
                     }
                 }
 
+            } else if (videoContainer.indexOfChild(videoView) >= 0) {
+                detachVideoView();
             }
 
             Glide.with(fragment.getContext()).load(items.get(getAdapterPosition()).getBroadcastImage()).thumbnail(0.1f).into(ivFeedCenter);
