@@ -14,8 +14,9 @@ import com.galteno.utils.NetworkUtils;
 import rx.Scheduler;
 
 /**
- * Runs feed-item requests on subscribeScheduler and delivers results on observeScheduler to the
- * attached FeedView.
+ * Runs feed-item requests on observeScheduler and delivers results on subscribeScheduler to the
+ * attached FeedView: the component injects the io scheduler as observeScheduler and the main
+ * thread as subscribeScheduler (DaggerBlabComponent).
  */
 public class FeedPresenter extends ViewHolder<FeedView> {
 
@@ -56,7 +57,7 @@ public class FeedPresenter extends ViewHolder<FeedView> {
     }
 
     /**
-     * Shows loading before the request. hideLoading is called only in onCompleted. The id is sent as a
+     * Shows loading before the request. hideLoading is called in onCompleted and onError. The id is sent as a
      * string, so 42 becomes "42".
      */
     public void followUser(int userId, FeedFragment.Relation relation) {
@@ -79,8 +80,10 @@ public class FeedPresenter extends ViewHolder<FeedView> {
 
                         @Override
                         public void onError(Throwable throwable) {
-                            if (hasView())
+                            if (hasView()) {
+                                getView().hideLoading();
                                 getView().showError(throwable);
+                            }
                         }
                     });
         }
@@ -133,8 +136,10 @@ public class FeedPresenter extends ViewHolder<FeedView> {
 
                         @Override
                         public void onError(Throwable throwable) {
-                            if (hasView())
+                            if (hasView()) {
+                                getView().hideLoading();
                                 getView().showError(throwable);
+                            }
                         }
                     });
         }
