@@ -81,17 +81,18 @@ public class FeedsListFragment extends BaseFragment implements ViewPager.OnPageC
     @Override
     public void onRefresh() {
 
+        // If a request is already running, no second one starts and only the refresh spinner is
+        // stopped.
+        if (loading) {
+            getSwipeRefreshLayout().setRefreshing(false);
+            return;
+        }
         // Reset before loadFeeds so the request asks for page 1.
         pageNum = 1;
         if (adapter != null) {
             initAdapter();
         }
-        // If a request is already running, no second one starts and only the refresh spinner is
-        // stopped.
-        if (!loading)
-            loadFeeds();
-        else
-            getSwipeRefreshLayout().setRefreshing(false);
+        loadFeeds();
     }
 
     @Override
