@@ -181,4 +181,10 @@ public class LikersActivity extends BaseActivity implements LoadingListener, Ada
     public RecyclerView.Adapter getAdapter() {
         return adapter;
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.clearView();
+        super.onDestroy();
+    }
 }

@@ -9,6 +9,7 @@ import javax.inject.Inject;
 
 import rx.Scheduler;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Requests likers from BlabService and passes each response to the attached LikersView.
@@ -21,19 +22,25 @@ public class LikersPresenter extends ViewHolder<LikersView> {
     @Inject
     BlabService apiService;
 
+    private Subscription likersSubscription;
+
     @Inject
     public LikersPresenter() {
     }
 
     @Override
     public void clearView() {
+        if (likersSubscription != null) {
+            likersSubscription.unsubscribe();
+            likersSubscription = null;
+        }
         super.clearView();
     }
 
 
     public void getLikers(RequestLikersModel requestLikersModel) {
         // ioScheduler and mainScheduler are applied to the request chain in that order.
-        apiService.getLikersList(requestLikersModel)
+        likersSubscription = apiService.getLikersList(requestLikersModel)
 
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
