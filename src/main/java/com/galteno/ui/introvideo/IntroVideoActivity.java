@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.Button;
@@ -219,7 +220,7 @@ public class IntroVideoActivity extends BaseActivity implements MediaPlayer.OnCo
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("IntroVideoActivity", "Fetching accessories failed", e);
                     }
 
                     @Override
@@ -242,7 +243,7 @@ public class IntroVideoActivity extends BaseActivity implements MediaPlayer.OnCo
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("IntroVideoActivity", "Fetching updated accessories failed", e);
                     }
 
                     @Override
