@@ -110,6 +110,8 @@ public class GaltenoDatabase extends SQLiteOpenHelper {
             }finally {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return categoryBeans;
     }
@@ -177,6 +179,8 @@ public class GaltenoDatabase extends SQLiteOpenHelper {
             }finally {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return soundBeans;
     }
@@ -213,6 +217,8 @@ public class GaltenoDatabase extends SQLiteOpenHelper {
             finally {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
 
         return soundBeans;
@@ -243,6 +249,8 @@ public class GaltenoDatabase extends SQLiteOpenHelper {
             }finally {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return subcategoryBeans;
     }
@@ -260,6 +268,7 @@ public class GaltenoDatabase extends SQLiteOpenHelper {
             // By calling this method and empty database will be created into the default system path
             //of your application so we are going to be able to overwrite that database with our database.
             this.getReadableDatabase();
+            super.close();
 
             try {
                 // A copy failure is only logged. createDatabase still returns normally, and the
@@ -280,22 +289,28 @@ public class GaltenoDatabase extends SQLiteOpenHelper {
     private void copyDatabase() throws IOException {
         //Open your local db as the input stream
         InputStream myInput = mContext.getAssets().open(DATABASE_NAME);
-        // Path to the just created empty db
-        String outFileName = mContext.getDatabasePath(DATABASE_NAME).getPath();
-        //Open the empty db as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        //transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream, which ends the loop. A 3000-byte asset is written as
-        // 1024, 1024 and 952 bytes.
-        while ((length = myInput.read(buffer))>0){
-            myOutput.write(buffer, 0, length);
+        try {
+            // Path to the just created empty db
+            String outFileName = mContext.getDatabasePath(DATABASE_NAME).getPath();
+            //Open the empty db as the output stream
+            OutputStream myOutput = new FileOutputStream(outFileName);
+            try {
+                //transfer bytes from the inputfile to the outputfile
+                byte[] buffer = new byte[1024];
+                int length;
+                // read returns -1 at end of stream, which ends the loop. A 3000-byte asset is written as
+                // 1024, 1024 and 952 bytes.
+                while ((length = myInput.read(buffer))>0){
+                    myOutput.write(buffer, 0, length);
+                }
+                myOutput.flush();
+            } finally {
+                //Close the streams
+                myOutput.close();
+            }
+        } finally {
+            myInput.close();
         }
-        //Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     /**
