@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.functions.Func0;
 
 /**
  * Reads the categories for the primary keyboard tabs from GaltenoDatabase.
@@ -26,12 +27,17 @@ public class KeyboardPrimaryModel {
 
     Observable<List<CategoryBean>> loadCategories(){
         // falls back to an empty list when the database cannot be opened
+        return Observable.defer(new Func0<Observable<List<CategoryBean>>>() {
+            @Override
+            public Observable<List<CategoryBean>> call() {
         try {
-             // Opening and the getCategories query run when this method is called, before any
-             // scheduler applies. An SQLiteException from either one yields the empty list.
+             // Opening and the getCategories query run on subscription, on the scheduler
+             // given to subscribeOn. An SQLiteException from either one yields the empty list.
              database.openDataBase();
              return Observable.from(database.getCategories()).toList();
          } catch (SQLiteException e) { return Observable.from(new ArrayList<CategoryBean>()).toList(); }
+            }
+        });
 
     }
 }

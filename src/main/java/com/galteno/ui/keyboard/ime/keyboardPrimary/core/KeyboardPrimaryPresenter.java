@@ -22,7 +22,7 @@ public class KeyboardPrimaryPresenter {
 
     private Subscription getSubcategoryList(){
 
-        // The database query inside loadCategories runs on the caller's thread at this point; the
+        // The database query inside loadCategories runs on subscription, on the new thread; the
         // result reaches onCategoriesLoaded through SubcategoryListAction.
         return model.loadCategories().subscribeOn(Schedulers.newThread())
                 .observeOn(schedulers.androidThread())
