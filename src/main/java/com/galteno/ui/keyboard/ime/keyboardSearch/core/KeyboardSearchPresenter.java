@@ -203,11 +203,12 @@ public class KeyboardSearchPresenter {
     }
 
     /**
-     * Shows the sounds for subCatName without storing them in sounds, so play and select clicks
-     * still index the earlier list.
+     * Shows the sounds for subCatName and stores them in sounds, so play and select clicks
+     * index the shown list.
      */
     public void getFilteredSounds(String subCatName) {
         ArrayList<SoundBean> filteredSounds =   model.findSoundsBySubCategory(subCatName);
+        setSounds(filteredSounds);
         view.setListAdapter(filteredSounds);
     }
 
