@@ -45,6 +45,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 import okhttp3.RequestBody;
 
@@ -119,6 +120,7 @@ public class KeyboardSearchView {
     private StringBuilder builder;
     private String filePathAudio;
     private boolean successConversion = true;
+    private final MediaActionSound actionSound = new MediaActionSound();
 
     /**
      * Views are bound before anything touches them. Key listeners are not attached here;
@@ -189,8 +191,8 @@ public class KeyboardSearchView {
         CharSequence afterText = ic.getTextAfterCursor(9999, 0);
         if (previousText != null && afterText != null) {
             currText = previousText.toString() + afterText.toString();
+            ic.deleteSurroundingText(previousText.length(), afterText.length());
         }
-        ic.deleteSurroundingText(previousText.length(), afterText.length());
         return currText;
     }
 
@@ -257,8 +259,8 @@ public class KeyboardSearchView {
 
             //Change to qwerty keys
             case 688:
-                // A fresh Keyboard has no send icon and no shift state, so the icon is reapplied
-                // and listeners are reattached.
+                // A fresh Keyboard has no send icon and no shift state, so the icon and shift state
+                // are reapplied and listeners are reattached.
                 qwertyKeyboard = new Keyboard(context, R.xml.qwerty);
                 com.galteno.ui.keyboard.ime.Keyboard mainKeyboard2 = (com.galteno.ui.keyboard.ime.Keyboard) context;
                 if (!mainKeyboard2.sendIsNewLine) {
@@ -266,6 +268,7 @@ public class KeyboardSearchView {
                     Keyboard.Key enterKey = enterKeys[0];
                     enterKey.icon = ContextCompat.getDrawable(context, R.drawable.ic_action_send);
                 }
+                qwertyKeyboard.setShifted(presenter.isCaps());
                 keyboardView.setKeyboard(qwertyKeyboard);
                 setUpListeners();
                 break;
@@ -504,7 +507,7 @@ public class KeyboardSearchView {
 
     public void startRecording() {
         startAquisition();
-        MediaActionSound sound = new MediaActionSound();
+        MediaActionSound sound = actionSound;
         sound.play(MediaActionSound.START_VIDEO_RECORDING);
         showTimer();
     }
@@ -522,12 +525,15 @@ public class KeyboardSearchView {
         String[] command = cmd.split(" ");
 
         AsyncTask<Void, Void, Void> sendAudio = new AsyncTask<Void, Void, Void>() {
+            private boolean encoded = true;
+
             protected Void convertToMp3(Void... params) {
                 try {
-                    // An IOException here is only printed; the send step still runs.
+                    // An IOException here is printed and the send step is skipped.
                     net.sourceforge.lame.Mp3Encoder lame = new net.sourceforge.lame.Mp3Encoder(new File(filePathAudio), outputFile);
                     lame.encode();
                 } catch (IOException e1) {
+                    encoded = false;
                     e1.printStackTrace();
                 }
                 return null;
@@ -535,6 +541,10 @@ public class KeyboardSearchView {
 
             protected void sendConvertedAudio(Void result) {
                 super.onPostExecute(result);
+                if (!encoded) {
+                    resetRecorder();
+                    return;
+                }
                 addAudioFile(requestParts, outputFile);
                 addContactTxtFile(requestParts);
                 CreateAndSendVideoFromRecording.CreateAndSendVideo((com.galteno.ui.keyboard.ime.Keyboard) context, requestParts);
@@ -562,7 +572,7 @@ public class KeyboardSearchView {
             started = false;
             recordCountdown.cancel();
             recordCountdown = null;
-            MediaActionSound sound = new MediaActionSound();
+            MediaActionSound sound = actionSound;
             sound.play(MediaActionSound.STOP_VIDEO_RECORDING);
         }
     }
@@ -660,7 +670,7 @@ public class KeyboardSearchView {
             long interval = endTime - startTime;
             builder.append("file " + mouthUsed + " " + "\n");
             // Milliseconds become seconds with two decimals, so 1234 ms gives "1.23".
-            String duration = String.format("%.2f", interval / 1000.0f);
+            String duration = String.format(Locale.US, "%.2f", interval / 1000.0f);
             builder.append("duration " + duration + " " + "\n");
         }
 
