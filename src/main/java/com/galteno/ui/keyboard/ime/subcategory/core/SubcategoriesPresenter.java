@@ -32,6 +32,7 @@ public class SubcategoriesPresenter
     ArrayList<SoundBean> sounds = new ArrayList<>();
     CompositeSubscription subscriptions;
     SubcategoryModel model;
+    private boolean soundHandlersAdded = false;
 
     public SubcategoriesPresenter(RxSchedulers schedulers,SubcategoryModel model,SubcategoriesView view, CompositeSubscription subscriptions)
     {
@@ -72,7 +73,7 @@ public class SubcategoriesPresenter
         return view.itemClicks().
                 subscribe(s ->
                 {
-                    showSoundView(s);
+                    subscriptions.add(showSoundView(s));
                 });
     }
 
@@ -132,8 +133,12 @@ public class SubcategoriesPresenter
                     if (s.size() > 0)
                     {
                         sounds = (ArrayList<SoundBean>) s;
-                        subscriptions.add(respondToPlayClick());
-                        subscriptions.add(respondToSelectClick());
+                        if (!soundHandlersAdded)
+                        {
+                            soundHandlersAdded = true;
+                            subscriptions.add(respondToPlayClick());
+                            subscriptions.add(respondToSelectClick());
+                        }
                         view.setListAdapter((ArrayList<SoundBean>) s);
                         view.toggleView();
                     }
