@@ -76,6 +76,8 @@ public class SoundsRecyclerAdapter extends RecyclerView.Adapter<SoundsRecyclerAd
         @BindView(R.id.select)
         public ImageView select;
 
+        private SoundBean boundSound;
+
 
 
 
@@ -99,6 +101,13 @@ public class SoundsRecyclerAdapter extends RecyclerView.Adapter<SoundsRecyclerAd
 
 
         void bind(SoundBean soundBean) {
+            // The player of the sound shown before, whose button this is (set here or by a
+            // presenter's play click), lets it go, so it no longer paints a row of another sound.
+            if (boundSound != null && PlayerPool.hasPlayer(boundSound.getSoundId())
+                    && PlayerPool.getPlayer(boundSound.getSoundId()).playPause == play) {
+                PlayerPool.getPlayer(boundSound.getSoundId()).playPause = new ImageView(play.getContext());
+            }
+            boundSound = soundBean;
             // If PlayerPool already has a player for this sound, that player takes over the play
             // button by holding it and setting its own listener. A blue tint means the player is
             // initialized, the pause icon means it is playing, and gray means it is not
