@@ -73,8 +73,11 @@ public class SubcategoryRecyclerAdapter  extends RecyclerView.Adapter<Subcategor
             view.setFocusable(true);
             ButterKnife.bind(this, view);
             view.setOnClickListener(view -> {
-                Log.d("adapter position", getAdapterPosition() + "");
-                itemClicksP.onNext(getAdapterPosition());
+                int position = getAdapterPosition();
+                Log.d("adapter position", position + "");
+                if (position != RecyclerView.NO_POSITION) {
+                    itemClicksP.onNext(position);
+                }
             });
         }
 
