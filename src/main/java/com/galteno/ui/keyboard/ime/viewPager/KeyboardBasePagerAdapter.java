@@ -56,11 +56,29 @@ public class KeyboardBasePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // A new component is built on every call, and inject overwrites all six fields, not just
-        // this page's pair. refreshSearch and setNotSupported therefore reach the presenters from
-        // the most recent injection.
+        // A new component is built on every call, and inject overwrites all six fields, so the
+        // other pages' pairs are put back afterwards. refreshSearch and setNotSupported therefore
+        // reach the presenters of the pages that were instantiated.
         KeyboardComponent keyboardComponent = DaggerKeyboardComponent.builder().appComponent(BlabApplication.getAppComponent()).keyboardSearchModule(new KeyboardSearchModule(mContext)).keyboardPrimaryModule(new KeyboardPrimaryModule(mContext)).keyboardBlabModule(new KeyboardBlabModule(mContext)).build();
+        KeyboardSearchView oldSearchView = keyboardSearchView;
+        KeyboardSearchPresenter oldSearchPresenter = searchPresenter;
+        KeyboardPrimaryView oldPrimaryView = primaryView;
+        KeyboardPrimaryPresenter oldPrimaryPresenter = primaryPresenter;
+        KeyboardBlabView oldBlabView = blabView;
+        KeyboardBlabPresenter oldBlabPresenter = blabPresenter;
         keyboardComponent.inject(this);
+        if (position != PagerModel.searchView.ordinal() && oldSearchView != null) {
+            keyboardSearchView = oldSearchView;
+            searchPresenter = oldSearchPresenter;
+        }
+        if (position != PagerModel.categoryView.ordinal() && oldPrimaryView != null) {
+            primaryView = oldPrimaryView;
+            primaryPresenter = oldPrimaryPresenter;
+        }
+        if (position != PagerModel.blabterView.ordinal() && oldBlabView != null) {
+            blabView = oldBlabView;
+            blabPresenter = oldBlabPresenter;
+        }
 
         View view = null;
         // Page positions follow the declaration order of PagerModel constants, so reordering the
