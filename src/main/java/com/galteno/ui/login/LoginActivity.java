@@ -222,8 +222,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
             Utils.saveRecord("Gender", responseSignin.getResult().getUserDetails().getGender());
             fetchBlavatar(true);
         }
-        // Every response code except 201 takes this path.
-        if (responseSignin.getResponseCode() != 201) {
+        // Every response code except 201 takes this path when a result came back.
+        if (responseSignin.getResponseCode() != 201 && responseSignin.getResult() != null) {
             BusProvider.getBus().post(new ClearActivityModel());
             userStore.saveSignin(responseSignin);
             SystemUpdateDatabase systemUpdateDatabase=new SystemUpdateDatabase(context);
