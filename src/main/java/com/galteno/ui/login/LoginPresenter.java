@@ -109,8 +109,11 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
             File file = new File(filePath);
             file.createNewFile();
             FileOutputStream out = new FileOutputStream(file);
-            finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
+            try {
+                finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -339,6 +342,9 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
         class UploadFaceImageTask extends AsyncTask<Void, Void, Boolean> {
 
             protected Boolean uploadInBackground(Void... uris) {
+                if (loginIndex >= url.size()) {
+                    return false;
+                }
                 boolean isSuccess = MediaUtils.downloadFileWithStatus(url.get(loginIndex), localFilePath.get(loginIndex));
                 loginIndex ++;
                 return isSuccess;
@@ -711,6 +717,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                     }
                     @Override
                     public void onError(Throwable e) {
+                        getView().showError(e);
                         getView().hideLoading();
                     }
                     @Override
@@ -771,6 +778,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
             String filePath = blavatarDir + filename;
             localFilePath.add(filePath);
         }
+        this.loginIndex = 0;
         this.uploadImagesInOrder(faceUrls, localFilePath, this.bodyStyleName, this.colorHex, this.gender);
     }
 
@@ -802,6 +810,8 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                             @Override public void onNext(ResponseGetOutfits responseGetOutfits) {
                                 if (responseGetOutfits.getResponseCode() == 200) {
                                    outfitResponses.add(responseGetOutfits);
+                                } else {
+                                   outfitResponses.add(null);
                                 }
                                 if (outfitIndex < bodyStyleItems.size()) {
                                     outfitIndex ++;
@@ -814,7 +824,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                 // Cache the outfit parts of the other body styles and queue their downloads.
                 for (int i=0; i<outfitResponses.size(); i++) {
                     String bodyStyleName = bodyStyleItems.get(i).getName().split("\\.")[0];
-                    if (!this.bodyStyleName.equals(bodyStyleName)) {
+                    if (outfitResponses.get(i) != null && !this.bodyStyleName.equals(bodyStyleName)) {
                         cacheOutfitParts(outfitResponses.get(i), bodyStyleName);
                     }
                 }
