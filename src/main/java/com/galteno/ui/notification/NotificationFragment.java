@@ -357,7 +357,7 @@ public class NotificationFragment extends BaseFragment
         protected void onPostExecute(Void aVoid) {
             progressDialog.dismiss();
             // A failed download leaves videoFile null, and no share is started.
-            if (videoFile == null) return;
+            if (videoFile == null || getActivity() == null) return;
 
             if (shareTarget == null) {
                 shareHelper.shareFile(mimeType, message, videoFile.getPath(), url);
@@ -398,6 +398,9 @@ public class NotificationFragment extends BaseFragment
      */
     private File downloadFile(String fileUrl, String filename) {
         File file = null;
+        HttpURLConnection c = null;
+        FileOutputStream fOut = null;
+        InputStream is = null;
 
         try {
             String PATH = Environment.getExternalStorageDirectory() + File.separator + "Video";
@@ -409,7 +412,7 @@ public class NotificationFragment extends BaseFragment
 
             //Create Download Request
 
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
             c.setDoInput(true);
             c.connect();
@@ -420,8 +423,8 @@ public class NotificationFragment extends BaseFragment
             // file, so an earlier download with the same name is overwritten.
             file.createNewFile(); //Create new file if doesn't exist
 
-            FileOutputStream fOut = new FileOutputStream(file);
-            InputStream is = c.getInputStream();
+            fOut = new FileOutputStream(file);
+            is = c.getInputStream();
 
             byte[] buffer = new byte[1024];
             int bufferLength = 0;
@@ -435,6 +438,10 @@ public class NotificationFragment extends BaseFragment
         } catch (IOException e1) {
             Log.d("Error....", e1.toString());
             file = null;
+        } finally {
+            if (fOut != null) try { fOut.close(); } catch (IOException ignored) {}
+            if (is != null) try { is.close(); } catch (IOException ignored) {}
+            if (c != null) c.disconnect();
         }
 
         return file;
@@ -597,7 +604,7 @@ public class NotificationFragment extends BaseFragment
                             if (!TextUtils.isEmpty(videoUrl)) {
                                 if (videoUrl.startsWith("http")) {
                                     new ShareTask("video/*", message, videoUrl,
-                                            "facebook", loginResult.getAccessToken(), facebookMeRequest.getId()).execute();
+                                            getActivity().getString(R.string.lbl_facebook), loginResult.getAccessToken(), facebookMeRequest.getId()).execute();
                                 }
                             }
                         }
@@ -731,7 +738,9 @@ public class NotificationFragment extends BaseFragment
 
         videoContainer = null;
 
-        mediaPlayer.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         // The player is nulled after release() so stopPlayback skips it from then on.
         mediaPlayer = null;
 
