@@ -82,6 +82,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -155,6 +156,7 @@ public class NotificationVideoPlayer extends BaseActivity
     private boolean isRecording = false;
     private String logTag = "recoridng";
     private boolean ffmpegReady = false;
+    private MediaActionSound mediaActionSound;
     /**
      * Multipart parts collected across recording, encoding and the sentiment choice. Both
      * uploadBlavatarRecording and uploadBlavatarPreview send this same map.
@@ -289,6 +291,11 @@ public class NotificationVideoPlayer extends BaseActivity
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    if (audioFile == null) {
+                        showToast(getString(R.string.pls_record_audio));
+                        dismissSentimentMenu();
+                        return;
+                    }
                     sentiment = sentiments.get(position);
                     requestParts.put("sentiment", RequestBody.create(BlabUploadService.textType, sentiment));
                     profilePresenter.uploadBlavatarRecording(requestParts);
@@ -358,7 +365,11 @@ public class NotificationVideoPlayer extends BaseActivity
      */
     private void convertAudioToMp3() {
         Log.e("VideoFile", FileUtils.getOutputDirectory());
+        durationTracker.stop(durationTracker.currentPath);
         FileUtils.writeNotes(concatList.toString());
+        concatList.setLength(0);
+        concatList.append(FileUtils.concatHeader);
+        audioFile = null;
         final File mp3File = MediaFiles.createMediaFile(3);
         Logger.debug(mp3File.getAbsolutePath());
 
@@ -371,14 +382,17 @@ public class NotificationVideoPlayer extends BaseActivity
         System.gc();
 
         new AsyncTask<Void, Void, Void>() {
+            private IOException error;
+
             @Override
             protected Void doInBackground(Void... params) {
                 net.sourceforge.lame.Mp3Encoder lameS = new net.sourceforge.lame.Mp3Encoder(new File(audioPath), mp3File);
                 try {
                     lameS.encode();
                 } catch (IOException e) {
-                    // An encoding failure is only printed; onPostExecute still adds both parts.
+                    // An encoding failure is kept so that onPostExecute adds neither part.
                     e.printStackTrace();
+                    error = e;
                 }
                 return null;
             }
@@ -386,6 +400,10 @@ public class NotificationVideoPlayer extends BaseActivity
             @Override
             protected void onPostExecute(Void result) {
                 super.onPostExecute(result);
+                if (error != null) {
+                    showError(error);
+                    return;
+                }
                 addDurationPart(requestParts);
                 addAudioPart(requestParts, mp3File);
             }
@@ -512,7 +530,9 @@ public class NotificationVideoPlayer extends BaseActivity
             openCreateBroadcast(broadcastDraft, -1);
         } else {
             // Shows the server message and closes when the response carries no result.
-            showMessage(responseModel.getMessage());
+            if (responseModel != null) {
+                showMessage(responseModel.getMessage());
+            }
             finish();
         }
     }
@@ -536,7 +556,9 @@ public class NotificationVideoPlayer extends BaseActivity
             broadcastDraft.setImageUrl(imgUrl);
             openCreateBroadcast(broadcastDraft, postId);
         } else {
-            showMessage(responseModel.getMessage());
+            if (responseModel != null) {
+                showMessage(responseModel.getMessage());
+            }
             finish();
         }
     }
@@ -547,15 +569,13 @@ public class NotificationVideoPlayer extends BaseActivity
     }
 
     /**
-     * Recording ends here and the record task is cancelled. Conversion runs only if ffmpegReady
-     * was set by the loadBinary callback in onCreate; otherwise no audio part is added and Next
-     * keeps asking for a recording.
+     * Recording ends here and the record task is cancelled. The recorded audio is then converted
+     * to MP3 with the LAME encoder.
      */
     public void setAudioPath(String audioPath) {
         this.audioPath = audioPath;
         recordTask.cancel(true);
-        if (ffmpegReady)
-            convertAudioToMp3();
+        convertAudioToMp3();
     }
 
     @Override
@@ -845,6 +865,10 @@ public class NotificationVideoPlayer extends BaseActivity
     protected void onDestroy() {
         super.onDestroy();
         eventBus.unregister(this);
+        if (mediaActionSound != null) {
+            mediaActionSound.release();
+            mediaActionSound = null;
+        }
     }
 
     @Override
@@ -916,14 +940,21 @@ public class NotificationVideoPlayer extends BaseActivity
      */
     public void startRecording() {
         startAcquisition();
-        MediaActionSound mMediaActionSound = new MediaActionSound();
-        mMediaActionSound.play(MediaActionSound.START_VIDEO_RECORDING);
+        playActionSound(MediaActionSound.START_VIDEO_RECORDING);
         startTimer();
     }
 
+    private void playActionSound(int soundName) {
+        if (mediaActionSound == null) {
+            mediaActionSound = new MediaActionSound();
+        }
+        mediaActionSound.play(soundName);
+    }
+
     /**
-     * Does nothing unless startAcquisition's delayed runnable has set recording. Only then is the
-     * timer reset and the Sentiment and Next buttons shown.
+     * Before startAcquisition's delayed runnable has set recording, only the timer is reset and
+     * the pending start dropped. Otherwise the timer is reset and the Sentiment and Next buttons
+     * shown.
      */
     public void stopRecording() {
         Log.w(logTag, "stopAquisition");
@@ -938,16 +969,17 @@ public class NotificationVideoPlayer extends BaseActivity
                 mImgMenuSave.setVisibility(View.VISIBLE);
                 mImgMenuSentiment.setVisibility(View.VISIBLE);
             }
-            MediaActionSound mMediaActionSound = new MediaActionSound();
-            mMediaActionSound.play(MediaActionSound.STOP_VIDEO_RECORDING);
+            playActionSound(MediaActionSound.STOP_VIDEO_RECORDING);
+        } else {
+            resetTimer();
         }
     }
 
     public void startAcquisition() {
         Log.w(logTag, "startAquisition");
-        // The recording flag and AudioRecordTask are set only after a 500 ms delay on a new
-        // Handler.
-        new Handler().postDelayed(new Runnable() {
+        // The recording flag and AudioRecordTask are set only after a 500 ms delay on the
+        // activity's handler.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 recording = true;
@@ -968,7 +1000,7 @@ public class NotificationVideoPlayer extends BaseActivity
 
         private void calculateAndWrite(String path) {
             // Seconds with two decimals: a start at 1000 ms and a stop at 2350 ms gives "1.35".
-            String duration = String.format("%.2f", (stopTime - startTime) / 1000.0f);
+            String duration = String.format(Locale.US, "%.2f", (stopTime - startTime) / 1000.0f);
             String file = "file " + path + " \n" + "duration " + duration + " \n";
             concatList.append(file);
             Logger.debug(" calculateAndWrite " + duration + " " + file);
