@@ -208,7 +208,7 @@ public class OutfitColorsActivity extends BaseActivity implements StickerPackage
 
     @Override
     public void showError(Throwable ex) {
-        Log.e("eeeeeeeeeee", ex.getMessage());
+        Log.e("eeeeeeeeeee", String.valueOf(ex.getMessage()));
         showMessage(ex.getMessage());
     }
 
