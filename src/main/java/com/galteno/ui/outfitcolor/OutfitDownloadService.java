@@ -11,8 +11,10 @@ import com.galteno.apicalls.eventmodels.GlobalEvent;
 import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.ExtraKeys;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -68,6 +70,8 @@ public class OutfitDownloadService extends Service {
     }
 
     private void downloadFile(String uRl, final String localPath) {
+        InputStream input = null;
+        OutputStream output = null;
         try {
             // mkdirs also creates missing parent folders. An existing folder is left untouched.
             String f = Environment.getExternalStorageDirectory().getAbsolutePath() + ExtraKeys.pathSeparator + ExtraKeys.appFolderName + ExtraKeys.pathSeparator +
@@ -81,9 +85,9 @@ public class OutfitDownloadService extends Service {
             conection.connect();
             int lenghtOfFile = conection.getContentLength();
             // download the file
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            input = new BufferedInputStream(url.openStream(), 8192);
             // Output stream
-            OutputStream output = new FileOutputStream(localPath);
+            output = new FileOutputStream(localPath);
             // Copies in 4096-byte chunks from an 8192-byte buffered stream.
             byte data[] = new byte[4 * 1024];
             long total = 0;
@@ -103,6 +107,18 @@ public class OutfitDownloadService extends Service {
             Logger.log("Outfit: " + localPath);
         } catch (Exception e) {
             Log.e("Error: ", e.getMessage());
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
