@@ -74,21 +74,25 @@ public class OutfitPartsRepository {
     }
 
     /**
-     * Both callbacks fire inside execute(). Only RealmException, IllegalStateException and
+     * onSuccess fires inside execute(); onError fires after the transaction is cancelled. Only
+     * RealmException, IllegalStateException and
      * IllegalArgumentException reach onError. Any other exception skips the callback completely.
      */
     public void saveOutfitParts(final OutfitParts currentOutfit,
         final OutfitPartsSaveCallback callback) {
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                try {
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
                     OutfitParts partsRealmObject =
                         realm.createObject(OutfitParts.class, currentOutfit.getId());
                     partsRealmObject.setStyleType(currentOutfit.getStyleType());
                     partsRealmObject.setBodyType(currentOutfit.getBodyType());
                     partsRealmObject.setColorName(currentOutfit.getColorName());
                     partsRealmObject.setColorCode(currentOutfit.getColorCode());
+                    // OutfitParts' named getters and setters reach different columns, so each
+                    // line below copies one column to the same column (getImageUrl and
+                    // setOutfitName both reach ImageNameSuit).
                     partsRealmObject.setOutfitName(currentOutfit.getImageUrl());
                     partsRealmObject.setTopType(currentOutfit.getOutfitName());
                     partsRealmObject.setShoeType(currentOutfit.getBottomType());
@@ -102,18 +106,18 @@ public class OutfitPartsRepository {
                     partsRealmObject.setBodyTypeIndex(currentOutfit.getGender());
                     partsRealmObject.setTierIndex(currentOutfit.getTierIndex());
                     callback.onSuccess();
-                } catch (RealmException e) {
-                    e.printStackTrace();
-                    callback.onError();
-                } catch (IllegalStateException ise) {
-                    ise.printStackTrace();
-                    callback.onError();
-                } catch (IllegalArgumentException iae) {
-                    iae.printStackTrace();
-                    callback.onError();
                 }
-            }
-        });
+            });
+        } catch (RealmException e) {
+            e.printStackTrace();
+            callback.onError();
+        } catch (IllegalStateException ise) {
+            ise.printStackTrace();
+            callback.onError();
+        } catch (IllegalArgumentException iae) {
+            iae.printStackTrace();
+            callback.onError();
+        }
     }
 
     public interface OutfitPartsSaveCallback {
