@@ -409,11 +409,15 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
             File imageFile = new File(stored);
             imageFile.createNewFile();
             FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            } finally {
+                fileOutputStream.close();
+            }
             return stored;
         } catch (Exception e) {
             e.printStackTrace();
+            stored = "";
         }
         return stored;
     }
@@ -556,6 +560,11 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
             @Override
             protected void onPostExecute(Boolean isSuccess) {
                 super.onPostExecute(isSuccess);
+                if (!isSuccess) {
+                    hideLoading();
+                    showMessage("Something went wrong with internet connection or from server.");
+                    return;
+                }
                 if (downloadIndex < urls.size()) {
                     downloadFaceImages(result, urls, paths);
                 } else {
