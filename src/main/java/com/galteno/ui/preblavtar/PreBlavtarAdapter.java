@@ -49,10 +49,11 @@ public class PreBlavtarAdapter extends RecyclerView.Adapter {
      * IndexOutOfBoundsException.
      */
     public void bindHolder(final CustomHolder holder, final int position) {
+        holder.pb.setVisibility(View.VISIBLE);
         Glide.with(context).load(items.get(position).getFaces().get(0)).placeholder(R.drawable.userimage).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                // The progress bar is hidden only once an image is ready. Returning false lets
+                // The progress bar is hidden once an image is ready. Returning false lets
                 // Glide still put the resource on the target itself.
                 holder.pb.setVisibility(View.INVISIBLE);
                 return false;
@@ -60,8 +61,9 @@ public class PreBlavtarAdapter extends RecyclerView.Adapter {
 
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                // Returning false leaves failure handling to Glide, and the progress bar is not
-                // hidden on this path.
+                // Returning false leaves failure handling to Glide, and the progress bar is
+                // hidden on this path too.
+                holder.pb.setVisibility(View.INVISIBLE);
                 return false;
             }
         }).into(holder.img);
