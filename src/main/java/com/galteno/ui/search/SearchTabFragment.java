@@ -42,7 +42,7 @@ public class SearchTabFragment extends BaseFragment {
         mTabLayout.addTab(mTabLayout.newTab().setText(tabTitles[2]));
 
         // The tab count is 3 here because the three tabs were just added above.
-        mViewPager.setAdapter(new TabsPagerAdapter(getFragmentManager(),
+        mViewPager.setAdapter(new TabsPagerAdapter(getChildFragmentManager(),
                 mTabLayout.getTabCount(), tabTitles));
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
         // setupWithViewPager rebuilds the tabs from the pager adapter, so the visible titles come

@@ -14,6 +14,7 @@ import android.view.View;
 import com.blab.galteno.R;
 import com.galteno.ui.GlobalActivity;
 import com.galteno.ui.search.SearchPostFragmet;
+import com.galteno.ui.search.SearchTabFragment;
 import com.galteno.ui.search.SearchTagFragment;
 import com.galteno.ui.search.SearchUserFragment;
 import com.galteno.ui.search.TagPostsActivity;
@@ -32,9 +33,13 @@ public class SearchTest {
 
     /** The view of the Search tab's page of that class, once it is made. */
     private static View page(DashboardActivity dashboard, Class<? extends Fragment> type) {
-        for (Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
+        for (Fragment tab : dashboard.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof SearchTabFragment) {
+                for (Fragment fragment : tab.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(fragment)) {
+                        return fragment.getView();
+                    }
+                }
             }
         }
         return null;
