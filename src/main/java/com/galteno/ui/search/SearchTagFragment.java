@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import javax.inject.Inject;
 
@@ -165,6 +166,11 @@ public class SearchTagFragment extends BaseFragment
     @Override
     public void showError(Throwable e) {
         e.printStackTrace();
+        // Step back so the next onLoadMore requests the page that did not arrive.
+        if (currentPage > 1)
+            --currentPage;
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), "Could not load tags", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -220,7 +226,10 @@ public class SearchTagFragment extends BaseFragment
         // Ignored once the last page has arrived.
         if (hasMorePages) {
             ++currentPage;
-            loadSearchResults();
+            if (TextUtils.isEmpty(searchView.getQuery()))
+                loadDefaultList();
+            else
+                loadSearchResults();
         }
     }
 
