@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import javax.inject.Inject;
 
@@ -172,6 +173,11 @@ public class SearchUserFragment extends BaseFragment implements
     @Override
     public void showError(Throwable e) {
         e.printStackTrace();
+        // Step back so the next onLoadMore requests the page that did not arrive.
+        if (currentPage > 1)
+            --currentPage;
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), "Could not load people", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -228,7 +234,10 @@ public class SearchUserFragment extends BaseFragment implements
         // Ignored once the last page has arrived.
         if (hasMorePages) {
             ++currentPage;
-            loadSearchResults();
+            if (TextUtils.isEmpty(searchView.getQuery()))
+                loadDefaultList();
+            else
+                loadSearchResults();
         }
     }
 
