@@ -58,7 +58,11 @@ public class AdapterSearchPost extends
             public void onClick(View v) {
                 // The position is read when the row is tapped, so the id reported is for the
                 // broadcast now at that row, even if rows shifted after binding.
-                clickListener.onResult(posts.get(holder.getAdapterPosition()).getBroadcastId());
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                clickListener.onResult(posts.get(adapterPosition).getBroadcastId());
             }
         });
     }
