@@ -60,7 +60,9 @@ public class AdapterSearchTags extends RecyclerView.Adapter<AdapterSearchTags.Vi
             @Override
             public void onClick(View v) {
                 // Passes the ListEntity itself, not an id. The position is read at tap time.
-                clickListener.onResult(tags.get(holder.getAdapterPosition()));
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) return;
+                clickListener.onResult(tags.get(adapterPosition));
             }
         });
     }
