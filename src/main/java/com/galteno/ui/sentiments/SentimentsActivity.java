@@ -200,8 +200,8 @@ public class SentimentsActivity extends BaseActivity implements ProfileView {
             // Results for any sentiment other than the one last tapped are ignored.
             if(data != null && data.getStringExtra("sentiment").contentEquals(selectedSentiment)){
                 try{
-                    // Inverts the flag, so a sentiment that was false becomes true.
-                    sentimentStates.put(selectedSentiment,!sentimentStates.get(selectedSentiment));
+                    // Marks the sentiment done.
+                    sentimentStates.put(selectedSentiment,true);
                     adapter.notifyDataSetChanged();
 
                     // This is true while at least one sentiment is still false. The flow only
@@ -236,8 +236,17 @@ public class SentimentsActivity extends BaseActivity implements ProfileView {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selectedSentiment", selectedSentiment);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selectedSentiment = savedInstanceState.getString("selectedSentiment");
+        }
 
         setupToolbar();
         profilePresenter.attachView(this);
