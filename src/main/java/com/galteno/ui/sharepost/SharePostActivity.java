@@ -120,21 +120,24 @@ public class SharePostActivity extends BaseActivity implements com.facebook.Face
 
     // Downloads the given URL into the app's temp folder; returns null on failure.
     private File downloadFile(String url, String fileName) {
+        HttpURLConnection c = null;
+        InputStream in = null;
+        FileOutputStream f = null;
         try {
             // Files go to <external storage>/<appFolderName>/temp. mkdirs returns false when the
             // folder already exists, and that result is ignored.
             File root = new File(Environment.getExternalStorageDirectory() + File.separator + ExtraKeys.appFolderName + File.separator + "temp");
             root.mkdirs();
             URL u = new URL(url);
-            HttpURLConnection c = (HttpURLConnection) u.openConnection();
+            c = (HttpURLConnection) u.openConnection();
             c.setRequestMethod("GET");
             c.setDoInput(true);
             c.connect();
             File outFile = new File(root, fileName);
             outFile.createNewFile();
-            FileOutputStream f = new FileOutputStream(outFile);
+            f = new FileOutputStream(outFile);
 
-            InputStream in = c.getInputStream();
+            in = c.getInputStream();
 
             byte[] buffer = new byte[1024];
             int len1 = 0;
@@ -147,6 +150,10 @@ public class SharePostActivity extends BaseActivity implements com.facebook.Face
             return outFile;
         } catch (IOException e) {
             Log.d("Error....", e.toString());
+        } finally {
+            if (f != null) try { f.close(); } catch (IOException ignored) { }
+            if (in != null) try { in.close(); } catch (IOException ignored) { }
+            if (c != null) c.disconnect();
         }
 
         return null;
