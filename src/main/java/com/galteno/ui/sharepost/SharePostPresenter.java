@@ -49,7 +49,10 @@ public class SharePostPresenter extends ViewHolder<ContactsView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (getView() != null) {
+                            getView().hideLoading();
+                            getView().showError(e);
+                        }
                     }
 
                     @Override
@@ -76,7 +79,10 @@ public class SharePostPresenter extends ViewHolder<ContactsView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (getView() != null) {
+                            getView().hideLoading();
+                            getView().showError(e);
+                        }
                     }
                 });
     }
@@ -167,7 +173,8 @@ public class SharePostPresenter extends ViewHolder<ContactsView> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() != null) {
-
+                            getView().hideLoading();
+                            getView().showError(e);
                         }
                         timber.log.Timber.d(e.getMessage());
                     }
