@@ -3,6 +3,7 @@ package com.galteno.ui.signup;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -184,6 +185,8 @@ public class SignupActivity extends BaseActivity implements
             // The month is capped at 12 and the year kept within 1900..2100, so a typed "99" or
             // "0001" still yields a real date.
             if (month > 12) month = 12;
+            else if (month < 1) month = 1;
+            calendar.set(Calendar.DATE, 1);
             calendar.set(Calendar.MONTH, month - 1);
             if (year < 1900) year = 1900;
             else if (year > 2100) year = 2100;
@@ -194,6 +197,7 @@ public class SignupActivity extends BaseActivity implements
             // would be automatically corrected to 28/02/2012
             day = (day > calendar.getActualMaximum(Calendar.DATE)) ?
                     calendar.getActualMaximum(Calendar.DATE) : day;
+            if (day < 1) day = 1;
             // The year is printed as-is, and after the clamp it always has 4 digits, so the result
             // stays 8 characters for the slash split below.
             newText = String.format("%02d%02d%02d", day, month, year);
@@ -408,7 +412,8 @@ public class SignupActivity extends BaseActivity implements
             SystemUpdateBeam beam = db.getByUpdateType(1);
             presenter.updateBlabSounds(beam.getModifiedDate());
 
-            gender = response.getResult().getUserDetails().getGender();
+            if (response.getResult() != null)
+                gender = response.getResult().getUserDetails().getGender();
 
             // Contacts sync only if showContacts delivered a non-empty list before sign-in
             // completed. A later delivery is not synced here.
@@ -577,10 +582,12 @@ public class SignupActivity extends BaseActivity implements
                     openBodyColorPalette();
                 }
                 break;
-            // Re-enters openIntroVideo whatever the user chose. If a permission is still missing,
-            // the request is made again.
+            // Re-enters openIntroVideo only when every permission was granted, so a denial does
+            // not lead to the request being made again.
             case 326:
-                openIntroVideo();
+                if (allGranted(grantResults)) {
+                    openIntroVideo();
+                }
                 break;
         }
     }
@@ -593,6 +600,13 @@ public class SignupActivity extends BaseActivity implements
         } else {
             ActivityCompat.requestPermissions(this, permissions, 3276);
         }
+    }
+
+    private static boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) return false;
+        }
+        return grantResults.length > 0;
     }
 
     @OnClick
@@ -703,7 +717,7 @@ public class SignupActivity extends BaseActivity implements
                                 if (e instanceof UnknownHostException) {
                                 }
                             } else {
-                                Log.e("BlabKeyboard", e.getMessage());
+                                Log.e("BlabKeyboard", String.valueOf(e.getMessage()));
                             }
                         }
                     }
