@@ -218,7 +218,7 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
                         activity.showMessage(activity.getResources().getString(R.string.string_minimum_age));
                         return;
                     }
-                } catch (ArrayIndexOutOfBoundsException ex) {
+                } catch (ArrayIndexOutOfBoundsException | NumberFormatException ex) {
                     ex.printStackTrace();
                     activity.showMessage(activity.getResources().getString(R.string.string_invalid_dob));
                     return;
