@@ -131,6 +131,9 @@ public class AdapterUserInterests extends RecyclerView.Adapter<RecyclerView.View
                     // A click flips the row's selected flag. The listener gets the ID and name on
                     // both select and deselect, and only that row is redrawn.
                     final int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     if (interests.get(position).isIsSelected()) {
                         interests.get(position).setIsSelected(false);
