@@ -132,7 +132,7 @@ public class AdapterFollowList extends RecyclerView.Adapter
 
     public void insertItems(List<ResponseFollowers.ResultEntity.ListEntity> items)
     {
-        if (this.items.size() > 0)
+        if (items.size() > 0)
         {
             for (int i = 0; i < items.size(); i++)
                 this.items.add(items.get(i));
