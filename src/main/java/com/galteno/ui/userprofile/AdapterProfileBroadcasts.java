@@ -71,7 +71,7 @@ public class AdapterProfileBroadcasts extends RecyclerView.Adapter<RecyclerView.
     public void replaceBroadcasts(ResponseGetBroadcasts response)
     {
         broadcasts = response.getResult().getList();
-        notifyItemRangeChanged(0, broadcasts.size());
+        notifyDataSetChanged();
     }
 
     /**
@@ -130,7 +130,7 @@ public class AdapterProfileBroadcasts extends RecyclerView.Adapter<RecyclerView.
     {
         // Because of the header, the index into broadcasts is one less than the adapter position.
         // The click listeners below capture this index at bind time.
-        final int broadcastIndex = holder.getAdapterPosition() - 1;
+        final int broadcastIndex = position - 1;
         if (holder instanceof ViewHolder)
         {
             final ViewHolder viewHolder = (ViewHolder) holder;
