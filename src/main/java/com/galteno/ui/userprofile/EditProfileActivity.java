@@ -475,6 +475,10 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
     protected void onDestroy() {
         super.onDestroy();
         this.eventBus.unregister(this);
+        this.dismissGenderPopup();
+        if (this.datePickerDialog != null) {
+            this.datePickerDialog.dismiss();
+        }
         // This undoes the attachView call in onCreate.
         this.presenter.clearView();
     }
