@@ -225,6 +225,8 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
+        // Passes the answers to the fragments' own requests (the profile tab's) on to them.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // Must match the request code passed in checkPermissionsAndOpenRecording.
             case 3276:

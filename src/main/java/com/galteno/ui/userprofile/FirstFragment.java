@@ -56,7 +56,9 @@ import app.logging.Logger;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -321,6 +323,9 @@ int viewMode;
             list.add(blavatarUrlOpen);
             list.add(blavatarUrlClose);
             for (String imgUrl : list) {
+                if (imgUrl == null) {
+                    continue;
+                }
                 Bitmap bitmap = null;
                 // Strings starting with "http" are downloaded as they are. Anything else is read
                 // as a local file path and cut to a circle by imageScaler. Downloaded images are
@@ -328,8 +333,16 @@ int viewMode;
                 if (imgUrl.startsWith("http")) {
                     try {
                         URL url = new URL(imgUrl);
-                        InputStream input = url.openConnection().getInputStream();
-                        bitmap = BitmapFactory.decodeStream(input);
+                        URLConnection connection = url.openConnection();
+                        InputStream input = connection.getInputStream();
+                        try {
+                            bitmap = BitmapFactory.decodeStream(input);
+                        } finally {
+                            input.close();
+                            if (connection instanceof HttpURLConnection) {
+                                ((HttpURLConnection) connection).disconnect();
+                            }
+                        }
                         bitmaps.add(bitmap);
 
                     } catch (IOException e) {
@@ -420,7 +433,8 @@ int viewMode;
     @OnClick(R.id.imgUserGif)
     public void onClickImageBlab() {
         String user = AppPreferences.getUser(getActivity());
-        if (profileData.getResult().getUserId() == Integer.valueOf(user)) {
+        if (profileData != null && profileData.getResult() != null
+            && profileData.getResult().getUserId() == Integer.valueOf(user)) {
             checkPermissionsAndPickOutfit();
         }
     }
@@ -444,7 +458,7 @@ int viewMode;
         if (PermissionUtils.hasAllPermissions(getActivity(), requiredPermissions)) {
             startActivityForResult(new Intent(getActivity(), OutfitColorsActivity.class), 115);
         } else {
-            ActivityCompat.requestPermissions(getActivity(), requiredPermissions, 3276);
+            requestPermissions(requiredPermissions, 3276);
         }
     }
 
@@ -563,10 +577,9 @@ int viewMode;
 
         switch (requestCode) {
             case 3276: {
-                // Equal lengths do not mean the permissions were granted.
-                // checkPermissionsAndPickOutfit re-checks them with hasAllPermissions and asks
-                // again if any is still missing.
-                if (permissions.length == grantResults.length) {
+                // The outfit picker opens only once every permission is granted; a denial is not
+                // asked again.
+                if (PermissionUtils.hasAllPermissions(getActivity(), requiredPermissions)) {
                     checkPermissionsAndPickOutfit();
                 }
             }
