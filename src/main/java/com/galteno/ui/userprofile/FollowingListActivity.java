@@ -147,8 +147,8 @@ public class FollowingListActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void showError(Throwable e) {
-
-
+        hideLoading();
+        showMessage(e.getMessage() != null ? e.getMessage() : e.toString());
     }
 
     @Override
