@@ -212,7 +212,7 @@ public class NewProfileActivity extends BaseActivity implements TextWatcher, Pro
                 String profileUrl = (String) data.getResult().getProfilePicture();
                 String dob = data.getResult().getdob();
                 gender = data.getResult().getGender();
-                String genderTxt = "1";
+                String genderTxt = "";
                 if (gender == 1) {
                     genderTxt = getString(R.string.male);
                 } else if (gender == 2) {
@@ -296,8 +296,8 @@ public class NewProfileActivity extends BaseActivity implements TextWatcher, Pro
     private void formatDobInput(CharSequence s) {
         int selection = 0;
         try {
-            String digits = s.toString().replaceAll("[^\\d.]", "");
-            String previousDigits = dobText.replaceAll("[^\\d.]", "");
+            String digits = s.toString().replaceAll("[^\\d]", "");
+            String previousDigits = dobText.replaceAll("[^\\d]", "");
             int length = digits.length();
             // The loop adds one position per slash passed, at most two. For 0–1 digits the offset
             // is 0, for 2–3 digits it is 1, and for 4 or more it is 2.
@@ -324,6 +324,7 @@ public class NewProfileActivity extends BaseActivity implements TextWatcher, Pro
                 // Month is capped at 12 and year is kept within 1900..2100. Day is then capped at
                 // that month's length, so "31022013" becomes 28/02/2013.
                 if (mon > 12) mon = 12;
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.MONTH, mon - 1);
                 year = (year < 1900) ? 1900 : (year > 2100) ? 2100 : year;
                 calendar.set(Calendar.YEAR, year);
