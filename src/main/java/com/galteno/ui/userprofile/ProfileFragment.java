@@ -91,8 +91,8 @@ public class ProfileFragment extends BaseFragment implements LoadingListener, Ad
      */
     private int userId;
     /**
-     * Set while a page request is in flight and cleared only by showBroadcasts, so onLoadMore
-     * cannot send the same page twice.
+     * Set while a page request is in flight and cleared by showBroadcasts or showError, so
+     * onLoadMore cannot send the same page twice.
      */
     private boolean loading = false;
     private String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -377,11 +377,15 @@ public class ProfileFragment extends BaseFragment implements LoadingListener, Ad
 
     @Override
     public void showError(Exception e) {
+        loading = false;
         showSnackbar(e.getMessage());
     }
 
     @Override
     public void showError(Throwable e) {
+        // A failed page request is asked for again on the next scroll.
+        if (loading) pageNumber--;
+        loading = false;
         showSnackbar(e.getMessage());
     }
 
@@ -626,7 +630,7 @@ public class ProfileFragment extends BaseFragment implements LoadingListener, Ad
 
     @Override
     public void onLoadMore() {
-        // Skips when a request is pending; the flag is cleared in showBroadcasts.
+        // Skips when a request is pending; the flag is cleared in showBroadcasts or showError.
         if (!loading) {
             // Advanced before the request, so the first call asks for page 2.
             pageNumber++;
