@@ -471,7 +471,7 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
 
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("BlabUploadServiceExc",e.getMessage());
+            Log.e("BlabUploadServiceExc",String.valueOf(e.getMessage()));
         }
 
 

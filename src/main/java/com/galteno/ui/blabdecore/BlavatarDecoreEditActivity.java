@@ -1938,7 +1938,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
 
   @Override
   public void showError(Throwable e) {
-    Log.e("eeeeeeeeeee", e.getMessage());
+    Log.e("eeeeeeeeeee", String.valueOf(e.getMessage()));
     showErrorMessage(e.getMessage());
   }
 

@@ -465,7 +465,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                                     // network failures are not reported
                                 }
                             } else {
-                                Log.e("BlabKeyboard", error.getMessage());
+                                Log.e("BlabKeyboard", String.valueOf(error.getMessage()));
                             }
                         }
                     }

@@ -106,7 +106,11 @@ public class OutfitDownloadService extends Service {
             input.close();
             Logger.log("Outfit: " + localPath);
         } catch (Exception e) {
-            Log.e("Error: ", e.getMessage());
+            Log.e("Error: ", "Outfit download failed: " + localPath, e);
+            if (output != null) {
+                closeQuietly(output);
+                new File(localPath).delete();
+            }
         } finally {
             closeQuietly(output);
             closeQuietly(input);
