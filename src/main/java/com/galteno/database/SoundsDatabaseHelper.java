@@ -125,19 +125,24 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
      */
     private void copyDatabase() throws IOException {
         InputStream myInput = context.getAssets().open("sounds");
-        String outFileName = context.getDatabasePath("sounds").getPath();
+        try {
+            String outFileName = context.getDatabasePath("sounds").getPath();
 
-        OutputStream myOutput = new FileOutputStream(outFileName);
+            OutputStream myOutput = new FileOutputStream(outFileName);
+            try {
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
 
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+                myOutput.flush();
+            } finally {
+                myOutput.close();
+            }
+        } finally {
+            myInput.close();
         }
-
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     /**

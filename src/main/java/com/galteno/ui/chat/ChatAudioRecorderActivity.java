@@ -104,9 +104,10 @@ public class ChatAudioRecorderActivity extends BaseActivity implements View.OnCl
         }},500);
     }
 
+    private final MediaActionSound sound = new MediaActionSound();
+
     private void startRecording() {
         startRecordingDelayed();
-        MediaActionSound sound = new MediaActionSound();
         sound.play(MediaActionSound.START_VIDEO_RECORDING);
         mChronometer.setBase(SystemClock.elapsedRealtime());
         mChronometer.start();
@@ -182,7 +183,6 @@ public class ChatAudioRecorderActivity extends BaseActivity implements View.OnCl
     public void stopRecordingTask() {
         if( recordingStarted ) {
             recordingStarted = false;
-            MediaActionSound sound = new MediaActionSound();
             sound.play(MediaActionSound.STOP_VIDEO_RECORDING);
         }
     }
@@ -258,6 +258,7 @@ public class ChatAudioRecorderActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
+        sound.release();
         super.onDestroy();
     }
 

@@ -156,7 +156,9 @@ public class SimpleChatThreadsFragment extends BaseFragment implements
   public void hideKeyboard() {
     InputMethodManager imm =
         (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
-    imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+    View focused = getActivity().getCurrentFocus();
+    imm.hideSoftInputFromWindow(
+        focused != null ? focused.getWindowToken() : recyclerChatHistory.getWindowToken(),
         InputMethodManager.HIDE_NOT_ALWAYS);
     recyclerChatHistory.requestFocus();
 

@@ -110,6 +110,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -998,12 +999,14 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
         Logger.info("Facebook login cancel..");
     }
 
+    private final MediaActionSound actionSound = new MediaActionSound();
+
     /**
      * The start sound plays at once, while the recording task begins 500 ms later.
      */
     public void startRecording() {
         startAcquisition();
-        new MediaActionSound().play(MediaActionSound.START_VIDEO_RECORDING);
+        actionSound.play(MediaActionSound.START_VIDEO_RECORDING);
         resetAudioState();
     }
 
@@ -1016,7 +1019,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
             mLastPhotoVideoPreview.setVisibility(View.GONE);
             layAudioLeft.setVisibility(View.VISIBLE);
             showMessage(getString(R.string.string_recording_saved));
-            new MediaActionSound().play(MediaActionSound.STOP_VIDEO_RECORDING);
+            actionSound.play(MediaActionSound.STOP_VIDEO_RECORDING);
         }
     }
 
@@ -1372,6 +1375,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
         interestsPresenter.detachView();
         broadcastPresenter.clearView();
         profilePresenter.detachView();
+        actionSound.release();
     }
 
     @Override
@@ -1543,9 +1547,9 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
         private String currentFile = null;
 
         private void appendSegment(String fileUrl) {
-            // The duration is in seconds with two decimals: 1250 ms gives "1.25". %.2f follows the
-            // default locale, so the separator can be a comma.
-            String duration = String.format("%.2f", (endTime - startTime) / 1000f);
+            // The duration is in seconds with two decimals: 1250 ms gives "1.25", with a point in
+            // every locale.
+            String duration = String.format(Locale.US, "%.2f", (endTime - startTime) / 1000f);
             // Appends one entry such as "file <path> \nduration 1.25 \n" to concatList. onCreate
             // seeds concatList with FileUtils.concatHeader, and convertAudioToMp3 writes it out.
             String s = "file " + fileUrl + " \nduration " + duration + " \n";

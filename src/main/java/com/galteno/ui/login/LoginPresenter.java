@@ -116,6 +116,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
             }
         } catch (Exception e) {
             e.printStackTrace();
+            filePath = "";
         }
         return filePath;
     }
@@ -842,6 +843,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
 
 
     public void syncBlabSounds(String dateTime) {
+        final Date requestDate = new Date();
         blabBackupService.getUpdatesForBlabSounds(dateTime).retry(3L).subscribeOn(subscribeScheduler).observeOn(observeScheduler).subscribe(new Subscriber<ResponseUpdatesBlabSounds>() {
             @Override public void onCompleted() {
             }
@@ -900,7 +902,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                             }
                             SystemUpdateBeam systemUpdateBeam = new SystemUpdateBeam();
                             systemUpdateBeam.setUpdateType(1);
-                            systemUpdateBeam.setModifiedDate(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()));
+                            systemUpdateBeam.setModifiedDate(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(requestDate));
                             updateDatabase.updateModifiedDate(systemUpdateBeam);
                             Logger.log("Done...");
                         }

@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import javax.inject.Inject;
 
@@ -170,7 +171,11 @@ public class SearchPostFragmet extends BaseFragment implements
 
     @Override
     public void showError(Throwable e) {
-
+        // Step back so the next onLoadMore requests the page that did not arrive.
+        if (currentPage > 1)
+            --currentPage;
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), "Could not load posts", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -233,7 +238,10 @@ public class SearchPostFragmet extends BaseFragment implements
         // Ignored once the last page has arrived, so scrolling past the end sends no request.
         if (hasMorePages) {
             ++currentPage;
-            loadSearchResults();
+            if (TextUtils.isEmpty(searchView.getQuery()))
+                loadDefaultList();
+            else
+                loadSearchResults();
         }
     }
 

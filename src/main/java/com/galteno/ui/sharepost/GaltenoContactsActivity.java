@@ -84,7 +84,7 @@ public class GaltenoContactsActivity extends BaseActivity implements ContactsVie
 
     @Override
     public void showError(Throwable error) {
-
+        super.showError(error);
     }
 
     @Override

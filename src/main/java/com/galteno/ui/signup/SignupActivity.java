@@ -156,8 +156,8 @@ public class SignupActivity extends BaseActivity implements
      */
     private void formatDobInput(CharSequence s) {
         String newText = s.toString()
-                .replaceAll("[^\\d.]", "");
-        String lastText = lastDobText.replaceAll("[^\\d.]", "");
+                .replaceAll("[^\\d]", "");
+        String lastText = lastDobText.replaceAll("[^\\d]", "");
 
         // The cursor goes one position further for each slash already passed. With 4 digits the
         // loop runs twice, so the cursor lands at 6, just after the second slash in "12/03/YYYY".
@@ -559,6 +559,7 @@ public class SignupActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dismissGenderPopup();
         presenter.detachView();
         BusProvider.getBus().unregister(this);
     }

@@ -273,6 +273,7 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
 
     // In this method we are getting updates for blab sound from server and updating the local database
     public void updateBlabSounds(final String lastUpdate) {
+        final Date requestDate = new Date();
         blabService3.getUpdatesForBlabSounds(lastUpdate).retry(3L).subscribeOn(mainScheduler).observeOn(ioScheduler).subscribe(new Subscriber<ResponseUpdatesBlabSounds>() {
             @Override
             public void onCompleted() {
@@ -347,7 +348,7 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
 
                             SystemUpdateBeam systemUpdateBeam = new SystemUpdateBeam();
                             systemUpdateBeam.setUpdateType(1);
-                            systemUpdateBeam.setModifiedDate(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()));
+                            systemUpdateBeam.setModifiedDate(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(requestDate));
                             systemUpdateStore.updateModifiedDate(systemUpdateBeam);
                             Logger.log("Done...");
                         }

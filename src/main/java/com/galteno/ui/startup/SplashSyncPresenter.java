@@ -79,6 +79,7 @@ public class SplashSyncPresenter extends ViewHolder<SplashView> {
     }
 
     public void syncUpdates(String updatedDate) {
+        final Date requestDate = new Date();
         service.getUpdatesForBlabSounds(updatedDate)
                 .retry(3L)
                 .subscribeOn(ioScheduler)
@@ -159,7 +160,7 @@ public class SplashSyncPresenter extends ViewHolder<SplashView> {
                                     // Device-local time in the seed value's pattern: four-digit
                                     // year, two-digit fields, 24-hour clock.
                                     SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-                                    String currentDate = dateFormatter.format(new Date());
+                                    String currentDate = dateFormatter.format(requestDate);
                                     systemUpdateBean.setModifiedDate(currentDate);
                                     systemUpdateStore.updateModifiedDate(systemUpdateBean);
 

@@ -279,6 +279,8 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
             }
 
             fos.close();
+            inputStream.close();
+            con.disconnect();
         } catch (IOException e)
         {
             Log.d("Error....", e.toString());
@@ -642,7 +644,7 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
 
                     if (!TextUtils.isEmpty(url) && url.startsWith("http"))
                     {
-                        new MediaDownloadTask("video/*", title, url, "facebook", loginResult.getAccessToken(), userInfo.getId()).execute();
+                        new MediaDownloadTask("video/*", title, url, getString(R.string.lbl_facebook), loginResult.getAccessToken(), userInfo.getId()).execute();
                     }
 
                 }

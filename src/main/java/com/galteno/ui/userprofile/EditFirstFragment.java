@@ -373,6 +373,7 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dismissGenderPopup();
         eventBus.unregister(this);
         profilePresenter.clearView();
     }

@@ -123,7 +123,8 @@ public class FollowersListActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void showError(Throwable e) {
-
+        hideLoading();
+        showMessage(e.getMessage() != null ? e.getMessage() : e.toString());
     }
 
     @Override

@@ -324,6 +324,7 @@ public class NewProfileActivity extends BaseActivity implements TextWatcher, Pro
                 // Month is capped at 12 and year is kept within 1900..2100. Day is then capped at
                 // that month's length, so "31022013" becomes 28/02/2013.
                 if (mon > 12) mon = 12;
+                else if (mon < 1) mon = 1;
                 calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.MONTH, mon - 1);
                 year = (year < 1900) ? 1900 : (year > 2100) ? 2100 : year;
@@ -333,6 +334,7 @@ public class NewProfileActivity extends BaseActivity implements TextWatcher, Pro
                 // would be automatically corrected to 28/02/2012
 
                 day = (day > calendar.getActualMaximum(Calendar.DATE)) ? calendar.getActualMaximum(Calendar.DATE) : day;
+                if (day < 1) day = 1;
                 // A year in 1900..2100 always prints as four digits, so sf1 is exactly 8
                 // characters for the substrings below.
                 sf1 = String.format("%02d%02d%02d", day, mon, year);

@@ -102,6 +102,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -506,17 +507,18 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
         System.gc();
 
         new AsyncTask<Void, Void, Void>() {
+            private IOException error;
 
             @Override
             protected Void doInBackground(Void... params) {
                 net.sourceforge.lame.Mp3Encoder encoder = new net.sourceforge.lame.Mp3Encoder(new File(audioFilePath), mp3File);
 
                 try {
-                    // An IOException is only printed. onPostExecute still adds both parts
-                    // afterwards.
+                    // An IOException is kept, so that onPostExecute adds neither part.
                     encoder.encode();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    error = e;
                 }
                 return null;
             }
@@ -524,6 +526,10 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                if (error != null) {
+                    showError(error);
+                    return;
+                }
 
                 uploadDurationFile(requestParts);
                 uploadAudioFile(requestParts, mp3File);
@@ -865,17 +871,14 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Receives the recorded file path. Conversion runs only if the onSuccess callback registered in
-     * onCreate has already set ffmpegReady. Otherwise the path is kept but no parts are built, and
-     * save keeps refusing because audioFile stays null.
+     * Receives the recorded file path and converts it to MP3 with the LAME encoder.
      */
     public void onAudioFileReady(String info) {
         audioFilePath = info;
 
         audioRecorderTask.cancel(true);
 
-        if (ffmpegReady)
-            convertAudioToMp3();
+        convertAudioToMp3();
     }
 
     @Override
@@ -923,9 +926,11 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
         }
     }
 
+    private final MediaActionSound actionSound = new MediaActionSound();
+
     public void startRecording() {
         startAudioCapture();
-        new MediaActionSound().play(MediaActionSound.START_VIDEO_RECORDING);
+        actionSound.play(MediaActionSound.START_VIDEO_RECORDING);
 
         startTimer();
     }
@@ -944,7 +949,9 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
                 mImgMenuSave.setVisibility(View.VISIBLE);
             }
 
-            new MediaActionSound().play(MediaActionSound.STOP_VIDEO_RECORDING);
+            actionSound.play(MediaActionSound.STOP_VIDEO_RECORDING);
+        } else {
+            stopTimer();
         }
 
     }
@@ -1241,8 +1248,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
 
         shutter.setOnClickListener(this);
         try {
-            // Until the onSuccess callback runs, ffmpegReady stays false and recordings are not
-            // converted. An unsupported device only prints the exception.
+            // An unsupported device only prints the exception.
             ffmpeg.loadBinary(new com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler() {
                 @Override
                 public void onFailure() {
@@ -1298,6 +1304,8 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerHandler.removeCallbacksAndMessages(null);
+        actionSound.release();
         try {
 
             eventBus.unregister(this);
@@ -1443,9 +1451,9 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
 
     public void startAudioCapture() {
         Log.w(logTag, "startAquisition");
-        // Capture starts 500 ms after the call. isRecording becomes true only then, and
-        // stopRecording does nothing while it is false.
-        new Handler().postDelayed(new Runnable() {
+        // Capture starts 500 ms after the call. isRecording becomes true only then; a stop
+        // before that cancels the pending start through timerHandler.
+        timerHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 isRecording = true;
@@ -1577,7 +1585,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
             // Converts milliseconds to seconds with two decimals. A start at 1000 and a stop at
             // 3500 give 2.50.
             float fileDuration = (stopTimeMillis - startTimeMillis) / 1000f;
-            String formattedNumber = String.format("%.2f", fileDuration);
+            String formattedNumber = String.format(Locale.US, "%.2f", fileDuration);
             String entry = "file " + segment + " \n" + "duration " + formattedNumber + " \n";
             fileListBuilder.append(entry);
 

@@ -359,7 +359,21 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
                 holder.imgAttachment.setVisibility(View.GONE);
                 holder.mVideoPlayer.setVisibility(View.VISIBLE);
                 final String global_url = history.getServerURL().replace("[BLAVATAR]:", "");
-                proxyCache.getProxyUrl(global_url);
+                final String proxyUrl = proxyCache.getProxyUrl(global_url);
+                holder.thumbImageView.setVisibility(View.VISIBLE);
+                holder.thumbImageView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        holder.mVideoPlayer.setVideoURI(Uri.parse(proxyUrl));
+                    }
+                });
+                holder.mVideoPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        holder.thumbImageView.setVisibility(View.GONE);
+                        holder.mVideoPlayer.start();
+                    }
+                });
             }
         } else {
             holder.attachmentLayout.setVisibility(View.GONE);

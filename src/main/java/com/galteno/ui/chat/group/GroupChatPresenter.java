@@ -188,6 +188,7 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
 
             @Override
             public void onError(Throwable e) {
+                getView().hideLoading();
                 getView().showError(e);
             }
 
@@ -389,8 +390,7 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
     /**
      * Writes the notes header, creates the output audio file and encodes on an AsyncTask. On the
      * main thread it then adds the duration and audio parts and requests the blavatar preview. An
-     * IOException during encoding is only printed, and the upload still proceeds with whatever
-     * audioFile holds.
+     * IOException during encoding is printed and shown as an error, and nothing is uploaded.
      */
     public void convertAndUpload(final String path) {
 
@@ -404,6 +404,8 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
         String[] audioCommands = cmd.split(" ");
         System.gc();
         AsyncTask<Void, Void, Void> encoder = new AsyncTask<Void, Void, Void>() {
+            private IOException error;
+
             @Override
             protected Void doInBackground(Void... params) {
                 net.sourceforge.lame.Mp3Encoder encoderML = new net.sourceforge.lame.Mp3Encoder(new File(path), audioFile);
@@ -411,6 +413,7 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
                     encoderML.encode();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    error = e;
                 }
                 return null;
             }
@@ -421,6 +424,12 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                if (error != null) {
+                    if (hasView()) {
+                        getView().showError(error);
+                    }
+                    return;
+                }
                 addDurationPart(parts);
                 addAudioPart(parts, audioFile);
                 loadBlavatarPreview(parts);

@@ -1028,7 +1028,10 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
         presenter.detachView();
         suggestionHandler.removeCallbacks(showMentionsRunnable);
         GlobalEvent.getDefault().unregister(this);
+        actionSound.release();
     }
+
+    private final MediaActionSound actionSound = new MediaActionSound();
 
     @Subscribe
     public void onMessageEvent(GaltenoEvent.CommentUpdate commentUpdate) {
@@ -1123,7 +1126,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
                 resetRecordingTimer();
                 showToast(getString(R.string.string_recording_saved));
                 writeComment.setHint(getString(R.string.string_comment_write_a_message));
-                new MediaActionSound().play(MediaActionSound.STOP_VIDEO_RECORDING);
+                actionSound.play(MediaActionSound.STOP_VIDEO_RECORDING);
                 // MediaRecorder.stop throws when no audio was captured. The catch then releases
                 // mediaRecorder, and no upload starts.
                 mediaRecorder.stop();
@@ -1149,7 +1152,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
         mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         mediaRecorder.setOutputFile(audioPath);
-        new MediaActionSound().play(MediaActionSound.START_VIDEO_RECORDING);
+        actionSound.play(MediaActionSound.START_VIDEO_RECORDING);
         try {
             // prepare must follow the source, format, encoder and output settings and come before
             // start. On failure, the hint is restored and the timer reset.

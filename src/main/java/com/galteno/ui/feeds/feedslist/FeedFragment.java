@@ -357,6 +357,8 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                 fileOutput.write(buffer, 0, bufferLength);
             }
             fileOutput.close();
+            inputStream.close();
+            connection.disconnect();
         } catch (IOException e) {
             // The failure is only logged; the null return is the caller's signal.
             Log.d("Error....", e.toString());
@@ -1111,7 +1113,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
 
                             if (!TextUtils.isEmpty(videoClipUrl) && videoClipUrl.startsWith("http"))
                                 new ShareTask("video/*", broadcastName, videoClipUrl,
-                                        "facebook",
+                                        getActivity().getString(R.string.lbl_facebook),
                                         loginResult.getAccessToken(),
                                         fbMeRequest.getId()).execute();
 

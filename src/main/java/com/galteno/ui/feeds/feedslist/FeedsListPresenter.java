@@ -51,6 +51,7 @@ public class FeedsListPresenter extends ViewHolder<FeedsListView> {
                     @Override
                     public void onError(Throwable throwable) {
                         if (hasView()) {
+                            getView().hideLoading();
                             getView().showError(throwable);
                         }
                     }

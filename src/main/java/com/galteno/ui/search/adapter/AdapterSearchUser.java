@@ -225,6 +225,9 @@ public class AdapterSearchUser extends
             public void onClick(View v) {
                 // If already following, unfollow immediately and remember the row for the
                 // response. Otherwise the dialog chooses the relation before following.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (users.get(holder.getAdapterPosition()).getFollowing()) {
                     AdapterSearchUser.this.position = holder.getAdapterPosition();
                     followManager.unfollowUser(users.get(holder.getAdapterPosition()).getUserId());
@@ -315,6 +318,9 @@ public class AdapterSearchUser extends
             linParent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putInt("KEY_USER_ID", users.get(getAdapterPosition()).getUserId());
                     GlobalActivity.start(itemView.getContext(), ProfileFragment.class.getName(), bundle);

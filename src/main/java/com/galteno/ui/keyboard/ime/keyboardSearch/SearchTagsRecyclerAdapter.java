@@ -73,12 +73,14 @@ public class SearchTagsRecyclerAdapter extends RecyclerView.Adapter<SearchTagsRe
         }
 
         /**
-         * The position is read at click time, so it follows moves. It is RecyclerView.NO_POSITION
-         * (-1) if the holder has left the adapter.
+         * The position is read at click time, so it follows moves. A holder that has left the
+         * adapter (RecyclerView.NO_POSITION) publishes nothing.
          */
         final void onTagClick(PublishSubject<Integer> onClick, View view) {
             Log.d("adapter position", "" + getAdapterPosition());
-            onClick.onNext(getAdapterPosition());
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                onClick.onNext(getAdapterPosition());
+            }
         }
 
     }

@@ -93,7 +93,9 @@ public class SoundsRecyclerAdapter extends RecyclerView.Adapter<SoundsRecyclerAd
             ButterKnife.bind(this, view);
             select.setOnClickListener(view -> {
                 Log.d("adapter position", getAdapterPosition() + "");
-                selectClick.onNext(getAdapterPosition());
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    selectClick.onNext(getAdapterPosition());
+                }
             });
         }
 
@@ -136,7 +138,9 @@ public class SoundsRecyclerAdapter extends RecyclerView.Adapter<SoundsRecyclerAd
                 soundName.setText(soundBean.getName());
                 play.setOnClickListener(view -> {
                     Log.d("adapter position", getAdapterPosition() + "");
-                    playClick.onNext(getAdapterPosition());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        playClick.onNext(getAdapterPosition());
+                    }
                 });
             }
 
