@@ -77,6 +77,9 @@ public class PushTest {
         Intent page = Steps.tap(Steps.push(Steps.aps("page_url", "http://app.example/news")));
         assertEquals(NotificationURLActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://app.example/news", page.getStringExtra("extra_noti_web_url"));
+        // A second page, pushed while the first is still untapped, opens its own page.
+        Intent next = Steps.tap(Steps.push(Steps.aps("page_url", "http://app.example/sports")));
+        assertEquals("http://app.example/sports", next.getStringExtra("extra_noti_web_url"));
         Intent list = Steps.tap(Steps.push(Steps.aps("user_id", "1")));
         assertEquals(GaltenoNotificationActivity.class.getName(), list.getComponent().getClassName());
 

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.jxmpp.jid.impl.JidCreate;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 31: after a boot the chat service signs the stored user in again and keeps each message
@@ -112,8 +113,16 @@ public class BackgroundChatTest {
         assertEquals(1, kept(again).size());
 
         // The notification's chat shows what came in.
-        UserChatActivity opened = Robolectric.buildActivity(UserChatActivity.class, open).setup().get();
+        ActivityController<UserChatActivity> opened = Robolectric.buildActivity(UserChatActivity.class, open).setup();
         assertEquals(Realm.getDefaultInstance().where(SingleChatHistory.class).equalTo("ChatUserID", omarThread.getId()).findAll().size(),
-                ((RecyclerView) opened.findViewById(R.id.rcv)).getAdapter().getItemCount());
+                ((RecyclerView) opened.get().findViewById(R.id.rcv)).getAdapter().getItemCount());
+
+        // Maya closes the chat, the app still in front: Omar's next message is kept once and notified.
+        opened.pause().stop().destroy();
+        String later = "Call me later " + System.nanoTime();
+        chat.sendMessage(from("Omar Haddad", "2", later));
+        Screens.waitFor(() -> !kept(later).isEmpty(), 20000);
+        assertEquals(1, kept(later).size());
+        assertEquals(later, shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString());
     }
 }

@@ -186,9 +186,12 @@ public class UserChatTest {
         // The subject tells the other side who writes: name, user id and picture.
         assertEquals("1", text.getSubject().split(ExtraKeys.separator)[1]);
         assertEquals("", ((EditText) chat.findViewById(R.id.et_input)).getText().toString());
+        // Maya's message, the chat's first row, shows as sent (1: item_chat_sender).
+        RecyclerView messages = chat.findViewById(R.id.rcv);
+        Screens.waitFor(() -> messages.findViewHolderForAdapterPosition(0) != null, 20000);
+        assertEquals(1, messages.findViewHolderForAdapterPosition(0).getItemViewType());
 
         omarSends("Hi Maya");
-        RecyclerView messages = chat.findViewById(R.id.rcv);
         // Shown, then kept.
         Screens.waitFor(() -> messages.getAdapter().getItemCount() == 2
                 && Realm.getDefaultInstance().where(SingleChatHistory.class).findAll().size() == 2, 20000);

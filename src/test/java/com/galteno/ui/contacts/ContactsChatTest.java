@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 30: from the chat list, Maya's phone contacts (synced with SyncContacts/Sync, matched with
@@ -137,5 +138,22 @@ public class ContactsChatTest {
         assertEquals(2, chatFollowed.getIntExtra(ExtraKeys.otherUserIdKey, 0));
         assertTrue(chatFollowed.getStringExtra(ExtraKeys.otherUserImageKey).endsWith("/art/profile/omar_2980b9.png"));
         assertTrue(following.isFinishing());
+    }
+
+    @Test
+    public void withNoContactOnGaltenoAllContactsStillShowWithAnInvite() throws Exception {
+        Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
+        // Omar's phone book holds his own number and Sam's: no other Galteno user, so the match is [].
+        RecordingScreenActivity recording = ChatUsers.signIn("omar", "omar-pass");
+        ChatUsers.tap(recording.findViewById(R.id.imgChat));
+        ChatHistoryActivity chats = Screens.open(recording, ChatHistoryActivity.class, 1000);
+        ChatUsers.tap(chats.findViewById(R.id.btnChat));
+        ContactsActivity contacts = Screens.open(chats, ContactsActivity.class, 1000);
+        RecyclerView list = contacts.findViewById(R.id.rcv);
+        // The match is shown once loading ends.
+        Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 20000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(list, "Omar").findViewById(R.id.buttonInvite).getVisibility());
+        assertEquals(View.VISIBLE, row(list, "Sam").findViewById(R.id.buttonInvite).getVisibility());
     }
 }

@@ -125,6 +125,22 @@ public class SignupTest {
     }
 
     @Test
+    public void aDottedDateOfBirthReadsAsDigitsAndAPartlyTypedOneIsRefused() throws Exception {
+        SignupActivity signup = openSignup();
+        fill(signup, "noor@galteno");
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText dob = signup.findViewById(R.id.editDOB);
+        dob.setText("12.03.1990");
+        assertEquals("12/03/1990", dob.getText().toString());
+        dob.setText("1203");
+        assertEquals("12/03/YYYY", dob.getText().toString());
+        ((EditText) signup.findViewById(R.id.editEmail)).setText("noor@galteno.test");
+        signup.findViewById(R.id.buttonSignup).performClick();
+        assertEquals(signup.getString(R.string.string_invalid_dob), ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.next(signup, 0));
+    }
+
+    @Test
     public void termsAndPrivacyOpenInTheBrowserScreen() throws Exception {
         SignupActivity signup = openSignup();
         TextView terms = signup.findViewById(R.id.textViewTermsAndCondition);

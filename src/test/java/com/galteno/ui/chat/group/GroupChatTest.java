@@ -135,11 +135,14 @@ public class GroupChatTest {
         ChatUsers.tap(group.findViewById(R.id.btnSend));
         Screens.waitFor(() -> toOmar.peek() != null, 20000);
         assertEquals("Hi team", toOmar.poll().getBody());
+        // Maya's own message, the room's first row, shows as sent (1: item_chat_sender).
+        RecyclerView messages = group.findViewById(R.id.rcv);
+        Screens.waitFor(() -> messages.findViewHolderForAdapterPosition(0) != null, 20000);
+        assertEquals(1, messages.findViewHolderForAdapterPosition(0).getItemViewType());
         Message hey = room.createMessage();
         hey.setSubject("2::::Omar Haddad::::");
         hey.setBody("Hey Maya");
         room.sendMessage(hey);
-        RecyclerView messages = group.findViewById(R.id.rcv);
         Screens.waitFor(() -> messages.getAdapter().getItemCount() == 2, 20000);
         assertEquals(2, Realm.getDefaultInstance().where(GroupChatHistory.class).equalTo("GroupChatUserID", row.getId()).findAll().size());
 

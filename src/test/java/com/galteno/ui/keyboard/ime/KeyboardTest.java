@@ -46,6 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -205,6 +206,16 @@ public class KeyboardTest {
         row.findViewById(R.id.select).performClick();
         Screens.waitFor(() -> editor.videos.size() == 1, 30000);
         assertVideoFromServer(editor.videos.get(0), "Hello there");
+        // Back to the subcategories and into the same one again: one tap sends one video.
+        input.findViewById(R.id.back).performClick();
+        tap(input, "Hello");
+        Screens.waitFor(() -> find(input, "Hello there") != null, 5000);
+        clip(input, "Hello there").findViewById(R.id.select).performClick();
+        Screens.waitFor(() -> editor.videos.size() >= 2, 30000);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, editor.videos.size());
+        assertVideoFromServer(editor.videos.get(1), "Hello there");
 
         // The search: typed words that name clips become tags; a tag lists its clips, and a clip
         // sent from there takes the typed words out of the editor as its description.
@@ -213,8 +224,8 @@ public class KeyboardTest {
         assertEquals("Hi ", editor.getEditable().toString());
         tap(input, "Hi");
         clip(input.findViewById(R.id.card_view2), "Hello there").findViewById(R.id.select).performClick();
-        Screens.waitFor(() -> editor.videos.size() == 2, 30000);
-        assertVideoFromServer(editor.videos.get(1), "Hi ");
+        Screens.waitFor(() -> editor.videos.size() == 3, 30000);
+        assertVideoFromServer(editor.videos.get(2), "Hi ");
         assertEquals("", editor.getEditable().toString());
 
         // Twenty seconds from the microphone, talking every other 0.3 s, become the user's
@@ -233,18 +244,26 @@ public class KeyboardTest {
                 return size;
             }
         });
-        input.findViewById(R.id.mic).performClick();
-        assertTrue(input.findViewById(R.id.recordingView).isShown());
-        for (int i = 0; i < 205; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
+        // Under a German locale, which writes decimals with a comma, the durations keep the dot.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            input.findViewById(R.id.mic).performClick();
+            assertTrue(input.findViewById(R.id.recordingView).isShown());
+            for (int i = 0; i < 205; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
+            }
+            assertEquals(View.GONE, input.findViewById(R.id.recordingView).getVisibility());
+            String durations = new String(Files.readAllBytes(Paths.get(TalkingUtils.getFilePath())), StandardCharsets.UTF_8);
+            assertTrue(durations, durations.contains("file " + Utils.getString("openImagePath"))
+                    && durations.contains("file " + Utils.getString("closeImagePath")));
+            assertTrue(durations, durations.matches("(?s).*\nduration \\d+\\.\\d\\d \n.*") && !durations.contains(","));
+            Screens.waitFor(() -> editor.videos.size() == 4, 60000);
+            assertVideoFromServer(editor.videos.get(3), keyboard.getString(R.string.app_name));
+        } finally {
+            Locale.setDefault(locale);
         }
-        assertEquals(View.GONE, input.findViewById(R.id.recordingView).getVisibility());
-        Screens.waitFor(() -> editor.videos.size() == 3, 60000);
-        assertVideoFromServer(editor.videos.get(2), keyboard.getString(R.string.app_name));
-        String durations = new String(Files.readAllBytes(Paths.get(TalkingUtils.getFilePath())), StandardCharsets.UTF_8);
-        assertTrue(durations, durations.contains("file " + Utils.getString("openImagePath"))
-                && durations.contains("file " + Utils.getString("closeImagePath")));
         assertNotEquals(Utils.getString("openImagePath"), Utils.getString("closeImagePath"));
     }
 
