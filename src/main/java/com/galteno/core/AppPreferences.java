@@ -67,8 +67,9 @@ public class AppPreferences {
     }
 
     /**
-     * Copies the saved request's values over the same-named fields of the stored profile and of
-     * the sign-in's user details; fields the request does not send stay as they were.
+     * Copies every value of the saved request into the stored profile and the sign-in's user
+     * details, adding any field they do not hold yet; fields the request does not send stay as
+     * they were.
      */
     public void updateProfile(RequestSaveUserProfile request) {
         JsonObject changes = gson.toJsonTree(request).getAsJsonObject();

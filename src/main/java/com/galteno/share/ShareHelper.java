@@ -16,7 +16,6 @@ import android.os.Bundle;
 
 import com.blab.galteno.R;
 import com.galteno.core.BaseActivity;
-import com.galteno.ui.createbroadcast.CreateBroadcast;
 import com.galteno.ui.sharepost.SharePostActivity;
 import com.facebook.AccessToken;
 import com.facebook.FacebookRequestError;

@@ -2757,22 +2757,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
             if (urls != null) {
               try {
                 System.gc();
-                com.bumptech.glide.Glide.with(context).load((String) urls.get(0))
-                  .skipMemoryCache(true).thumbnail(0.1F).into(openMouthImage);
-                com.bumptech.glide.Glide.with(context).load((String) urls.get(1))
-                  .skipMemoryCache(true).thumbnail(0.1F).into(closeMouthImage);
-                com.bumptech.glide.Glide.with(context).load((String) urls.get(2))
-                  .skipMemoryCache(true).thumbnail(0.1F).into(mouth2Image);
-                com.bumptech.glide.Glide.with(context).load((String) urls.get(3))
-                  .skipMemoryCache(true).thumbnail(0.1F).into(mouth3Image);
-                com.bumptech.glide.Glide.with(context).load((String) urls.get(4))
-                  .skipMemoryCache(true).thumbnail(0.1F).into(mouth4Image);
-                com.bumptech.glide.Glide.with(context).load((String) urls.get(5))
-                  .skipMemoryCache(true).thumbnail(0.1F).into(mouth5Image);
-                com.bumptech.glide.Glide.with(context).load((String) urls.get(6))
-                  .skipMemoryCache(true).thumbnail(0.1F).into(mouth6Image);
-                com.bumptech.glide.Glide.with(context).load((String) urls.get(7))
-                  .skipMemoryCache(true).thumbnail(0.1F).into(mouth7Image);
+                loadMouthImages(urls);
                 com.bumptech.glide.Glide.with(context).load((String) urls.get(0))
                   .skipMemoryCache(true).thumbnail(0.1F).into(btnStickerOpenMouth);
                 com.bumptech.glide.Glide.with(context).load((String) urls.get(1))

@@ -46,8 +46,9 @@ public class FacesRealmManager {
             @Override
             public void execute(Realm realm) {
                 // Exceptions are caught inside the transaction body and the pending changes are
-                // discarded, so executeTransaction returns normally without a partial row. onSuccess sits inside the
-                // try, so one of these exceptions thrown by the callback also triggers onError.
+                // discarded, so executeTransaction returns normally without a partial row.
+                // onSuccess sits inside the try, so one of these exceptions thrown by the callback
+                // also triggers onError.
                 try {
                     Faces obj = realm.createObject(Faces.class, faceData.getFaceIndex());
                     obj.setCropIndex(faceData.getCropIndex());

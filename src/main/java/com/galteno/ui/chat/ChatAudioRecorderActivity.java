@@ -48,6 +48,7 @@ public class ChatAudioRecorderActivity extends BaseActivity implements View.OnCl
 
     private AudioRecordTask recordTask;
     private final Handler mHandler = new Handler();
+    private final MediaActionSound sound = new MediaActionSound();
 
     @Override
     protected boolean shouldShowToolbar() {
@@ -103,8 +104,6 @@ public class ChatAudioRecorderActivity extends BaseActivity implements View.OnCl
             recordTask.execute();
         }},500);
     }
-
-    private final MediaActionSound sound = new MediaActionSound();
 
     private void startRecording() {
         startRecordingDelayed();

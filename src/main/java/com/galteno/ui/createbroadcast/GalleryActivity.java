@@ -185,27 +185,27 @@ public class GalleryActivity extends BaseActivity {
                     sortOrder       // Ordering
             );
             try {
-            if (cursor.getCount() != 0) {
-                while (cursor.moveToNext()) {
-                    String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                if (cursor.getCount() != 0) {
+                    while (cursor.moveToNext()) {
+                        String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
 
 
-                    // The name is the text after the last '/'. A path without '/' gives the whole
-                    // path.
-                    String name = path.substring(path.lastIndexOf("/") + 1, path.length());
-                    long timestamp = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_TAKEN));
+                        // The name is the text after the last '/'. A path without '/' gives the whole
+                        // path.
+                        String name = path.substring(path.lastIndexOf("/") + 1, path.length());
+                        long timestamp = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_TAKEN));
 
-                    BroadcastDraft broadcastDraft=new BroadcastDraft();
-                    String thumbnailPath = getThumbnailPath(this.getContentResolver(), cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID)));
-                    broadcastDraft.setDescription(path);
-                    broadcastDraft.setTimestamp(timestamp);
-                    // The full image path is used when the device has no mini thumbnail.
-                    broadcastDraft.setImageUrl((thumbnailPath != null) ? thumbnailPath : path);
-                    broadcastDraft.setTitle(name);
-                    broadcastDraft.setCount(TYPE_IMAGE);
-                    mediaList.add(broadcastDraft);
+                        BroadcastDraft broadcastDraft=new BroadcastDraft();
+                        String thumbnailPath = getThumbnailPath(this.getContentResolver(), cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID)));
+                        broadcastDraft.setDescription(path);
+                        broadcastDraft.setTimestamp(timestamp);
+                        // The full image path is used when the device has no mini thumbnail.
+                        broadcastDraft.setImageUrl((thumbnailPath != null) ? thumbnailPath : path);
+                        broadcastDraft.setTitle(name);
+                        broadcastDraft.setCount(TYPE_IMAGE);
+                        mediaList.add(broadcastDraft);
+                    }
                 }
-            }
             } finally {
                 cursor.close();
             }
@@ -245,23 +245,23 @@ public class GalleryActivity extends BaseActivity {
             );
 
             try {
-            int count=videoCursor.getCount();
-            Log.d("No of video",""+count);
-            for (int i=0;i<count;i++){
-               BroadcastDraft broadcastDraft=new BroadcastDraft();
-                int videoColumnIndex=videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
-                videoCursor.moveToPosition(i);
-                String videoName=videoCursor.getString(videoColumnIndex);
-                broadcastDraft.setTitle(videoName);
-                int videoDataIndex=videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-                videoCursor.moveToPosition(i);
-                String videoPath=videoCursor.getString(videoDataIndex);
-                long timestamp = videoCursor.getLong(videoCursor.getColumnIndex(MediaStore.Video.Media.DATE_TAKEN));
-                broadcastDraft.setDescription(videoPath);
-                broadcastDraft.setTimestamp(timestamp);
-                broadcastDraft.setCount(TYPE_VIDEO);
-                mediaList.add(broadcastDraft);
-            }
+                int count=videoCursor.getCount();
+                Log.d("No of video",""+count);
+                for (int i=0;i<count;i++){
+                   BroadcastDraft broadcastDraft=new BroadcastDraft();
+                    int videoColumnIndex=videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
+                    videoCursor.moveToPosition(i);
+                    String videoName=videoCursor.getString(videoColumnIndex);
+                    broadcastDraft.setTitle(videoName);
+                    int videoDataIndex=videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+                    videoCursor.moveToPosition(i);
+                    String videoPath=videoCursor.getString(videoDataIndex);
+                    long timestamp = videoCursor.getLong(videoCursor.getColumnIndex(MediaStore.Video.Media.DATE_TAKEN));
+                    broadcastDraft.setDescription(videoPath);
+                    broadcastDraft.setTimestamp(timestamp);
+                    broadcastDraft.setCount(TYPE_VIDEO);
+                    mediaList.add(broadcastDraft);
+                }
             } finally {
                 videoCursor.close();
             }

@@ -155,7 +155,6 @@ public class NotificationVideoPlayer extends BaseActivity
     private PopupWindow quickBlabPopup;
     private boolean isRecording = false;
     private String logTag = "recoridng";
-    private boolean ffmpegReady = false;
     private MediaActionSound mediaActionSound;
     /**
      * Multipart parts collected across recording, encoding and the sentiment choice. Both
@@ -820,7 +819,6 @@ public class NotificationVideoPlayer extends BaseActivity
 
                 @Override
                 public void onSuccess() {
-                    ffmpegReady = true;
                 }
 
                 @Override

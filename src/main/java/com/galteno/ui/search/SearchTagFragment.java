@@ -92,7 +92,7 @@ public class SearchTagFragment extends BaseFragment
 
     private void loadDefaultList() {
         // Same offset as loadSearchResults; only the default flag and the empty text differ. Uses
-        // currentPage, which callers set to 1 first.
+        // currentPage, which callers set to 1 first, or onLoadMore to the next page.
         RequestPaginationModel requestPaginationModel = new RequestPaginationModel();
         requestPaginationModel.setOffset(10);
         requestPaginationModel.setGetDefaultList(true);

@@ -65,7 +65,7 @@ public class SearchUserFragment extends BaseFragment implements
 
     /**
      * Same offset as loadSearchResults; only the default flag and the empty text differ. Uses
-     * currentPage, which callers set to 1 first.
+     * currentPage, which callers set to 1 first, or onLoadMore to the next page.
      */
     private void loadDefaultList() {
         RequestPaginationModel requestPaginationModel = new RequestPaginationModel();

@@ -211,7 +211,6 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
     com.github.hiteshsondhi88.libffmpeg.FFmpeg ffmpeg;
     private String logTag = "recoridng";
     private boolean isShutterOn = false;
-    private boolean ffmpegReady = false;
     private boolean returnToChat = false;
     public long mediaId;
 
@@ -1260,7 +1259,6 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
 
                 @Override
                 public void onSuccess() {
-                    ffmpegReady = true;
                 }
 
                 @Override

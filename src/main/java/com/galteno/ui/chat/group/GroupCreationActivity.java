@@ -122,7 +122,8 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
 
         if (offline.size() > 0) {
           for (String user : offline) {
-            // Entries are "name;jid;photoUrl;isAdmin" (ChatHelper.groupMember); the current user's is skipped.
+            // Entries are "name;jid;photoUrl;isAdmin" (ChatHelper.groupMember); the current
+            // user's is skipped.
             if (!user.split(";")[1].equals(userId + "@" + XmppConnectionManager.userDomain)) {
               try {
                 String username = AppPreferences.getUsername(context);

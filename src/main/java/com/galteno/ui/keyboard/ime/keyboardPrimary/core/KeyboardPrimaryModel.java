@@ -30,12 +30,13 @@ public class KeyboardPrimaryModel {
         return Observable.defer(new Func0<Observable<List<CategoryBean>>>() {
             @Override
             public Observable<List<CategoryBean>> call() {
-        try {
-             // Opening and the getCategories query run on subscription, on the scheduler
-             // given to subscribeOn. An SQLiteException from either one yields the empty list.
-             database.openDataBase();
-             return Observable.from(database.getCategories()).toList();
-         } catch (SQLiteException e) { return Observable.from(new ArrayList<CategoryBean>()).toList(); }
+                try {
+                    // Opening and the getCategories query run on subscription, on the scheduler
+                    // given to subscribeOn. An SQLiteException from either one yields the empty
+                    // list.
+                    database.openDataBase();
+                    return Observable.from(database.getCategories()).toList();
+                } catch (SQLiteException e) { return Observable.from(new ArrayList<CategoryBean>()).toList(); }
             }
         });
 

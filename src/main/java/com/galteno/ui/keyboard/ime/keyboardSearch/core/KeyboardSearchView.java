@@ -507,8 +507,7 @@ public class KeyboardSearchView {
 
     public void startRecording() {
         startAquisition();
-        MediaActionSound sound = actionSound;
-        sound.play(MediaActionSound.START_VIDEO_RECORDING);
+        actionSound.play(MediaActionSound.START_VIDEO_RECORDING);
         showTimer();
     }
 
@@ -572,8 +571,7 @@ public class KeyboardSearchView {
             started = false;
             recordCountdown.cancel();
             recordCountdown = null;
-            MediaActionSound sound = actionSound;
-            sound.play(MediaActionSound.STOP_VIDEO_RECORDING);
+            actionSound.play(MediaActionSound.STOP_VIDEO_RECORDING);
         }
     }
 
