@@ -7,12 +7,11 @@ import android.util.Log;
 
 import com.galteno.model.OutfitDownload;
 import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.ExtraKeys;
+import com.galteno.utils.FileUtils;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -25,19 +24,6 @@ public class OutfitsDownloadService extends IntentService
     public OutfitsDownloadService()
     {
         super("OutfitsDownloadService");
-    }
-
-    private static void closeQuietly(Closeable c)
-    {
-        if (c == null)
-            return;
-        try
-        {
-            c.close();
-        }
-        catch (IOException ignored)
-        {
-        }
     }
 
     private void downloadFile(String downloadUrl, String filePath)
@@ -89,14 +75,14 @@ public class OutfitsDownloadService extends IntentService
             Log.e("Error: ", "Outfit download failed: " + filePath, e);
             if (output != null)
             {
-                closeQuietly(output);
+                FileUtils.closeQuietly(output);
                 new File(filePath).delete();
             }
         }
         finally
         {
-            closeQuietly(input);
-            closeQuietly(output);
+            FileUtils.closeQuietly(input);
+            FileUtils.closeQuietly(output);
         }
 
     }

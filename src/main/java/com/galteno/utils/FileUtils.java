@@ -6,7 +6,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 
 /**
  * File and storage checks for downloads and picked media.
@@ -23,6 +25,18 @@ public class FileUtils {
     public static boolean ensureDirectoryExists(String path) {
         File directory = new File(path);
         return directory.isDirectory() || directory.mkdirs();
+    }
+
+    /**
+     * Closes c unless it is null; a failure to close is ignored.
+     */
+    public static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public static boolean fileExists(String path) {

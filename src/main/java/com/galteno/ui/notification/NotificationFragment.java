@@ -53,6 +53,7 @@ import com.galteno.ui.feeds.feedslist.FeedPresenter;
 import com.galteno.ui.feeds.feedslist.FeedView;
 import com.galteno.ui.loginsocial.LoginSocialActivity;
 import com.galteno.ui.userprofile.ProfileFragment;
+import com.galteno.utils.FileUtils;
 import com.galteno.utils.PopupHelper;
 import com.galteno.utils.PermissionUtils;
 import com.bumptech.glide.Glide;
@@ -439,8 +440,8 @@ public class NotificationFragment extends BaseFragment
             Log.d("Error....", e1.toString());
             file = null;
         } finally {
-            if (fOut != null) try { fOut.close(); } catch (IOException ignored) {}
-            if (is != null) try { is.close(); } catch (IOException ignored) {}
+            FileUtils.closeQuietly(fOut);
+            FileUtils.closeQuietly(is);
             if (c != null) c.disconnect();
         }
 

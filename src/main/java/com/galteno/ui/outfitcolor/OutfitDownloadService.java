@@ -9,12 +9,11 @@ import android.util.Log;
 import com.galteno.apicalls.eventmodels.GaltenoEvent;
 import com.galteno.apicalls.eventmodels.GlobalEvent;
 import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.ExtraKeys;
+import com.galteno.utils.FileUtils;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -108,21 +107,12 @@ public class OutfitDownloadService extends Service {
         } catch (Exception e) {
             Log.e("Error: ", "Outfit download failed: " + localPath, e);
             if (output != null) {
-                closeQuietly(output);
+                FileUtils.closeQuietly(output);
                 new File(localPath).delete();
             }
         } finally {
-            closeQuietly(output);
-            closeQuietly(input);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
+            FileUtils.closeQuietly(output);
+            FileUtils.closeQuietly(input);
         }
     }
 }

@@ -25,6 +25,7 @@ import com.galteno.core.BaseActivity;
 import com.galteno.navigation.ActivityRouter;
 import com.galteno.share.ShareHelper;
 import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.ExtraKeys;
+import com.galteno.utils.FileUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.FacebookException;
@@ -151,8 +152,8 @@ public class SharePostActivity extends BaseActivity implements com.facebook.Face
         } catch (IOException e) {
             Log.d("Error....", e.toString());
         } finally {
-            if (f != null) try { f.close(); } catch (IOException ignored) { }
-            if (in != null) try { in.close(); } catch (IOException ignored) { }
+            FileUtils.closeQuietly(f);
+            FileUtils.closeQuietly(in);
             if (c != null) c.disconnect();
         }
 

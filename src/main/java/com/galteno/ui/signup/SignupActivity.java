@@ -3,7 +3,6 @@ package com.galteno.ui.signup;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -586,7 +585,7 @@ public class SignupActivity extends BaseActivity implements
             // Re-enters openIntroVideo only when every permission was granted, so a denial does
             // not lead to the request being made again.
             case 326:
-                if (allGranted(grantResults)) {
+                if (PermissionUtils.hasAllPermissions(this, permissions)) {
                     openIntroVideo();
                 }
                 break;
@@ -601,13 +600,6 @@ public class SignupActivity extends BaseActivity implements
         } else {
             ActivityCompat.requestPermissions(this, permissions, 3276);
         }
-    }
-
-    private static boolean allGranted(int[] grantResults) {
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) return false;
-        }
-        return grantResults.length > 0;
     }
 
     @OnClick

@@ -124,7 +124,7 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
           for (String user : offline) {
             // Entries are "name;jid;photoUrl;isAdmin" (ChatHelper.groupMember); the current
             // user's is skipped.
-            if (!user.split(";")[1].equals(userId + "@" + XmppConnectionManager.userDomain)) {
+            if (!user.split(";")[1].equals(XmppConnectionManager.getInstance().getJid(context))) {
               try {
                 String username = AppPreferences.getUsername(context);
                 String userServerId = AppPreferences.getUser(context);
