@@ -219,12 +219,10 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 						@Override
 						public void onNext(ResponseProfileData profileData) {
 							if (hasView()) {
-								// The stored copy is written only for userId 0, and only when
-								// nothing is stored yet. An existing stored profile is never
-								// overwritten here.
+								// The stored copy is written only for userId 0, replacing any
+								// profile stored before.
 								if (userId == 0) {
-									if (profileStore.getProfileData() == null)
-										profileStore.saveProfileData(profileData);
+									profileStore.saveProfileData(profileData);
 								}
 
 								getView().showProfile(profileData);
@@ -751,7 +749,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 			context.showSnackbar(context.getResources().getString(R.string.string_please_enter_phone_number));
 		} else if (!TextUtils.isEmpty(mobileNumber) && !isValidPhone(mobileNumber)) {
 			context.showSnackbar(context.getResources().getString(R.string.string_enter_valid_phone_number));
-		} else if (gender < 1 && gender > 2){
+		} else if (gender < 1 || gender > 2){
 			context.showSnackbar(context.getResources().getString(R.string.string_enter_gender));
 		} else if (TextUtils.isEmpty(dob)) {
 			context.showSnackbar(context.getResources().getString(R.string.string_please_enter_dob));
@@ -761,8 +759,8 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 
 			if (!TextUtils.isEmpty(dob)) {
 
-				// "15/08/2010" gives day 15, month 8, year 2010. Only a missing part is caught; a
-				// non-numeric part throws NumberFormatException out of this method.
+				// "15/08/2010" gives day 15, month 8, year 2010. A missing or non-numeric part
+				// shows the invalid-date message.
 				String[] split = dob.split("/");
 				int year;
 				int month;
@@ -771,7 +769,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 					year = Integer.parseInt(split[2]);
 					month = Integer.parseInt(split[1]);
 					day = Integer.parseInt(split[0]);
-				} catch (ArrayIndexOutOfBoundsException e){
+				} catch (ArrayIndexOutOfBoundsException | NumberFormatException e){
 					e.printStackTrace();
 					context.showSnackbar(context.getResources().getString(R.string.string_invalid_dob));
 					return isValid;
