@@ -278,7 +278,7 @@ public class UserProfilePresenter2 extends ViewHolder<UserProfileView> {
 
     /**
      * Builds a fresh subscriber on each call, because a subscriber is used for one request.
-     * hideLoading runs from the completion callback.
+     * hideLoading runs from the completion and error callbacks.
      */
     public rx.Subscriber<ResponseGetBlavatarPreview> createPreviewSubscriber() {
         blavatarPreviewSubscriber = new rx.Subscriber<ResponseGetBlavatarPreview>() {
@@ -290,6 +290,7 @@ public class UserProfilePresenter2 extends ViewHolder<UserProfileView> {
             @Override
             public void onError(Throwable e) {
                 getView().showError(e);
+                getView().hideLoading();
             }
 
             @Override
@@ -317,6 +318,7 @@ public class UserProfilePresenter2 extends ViewHolder<UserProfileView> {
                     @Override
                     public void onError(Throwable e) {
                         getView().showError(e);
+                        getView().hideLoading();
                     }
 
                     @Override
