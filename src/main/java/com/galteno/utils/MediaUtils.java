@@ -78,20 +78,26 @@ public class MediaUtils {
             // Written aside and moved into place, so that no reader sees half a file: the screens
             // fetch the same picture from several threads at once.
             File part = File.createTempFile(file.getName(), ".part", file.getParentFile());
-            InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(part);
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
+            InputStream in = null;
+            OutputStream out = null;
+            try {
+                in = connection.getInputStream();
+                out = new FileOutputStream(part);
+                byte[] buffer = new byte[8192];
+                int count;
+                while ((count = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, count);
+                }
+                out.close();
+                in.close();
+                return part.renameTo(file);
+            } finally {
+                FileUtils.closeQuietly(out);
+                FileUtils.closeQuietly(in);
+                if (part.exists()) {
+                    part.delete();
+                }
             }
-            out.close();
-            in.close();
-            if (!part.renameTo(file)) {
-                part.delete();
-                return false;
-            }
-            return true;
         } catch (Exception e) {
             Log.e("MediaUtils", "download failed: " + url, e);
             return false;
@@ -120,7 +126,9 @@ public class MediaUtils {
         Calendar birth = parseDate(dob);
         Calendar today = Calendar.getInstance();
         int age = today.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-        if (today.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+        if (today.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
         return String.valueOf(age);
