@@ -420,9 +420,13 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                    // Picking a sentiment adds it to the shared requestParts and uploads at once.
-                    // The map holds the duration and audio parts only if conversion has already
-                    // finished.
+                    // Once the converted parts are ready, picking a sentiment adds it to the shared
+                    // requestParts and uploads at once.
+                    if (audioFile == null) {
+                        showMessage(getString(R.string.pls_record_audio));
+                        hideSentimentPopup();
+                        return;
+                    }
                     selectedSentiment = sentiments.get(position);
                     requestParts.put("sentiment",
                             RequestBody.create(BlabUploadService.textType, selectedSentiment));
@@ -489,14 +493,18 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Writes the segment list first, then fills mp3File off the main thread. The request parts are
-     * added in onPostExecute, which runs on the main thread only after the background step, so
+     * Closes the open segment and writes the segment list first, emptying it for the next
+     * recording, then fills mp3File off the main thread. The request parts are added in
+     * onPostExecute, which runs on the main thread only after the background step, so
      * requestParts never holds the mp3 before that step has run.
      */
     private void convertAudioToMp3() {
 
         Log.e("VideoFile", FileUtils.getOutputDirectory());
+        segmentTracker.markStop(segmentTracker.currentSegment);
         FileUtils.writeNotes(fileListBuilder.toString());
+        fileListBuilder.setLength(0);
+        fileListBuilder.append(FileUtils.concatHeader);
         final File mp3File = MediaFiles.createMediaFile(3);
         timber.log.Timber.i(mp3File.getAbsolutePath());
         String cmdStr = " -i " + audioFilePath + " -acodec libmp3lame " + mp3File.getAbsolutePath();
@@ -753,7 +761,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
     public void showBlavatarPreview(ResponseGetBlavatarPreview responseGetBlavatarPreview) {
         tvLoading.setVisibility(View.GONE);
         if (responseGetBlavatarPreview == null || responseGetBlavatarPreview.getResult() == null) {
-            showAlert(responseGetBlavatarPreview.getMessage());
+            showAlert(responseGetBlavatarPreview != null ? responseGetBlavatarPreview.getMessage() : null);
             finish();
             return;
         }
@@ -928,6 +936,8 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
     private final MediaActionSound actionSound = new MediaActionSound();
 
     public void startRecording() {
+        // A new take has no converted audio until it is converted.
+        audioFile = null;
         startAudioCapture();
         actionSound.play(MediaActionSound.START_VIDEO_RECORDING);
 
@@ -1018,7 +1028,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
                     .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))
                     .into(imgTwo);
         } else {
-            showAlert(response.getMessage());
+            showAlert(response != null ? response.getMessage() : null);
             finish();
         }
     }
