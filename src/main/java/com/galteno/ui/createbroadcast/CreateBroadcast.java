@@ -294,6 +294,8 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
     private File downloadFile(String urlString, String filename) {
         int BUFFER_SIZE = 1024;
         File file = null;
+        FileOutputStream fos = null;
+        InputStream is = null;
         try {
 
             String PATH = Environment.getExternalStorageDirectory() + File.separator + ExtraKeys
@@ -310,8 +312,8 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
             c.connect();
             file = new File(outputDir, filename);
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
-            InputStream is = c.getInputStream();
+            fos = new FileOutputStream(file);
+            is = c.getInputStream();
 
             byte[] buffer = new byte[BUFFER_SIZE];
             int len1;
@@ -324,6 +326,9 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
         } catch (IOException e) {
             Log.d("Error....", e.toString());
             file = null;
+        } finally {
+            com.galteno.utils.FileUtils.closeQuietly(fos);
+            com.galteno.utils.FileUtils.closeQuietly(is);
         }
         return file;
     }

@@ -78,6 +78,7 @@ import com.galteno.ui.feeds.feedslist.FeedPresenter;
 import com.galteno.ui.feeds.feedslist.FeedView;
 import com.galteno.ui.feeds.likerslist.LikersActivity;
 import com.galteno.ui.loginsocial.LoginSocialActivity;
+import com.galteno.utils.FileUtils;
 import com.galteno.utils.PermissionUtils;
 import com.galteno.utils.PopupHelper;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -241,6 +242,8 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
     private File downloadFile(String videoUrl, String fileName)
     {
         File file = null;
+        FileOutputStream fos = null;
+        InputStream inputStream = null;
 
         try
         {
@@ -263,9 +266,9 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
             // it, so an earlier download with the same name is overwritten.
             file.createNewFile();
 
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
 
-            InputStream inputStream = con.getInputStream();
+            inputStream = con.getInputStream();
 
             //create a buffer...
             byte[] buffer = new byte[1024];
@@ -286,6 +289,9 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
             Log.d("Error....", e.toString());
             // Callers treat null as "download failed" and share nothing.
             file = null;
+        } finally {
+            FileUtils.closeQuietly(fos);
+            FileUtils.closeQuietly(inputStream);
         }
 
         return file;

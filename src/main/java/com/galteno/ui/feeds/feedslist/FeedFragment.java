@@ -83,6 +83,7 @@ import com.galteno.ui.userprofile.ProfileFragment;
 import com.galteno.ui.userprofile.ProfileView;
 import com.galteno.ui.userprofile.UserProfilePresenter2;
 import com.galteno.ui.userprofile.UserProfileView;
+import com.galteno.utils.FileUtils;
 import com.galteno.utils.PermissionUtils;
 import com.galteno.utils.PopupHelper;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -332,6 +333,8 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
     private File downloadFile(String url, String fileName) {
         // Returns null after any IOException, so callers must check before using the file.
         File file = null;
+        FileOutputStream fileOutput = null;
+        InputStream inputStream = null;
         try {
             // Files land in a Video folder at the root of external storage; mkdirs changes nothing
             // when the folder already exists.
@@ -348,8 +351,8 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
             // and then truncated by the output stream, so it is overwritten.
             file = new File(rootFile, fileName);
             file.createNewFile();
-            FileOutputStream fileOutput = new FileOutputStream(file);
-            InputStream inputStream = connection.getInputStream();
+            fileOutput = new FileOutputStream(file);
+            inputStream = connection.getInputStream();
             // Copies in 1 KB chunks until read reports the end of the stream with -1.
             byte[] buffer = new byte[1024];
             int bufferLength = 0;
@@ -363,6 +366,9 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
             // The failure is only logged; the null return is the caller's signal.
             Log.d("Error....", e.toString());
             file = null;
+        } finally {
+            FileUtils.closeQuietly(fileOutput);
+            FileUtils.closeQuietly(inputStream);
         }
         return file;
     }
