@@ -368,7 +368,6 @@ public class NotificationVideoPlayer extends BaseActivity
         FileUtils.writeNotes(concatList.toString());
         concatList.setLength(0);
         concatList.append(FileUtils.concatHeader);
-        audioFile = null;
         final File mp3File = MediaFiles.createMediaFile(3);
         Logger.debug(mp3File.getAbsolutePath());
 
@@ -937,6 +936,8 @@ public class NotificationVideoPlayer extends BaseActivity
      * ms later.
      */
     public void startRecording() {
+        // A new take has no converted audio until it is converted.
+        audioFile = null;
         startAcquisition();
         playActionSound(MediaActionSound.START_VIDEO_RECORDING);
         startTimer();
