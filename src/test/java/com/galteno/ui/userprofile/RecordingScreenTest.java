@@ -117,6 +117,25 @@ public class RecordingScreenTest {
         return png.toByteArray();
     }
 
+    /**
+     * The last segment list's open and shut mouth seconds and its number of segments, which
+     * must alternate from the open mouth.
+     */
+    private static float[] mouthSeconds() {
+        String list = FileUtils.readText(new File(FileUtils.getLastFilePath()));
+        assertTrue(list, list.startsWith(FileUtils.concatHeader));
+        Matcher segment = Pattern.compile("file (\\S+) \nduration ([\\d.,]+) \n").matcher(list);
+        float[] seconds = new float[3];
+        while (segment.find()) {
+            boolean isOpen = segment.group(1).contains("_m0");
+            assertEquals(seconds[2] % 2 == 0, isOpen);
+            assertTrue(segment.group(1), isOpen || segment.group(1).contains("_m1"));
+            seconds[isOpen ? 0 : 1] += Float.parseFloat(segment.group(2).replace(',', '.'));
+            seconds[2]++;
+        }
+        return seconds;
+    }
+
     @Test
     public void aRecordingIsSpokenByTheAvatarWithItsMouthTimedAndOpensTheComposer() throws Exception {
         RecordingScreenActivity screen = recordingScreen();
@@ -148,22 +167,21 @@ public class RecordingScreenTest {
         waitForBackgroundTasks();
 
         // The mouth list: the open mouth while loud, the shut one while quiet.
-        String list = FileUtils.readText(new File(FileUtils.getLastFilePath()));
-        assertTrue(list, list.startsWith(FileUtils.concatHeader));
-        Matcher segment = Pattern.compile("file (\\S+) \nduration ([\\d.,]+) \n").matcher(list);
-        float open = 0;
-        float shut = 0;
-        int count = 0;
-        while (segment.find()) {
-            boolean isOpen = segment.group(1).contains("_m0");
-            assertEquals(count % 2 == 0, isOpen);
-            assertTrue(segment.group(1), isOpen || segment.group(1).contains("_m1"));
-            float seconds = Float.parseFloat(segment.group(2).replace(',', '.'));
-            open += isOpen ? seconds : 0;
-            shut += isOpen ? 0 : seconds;
-            count++;
-        }
-        assertTrue(list, count >= 3 && open > shut && shut > 0);
+        float[] take = mouthSeconds();
+        assertTrue(take[2] >= 3 && take[0] > take[1] && take[1] > 0);
+
+        // A second, shorter take: a sentiment picked before it is converted is refused, and its
+        // list holds that take alone.
+        int heard = reads[0];
+        screen.shutter.performClick();
+        Screens.waitFor(() -> reads[0] >= heard + 4, 20000);
+        screen.shutter.performClick();
+        screen.findViewById(R.id.menu_sentiment).performClick();
+        ((ListView) shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+        assertEquals(screen.getString(R.string.pls_record_audio), ShadowToast.getTextOfLatestToast());
+        waitForBackgroundTasks();
+        float[] second = mouthSeconds();
+        assertTrue(second[2] >= 1 && second[0] + second[1] < take[0] + take[1]);
 
         screen.findViewById(R.id.menu_save).performClick();
         Intent composer = Screens.next(screen, 60000);

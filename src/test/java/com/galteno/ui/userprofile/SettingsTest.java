@@ -53,11 +53,19 @@ public class SettingsTest {
     }
 
     @Test
-    public void theProfileTabOpensTheSettingsToo() throws Exception {
+    public void theProfileTabOpensTheSettingsTooAndTheNextAccountStoresItsOwnProfile() throws Exception {
         DashboardActivity dashboard = SignedIn.dashboard("lena");
         dashboard.findViewById(R.id.tabProfile).performClick();
-        Screens.waitFor(() -> dashboard.findViewById(R.id.tvSettings) != null, 5000);
+        AppPreferences store = AppPreferences.getInstance((BlabApplication) dashboard.getApplication());
+        Screens.waitFor(() -> store.getProfileData() != null && dashboard.findViewById(R.id.tvSettings) != null, 5000);
         dashboard.findViewById(R.id.tvSettings).performClick();
-        Screens.open(dashboard, SettingsActivity.class, 1000);
+        SettingsActivity settings = Screens.open(dashboard, SettingsActivity.class, 1000);
+
+        // Out, and in as omar: the stored profile, whose name and photo his chat messages carry,
+        // becomes his.
+        settings.findViewById(R.id.btnLogout).performClick();
+        Screens.next(settings, 10000);
+        SignedIn.dashboard("omar").findViewById(R.id.tabProfile).performClick();
+        Screens.waitFor(() -> "Omar Haddad".equals(store.getProfileData().getResult().getName()), 10000);
     }
 }
