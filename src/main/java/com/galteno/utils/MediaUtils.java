@@ -89,7 +89,6 @@ public class MediaUtils {
                     out.write(buffer, 0, count);
                 }
                 out.close();
-                in.close();
                 return part.renameTo(file);
             } finally {
                 FileUtils.closeQuietly(out);

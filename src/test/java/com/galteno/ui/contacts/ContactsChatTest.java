@@ -86,9 +86,21 @@ public class ContactsChatTest {
         throw new AssertionError(name + " is not listed");
     }
 
+    /**
+     * With the phone book in place, signs a seed user in and opens the contacts from the chat
+     * history, as the recording screen's chat button leads there.
+     */
+    private static ContactsActivity contactsOf(String user) throws Exception {
+        Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
+        RecordingScreenActivity recording = ChatUsers.signIn(user, user + "-pass");
+        ChatUsers.tap(recording.findViewById(R.id.imgChat));
+        ChatHistoryActivity chats = Screens.open(recording, ChatHistoryActivity.class, 1000);
+        ChatUsers.tap(chats.findViewById(R.id.btnChat));
+        return Screens.open(chats, ContactsActivity.class, 1000);
+    }
+
     @Test
     public void contactsOnGaltenoAreAChatAwayOthersGetAnInviteAndSoDoesWhomYouFollow() throws Exception {
-        Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
         // A messaging app on the device.
         ResolveInfo messaging = new ResolveInfo();
         messaging.activityInfo = new ActivityInfo();
@@ -97,11 +109,7 @@ public class ContactsChatTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_SEND).setType("text/plain"), messaging);
 
-        RecordingScreenActivity recording = ChatUsers.signIn("maya", "maya-pass");
-        ChatUsers.tap(recording.findViewById(R.id.imgChat));
-        ChatHistoryActivity chats = Screens.open(recording, ChatHistoryActivity.class, 1000);
-        ChatUsers.tap(chats.findViewById(R.id.btnChat));
-        ContactsActivity contacts = Screens.open(chats, ContactsActivity.class, 1000);
+        ContactsActivity contacts = contactsOf("maya");
         RecyclerView list = contacts.findViewById(R.id.rcv);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 2, 20000);
         // Galteno users first, then the others.
@@ -142,13 +150,8 @@ public class ContactsChatTest {
 
     @Test
     public void withNoContactOnGaltenoAllContactsStillShowWithAnInvite() throws Exception {
-        Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
         // Omar's phone book holds his own number and Sam's: no other Galteno user, so the match is [].
-        RecordingScreenActivity recording = ChatUsers.signIn("omar", "omar-pass");
-        ChatUsers.tap(recording.findViewById(R.id.imgChat));
-        ChatHistoryActivity chats = Screens.open(recording, ChatHistoryActivity.class, 1000);
-        ChatUsers.tap(chats.findViewById(R.id.btnChat));
-        ContactsActivity contacts = Screens.open(chats, ContactsActivity.class, 1000);
+        ContactsActivity contacts = contactsOf("omar");
         RecyclerView list = contacts.findViewById(R.id.rcv);
         // The match is shown once loading ends.
         Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 20000);
