@@ -18,7 +18,7 @@ public class DecoreColorPaletteAdapter$ColorPaletteViewHolder$$ViewBinder<T exte
   public Unbinder bind(Finder finder, final T target, Object source) {
     ColorPaletteViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.vw, "field 'vw' and method 'gridColorsClick'");
+    view = finder.findRequiredView(source, R.id.vw, "field 'vw' and method 'gridColorsClick'");
     target.vw = view;
     unbinder.colorView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap reports one color instead

@@ -15,12 +15,12 @@ public class DecoreHelpActivity$$ViewBinder<T extends DecoreHelpActivity> implem
   public Unbinder bind(Finder finder, final T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     // The view with id overlay must be an ImageView, or the cast throws ClassCastException.
-    target.overlay = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.overlay, "field 'overlay'"), R.id.overlay,
+    target.overlay = finder.castView(finder.findRequiredView(source, R.id.overlay, "field 'overlay'"), R.id.overlay,
         "field 'overlay'");
     View continueButton;
     // The Continue button is not stored on the activity; only the unbinder holds a reference to
     // it.
-    continueButton = (View) finder.findRequiredView(source, R.id.btnContinue, "method 'buttonContinue'");
+    continueButton = finder.findRequiredView(source, R.id.btnContinue, "method 'buttonContinue'");
     unbinder.continueButton = continueButton;
     // Debouncing drops rapid repeat taps, so one press starts one transition.
     continueButton.setOnClickListener(new DebouncingOnClickListener() {

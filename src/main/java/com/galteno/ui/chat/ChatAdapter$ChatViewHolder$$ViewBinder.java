@@ -1,6 +1,5 @@
 package com.galteno.ui.chat;
 
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -18,21 +17,21 @@ public class ChatAdapter$ChatViewHolder$$ViewBinder<T extends ChatAdapter.ChatVi
     // The unbinder is created first and holds the same target these lines fill.
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
-    target.txtMessage = finder.castView((View) finder.findRequiredView(source, R.id.txtMessage, "field 'txtMessage'"), R.id.txtMessage, "field 'txtMessage'");
-    target.txtTime = finder.castView((View) finder.findRequiredView(source, R.id.txtTime, "field 'txtTime'"), R.id.txtTime, "field 'txtTime'");
-    target.imgAttachment = finder.castView((View) finder.findRequiredView(source, R.id.imgAttachment, "field 'imgAttachment'"), R.id.imgAttachment, "field 'imgAttachment'");
-    target.imgPlay = finder.castView((View) finder.findRequiredView(source, R.id.imgPlay, "field 'imgPlay'"), R.id.imgPlay, "field 'imgPlay'");
-    target.attachmentLayout = finder.castView((View) finder.findRequiredView(source, R.id.attachmentLayout, "field 'attachmentLayout'"), R.id.attachmentLayout, "field 'attachmentLayout'");
-    target.imgPlayAudio = finder.castView((View) finder.findRequiredView(source, R.id.imgPlayAudio, "field 'imgPlayAudio'"), R.id.imgPlayAudio, "field 'imgPlayAudio'");
-    target.mVideoPlayer = finder.castView((View) finder.findRequiredView(source, R.id.videoPlayer, "field 'mVideoPlayer'"), R.id.videoPlayer, "field 'mVideoPlayer'");
-    target.imgPlayBlabAudio = finder.castView((View) finder.findRequiredView(source, R.id.imgPlayBlabAudio, "field 'imgPlayBlabAudio'"), R.id.imgPlayBlabAudio, "field 'imgPlayBlabAudio'");
-    target.txtAudioMessage = finder.castView((View) finder.findRequiredView(source, R.id.txtAudioMessage, "field 'txtAudioMessage'"), R.id.txtAudioMessage, "field 'txtAudioMessage'");
-    target.blabAudioLayout = finder.castView((View) finder.findRequiredView(source, R.id.blabAudioLayout, "field 'blabAudioLayout'"), R.id.blabAudioLayout, "field 'blabAudioLayout'");
+    target.txtMessage = finder.castView(finder.findRequiredView(source, R.id.txtMessage, "field 'txtMessage'"), R.id.txtMessage, "field 'txtMessage'");
+    target.txtTime = finder.castView(finder.findRequiredView(source, R.id.txtTime, "field 'txtTime'"), R.id.txtTime, "field 'txtTime'");
+    target.imgAttachment = finder.castView(finder.findRequiredView(source, R.id.imgAttachment, "field 'imgAttachment'"), R.id.imgAttachment, "field 'imgAttachment'");
+    target.imgPlay = finder.castView(finder.findRequiredView(source, R.id.imgPlay, "field 'imgPlay'"), R.id.imgPlay, "field 'imgPlay'");
+    target.attachmentLayout = finder.castView(finder.findRequiredView(source, R.id.attachmentLayout, "field 'attachmentLayout'"), R.id.attachmentLayout, "field 'attachmentLayout'");
+    target.imgPlayAudio = finder.castView(finder.findRequiredView(source, R.id.imgPlayAudio, "field 'imgPlayAudio'"), R.id.imgPlayAudio, "field 'imgPlayAudio'");
+    target.mVideoPlayer = finder.castView(finder.findRequiredView(source, R.id.videoPlayer, "field 'mVideoPlayer'"), R.id.videoPlayer, "field 'mVideoPlayer'");
+    target.imgPlayBlabAudio = finder.castView(finder.findRequiredView(source, R.id.imgPlayBlabAudio, "field 'imgPlayBlabAudio'"), R.id.imgPlayBlabAudio, "field 'imgPlayBlabAudio'");
+    target.txtAudioMessage = finder.castView(finder.findRequiredView(source, R.id.txtAudioMessage, "field 'txtAudioMessage'"), R.id.txtAudioMessage, "field 'txtAudioMessage'");
+    target.blabAudioLayout = finder.castView(finder.findRequiredView(source, R.id.blabAudioLayout, "field 'blabAudioLayout'"), R.id.blabAudioLayout, "field 'blabAudioLayout'");
     // This is the only lookup without a field description. ChatAdapter null-checks tvName before
     // use.
-    target.tvName = finder.castView((View) finder.findOptionalView(source, R.id.tvName, null), R.id.tvName, "field 'tvName'");
-    target.thumbImageView = finder.castView((View) finder.findRequiredView(source, R.id.thumbImageView, "field 'thumbImageView'"), R.id.thumbImageView, "field 'thumbImageView'");
-    target.btnPlayVideo = finder.castView((View) finder.findRequiredView(source, R.id.btnPlayVideo, "field 'btnPlayVideo'"), R.id.btnPlayVideo, "field 'btnPlayVideo'");
+    target.tvName = finder.castView(finder.findOptionalView(source, R.id.tvName, null), R.id.tvName, "field 'tvName'");
+    target.thumbImageView = finder.castView(finder.findRequiredView(source, R.id.thumbImageView, "field 'thumbImageView'"), R.id.thumbImageView, "field 'thumbImageView'");
+    target.btnPlayVideo = finder.castView(finder.findRequiredView(source, R.id.btnPlayVideo, "field 'btnPlayVideo'"), R.id.btnPlayVideo, "field 'btnPlayVideo'");
     return unbinder;
   }
 

@@ -3,7 +3,6 @@ package com.galteno.ui.chat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
@@ -23,14 +22,14 @@ public class ChatToFollowingActivity$$ViewBinder<T extends ChatToFollowingActivi
     // The holder is created first and returned after all fields are set.
     BindingHolder<T> holder = createUnbinder(target);
     target.recyclerView =
-        finder.castView((View) finder.findRequiredView(source, R.id.rcv, "field 'recyclerView'"), R.id.rcv,
+        finder.castView(finder.findRequiredView(source, R.id.rcv, "field 'recyclerView'"), R.id.rcv,
             "field 'recyclerView'");
-    target.progressBar = finder.castView((View) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"),
+    target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"),
         R.id.progressBar, "field 'progressBar'");
     target.swipeRefreshLayout =
-        finder.castView((View) finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'"),
+        finder.castView(finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'"),
             R.id.swipeRefresh, "field 'swipeRefreshLayout'");
-    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
         R.id.toolbar, "field 'toolbar'");
     return holder;
   }

@@ -1,6 +1,5 @@
 package com.galteno.ui.chat;
 
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -16,7 +15,7 @@ public class PlayAudioActivity$$ViewBinder<T extends PlayAudioActivity> implemen
 
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     BindingHolder<T> holder = createUnbinder(target);
-    target.jcPlayer = finder.castView((View) finder.findRequiredView(source, R.id.jcPlayer, "field 'jcPlayer'"),
+    target.jcPlayer = finder.castView(finder.findRequiredView(source, R.id.jcPlayer, "field 'jcPlayer'"),
         R.id.jcPlayer, "field 'jcPlayer'");
     return holder;
   }

@@ -1,6 +1,5 @@
 package com.galteno.ui.chat;
 
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -17,7 +16,7 @@ public class PlayVideoActivity$$ViewBinder<T extends PlayVideoActivity> implemen
 
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     BindingHolder<T> holder = createUnbinder(target);
-    target.mVideoPlayer = finder.castView((View) finder.findRequiredView(source, R.id.videoPlayer, "field 'mVideoPlayer'"),
+    target.mVideoPlayer = finder.castView(finder.findRequiredView(source, R.id.videoPlayer, "field 'mVideoPlayer'"),
         R.id.videoPlayer, "field 'mVideoPlayer'");
     return holder;
   }

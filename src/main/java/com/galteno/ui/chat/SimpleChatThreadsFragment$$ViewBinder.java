@@ -3,7 +3,6 @@ package com.galteno.ui.chat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -22,17 +21,17 @@ public class SimpleChatThreadsFragment$$ViewBinder<T extends SimpleChatThreadsFr
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     // The holder is created first and returned after all four fields are set.
     BindingHolder<T> holder = createUnbinder(target);
-    target.recyclerChatHistory = finder.castView((View) finder.findRequiredView(source, R.id.recyclerChatHistory,
+    target.recyclerChatHistory = finder.castView(finder.findRequiredView(source, R.id.recyclerChatHistory,
         "field 'recyclerChatHistory'"), R.id.recyclerChatHistory, "field 'recyclerChatHistory'");
-    target.swipeRefresh = finder.castView((View) finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefresh'"),
+    target.swipeRefresh = finder.castView(finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefresh'"),
         R.id.swipeRefresh, "field 'swipeRefresh'");
     target.noMessageView = finder.castView(
-        (View) finder.findRequiredView(source, R.id.noMessageView, "field 'noMessageView'"),
+        finder.findRequiredView(source, R.id.noMessageView, "field 'noMessageView'"),
         R.id.noMessageView,
         "field 'noMessageView'"
     );
     target.search =
-        finder.castView((View) finder.findRequiredView(source, R.id.search, "field 'search'"), R.id.search, "field 'search'");
+        finder.castView(finder.findRequiredView(source, R.id.search, "field 'search'"), R.id.search, "field 'search'");
     return holder;
   }
 

@@ -1,7 +1,5 @@
 package com.galteno.ui.chat;
 
-import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -16,7 +14,7 @@ public class ViewImageActivity$$ViewBinder<T extends ViewImageActivity> implemen
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     ViewImageUnbinder<T> unbinder = createUnbinder(target);
-    target.imgZoom = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.imgGallery, "field 'imgZoom'"), R.id.imgGallery, "field 'imgZoom'");
+    target.imgZoom = finder.castView(finder.findRequiredView(source, R.id.imgGallery, "field 'imgZoom'"), R.id.imgGallery, "field 'imgZoom'");
     return unbinder;
   }
 

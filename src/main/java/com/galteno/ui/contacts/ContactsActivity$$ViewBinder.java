@@ -1,7 +1,6 @@
 package com.galteno.ui.contacts;
 
 import android.support.annotation.CallSuper;
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -16,8 +15,8 @@ public class ContactsActivity$$ViewBinder<T extends ContactsActivity> implements
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     ContactsActivityUnbinder<T> unbinder = createUnbinder(target);
-    target.rcv = finder.castView((View) finder.findRequiredView(source, R.id.rcv, "field 'rcv'"), R.id.rcv, "field 'rcv'");
-    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.rcv = finder.castView(finder.findRequiredView(source, R.id.rcv, "field 'rcv'"), R.id.rcv, "field 'rcv'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
     return unbinder;
   }
 

@@ -1,7 +1,6 @@
 package com.galteno.ui.contacts;
 
 import android.support.annotation.CallSuper;
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -16,15 +15,15 @@ public class ContactsAdapter$CustomHolder$$ViewBinder<T extends ContactsAdapter.
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     CustomHolderUnbinder<T> unbinder = createUnbinder(target);
-    target.imageView = finder.castView((View) finder.findRequiredView(source, R.id.imageView2, "field 'imageView'"), R.id.imageView2, "field 'imageView'");
-    target.tvName = finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+    target.imageView = finder.castView(finder.findRequiredView(source, R.id.imageView2, "field 'imageView'"), R.id.imageView2, "field 'imageView'");
+    target.tvName = finder.castView(finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
     // imgChat is looked up under R.id.chkSelectUser; a rename on either side must update the
     // other.
-    target.imgChat = finder.castView((View) finder.findRequiredView(source, R.id.chkSelectUser, "field 'imgChat'"), R.id.chkSelectUser, "field 'imgChat'");
+    target.imgChat = finder.castView(finder.findRequiredView(source, R.id.chkSelectUser, "field 'imgChat'"), R.id.chkSelectUser, "field 'imgChat'");
     // The field is textViewNUmber but the id is R.id.textViewNumber; the mismatched spelling has
     // to stay here.
-    target.textViewNUmber = finder.castView((View) finder.findRequiredView(source, R.id.textViewNumber, "field 'textViewNUmber'"), R.id.textViewNumber, "field 'textViewNUmber'");
-    target.buttonInvite = finder.castView((View) finder.findRequiredView(source, R.id.buttonInvite, "field 'buttonInvite'"), R.id.buttonInvite, "field 'buttonInvite'");
+    target.textViewNUmber = finder.castView(finder.findRequiredView(source, R.id.textViewNumber, "field 'textViewNUmber'"), R.id.textViewNumber, "field 'textViewNUmber'");
+    target.buttonInvite = finder.castView(finder.findRequiredView(source, R.id.buttonInvite, "field 'buttonInvite'"), R.id.buttonInvite, "field 'buttonInvite'");
     return unbinder;
   }
 

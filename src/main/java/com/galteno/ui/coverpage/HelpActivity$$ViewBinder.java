@@ -1,8 +1,6 @@
 package com.galteno.ui.coverpage;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -10,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.blab.galteno.R;
-import com.galteno.customviews.CircleIndicator;
 
 /**
  * Connects HelpActivity's pager, page dots and continue button.
@@ -18,10 +15,10 @@ import com.galteno.customviews.CircleIndicator;
 public class HelpActivity$$ViewBinder<T extends HelpActivity> implements ViewBinder {
     public Unbinder bindViews(Finder finder, final T target, Object source) {
         HelpUnbinder<T> unbinder = createUnbinder(target);
-        target.pager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.pager, "field 'pager'"), R.id.pager, "field 'pager'");
-        target.indicator = (CircleIndicator) finder.castView((View) finder.findRequiredView(source, R.id.indicator, "field 'indicator'"), R.id.indicator, "field 'indicator'");
-        View view = (View) finder.findRequiredView(source, R.id.btnContinue, "field 'btnContinue' and method 'onContinueClick'");
-        target.btnContinue = (Button) finder.castView(view, R.id.btnContinue, "field 'btnContinue'");
+        target.pager = finder.castView(finder.findRequiredView(source, R.id.pager, "field 'pager'"), R.id.pager, "field 'pager'");
+        target.indicator = finder.castView(finder.findRequiredView(source, R.id.indicator, "field 'indicator'"), R.id.indicator, "field 'indicator'");
+        View view = finder.findRequiredView(source, R.id.btnContinue, "field 'btnContinue' and method 'onContinueClick'");
+        target.btnContinue = finder.castView(view, R.id.btnContinue, "field 'btnContinue'");
         unbinder.continueButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -17,11 +17,11 @@ public class AdapterBroadcastList$ViewHolder$$ViewBinder<T extends AdapterBroadc
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     AdapterBroadcastList$ViewHolder$$ViewBinder.ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
+    view = finder.castView(finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
     target.ivUserProfile = (ImageView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.tvAddParticipant, "field 'textViewFeedUser'"), R.id.tvAddParticipant, "field 'textViewFeedUser'");
+    view = finder.castView(finder.findRequiredView(source, R.id.tvAddParticipant, "field 'textViewFeedUser'"), R.id.tvAddParticipant, "field 'textViewFeedUser'");
     target.textViewFeedUser = (TextView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.textViewFeedTime, "field 'textViewFeedTime'"), R.id.textViewFeedTime, "field 'textViewFeedTime'");
+    view = finder.castView(finder.findRequiredView(source, R.id.textViewFeedTime, "field 'textViewFeedTime'"), R.id.textViewFeedTime, "field 'textViewFeedTime'");
     target.textViewFeedTime = (TextView) view;
     return unbinder;
   }

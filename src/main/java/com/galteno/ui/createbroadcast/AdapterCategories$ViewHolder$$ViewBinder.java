@@ -17,12 +17,12 @@ public class AdapterCategories$ViewHolder$$ViewBinder<T extends AdapterCategorie
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     AdapterCategories$ViewHolder$$ViewBinder.ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.ivCategory, "field 'ivCategory'"), R.id.ivCategory, "field 'ivCategory'");
+    view = finder.castView(finder.findRequiredView(source, R.id.ivCategory, "field 'ivCategory'"), R.id.ivCategory, "field 'ivCategory'");
     target.ivCategory = (ImageView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.tvCategory, "field 'tvCategory'"), R.id.tvCategory, "field 'tvCategory'");
+    view = finder.castView(finder.findRequiredView(source, R.id.tvCategory, "field 'tvCategory'"), R.id.tvCategory, "field 'tvCategory'");
     target.tvCategory = (TextView) view;
     // The divider is kept as a plain View and goes through a single finder call.
-    view = (View) finder.findRequiredView(source, R.id.divider, "field 'divider'");
+    view = finder.findRequiredView(source, R.id.divider, "field 'divider'");
     target.divider = view;
     return unbinder;
   }

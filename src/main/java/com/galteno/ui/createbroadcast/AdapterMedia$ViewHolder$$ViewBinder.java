@@ -16,7 +16,7 @@ public class AdapterMedia$ViewHolder$$ViewBinder<T extends AdapterMedia.ViewHold
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     AdapterMedia$ViewHolder$$ViewBinder.ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.imgThumbnail, "field 'imgThumbnail'"), R.id.imgThumbnail, "field 'imgThumbnail'");
+    view = finder.castView(finder.findRequiredView(source, R.id.imgThumbnail, "field 'imgThumbnail'"), R.id.imgThumbnail, "field 'imgThumbnail'");
     target.imgThumbnail = (ImageView) view;
     return unbinder;
   }

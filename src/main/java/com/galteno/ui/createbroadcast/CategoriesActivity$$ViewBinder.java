@@ -1,9 +1,6 @@
 package com.galteno.ui.createbroadcast;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,10 +15,10 @@ import com.blab.galteno.R;
 public class CategoriesActivity$$ViewBinder<T extends CategoriesActivity> implements ViewBinder {
     public Unbinder bindViews(Finder finder, final T target, Object source) {
         CategoriesUnbinder<T> unbinder = createUnbinder(target);
-        target.rcvCategories = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rcvCategories, "field 'rcvCategories'"), R.id.rcvCategories, "field 'rcvCategories'");
-        target.lvSounds = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lvSounds, "field 'lvSounds'"), R.id.lvSounds, "field 'lvSounds'");
-        target.etSearchCategory = (AutoCompleteTextView) finder.castView((View) finder.findRequiredView(source, R.id.etSearchCategory, "field 'etSearchCategory'"), R.id.etSearchCategory, "field 'etSearchCategory'");
-        View view = (View) finder.findRequiredView(source, R.id.imgBtnBack, "method 'onBackClick'");
+        target.rcvCategories = finder.castView(finder.findRequiredView(source, R.id.rcvCategories, "field 'rcvCategories'"), R.id.rcvCategories, "field 'rcvCategories'");
+        target.lvSounds = finder.castView(finder.findRequiredView(source, R.id.lvSounds, "field 'lvSounds'"), R.id.lvSounds, "field 'lvSounds'");
+        target.etSearchCategory = finder.castView(finder.findRequiredView(source, R.id.etSearchCategory, "field 'etSearchCategory'"), R.id.etSearchCategory, "field 'etSearchCategory'");
+        View view = finder.findRequiredView(source, R.id.imgBtnBack, "method 'onBackClick'");
         unbinder.backButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

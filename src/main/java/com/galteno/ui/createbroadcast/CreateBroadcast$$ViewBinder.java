@@ -1,18 +1,6 @@
 package com.galteno.ui.createbroadcast;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.AppCompatImageButton;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -31,10 +19,10 @@ public class CreateBroadcast$$ViewBinder<T extends CreateBroadcast> implements V
     View view;
     // These views get no listener here. about gets its listener in onCreate, which sets the
     // activity itself.
-    target.shutter = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.shutter, "field 'shutter'"), R.id.shutter, "field 'shutter'");
-    target.edtBroadcastname = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edtBroadcastname, "field 'edtBroadcastname'"), R.id.edtBroadcastname, "field 'edtBroadcastname'");
-    view = (View) finder.findRequiredView(source, R.id.btnHours, "field 'btnHours' and method 'onClickViews'");
-    target.btnHours = (Button) finder.castView(view, R.id.btnHours, "field 'btnHours'");
+    target.shutter = finder.castView(finder.findRequiredView(source, R.id.shutter, "field 'shutter'"), R.id.shutter, "field 'shutter'");
+    target.edtBroadcastname = finder.castView(finder.findRequiredView(source, R.id.edtBroadcastname, "field 'edtBroadcastname'"), R.id.edtBroadcastname, "field 'edtBroadcastname'");
+    view = finder.findRequiredView(source, R.id.btnHours, "field 'btnHours' and method 'onClickViews'");
+    target.btnHours = finder.castView(view, R.id.btnHours, "field 'btnHours'");
     // Each click-bound view is stored on the holder next to the target.
     _viewHolder.hoursButtonView = view;
     // Clicks go through Butterknife's DebouncingOnClickListener, which drops a tap that arrives
@@ -46,105 +34,105 @@ public class CreateBroadcast$$ViewBinder<T extends CreateBroadcast> implements V
     });
     // btnHours, btnPermanent and createMyBroadcast all go to onClickViews, which tells them apart
     // by view id. A new id bound here needs a case there too.
-    view = (View) finder.findRequiredView(source, R.id.btnPermanent, "field 'btnPermanent' and method 'onClickViews'");
-    target.btnPermanent = (Button) finder.castView(view, R.id.btnPermanent, "field 'btnPermanent'");
+    view = finder.findRequiredView(source, R.id.btnPermanent, "field 'btnPermanent' and method 'onClickViews'");
+    target.btnPermanent = finder.castView(view, R.id.btnPermanent, "field 'btnPermanent'");
     _viewHolder.permanentButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickViews(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btnOrCreateNewBroadcast, "field 'btnOrCreateNewBroadcast' and method 'btnOrCreateNewBroadcast'");
-    target.btnOrCreateNewBroadcast = (Button) finder.castView(view, R.id.btnOrCreateNewBroadcast, "field 'btnOrCreateNewBroadcast'");
+    view = finder.findRequiredView(source, R.id.btnOrCreateNewBroadcast, "field 'btnOrCreateNewBroadcast' and method 'btnOrCreateNewBroadcast'");
+    target.btnOrCreateNewBroadcast = finder.castView(view, R.id.btnOrCreateNewBroadcast, "field 'btnOrCreateNewBroadcast'");
     _viewHolder.createNewButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.btnOrCreateNewBroadcast();
       }
     });
-    target.radioYes = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.radioYes, "field 'radioYes'"), R.id.radioYes, "field 'radioYes'");
-    target.radioNo = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.radioNo, "field 'radioNo'"), R.id.radioNo, "field 'radioNo'");
-    target.radioGroupYesNo = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.radioGroupYesNo, "field 'radioGroupYesNo'"), R.id.radioGroupYesNo, "field 'radioGroupYesNo'");
-    target.edtDescription = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edtDescription, "field 'edtDescription'"), R.id.edtDescription, "field 'edtDescription'");
-    target.layAudioRecord = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.layAudioRecord, "field 'layAudioRecord'"), R.id.layAudioRecord, "field 'layAudioRecord'");
-    target.layAudioLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.layAudioLayout, "field 'layAudioLayout'"), R.id.layAudioLayout, "field 'layAudioLayout'");
-    target.laySoundslayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.laySoundslayout, "field 'laySoundslayout'"), R.id.laySoundslayout, "field 'laySoundslayout'");
+    target.radioYes = finder.castView(finder.findRequiredView(source, R.id.radioYes, "field 'radioYes'"), R.id.radioYes, "field 'radioYes'");
+    target.radioNo = finder.castView(finder.findRequiredView(source, R.id.radioNo, "field 'radioNo'"), R.id.radioNo, "field 'radioNo'");
+    target.radioGroupYesNo = finder.castView(finder.findRequiredView(source, R.id.radioGroupYesNo, "field 'radioGroupYesNo'"), R.id.radioGroupYesNo, "field 'radioGroupYesNo'");
+    target.edtDescription = finder.castView(finder.findRequiredView(source, R.id.edtDescription, "field 'edtDescription'"), R.id.edtDescription, "field 'edtDescription'");
+    target.layAudioRecord = finder.castView(finder.findRequiredView(source, R.id.layAudioRecord, "field 'layAudioRecord'"), R.id.layAudioRecord, "field 'layAudioRecord'");
+    target.layAudioLayout = finder.castView(finder.findRequiredView(source, R.id.layAudioLayout, "field 'layAudioLayout'"), R.id.layAudioLayout, "field 'layAudioLayout'");
+    target.laySoundslayout = finder.castView(finder.findRequiredView(source, R.id.laySoundslayout, "field 'laySoundslayout'"), R.id.laySoundslayout, "field 'laySoundslayout'");
     // layAudioRight plays the chosen sound; layAudioLeft plays the recorded file.
-    view = (View) finder.findRequiredView(source, R.id.layAudioRight, "field 'layAudioRight' and method 'onClickAudioRecord'");
-    target.layAudioRight = (RelativeLayout) finder.castView(view, R.id.layAudioRight, "field 'layAudioRight'");
+    view = finder.findRequiredView(source, R.id.layAudioRight, "field 'layAudioRight' and method 'onClickAudioRecord'");
+    target.layAudioRight = finder.castView(view, R.id.layAudioRight, "field 'layAudioRight'");
     _viewHolder.audioRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickAudioRecord(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.layAudioLeft, "field 'layAudioLeft' and method 'onClickLayAudio'");
-    target.layAudioLeft = (RelativeLayout) finder.castView(view, R.id.layAudioLeft, "field 'layAudioLeft'");
+    view = finder.findRequiredView(source, R.id.layAudioLeft, "field 'layAudioLeft' and method 'onClickLayAudio'");
+    target.layAudioLeft = finder.castView(view, R.id.layAudioLeft, "field 'layAudioLeft'");
     _viewHolder.audioLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickLayAudio(p0);
       }
     });
-    target.swipeRefreshOldBroadcasts = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipeRefreshOldBroadcasts, "field 'swipeRefreshOldBroadcasts'"), R.id.swipeRefreshOldBroadcasts, "field 'swipeRefreshOldBroadcasts'");
-    view = (View) finder.findRequiredView(source, R.id.imgRemoveAudio, "field 'imgRemoveAudio' and method 'onClickimgRemoveAudio'");
-    target.imgRemoveAudio = (ImageView) finder.castView(view, R.id.imgRemoveAudio, "field 'imgRemoveAudio'");
+    target.swipeRefreshOldBroadcasts = finder.castView(finder.findRequiredView(source, R.id.swipeRefreshOldBroadcasts, "field 'swipeRefreshOldBroadcasts'"), R.id.swipeRefreshOldBroadcasts, "field 'swipeRefreshOldBroadcasts'");
+    view = finder.findRequiredView(source, R.id.imgRemoveAudio, "field 'imgRemoveAudio' and method 'onClickimgRemoveAudio'");
+    target.imgRemoveAudio = finder.castView(view, R.id.imgRemoveAudio, "field 'imgRemoveAudio'");
     _viewHolder.removeAudioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickimgRemoveAudio();
       }
     });
-    target.addToBroadcast = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.addToBroadcast, "field 'addToBroadcast'"), R.id.addToBroadcast, "field 'addToBroadcast'");
-    target.createBroadcast = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.createBroadcast, "field 'createBroadcast'"), R.id.createBroadcast, "field 'createBroadcast'");
-    target.mHolder = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.mHolder, "field 'mHolder'"), R.id.mHolder, "field 'mHolder'");
-    view = (View) finder.findRequiredView(source, R.id.last_photo_video_preview, "field 'mLastPhotoVideoPreview' and method 'showLastMediaPreview'");
-    target.mLastPhotoVideoPreview = (ImageView) finder.castView(view, R.id.last_photo_video_preview, "field 'mLastPhotoVideoPreview'");
+    target.addToBroadcast = finder.castView(finder.findRequiredView(source, R.id.addToBroadcast, "field 'addToBroadcast'"), R.id.addToBroadcast, "field 'addToBroadcast'");
+    target.createBroadcast = finder.castView(finder.findRequiredView(source, R.id.createBroadcast, "field 'createBroadcast'"), R.id.createBroadcast, "field 'createBroadcast'");
+    target.mHolder = finder.castView(finder.findRequiredView(source, R.id.mHolder, "field 'mHolder'"), R.id.mHolder, "field 'mHolder'");
+    view = finder.findRequiredView(source, R.id.last_photo_video_preview, "field 'mLastPhotoVideoPreview' and method 'showLastMediaPreview'");
+    target.mLastPhotoVideoPreview = finder.castView(view, R.id.last_photo_video_preview, "field 'mLastPhotoVideoPreview'");
     _viewHolder.previewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.showLastMediaPreview();
       }
     });
-    target.mRecCurrTimer = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.video_rec_curr_timer, "field 'mRecCurrTimer'"), R.id.video_rec_curr_timer, "field 'mRecCurrTimer'");
-    target.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
-    view = (View) finder.findRequiredView(source, R.id.btnAddBroadcast, "field 'btnAddBroadcast' and method 'btnAddBroadcast'");
-    target.btnAddBroadcast = (Button) finder.castView(view, R.id.btnAddBroadcast, "field 'btnAddBroadcast'");
+    target.mRecCurrTimer = finder.castView(finder.findRequiredView(source, R.id.video_rec_curr_timer, "field 'mRecCurrTimer'"), R.id.video_rec_curr_timer, "field 'mRecCurrTimer'");
+    target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.btnAddBroadcast, "field 'btnAddBroadcast' and method 'btnAddBroadcast'");
+    target.btnAddBroadcast = finder.castView(view, R.id.btnAddBroadcast, "field 'btnAddBroadcast'");
     _viewHolder.addBroadcastView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.btnAddBroadcast();
       }
     });
-    target.about = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.about, "field 'about'"), R.id.about, "field 'about'");
-    view = (View) finder.findRequiredView(source, R.id.btnSelectInterests, "field 'btnSelectInterests' and method 'onClickbtnSelectInterests'");
-    target.btnSelectInterests = (Button) finder.castView(view, R.id.btnSelectInterests, "field 'btnSelectInterests'");
+    target.about = finder.castView(finder.findRequiredView(source, R.id.about, "field 'about'"), R.id.about, "field 'about'");
+    view = finder.findRequiredView(source, R.id.btnSelectInterests, "field 'btnSelectInterests' and method 'onClickbtnSelectInterests'");
+    target.btnSelectInterests = finder.castView(view, R.id.btnSelectInterests, "field 'btnSelectInterests'");
     _viewHolder.interestsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickbtnSelectInterests(p0);
       }
     });
-    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerViewBroadcasts, "field 'recyclerView'"), R.id.recyclerViewBroadcasts, "field 'recyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.share, "field 'share' and method 'shareBlab'");
-    target.share = (AppCompatImageButton) finder.castView(view, R.id.share, "field 'share'");
+    target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerViewBroadcasts, "field 'recyclerView'"), R.id.recyclerViewBroadcasts, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.share, "field 'share' and method 'shareBlab'");
+    target.share = finder.castView(view, R.id.share, "field 'share'");
     _viewHolder.shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.shareBlab(p0);
       }
     });
-    target.tvloader = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvloader, "field 'tvloader'"), R.id.tvloader, "field 'tvloader'");
+    target.tvloader = finder.castView(finder.findRequiredView(source, R.id.tvloader, "field 'tvloader'"), R.id.tvloader, "field 'tvloader'");
     // imgRemoveAudioLeft and createMyBroadcast get only a listener and no field; the holder still
     // keeps the view.
-    view = (View) finder.findRequiredView(source, R.id.imgRemoveAudioLeft, "method 'onClickimgRemoveAudioLeft'");
+    view = finder.findRequiredView(source, R.id.imgRemoveAudioLeft, "method 'onClickimgRemoveAudioLeft'");
     _viewHolder.removeLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickimgRemoveAudioLeft();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.createMyBroadcast, "method 'onClickViews'");
+    view = finder.findRequiredView(source, R.id.createMyBroadcast, "method 'onClickViews'");
     _viewHolder.createMyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -1,11 +1,5 @@
 package com.galteno.ui.createbroadcast;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -18,8 +12,8 @@ public class GalleryActivity$$ViewBinder<T extends GalleryActivity> implements V
      */
     protected static class ActivityUnbinder<T extends GalleryActivity> implements Unbinder {
         private T activity;
-        protected ActivityUnbinder(T activity2) {
-            this.activity = activity2;
+        protected ActivityUnbinder(T activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -36,11 +30,11 @@ public class GalleryActivity$$ViewBinder<T extends GalleryActivity> implements V
 
     public Unbinder bindViews(Finder finder, T activity, Object object) {
         ActivityUnbinder<T> viewBinding = createUnbinder(activity);
-        activity.recyclerViewMedia = (RecyclerView) finder.castView((View) finder.findRequiredView(object, R.id.recyclerViewMedia, "field 'recyclerViewMedia'"), R.id.recyclerViewMedia, "field 'recyclerViewMedia'");
-        activity.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(object, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        activity.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(object, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
-        activity.textViewTitle = (TextView) finder.castView((View) finder.findRequiredView(object, R.id.textTitle, "field 'textViewTitle'"), R.id.textTitle, "field 'textViewTitle'");
-        activity.textProgressState = (TextView) finder.castView((View) finder.findRequiredView(object, R.id.textProgressState, "field 'textProgressState'"), R.id.textProgressState, "field 'textProgressState'");
+        activity.recyclerViewMedia = finder.castView(finder.findRequiredView(object, R.id.recyclerViewMedia, "field 'recyclerViewMedia'"), R.id.recyclerViewMedia, "field 'recyclerViewMedia'");
+        activity.toolbar = finder.castView(finder.findRequiredView(object, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        activity.progressBar = finder.castView(finder.findRequiredView(object, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
+        activity.textViewTitle = finder.castView(finder.findRequiredView(object, R.id.textTitle, "field 'textViewTitle'"), R.id.textTitle, "field 'textViewTitle'");
+        activity.textProgressState = finder.castView(finder.findRequiredView(object, R.id.textProgressState, "field 'textProgressState'"), R.id.textProgressState, "field 'textProgressState'");
         return viewBinding;
     }
 

@@ -1,10 +1,6 @@
 package com.galteno.ui.createbroadcast;
 
-import android.view.SurfaceView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -12,21 +8,19 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.blab.galteno.R;
-import com.galteno.facedetection.GraphicOverlay;
-import com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo.Preview;
 
 public class RecordingActivity$$ViewBinder<T extends com.galteno.ui.createbroadcast.RecordingActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     ViewHolder<T> unbinder = createUnbinder(target);
     View view;
-    target.mViewHolder = (RelativeLayout) finder.castView(
-        (View) finder.findRequiredView(source, R.id.viewHolder, "field 'mViewHolder'"), R.id.viewHolder, "field 'mViewHolder'");
+    target.mViewHolder = finder.castView(
+        finder.findRequiredView(source, R.id.viewHolder, "field 'mViewHolder'"), R.id.viewHolder, "field 'mViewHolder'");
     // imgViewClose, toggleCamera, showLastMediaPreview and onClicktextUseBlavatar get their click
     // wiring only here, by view id. The shutter gets no binding here; it receives its listeners in
     // onCreate.
-    view = (View) finder.findRequiredView(source, R.id.imgViewClose, "field 'imgViewClose' and method 'imgViewClose'");
-    target.imgViewClose = (ImageView) finder.castView(view, R.id.imgViewClose, "field 'imgViewClose'");
+    view = finder.findRequiredView(source, R.id.imgViewClose, "field 'imgViewClose' and method 'imgViewClose'");
+    target.imgViewClose = finder.castView(view, R.id.imgViewClose, "field 'imgViewClose'");
     unbinder.closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,8 +28,8 @@ public class RecordingActivity$$ViewBinder<T extends com.galteno.ui.createbroadc
         target.imgViewClose();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.toggle_camera, "field 'mToggleCameraBtn' and method 'toggleCamera'");
-    target.mToggleCameraBtn = (ImageView) finder.castView(view, R.id.toggle_camera, "field 'mToggleCameraBtn'");
+    view = finder.findRequiredView(source, R.id.toggle_camera, "field 'mToggleCameraBtn' and method 'toggleCamera'");
+    target.mToggleCameraBtn = finder.castView(view, R.id.toggle_camera, "field 'mToggleCameraBtn'");
     unbinder.toggleCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,12 +39,12 @@ public class RecordingActivity$$ViewBinder<T extends com.galteno.ui.createbroadc
     });
     // Each cast assumes the layout view has that type. A mismatch throws ClassCastException at
     // bind time.
-    target.mShutterBtn = (ImageView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.shutter, "field 'mShutterBtn'"), R.id.shutter, "field 'mShutterBtn'");
-    target.mRecCurrTimer = (TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.video_rec_curr_timer, "field 'mRecCurrTimer'"), R.id.video_rec_curr_timer, "field 'mRecCurrTimer'");
-    view = (View) finder.findRequiredView(source, R.id.last_photo_video_preview, "field 'mLastPhotoVideoPreview' and method 'showLastMediaPreview'");
-    target.mLastPhotoVideoPreview = (ImageView) finder.castView(view, R.id.last_photo_video_preview, "field 'mLastPhotoVideoPreview'");
+    target.mShutterBtn = finder.castView(
+        finder.findRequiredView(source, R.id.shutter, "field 'mShutterBtn'"), R.id.shutter, "field 'mShutterBtn'");
+    target.mRecCurrTimer = finder.castView(
+        finder.findRequiredView(source, R.id.video_rec_curr_timer, "field 'mRecCurrTimer'"), R.id.video_rec_curr_timer, "field 'mRecCurrTimer'");
+    view = finder.findRequiredView(source, R.id.last_photo_video_preview, "field 'mLastPhotoVideoPreview' and method 'showLastMediaPreview'");
+    target.mLastPhotoVideoPreview = finder.castView(view, R.id.last_photo_video_preview, "field 'mLastPhotoVideoPreview'");
     unbinder.lastPreviewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,18 +52,18 @@ public class RecordingActivity$$ViewBinder<T extends com.galteno.ui.createbroadc
         target.showLastMediaPreview();
       }
     });
-    target.toggle_flash = (ImageView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.toggle_flash, "field 'toggle_flash'"), R.id.toggle_flash, "field 'toggle_flash'");
-    target.imgCenter = (ImageView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.imgCenter, "field 'imgCenter'"), R.id.imgCenter, "field 'imgCenter'");
-    target.graphicOverlay = (GraphicOverlay) finder.castView(
-        (View) finder.findRequiredView(source, R.id.faceOverlay, "field 'graphicOverlay'"), R.id.faceOverlay, "field 'graphicOverlay'");
-    target.mPreview = (Preview) finder.castView(
-        (View) finder.findRequiredView(source, R.id.mPreview, "field 'mPreview'"), R.id.mPreview, "field 'mPreview'");
-    target.textOpenMouth = (TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.textOpenMouth, "field 'textOpenMouth'"), R.id.textOpenMouth, "field 'textOpenMouth'");
-    view = (View) finder.findRequiredView(source, R.id.img_blavatar, "field 'imgUseBlavatar' and method 'onClicktextUseBlavatar'");
-    target.imgUseBlavatar = (ImageView) finder.castView(view, R.id.img_blavatar, "field 'imgUseBlavatar'");
+    target.toggle_flash = finder.castView(
+        finder.findRequiredView(source, R.id.toggle_flash, "field 'toggle_flash'"), R.id.toggle_flash, "field 'toggle_flash'");
+    target.imgCenter = finder.castView(
+        finder.findRequiredView(source, R.id.imgCenter, "field 'imgCenter'"), R.id.imgCenter, "field 'imgCenter'");
+    target.graphicOverlay = finder.castView(
+        finder.findRequiredView(source, R.id.faceOverlay, "field 'graphicOverlay'"), R.id.faceOverlay, "field 'graphicOverlay'");
+    target.mPreview = finder.castView(
+        finder.findRequiredView(source, R.id.mPreview, "field 'mPreview'"), R.id.mPreview, "field 'mPreview'");
+    target.textOpenMouth = finder.castView(
+        finder.findRequiredView(source, R.id.textOpenMouth, "field 'textOpenMouth'"), R.id.textOpenMouth, "field 'textOpenMouth'");
+    view = finder.findRequiredView(source, R.id.img_blavatar, "field 'imgUseBlavatar' and method 'onClicktextUseBlavatar'");
+    target.imgUseBlavatar = finder.castView(view, R.id.img_blavatar, "field 'imgUseBlavatar'");
     unbinder.blavatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,10 +71,10 @@ public class RecordingActivity$$ViewBinder<T extends com.galteno.ui.createbroadc
         target.onClicktextUseBlavatar();
       }
     });
-    target.mSurfaceView = (SurfaceView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.surfaceView, "field 'mSurfaceView'"), R.id.surfaceView, "field 'mSurfaceView'");
-    target.mCircularProgressBar = (CircularProgressBar) finder.castView(
-        (View) finder.findRequiredView(source, R.id.circularProgressBar, "field 'mCircularProgressBar'"), R.id.circularProgressBar, "field 'mCircularProgressBar'");
+    target.mSurfaceView = finder.castView(
+        finder.findRequiredView(source, R.id.surfaceView, "field 'mSurfaceView'"), R.id.surfaceView, "field 'mSurfaceView'");
+    target.mCircularProgressBar = finder.castView(
+        finder.findRequiredView(source, R.id.circularProgressBar, "field 'mCircularProgressBar'"), R.id.circularProgressBar, "field 'mCircularProgressBar'");
     return unbinder;
   }
 

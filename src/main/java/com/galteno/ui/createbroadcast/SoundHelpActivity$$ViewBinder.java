@@ -16,8 +16,8 @@ public class SoundHelpActivity$$ViewBinder<T extends SoundHelpActivity> implemen
     protected static class ButtonUnbinder<T extends SoundHelpActivity> implements Unbinder {
         View button;
         private T target;
-        protected ButtonUnbinder(T target2) {
-            this.target = target2;
+        protected ButtonUnbinder(T target) {
+            this.target = target;
         }
 
         @Override
@@ -31,7 +31,7 @@ public class SoundHelpActivity$$ViewBinder<T extends SoundHelpActivity> implemen
 
     public Unbinder bindViews(Finder finder, final T target, Object source) {
         ButtonUnbinder<T> viewBinding = createUnbinder(target);
-        viewBinding.button = (View) finder.findRequiredView(source, R.id.btnContinue, "method 'buttonClick'");
+        viewBinding.button = finder.findRequiredView(source, R.id.btnContinue, "method 'buttonClick'");
         // The debouncing listener drops rapid repeat taps, so buttonClick runs once and does not
         // start two activities.
         viewBinding.button.setOnClickListener(new DebouncingOnClickListener() {

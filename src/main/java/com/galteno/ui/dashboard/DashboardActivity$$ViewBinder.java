@@ -1,8 +1,6 @@
 package com.galteno.ui.dashboard;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,8 +19,8 @@ public class DashboardActivity$$ViewBinder<T extends DashboardActivity> implemen
     // The holder keeps the five clickable tab views, which are the views that get listeners below.
     DashboardActivity$$ViewBinder.ViewHolder<T> viewHolder = createViewHolder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tabHome, "field 'tabHome' and method 'onClick'");
-    target.tabHome = (ImageView) finder.castView(view, R.id.tabHome, "field 'tabHome'");
+    view = finder.findRequiredView(source, R.id.tabHome, "field 'tabHome' and method 'onClick'");
+    target.tabHome = finder.castView(view, R.id.tabHome, "field 'tabHome'");
     viewHolder.tabHomeView = view;
     // All five tabs go to the same onClick, which tells them apart by view id. The debouncing
     // listener drops rapid repeat clicks, so a quick double tap runs the handler once.
@@ -32,8 +30,8 @@ public class DashboardActivity$$ViewBinder<T extends DashboardActivity> implemen
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tabProfile, "field 'tabProfile' and method 'onClick'");
-    target.tabProfile = (ImageView) finder.castView(view, R.id.tabProfile, "field 'tabProfile'");
+    view = finder.findRequiredView(source, R.id.tabProfile, "field 'tabProfile' and method 'onClick'");
+    target.tabProfile = finder.castView(view, R.id.tabProfile, "field 'tabProfile'");
     viewHolder.tabProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +39,8 @@ public class DashboardActivity$$ViewBinder<T extends DashboardActivity> implemen
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tabBlab, "field 'tabBlab' and method 'onClick'");
-    target.tabBlab = (ImageView) finder.castView(view, R.id.tabBlab, "field 'tabBlab'");
+    view = finder.findRequiredView(source, R.id.tabBlab, "field 'tabBlab' and method 'onClick'");
+    target.tabBlab = finder.castView(view, R.id.tabBlab, "field 'tabBlab'");
     viewHolder.tabBlabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +48,8 @@ public class DashboardActivity$$ViewBinder<T extends DashboardActivity> implemen
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tabChat, "field 'tabChat' and method 'onClick'");
-    target.tabChat = (ImageView) finder.castView(view, R.id.tabChat, "field 'tabChat'");
+    view = finder.findRequiredView(source, R.id.tabChat, "field 'tabChat' and method 'onClick'");
+    target.tabChat = finder.castView(view, R.id.tabChat, "field 'tabChat'");
     viewHolder.tabChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +57,8 @@ public class DashboardActivity$$ViewBinder<T extends DashboardActivity> implemen
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tabSearch, "field 'tabSearch' and method 'onClick'");
-    target.tabSearch = (ImageView) finder.castView(view, R.id.tabSearch, "field 'tabSearch'");
+    view = finder.findRequiredView(source, R.id.tabSearch, "field 'tabSearch' and method 'onClick'");
+    target.tabSearch = finder.castView(view, R.id.tabSearch, "field 'tabSearch'");
     viewHolder.tabSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,12 +67,12 @@ public class DashboardActivity$$ViewBinder<T extends DashboardActivity> implemen
       }
     });
     // This layout and the four underline views are bound as fields only and get no click listener.
-    view = (View) finder.findRequiredView(source, R.id.layoutFeedsBottom, "field 'layoutFeedsBottom'");
-    target.layoutFeedsBottom = (LinearLayout) finder.castView(view, R.id.layoutFeedsBottom, "field 'layoutFeedsBottom'");
-    target.line1 = (View) finder.findRequiredView(source, R.id.line1, "field 'line1'");
-    target.line2 = (View) finder.findRequiredView(source, R.id.line2, "field 'line2'");
-    target.line4 = (View) finder.findRequiredView(source, R.id.line4, "field 'line4'");
-    target.line5 = (View) finder.findRequiredView(source, R.id.line5, "field 'line5'");
+    view = finder.findRequiredView(source, R.id.layoutFeedsBottom, "field 'layoutFeedsBottom'");
+    target.layoutFeedsBottom = finder.castView(view, R.id.layoutFeedsBottom, "field 'layoutFeedsBottom'");
+    target.line1 = finder.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.line2 = finder.findRequiredView(source, R.id.line2, "field 'line2'");
+    target.line4 = finder.findRequiredView(source, R.id.line4, "field 'line4'");
+    target.line5 = finder.findRequiredView(source, R.id.line5, "field 'line5'");
     return viewHolder;
   }
 

@@ -1,11 +1,6 @@
 package com.galteno.ui.login;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,12 +19,12 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     // The holder is created first so each clickable view can be stored in it as it is bound.
     ViewHolder<T> unbinder = createUnbinder(target);
     View view;
-    target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    target.editUsername = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.editUsername, "field 'editUsername'"), R.id.editUsername, "field 'editUsername'");
-    target.editPassword = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.editPassword, "field 'editPassword'"), R.id.editPassword, "field 'editPassword'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.editUsername = finder.castView(finder.findRequiredView(source, R.id.editUsername, "field 'editUsername'"), R.id.editUsername, "field 'editUsername'");
+    target.editPassword = finder.castView(finder.findRequiredView(source, R.id.editPassword, "field 'editPassword'"), R.id.editPassword, "field 'editPassword'");
     // One lookup serves both the field cast and the click listener.
-    view = (View) finder.findRequiredView(source, R.id.buttonSignin, "field 'buttonSignin' and method 'onClick'");
-    target.buttonSignin = (Button) finder.castView(view, R.id.buttonSignin, "field 'buttonSignin'");
+    view = finder.findRequiredView(source, R.id.buttonSignin, "field 'buttonSignin' and method 'onClick'");
+    target.buttonSignin = finder.castView(view, R.id.buttonSignin, "field 'buttonSignin'");
     unbinder.signinButtonView=view;
     // Debouncing listener, so a rapid second tap is not passed to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,12 +33,12 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         target.onClick(clicked);
       }
     });
-    target.textOr = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textOr, "field 'textOr'"), R.id.textOr, "field 'textOr'");
-    target.viewSeperatorRight = (View) finder.findRequiredView(source, R.id.viewSeperatorRight, "field 'viewSeperatorRight'");
-    target.viewSeperatorLeft = (View) finder.findRequiredView(source, R.id.viewSeperatorLeft, "field 'viewSeperatorLeft'");
-    target.layOr = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.layOr, "field 'layOr'"), R.id.layOr, "field 'layOr'");
-    view = (View) finder.findRequiredView(source, R.id.btnFacebook, "field 'btnFacebook' and method 'onClick'");
-    target.btnFacebook = (Button) finder.castView(view, R.id.btnFacebook, "field 'btnFacebook'");
+    target.textOr = finder.castView(finder.findRequiredView(source, R.id.textOr, "field 'textOr'"), R.id.textOr, "field 'textOr'");
+    target.viewSeperatorRight = finder.findRequiredView(source, R.id.viewSeperatorRight, "field 'viewSeperatorRight'");
+    target.viewSeperatorLeft = finder.findRequiredView(source, R.id.viewSeperatorLeft, "field 'viewSeperatorLeft'");
+    target.layOr = finder.castView(finder.findRequiredView(source, R.id.layOr, "field 'layOr'"), R.id.layOr, "field 'layOr'");
+    view = finder.findRequiredView(source, R.id.btnFacebook, "field 'btnFacebook' and method 'onClick'");
+    target.btnFacebook = finder.castView(view, R.id.btnFacebook, "field 'btnFacebook'");
     unbinder.facebookButtonView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +46,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         target.onClick(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tvSignup, "field 'tvSignup' and method 'onClick'");
-    target.tvSignup = (TextView) finder.castView(view, R.id.tvSignup, "field 'tvSignup'");
+    view = finder.findRequiredView(source, R.id.tvSignup, "field 'tvSignup' and method 'onClick'");
+    target.tvSignup = finder.castView(view, R.id.tvSignup, "field 'tvSignup'");
     unbinder.signupTextView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +55,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         target.onClick(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.textViewForgot, "field 'textViewForgot' and method 'onClick'");
-    target.textViewForgot = (TextView) finder.castView(view, R.id.textViewForgot, "field 'textViewForgot'");
+    view = finder.findRequiredView(source, R.id.textViewForgot, "field 'textViewForgot' and method 'onClick'");
+    target.textViewForgot = finder.castView(view, R.id.textViewForgot, "field 'textViewForgot'");
     unbinder.forgotTextView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,7 +15,7 @@ import com.blab.galteno.R;
 public class LoginSocialActivity$$ViewBinder<T extends LoginSocialActivity> implements ViewBinder {
     public Unbinder bindViews(Finder finder, final T target, Object source) {
         LoginSocialUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.imgBtnBack, "method 'onBackClick'");
+        View view = finder.findRequiredView(source, R.id.imgBtnBack, "method 'onBackClick'");
         unbinder.backButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -23,7 +23,7 @@ public class LoginSocialActivity$$ViewBinder<T extends LoginSocialActivity> impl
                 target.onBackClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btnTwitterLogin, "method 'onTwitterLoginClick'");
+        view = finder.findRequiredView(source, R.id.btnTwitterLogin, "method 'onTwitterLoginClick'");
         unbinder.twitterButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,6 +1,5 @@
 package com.galteno.ui.notification;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -16,8 +15,8 @@ import com.blab.galteno.R;
 public class GaltenoNotificationActivity$$ViewBinder<T extends GaltenoNotificationActivity> implements ViewBinder {
     public Unbinder bindViews(Finder finder, final T target, Object source) {
         NotificationActivityUnbinder<T> unbinder = createUnbinder(target);
-        target.rcv = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rcv, "field 'rcv'"), R.id.rcv, "field 'rcv'");
-        View view = (View) finder.findRequiredView(source, R.id.imgBtnBack, "method 'onBackClick'");
+        target.rcv = finder.castView(finder.findRequiredView(source, R.id.rcv, "field 'rcv'"), R.id.rcv, "field 'rcv'");
+        View view = finder.findRequiredView(source, R.id.imgBtnBack, "method 'onBackClick'");
         unbinder.backButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,7 +1,6 @@
 package com.galteno.ui.notification;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,8 +18,8 @@ public class NotificationImageActivity$$ViewBinder<T extends NotificationImageAc
         ImageActivityUnbinder<T> unbinder = createUnbinder(target);
         // The same id and description are passed to both lookups, so a message always names the
         // field 'imgNoti'.
-        target.imgNoti = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.imgNoti, "field 'imgNoti'"), R.id.imgNoti, "field 'imgNoti'");
-        View view = (View) finder.findRequiredView(source, R.id.imgBtnBack, "method 'onBackClick'");
+        target.imgNoti = finder.castView(finder.findRequiredView(source, R.id.imgNoti, "field 'imgNoti'"), R.id.imgNoti, "field 'imgNoti'");
+        View view = finder.findRequiredView(source, R.id.imgBtnBack, "method 'onBackClick'");
         unbinder.backButton = view;
         // Butter Knife's debouncing listener ignores rapid repeat taps, so finish() is not called
         // again within one burst.

@@ -19,8 +19,8 @@ public class NotificationURLActivity$$ViewBinder<T extends NotificationURLActivi
         UrlActivityUnbinder<T> unbinder = createUnbinder(target);
         // The same id and description are passed to both lookups, so a message always names the
         // field 'webView'.
-        target.webView = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'");
-        View view = (View) finder.findRequiredView(source, R.id.imgBtnBack, "method 'onBackClick'");
+        target.webView = finder.castView(finder.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'");
+        View view = finder.findRequiredView(source, R.id.imgBtnBack, "method 'onBackClick'");
         unbinder.backButton = view;
         // Butter Knife's debouncing listener ignores rapid repeat taps, so onBackClick is not
         // called again within one burst.

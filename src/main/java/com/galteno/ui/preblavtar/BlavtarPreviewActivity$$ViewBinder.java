@@ -1,10 +1,6 @@
 package com.galteno.ui.preblavtar;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,10 +14,10 @@ public class BlavtarPreviewActivity$$ViewBinder<T extends BlavtarPreviewActivity
   public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewBindingHolder<T> holder = createHolder(target);
     View view;
-    target.rcv = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'rcv'"), R.id.recyclerView, "field 'rcv'");
-    target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.ll_create_new_root, "field 'll_create_new_root' and method 'onClickHandle'");
-    target.ll_create_new_root = (LinearLayout) finder.castView(view, R.id.ll_create_new_root, "field 'll_create_new_root'");
+    target.rcv = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'rcv'"), R.id.recyclerView, "field 'rcv'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.ll_create_new_root, "field 'll_create_new_root' and method 'onClickHandle'");
+    target.ll_create_new_root = finder.castView(view, R.id.ll_create_new_root, "field 'll_create_new_root'");
     holder.llCreateNewRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -29,8 +25,8 @@ public class BlavtarPreviewActivity$$ViewBinder<T extends BlavtarPreviewActivity
         target.onClickHandle(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_you_root, "field 'll_you_root' and method 'onClickHandle'");
-    target.ll_you_root = (LinearLayout) finder.castView(view, R.id.ll_you_root, "field 'll_you_root'");
+    view = finder.findRequiredView(source, R.id.ll_you_root, "field 'll_you_root' and method 'onClickHandle'");
+    target.ll_you_root = finder.castView(view, R.id.ll_you_root, "field 'll_you_root'");
     holder.llYouRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +34,8 @@ public class BlavtarPreviewActivity$$ViewBinder<T extends BlavtarPreviewActivity
         target.onClickHandle(view);
       }
     });
-    target.iv_you = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_you, "field 'iv_you'"), R.id.iv_you, "field 'iv_you'");
-    view = (View) finder.findRequiredView(source, R.id.menu_sentiment, "method 'onClickHandle'");
+    target.iv_you = finder.castView(finder.findRequiredView(source, R.id.iv_you, "field 'iv_you'"), R.id.iv_you, "field 'iv_you'");
+    view = finder.findRequiredView(source, R.id.menu_sentiment, "method 'onClickHandle'");
     holder.menuSentimentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

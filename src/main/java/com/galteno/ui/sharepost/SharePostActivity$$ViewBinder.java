@@ -18,8 +18,8 @@ public class SharePostActivity$$ViewBinder<T extends SharePostActivity> implemen
     BoundViews<T> viewHolder = createHolder(target);
     View view;
     // The text given with each id names the field or method it feeds.
-    target.thumbBlab = finder.castView((View) finder.findRequiredView(source, R.id.imageView, "field 'thumbBlab'"), R.id.imageView, "field 'thumbBlab'");
-    target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.thumbBlab = finder.castView(finder.findRequiredView(source, R.id.imageView, "field 'thumbBlab'"), R.id.imageView, "field 'thumbBlab'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.btnShare_Facebook, "field 'btnShareFB' and method 'onButtonClick'");
     target.btnShareFB = finder.castView(view, R.id.btnShare_Facebook, "field 'btnShareFB'");
     // Each clicked view is also kept in the holder that bind returns.

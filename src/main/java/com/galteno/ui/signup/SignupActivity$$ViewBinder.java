@@ -18,12 +18,12 @@ public class SignupActivity$$ViewBinder<T extends SignupActivity> implements Vie
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewHolder<T> viewHolder = createHolder(target);
     View view;
-    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    target.editName = finder.castView((View) finder.findRequiredView(source, R.id.editName, "field 'editName'"), R.id.editName, "field 'editName'");
-    target.editEmail = finder.castView((View) finder.findRequiredView(source, R.id.editEmail, "field 'editEmail'"), R.id.editEmail, "field 'editEmail'");
-    target.editPassword = finder.castView((View) finder.findRequiredView(source, R.id.editPassword, "field 'editPassword'"), R.id.editPassword, "field 'editPassword'");
-    target.editConfPassword = finder.castView((View) finder.findRequiredView(source, R.id.editConfPassword, "field 'editConfPassword'"), R.id.editConfPassword, "field 'editConfPassword'");
-    view = (View) finder.findRequiredView(source, R.id.editGender, "field 'editGender' and method 'onClickGender'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.editName = finder.castView(finder.findRequiredView(source, R.id.editName, "field 'editName'"), R.id.editName, "field 'editName'");
+    target.editEmail = finder.castView(finder.findRequiredView(source, R.id.editEmail, "field 'editEmail'"), R.id.editEmail, "field 'editEmail'");
+    target.editPassword = finder.castView(finder.findRequiredView(source, R.id.editPassword, "field 'editPassword'"), R.id.editPassword, "field 'editPassword'");
+    target.editConfPassword = finder.castView(finder.findRequiredView(source, R.id.editConfPassword, "field 'editConfPassword'"), R.id.editConfPassword, "field 'editConfPassword'");
+    view = finder.findRequiredView(source, R.id.editGender, "field 'editGender' and method 'onClickGender'");
     target.editGender = finder.castView(view, R.id.editGender, "field 'editGender'");
     viewHolder.genderView = view;
     // DebouncingOnClickListener ignores a repeat tap that arrives before the first one has been
@@ -33,9 +33,9 @@ public class SignupActivity$$ViewBinder<T extends SignupActivity> implements Vie
         target.onClickGender(p0);
       }
     });
-    target.editDOB = finder.castView((View) finder.findRequiredView(source, R.id.editDOB, "field 'editDOB'"), R.id.editDOB, "field 'editDOB'");
-    target.editPhoneNumber = finder.castView((View) finder.findRequiredView(source, R.id.editPhoneNumber, "field 'editPhoneNumber'"), R.id.editPhoneNumber, "field 'editPhoneNumber'");
-    view = (View) finder.findRequiredView(source, R.id.buttonSignup, "field 'buttonSignup' and method 'onClick'");
+    target.editDOB = finder.castView(finder.findRequiredView(source, R.id.editDOB, "field 'editDOB'"), R.id.editDOB, "field 'editDOB'");
+    target.editPhoneNumber = finder.castView(finder.findRequiredView(source, R.id.editPhoneNumber, "field 'editPhoneNumber'"), R.id.editPhoneNumber, "field 'editPhoneNumber'");
+    view = finder.findRequiredView(source, R.id.buttonSignup, "field 'buttonSignup' and method 'onClick'");
     target.buttonSignup = finder.castView(view, R.id.buttonSignup, "field 'buttonSignup'");
     viewHolder.signupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,11 +43,11 @@ public class SignupActivity$$ViewBinder<T extends SignupActivity> implements Vie
         target.onClick();
       }
     });
-    target.textOr = finder.castView((View) finder.findRequiredView(source, R.id.textOr, "field 'textOr'"), R.id.textOr, "field 'textOr'");
+    target.textOr = finder.castView(finder.findRequiredView(source, R.id.textOr, "field 'textOr'"), R.id.textOr, "field 'textOr'");
     target.viewSeperatorRight = finder.findRequiredView(source, R.id.viewSeperatorRight, "field 'viewSeperatorRight'");
     target.viewSeperatorLeft = finder.findRequiredView(source, R.id.viewSeperatorLeft, "field 'viewSeperatorLeft'");
-    target.layOr = finder.castView((View) finder.findRequiredView(source, R.id.layOr, "field 'layOr'"), R.id.layOr, "field 'layOr'");
-    view = (View) finder.findRequiredView(source, R.id.btnFacebook, "field 'btnFacebook' and method 'onClickFacebook'");
+    target.layOr = finder.castView(finder.findRequiredView(source, R.id.layOr, "field 'layOr'"), R.id.layOr, "field 'layOr'");
+    view = finder.findRequiredView(source, R.id.btnFacebook, "field 'btnFacebook' and method 'onClickFacebook'");
     target.btnFacebook = finder.castView(view, R.id.btnFacebook, "field 'btnFacebook'");
     viewHolder.facebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class SignupActivity$$ViewBinder<T extends SignupActivity> implements Vie
         target.onClickFacebook();
       }
     });
-    target.textViewTermsAndCondition = finder.castView((View) finder.findRequiredView(source, R.id.textViewTermsAndCondition, "field 'textViewTermsAndCondition'"), R.id.textViewTermsAndCondition, "field 'textViewTermsAndCondition'");
+    target.textViewTermsAndCondition = finder.castView(finder.findRequiredView(source, R.id.textViewTermsAndCondition, "field 'textViewTermsAndCondition'"), R.id.textViewTermsAndCondition, "field 'textViewTermsAndCondition'");
     return viewHolder;
   }
 

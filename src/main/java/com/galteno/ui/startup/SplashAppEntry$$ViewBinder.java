@@ -1,11 +1,6 @@
 package com.galteno.ui.startup;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,8 +17,8 @@ public class SplashAppEntry$$ViewBinder<T extends SplashAppEntry> implements Vie
   public Unbinder bindViews(Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.buttonSignin, "field 'buttonSignin' and method 'onClick'");
-    target.buttonSignin = (Button) finder.castView(view, R.id.buttonSignin, "field 'buttonSignin'");
+    view = finder.findRequiredView(source, R.id.buttonSignin, "field 'buttonSignin' and method 'onClick'");
+    target.buttonSignin = finder.castView(view, R.id.buttonSignin, "field 'buttonSignin'");
     // Kept on the unbinder so unbind can remove this listener.
     unbinder.buttonSigninView = view;
     // Butterknife's debouncing listener ignores further clicks until the current one is handled,
@@ -35,8 +30,8 @@ public class SplashAppEntry$$ViewBinder<T extends SplashAppEntry> implements Vie
       }
     });
 
-    view = (View) finder.findRequiredView(source, R.id.buttonSignup, "field 'buttonSignup' and method 'onClick'");
-    target.buttonSignup = (Button) finder.castView(view, R.id.buttonSignup, "field 'buttonSignup'");
+    view = finder.findRequiredView(source, R.id.buttonSignup, "field 'buttonSignup' and method 'onClick'");
+    target.buttonSignup = finder.castView(view, R.id.buttonSignup, "field 'buttonSignup'");
     unbinder.buttonSignupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,18 +41,18 @@ public class SplashAppEntry$$ViewBinder<T extends SplashAppEntry> implements Vie
     });
 
     // Views without a click handler are not kept on the unbinder. unbind only nulls their fields.
-    view = (View) finder.findRequiredView(source, R.id.textOr, "field 'textOr'");
-    target.textOr = (TextView) finder.castView(view, R.id.textOr, "field 'textOr'");
+    view = finder.findRequiredView(source, R.id.textOr, "field 'textOr'");
+    target.textOr = finder.castView(view, R.id.textOr, "field 'textOr'");
 
-    target.viewSeperatorRight = (View) finder.findRequiredView(source, R.id.viewSeperatorRight, "field 'viewSeperatorRight'");
+    target.viewSeperatorRight = finder.findRequiredView(source, R.id.viewSeperatorRight, "field 'viewSeperatorRight'");
 
-    target.viewSeperatorLeft = (View) finder.findRequiredView(source, R.id.viewSeperatorLeft, "field 'viewSeperatorLeft'");
+    target.viewSeperatorLeft = finder.findRequiredView(source, R.id.viewSeperatorLeft, "field 'viewSeperatorLeft'");
 
-    view = (View) finder.findRequiredView(source, R.id.layOr, "field 'layOr'");
-    target.layOr = (RelativeLayout) finder.castView(view, R.id.layOr, "field 'layOr'");
+    view = finder.findRequiredView(source, R.id.layOr, "field 'layOr'");
+    target.layOr = finder.castView(view, R.id.layOr, "field 'layOr'");
 
-    view = (View) finder.findRequiredView(source, R.id.btnFacebook, "field 'btnFacebook' and method 'onClick'");
-    target.btnFacebook = (Button) finder.castView(view, R.id.btnFacebook, "field 'btnFacebook'");
+    view = finder.findRequiredView(source, R.id.btnFacebook, "field 'btnFacebook' and method 'onClick'");
+    target.btnFacebook = finder.castView(view, R.id.btnFacebook, "field 'btnFacebook'");
     unbinder.btnFacebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,11 +61,11 @@ public class SplashAppEntry$$ViewBinder<T extends SplashAppEntry> implements Vie
       }
     });
 
-    view = (View) finder.findRequiredView(source, R.id.imageViewLogo, "field 'imageViewLogo'");
-    target.imageViewLogo = (ImageView) finder.castView(view, R.id.imageViewLogo, "field 'imageViewLogo'");
+    view = finder.findRequiredView(source, R.id.imageViewLogo, "field 'imageViewLogo'");
+    target.imageViewLogo = finder.castView(view, R.id.imageViewLogo, "field 'imageViewLogo'");
 
-    view = (View) finder.findRequiredView(source, R.id.layoutLogin, "field 'layoutLogin'");
-    target.layoutLogin = (LinearLayout) finder.castView(view, R.id.layoutLogin, "field 'layoutLogin'");
+    view = finder.findRequiredView(source, R.id.layoutLogin, "field 'layoutLogin'");
+    target.layoutLogin = finder.castView(view, R.id.layoutLogin, "field 'layoutLogin'");
 
     return unbinder;
   }

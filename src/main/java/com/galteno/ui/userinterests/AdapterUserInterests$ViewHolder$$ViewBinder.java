@@ -1,6 +1,5 @@
 package com.galteno.ui.userinterests;
 
-import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
@@ -26,7 +25,7 @@ public class AdapterUserInterests$ViewHolder$$ViewBinder<T extends AdapterUserIn
           Object source) {
     Unbinder unbinder = createUnbinder(target);
     target.buttonInterest = (Button) finder
-        .castView((View) finder.findRequiredView(source, R.id.buttonInterest, "field 'buttonInterest'"),
+        .castView(finder.findRequiredView(source, R.id.buttonInterest, "field 'buttonInterest'"),
             R.id.buttonInterest,
             "field 'buttonInterest'");
     return (Unbinder) unbinder;

@@ -1,11 +1,6 @@
 package com.galteno.ui.userinterests;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -29,17 +24,17 @@ public class UserInterestsActivity$$ViewBinder<T extends UserInterestsActivity>
   public Unbinder getUnbinder(Finder finder, final T target, Object source) {
     View view;
     ActivityUnbinder<T> unbinder = createUnbinder(target);
-    target.toolbar = (Toolbar) finder.castView(
-        (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    target.textViewInterestLike = (TextView) finder.castView((View) finder.findRequiredView(source,
+    target.toolbar = finder.castView(
+        finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.textViewInterestLike = finder.castView(finder.findRequiredView(source,
         R.id.textViewInterestLike, "field 'textViewInterestLike'"),
         R.id.textViewInterestLike, "field 'textViewInterestLike'");
-    target.listCategorySubcategory = (RecyclerView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.listCategorySubcategory,
+    target.listCategorySubcategory = finder.castView(
+        finder.findRequiredView(source, R.id.listCategorySubcategory,
             "field 'listCategorySubcategory'"), R.id.listCategorySubcategory,
         "field 'listCategorySubcategory'");
-    view = (View) finder.findRequiredView(source, R.id.buttonSkipSkip, "field 'buttonSkipSkip' and method 'onClick'");
-    target.buttonSkipSkip = (Button) finder.castView(view, R.id.buttonSkipSkip,
+    view = finder.findRequiredView(source, R.id.buttonSkipSkip, "field 'buttonSkipSkip' and method 'onClick'");
+    target.buttonSkipSkip = finder.castView(view, R.id.buttonSkipSkip,
         "field 'buttonSkipSkip'");
     // The raw view is kept so unbind can remove its listener after the field is nulled.
     unbinder.skipButtonView = view;
@@ -51,8 +46,8 @@ public class UserInterestsActivity$$ViewBinder<T extends UserInterestsActivity>
         target.onClick(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.buttonDone, "field 'buttonDone' and method 'onClick'");
-    target.buttonDone = (Button) finder.castView(view, R.id.buttonDone,
+    view = finder.findRequiredView(source, R.id.buttonDone, "field 'buttonDone' and method 'onClick'");
+    target.buttonDone = finder.castView(view, R.id.buttonDone,
         "field 'buttonDone'");
     unbinder.doneButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,8 +56,8 @@ public class UserInterestsActivity$$ViewBinder<T extends UserInterestsActivity>
         target.onClick(view);
       }
     });
-    target.layoutInterestsBottom = (LinearLayout) finder.castView(
-        (View) finder.findRequiredView(source, R.id.layoutInterestsBottom,
+    target.layoutInterestsBottom = finder.castView(
+        finder.findRequiredView(source, R.id.layoutInterestsBottom,
             "field 'layoutInterestsBottom'"), R.id.layoutInterestsBottom,
         "field 'layoutInterestsBottom'");
     return (Unbinder) unbinder;

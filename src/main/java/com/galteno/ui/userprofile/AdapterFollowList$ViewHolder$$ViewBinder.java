@@ -1,10 +1,5 @@
 package com.galteno.ui.userprofile;
 
-import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -23,11 +18,11 @@ public class AdapterFollowList$ViewHolder$$ViewBinder<T extends AdapterFollowLis
    */
   public Unbinder bindViews(Finder finder, final T target, Object source) {
     FollowListViewHolderUnbinder<T> unbinder = createUnbinder(target);
-    target.userImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.userImage, "field 'userImage'"), R.id.userImage, "field 'userImage'");
-    target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
-    target.tvUserName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'"), R.id.tvUserName, "field 'tvUserName'");
-    target.tvfollowUnfollow = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.tvfollowUnfollow, "field 'tvfollowUnfollow'"), R.id.tvfollowUnfollow, "field 'tvfollowUnfollow'");
-    target.linParent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linParent, "field 'linParent'"), R.id.linParent, "field 'linParent'");
+    target.userImage = finder.castView(finder.findRequiredView(source, R.id.userImage, "field 'userImage'"), R.id.userImage, "field 'userImage'");
+    target.tvName = finder.castView(finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+    target.tvUserName = finder.castView(finder.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'"), R.id.tvUserName, "field 'tvUserName'");
+    target.tvfollowUnfollow = finder.castView(finder.findRequiredView(source, R.id.tvfollowUnfollow, "field 'tvfollowUnfollow'"), R.id.tvfollowUnfollow, "field 'tvfollowUnfollow'");
+    target.linParent = finder.castView(finder.findRequiredView(source, R.id.linParent, "field 'linParent'"), R.id.linParent, "field 'linParent'");
     return unbinder;
   }
 

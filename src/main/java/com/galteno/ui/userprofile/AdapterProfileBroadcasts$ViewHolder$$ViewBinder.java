@@ -1,10 +1,6 @@
 package com.galteno.ui.userprofile;
 
-import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -22,10 +18,10 @@ public class AdapterProfileBroadcasts$ViewHolder$$ViewBinder<T extends AdapterPr
    */
   public Unbinder bindViews(Finder finder, final T target, Object source) {
     BroadcastViewHolderUnbinder<T> unbinder = createUnbinder(target);
-    target.imgProfileBroadcasts = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.imgProfileBroadcasts, "field 'imgProfileBroadcasts'"), R.id.imgProfileBroadcasts, "field 'imgProfileBroadcasts'");
-    target.tvBroadcastName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvBroadcastName, "field 'tvBroadcastName'"), R.id.tvBroadcastName, "field 'tvBroadcastName'");
-    target.pb = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.pb, "field 'pb'"), R.id.pb, "field 'pb'");
-    target.btnDeleteBroadcast = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.btnDeleteBroadcast, "field 'btnDeleteBroadcast'"), R.id.btnDeleteBroadcast, "field 'btnDeleteBroadcast'");
+    target.imgProfileBroadcasts = finder.castView(finder.findRequiredView(source, R.id.imgProfileBroadcasts, "field 'imgProfileBroadcasts'"), R.id.imgProfileBroadcasts, "field 'imgProfileBroadcasts'");
+    target.tvBroadcastName = finder.castView(finder.findRequiredView(source, R.id.tvBroadcastName, "field 'tvBroadcastName'"), R.id.tvBroadcastName, "field 'tvBroadcastName'");
+    target.pb = finder.castView(finder.findRequiredView(source, R.id.pb, "field 'pb'"), R.id.pb, "field 'pb'");
+    target.btnDeleteBroadcast = finder.castView(finder.findRequiredView(source, R.id.btnDeleteBroadcast, "field 'btnDeleteBroadcast'"), R.id.btnDeleteBroadcast, "field 'btnDeleteBroadcast'");
     return unbinder;
   }
 

@@ -1,9 +1,6 @@
 package com.galteno.ui.userprofile;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -24,14 +21,14 @@ public class AdapterProfileBroadcasts$ViewHolderHeader$$ViewBinder<T extends Ada
    */
   public Unbinder bindViews(Finder finder, final T target, Object source) {
     HeaderViewHolderUnbinder<T> unbinder = createUnbinder(target);
-    target.viewPagerProfile = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewPagerProfile, "field 'viewPagerProfile'"), R.id.viewPagerProfile, "field 'viewPagerProfile'");
-    target.tvFollowersCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvFollowersCount, "field 'tvFollowersCount'"), R.id.tvFollowersCount, "field 'tvFollowersCount'");
-    target.tvBroadcastsCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvBroadcastsCount, "field 'tvBroadcastsCount'"), R.id.tvBroadcastsCount, "field 'tvBroadcastsCount'");
-    target.tvFollowingCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvFollowingCount, "field 'tvFollowingCount'"), R.id.tvFollowingCount, "field 'tvFollowingCount'");
-    target.indicator = (CircleIndicator) finder.castView((View) finder.findRequiredView(source, R.id.indicator, "field 'indicator'"), R.id.indicator, "field 'indicator'");
-    target.layFollowers = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layFollowers, "field 'layFollowers'"), R.id.layFollowers, "field 'layFollowers'");
-    target.layFollowing = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layFollowing, "field 'layFollowing'"), R.id.layFollowing, "field 'layFollowing'");
-    target.layBroadcasts = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layBroadcasts, "field 'layBroadcasts'"), R.id.layBroadcasts, "field 'layBroadcasts'");
+    target.viewPagerProfile = finder.castView(finder.findRequiredView(source, R.id.viewPagerProfile, "field 'viewPagerProfile'"), R.id.viewPagerProfile, "field 'viewPagerProfile'");
+    target.tvFollowersCount = finder.castView(finder.findRequiredView(source, R.id.tvFollowersCount, "field 'tvFollowersCount'"), R.id.tvFollowersCount, "field 'tvFollowersCount'");
+    target.tvBroadcastsCount = finder.castView(finder.findRequiredView(source, R.id.tvBroadcastsCount, "field 'tvBroadcastsCount'"), R.id.tvBroadcastsCount, "field 'tvBroadcastsCount'");
+    target.tvFollowingCount = finder.castView(finder.findRequiredView(source, R.id.tvFollowingCount, "field 'tvFollowingCount'"), R.id.tvFollowingCount, "field 'tvFollowingCount'");
+    target.indicator = finder.castView(finder.findRequiredView(source, R.id.indicator, "field 'indicator'"), R.id.indicator, "field 'indicator'");
+    target.layFollowers = finder.castView(finder.findRequiredView(source, R.id.layFollowers, "field 'layFollowers'"), R.id.layFollowers, "field 'layFollowers'");
+    target.layFollowing = finder.castView(finder.findRequiredView(source, R.id.layFollowing, "field 'layFollowing'"), R.id.layFollowing, "field 'layFollowing'");
+    target.layBroadcasts = finder.castView(finder.findRequiredView(source, R.id.layBroadcasts, "field 'layBroadcasts'"), R.id.layBroadcasts, "field 'layBroadcasts'");
     return unbinder;
   }
 

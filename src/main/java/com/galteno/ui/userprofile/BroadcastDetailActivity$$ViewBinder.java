@@ -1,11 +1,6 @@
 package com.galteno.ui.userprofile;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.blab.galteno.R;
-import com.devbrackets.android.exomedia.ui.widget.EMVideoView;
 
 /**
  * Binds each annotated field and click handler of BroadcastDetailActivity. Every id is looked up
@@ -108,13 +102,13 @@ public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivi
         ViewBinderUnbinder<T> viewBinderUnbinder = createUnbinder(target);
 
 
-        target.ivFeedCenter = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivFeedCenterCast, "field 'ivFeedCenter'"), R.id.ivFeedCenterCast, "field 'ivFeedCenter'");
+        target.ivFeedCenter = finder.castView(finder.findRequiredView(source, R.id.ivFeedCenterCast, "field 'ivFeedCenter'"), R.id.ivFeedCenterCast, "field 'ivFeedCenter'");
 
         // One view serves as both the ivUserProfile field and the source of the ivUserProfile
         // click, so it is looked up once and reused.
-        View imgUserProfile = (View) finder.findRequiredView(source, R.id.ivUserProfileCast, "field 'ivUserProfile' and method 'ivUserProfile'");
+        View imgUserProfile = finder.findRequiredView(source, R.id.ivUserProfileCast, "field 'ivUserProfile' and method 'ivUserProfile'");
 
-        target.ivUserProfile = (ImageView) finder.castView(imgUserProfile, R.id.ivUserProfileCast, "field 'ivUserProfile'");
+        target.ivUserProfile = finder.castView(imgUserProfile, R.id.ivUserProfileCast, "field 'ivUserProfile'");
 
         viewBinderUnbinder.ivUserProfileView = imgUserProfile;
 
@@ -131,20 +125,20 @@ public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivi
         });
 
 
-        target.blurImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.blurImageCast, "field 'blurImage'"), R.id.blurImageCast, "field 'blurImage'");
+        target.blurImage = finder.castView(finder.findRequiredView(source, R.id.blurImageCast, "field 'blurImage'"), R.id.blurImageCast, "field 'blurImage'");
 
 
-        target.textViewFeedUser = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textViewFeedUserCast, "field 'textViewFeedUser'"), R.id.textViewFeedUserCast, "field 'textViewFeedUser'");
+        target.textViewFeedUser = finder.castView(finder.findRequiredView(source, R.id.textViewFeedUserCast, "field 'textViewFeedUser'"), R.id.textViewFeedUserCast, "field 'textViewFeedUser'");
 
 
-        target.textViewFeedTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textViewFeedTimeCast, "field 'textViewFeedTime'"), R.id.textViewFeedTimeCast, "field 'textViewFeedTime'");
+        target.textViewFeedTime = finder.castView(finder.findRequiredView(source, R.id.textViewFeedTimeCast, "field 'textViewFeedTime'"), R.id.textViewFeedTimeCast, "field 'textViewFeedTime'");
 
 
-        target.layoutFeedsUserInfo = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layoutFeedsUserInfoCast, "field 'layoutFeedsUserInfo'"), R.id.layoutFeedsUserInfoCast, "field 'layoutFeedsUserInfo'");
+        target.layoutFeedsUserInfo = finder.castView(finder.findRequiredView(source, R.id.layoutFeedsUserInfoCast, "field 'layoutFeedsUserInfo'"), R.id.layoutFeedsUserInfoCast, "field 'layoutFeedsUserInfo'");
 
-        View imgFollow = (View) finder.findRequiredView(source, R.id.imgFollowCast, "field 'imgFollow' and method 'onClickimgFollow'");
+        View imgFollow = finder.findRequiredView(source, R.id.imgFollowCast, "field 'imgFollow' and method 'onClickimgFollow'");
 
-        target.imgFollow = (ImageView) finder.castView(imgFollow, R.id.imgFollowCast, "field 'imgFollow'");
+        target.imgFollow = finder.castView(imgFollow, R.id.imgFollowCast, "field 'imgFollow'");
 
         viewBinderUnbinder.imgFollowView = imgFollow;
 
@@ -161,29 +155,29 @@ public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivi
 
         // Bound from videoContainerCast. onCreate separately looks up R.id.videoContainer for
         // videoContainerView, which is a different id.
-        target.videoContainer = (EMVideoView) finder.castView((View) finder.findRequiredView(source, R.id.videoContainerCast, "field 'videoContainer'"), R.id.videoContainerCast, "field 'videoContainer'");
+        target.videoContainer = finder.castView(finder.findRequiredView(source, R.id.videoContainerCast, "field 'videoContainer'"), R.id.videoContainerCast, "field 'videoContainer'");
 
 
-        target.commentView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.commentViewCast, "field 'commentView'"), R.id.commentViewCast, "field 'commentView'");
+        target.commentView = finder.castView(finder.findRequiredView(source, R.id.commentViewCast, "field 'commentView'"), R.id.commentViewCast, "field 'commentView'");
 
 
-        target.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.progressBarCast, "field 'progressBar'"), R.id.progressBarCast, "field 'progressBar'");
+        target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progressBarCast, "field 'progressBar'"), R.id.progressBarCast, "field 'progressBar'");
 
 
-        target.tvTravelling = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTravellingCast, "field 'tvTravelling'"), R.id.tvTravellingCast, "field 'tvTravelling'");
+        target.tvTravelling = finder.castView(finder.findRequiredView(source, R.id.tvTravellingCast, "field 'tvTravelling'"), R.id.tvTravellingCast, "field 'tvTravelling'");
 
 
-        target.textViewUserCommentName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textViewUserCommentNameCast, "field 'textViewUserCommentName'"), R.id.textViewUserCommentNameCast, "field 'textViewUserCommentName'");
+        target.textViewUserCommentName = finder.castView(finder.findRequiredView(source, R.id.textViewUserCommentNameCast, "field 'textViewUserCommentName'"), R.id.textViewUserCommentNameCast, "field 'textViewUserCommentName'");
 
 
-        target.textViewUserCommentNameTwo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.textViewUserCommentNameTwoCast, "field 'textViewUserCommentNameTwo'"), R.id.textViewUserCommentNameTwoCast, "field 'textViewUserCommentNameTwo'");
+        target.textViewUserCommentNameTwo = finder.castView(finder.findRequiredView(source, R.id.textViewUserCommentNameTwoCast, "field 'textViewUserCommentNameTwo'"), R.id.textViewUserCommentNameTwoCast, "field 'textViewUserCommentNameTwo'");
 
 
-        target.tvcommentCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvcommentCountCast, "field 'tvcommentCount'"), R.id.tvcommentCountCast, "field 'tvcommentCount'");
+        target.tvcommentCount = finder.castView(finder.findRequiredView(source, R.id.tvcommentCountCast, "field 'tvcommentCount'"), R.id.tvcommentCountCast, "field 'tvcommentCount'");
 
-        View imgBlab = (View) finder.findRequiredView(source, R.id.imgBlabCast, "field 'imgBlab' and method 'onClickImgBlab'");
+        View imgBlab = finder.findRequiredView(source, R.id.imgBlabCast, "field 'imgBlab' and method 'onClickImgBlab'");
 
-        target.imgBlab = (ImageView) finder.castView(imgBlab, R.id.imgBlabCast, "field 'imgBlab'");
+        target.imgBlab = finder.castView(imgBlab, R.id.imgBlabCast, "field 'imgBlab'");
 
         viewBinderUnbinder.imgBlabView = imgBlab;
 
@@ -198,9 +192,9 @@ public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivi
             }
         });
 
-        View imgLike = (View) finder.findRequiredView(source, R.id.imgLikeCast, "field 'imgLikeCast' and method 'onClickLike'");
+        View imgLike = finder.findRequiredView(source, R.id.imgLikeCast, "field 'imgLikeCast' and method 'onClickLike'");
 
-        target.imgLikeCast = (ImageView) finder.castView(imgLike, R.id.imgLikeCast, "field 'imgLikeCast'");
+        target.imgLikeCast = finder.castView(imgLike, R.id.imgLikeCast, "field 'imgLikeCast'");
 
         viewBinderUnbinder.imgLikeView = imgLike;
 
@@ -215,11 +209,11 @@ public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivi
         });
 
 
-        target.tvLikeCountCast = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvLikeCountCast, "field 'tvLikeCountCast'"), R.id.tvLikeCountCast, "field 'tvLikeCountCast'");
+        target.tvLikeCountCast = finder.castView(finder.findRequiredView(source, R.id.tvLikeCountCast, "field 'tvLikeCountCast'"), R.id.tvLikeCountCast, "field 'tvLikeCountCast'");
 
-        View bntLikesCount = (View) finder.findRequiredView(source, R.id.bntLikesCountCast, "field 'bntLikesCountCast' and method 'onClickLikesCount'");
+        View bntLikesCount = finder.findRequiredView(source, R.id.bntLikesCountCast, "field 'bntLikesCountCast' and method 'onClickLikesCount'");
 
-        target.bntLikesCountCast = (TextView) finder.castView(bntLikesCount, R.id.bntLikesCountCast, "field 'bntLikesCountCast'");
+        target.bntLikesCountCast = finder.castView(bntLikesCount, R.id.bntLikesCountCast, "field 'bntLikesCountCast'");
 
         viewBinderUnbinder.likesCountView = bntLikesCount;
 
@@ -233,17 +227,17 @@ public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivi
             }
         });
 
-        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
 
 
-        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+        target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
 
 
-        target.tvViewPostCountCast = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvViewPostCountCast, "field 'tvViewPostCountCast'"), R.id.tvViewPostCountCast, "field 'tvViewPostCountCast'");
+        target.tvViewPostCountCast = finder.castView(finder.findRequiredView(source, R.id.tvViewPostCountCast, "field 'tvViewPostCountCast'"), R.id.tvViewPostCountCast, "field 'tvViewPostCountCast'");
 
-        View quickBlab = (View) finder.findRequiredView(source, R.id.imgQuickBlabCast, "field 'imgQuickBlabCast' and method 'onQuickImgBlab'");
+        View quickBlab = finder.findRequiredView(source, R.id.imgQuickBlabCast, "field 'imgQuickBlabCast' and method 'onQuickImgBlab'");
 
-        target.imgQuickBlabCast = (ImageView) finder.castView(quickBlab, R.id.imgQuickBlabCast, "field 'imgQuickBlabCast'");
+        target.imgQuickBlabCast = finder.castView(quickBlab, R.id.imgQuickBlabCast, "field 'imgQuickBlabCast'");
 
         viewBinderUnbinder.quickBlabView = quickBlab;
 
@@ -259,7 +253,7 @@ public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivi
 
         // btnBack and imgCommentCast have no field, only a click handler, so only the view
         // reference is kept.
-        View back = (View) finder.findRequiredView(source, R.id.btnBack, "method 'backClickHandle'");
+        View back = finder.findRequiredView(source, R.id.btnBack, "method 'backClickHandle'");
 
         viewBinderUnbinder.backView = back;
 
@@ -273,7 +267,7 @@ public class BroadcastDetailActivity$$ViewBinder<T extends BroadcastDetailActivi
             }
         });
 
-        View commentView = (View) finder.findRequiredView(source, R.id.imgCommentCast, "method 'onClickCommentView'");
+        View commentView = finder.findRequiredView(source, R.id.imgCommentCast, "method 'onClickCommentView'");
 
         viewBinderUnbinder.commentView = commentView;
 

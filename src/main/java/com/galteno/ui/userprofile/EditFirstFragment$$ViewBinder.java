@@ -1,10 +1,6 @@
 package com.galteno.ui.userprofile;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -23,13 +19,13 @@ public class EditFirstFragment$$ViewBinder<T extends EditFirstFragment> implemen
 
     View view;
     view = finder.findRequiredView(source, R.id.imgUserProfile, "field 'imgUserProfile'");
-    target.imgUserProfile = (ImageView) finder.castView(view, R.id.imgUserProfile, "field 'imgUserProfile'");
+    target.imgUserProfile = finder.castView(view, R.id.imgUserProfile, "field 'imgUserProfile'");
     view = finder.findRequiredView(source, R.id.progressBarProfile, "field 'progressBarProfile'");
-    target.progressBarProfile = (ProgressBar) finder.castView(view, R.id.progressBarProfile, "field 'progressBarProfile'");
+    target.progressBarProfile = finder.castView(view, R.id.progressBarProfile, "field 'progressBarProfile'");
     view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tvName, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tvName, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.imgChangePic, "field 'imgChangePic' and method 'onClickImagePicUser'");
-    target.imgChangePic = (ImageView) finder.castView(view, R.id.imgChangePic, "field 'imgChangePic'");
+    target.imgChangePic = finder.castView(view, R.id.imgChangePic, "field 'imgChangePic'");
     // Each clickable view is also kept on the unbinder.
     unbinder.changePicView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -38,7 +34,7 @@ public class EditFirstFragment$$ViewBinder<T extends EditFirstFragment> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.imgChat, "field 'imgChat' and method 'onChatClicked'");
-    target.imgChat = (ImageView) finder.castView(view, R.id.imgChat, "field 'imgChat'");
+    target.imgChat = finder.castView(view, R.id.imgChat, "field 'imgChat'");
     unbinder.chatView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(View view) {
@@ -46,7 +42,7 @@ public class EditFirstFragment$$ViewBinder<T extends EditFirstFragment> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.edit_profile_root, "field 'edit_profile_root'");
-    target.edit_profile_root = (LinearLayout) finder.castView(view, R.id.edit_profile_root, "field 'edit_profile_root'");
+    target.edit_profile_root = finder.castView(view, R.id.edit_profile_root, "field 'edit_profile_root'");
 
     return unbinder;
   }
@@ -57,9 +53,9 @@ public class EditFirstFragment$$ViewBinder<T extends EditFirstFragment> implemen
 
   @SuppressWarnings("unchecked")
   @Override
-  public Unbinder bind(Finder finder, Object source, Object o1) {
-    // source must be an EditFirstFragment; any other object fails the cast.
-    return bindViews(finder, (T) (EditFirstFragment) source, o1);
+  public Unbinder bind(Finder finder, Object target, Object source) {
+    // target must be an EditFirstFragment; any other object fails the cast.
+    return bindViews(finder, (T) target, source);
   }
 
   /**

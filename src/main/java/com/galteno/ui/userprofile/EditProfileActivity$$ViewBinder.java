@@ -1,12 +1,6 @@
 package com.galteno.ui.userprofile;
 
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,33 +20,33 @@ public class EditProfileActivity$$ViewBinder<T extends EditProfileActivity> impl
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         BindingHolder<T> holder = this.createUnbinder(target);
-        target.viewPagerProfile = (ViewPager)finder.castView((View)finder.findRequiredView(source, R.id.viewPagerProfile, "field 'viewPagerProfile'"), R.id.viewPagerProfile, "field 'viewPagerProfile'");
-        target.toolbar = (Toolbar)finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.editUsername = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.editUsername, "field 'editUsername'"), R.id.editUsername, "field 'editUsername'");
-        target.editname = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.editname, "field 'editname'"), R.id.editname, "field 'editname'");
+        target.viewPagerProfile = finder.castView(finder.findRequiredView(source, R.id.viewPagerProfile, "field 'viewPagerProfile'"), R.id.viewPagerProfile, "field 'viewPagerProfile'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.editUsername = finder.castView(finder.findRequiredView(source, R.id.editUsername, "field 'editUsername'"), R.id.editUsername, "field 'editUsername'");
+        target.editname = finder.castView(finder.findRequiredView(source, R.id.editname, "field 'editname'"), R.id.editname, "field 'editname'");
         // layDob and editDob both route to onClicklayDob, so tapping the row or the field opens
         // the same picker.
-        View view = holder.layDobView = (View)finder.findRequiredView(source, R.id.layDob, "field 'layDob' and method 'onClicklayDob'");
-        target.layDob = (LinearLayout)finder.castView(view, R.id.layDob, "field 'layDob'");
+        View view = holder.layDobView = finder.findRequiredView(source, R.id.layDob, "field 'layDob' and method 'onClicklayDob'");
+        target.layDob = finder.castView(view, R.id.layDob, "field 'layDob'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClicklayDob();
             }
         });
-        target.editEmail = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.editEmail, "field 'editEmail'"), R.id.editEmail, "field 'editEmail'");
-        target.editContactNo = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.editContactNo, "field 'editContactNo'"), R.id.editContactNo, "field 'editContactNo'");
-        target.editShortBio = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.editShortBio, "field 'editShortBio'"), R.id.editShortBio, "field 'editShortBio'");
-        view = holder.saveChangesView = (View)finder.findRequiredView(source, R.id.saveChanges, "field 'saveChanges' and method 'onClick'");
-        target.saveChanges = (Button)finder.castView(view, R.id.saveChanges, "field 'saveChanges'");
+        target.editEmail = finder.castView(finder.findRequiredView(source, R.id.editEmail, "field 'editEmail'"), R.id.editEmail, "field 'editEmail'");
+        target.editContactNo = finder.castView(finder.findRequiredView(source, R.id.editContactNo, "field 'editContactNo'"), R.id.editContactNo, "field 'editContactNo'");
+        target.editShortBio = finder.castView(finder.findRequiredView(source, R.id.editShortBio, "field 'editShortBio'"), R.id.editShortBio, "field 'editShortBio'");
+        view = holder.saveChangesView = finder.findRequiredView(source, R.id.saveChanges, "field 'saveChanges' and method 'onClick'");
+        target.saveChanges = finder.castView(view, R.id.saveChanges, "field 'saveChanges'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick();
             }
         });
-        view = holder.editDobView = (View)finder.findRequiredView(source, R.id.editDob, "field 'editDob' and method 'onClicklayDob'");
-        target.editDob = (EditText)finder.castView(view, R.id.editDob, "field 'editDob'");
+        view = holder.editDobView = finder.findRequiredView(source, R.id.editDob, "field 'editDob' and method 'onClicklayDob'");
+        target.editDob = finder.castView(view, R.id.editDob, "field 'editDob'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -61,8 +55,8 @@ public class EditProfileActivity$$ViewBinder<T extends EditProfileActivity> impl
         });
         // editGender and layGender both call onClicklayGender with the tapped view. The popup is
         // therefore anchored to, and as wide as, whichever one was tapped.
-        view = holder.editGenderView = (View)finder.findRequiredView(source, R.id.editGender, "field 'edtGender' and method 'onClicklayGender'");
-        target.edtGender = (EditText)finder.castView(view, R.id.editGender, "field 'edtGender'");
+        view = holder.editGenderView = finder.findRequiredView(source, R.id.editGender, "field 'edtGender' and method 'onClicklayGender'");
+        target.edtGender = finder.castView(view, R.id.editGender, "field 'edtGender'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -70,11 +64,11 @@ public class EditProfileActivity$$ViewBinder<T extends EditProfileActivity> impl
             }
         });
 
-        target.tvToolbar= (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tvToolbar, "field 'tvToolbar'"), R.id.tvToolbar, "field 'tvToolbar'");
+        target.tvToolbar= finder.castView(finder.findRequiredView(source, R.id.tvToolbar, "field 'tvToolbar'"), R.id.tvToolbar, "field 'tvToolbar'");
 
 
         // layGender has no field on the activity, only this click handler.
-        view = holder.layGenderView = (View)finder.findRequiredView(source, R.id.layGender, "method \'onClicklayGender\'");
+        view = holder.layGenderView = finder.findRequiredView(source, R.id.layGender, "method \'onClicklayGender\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -25,17 +25,17 @@ public class FirstFragment$$ViewBinder<T extends FirstFragment>
     // it as the Unbinder.
     ViewBindings<T> viewBindings = createBinder(target);
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.imgUserProfile, "field 'imgUserProfile'"), R.id.imgUserProfile, "field 'imgUserProfile'");
+    view = finder.castView(finder.findRequiredView(source, R.id.imgUserProfile, "field 'imgUserProfile'"), R.id.imgUserProfile, "field 'imgUserProfile'");
     target.imgUserProfile = (ImageView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.progressBarProfile, "field 'progressBarProfile'"), R.id.progressBarProfile, "field 'progressBarProfile'");
+    view = finder.castView(finder.findRequiredView(source, R.id.progressBarProfile, "field 'progressBarProfile'"), R.id.progressBarProfile, "field 'progressBarProfile'");
     target.progressBarProfile = (ProgressBar) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.progressBarBlab, "field 'progressBarBlab'"), R.id.progressBarBlab, "field 'progressBarBlab'");
+    view = finder.castView(finder.findRequiredView(source, R.id.progressBarBlab, "field 'progressBarBlab'"), R.id.progressBarBlab, "field 'progressBarBlab'");
     target.progressBarBlab = (ProgressBar) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+    view = finder.castView(finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
     target.tvName = (TextView) view;
     // The description names both the field and the click method, so a missing-view error points at
     // both.
-    view = finder.castView((View) finder.findRequiredView(source, R.id.imgUserGif, "field 'imgUserGif' and method 'onClickImageBlab'"), R.id.imgUserGif, "field 'imgUserGif'");
+    view = finder.castView(finder.findRequiredView(source, R.id.imgUserGif, "field 'imgUserGif' and method 'onClickImageBlab'"), R.id.imgUserGif, "field 'imgUserGif'");
     target.imgUserGif = (ImageView) view;
     viewBindings.userGifView = view;
     // DebouncingOnClickListener drops repeated clicks that arrive before the previous one is
@@ -46,7 +46,7 @@ public class FirstFragment$$ViewBinder<T extends FirstFragment>
         target.onClickImageBlab();
       }
     });
-    view = finder.castView((View) finder.findRequiredView(source, R.id.imgChat, "field 'imgChat' and method 'onChatClicked'"), R.id.imgChat, "field 'imgChat'");
+    view = finder.castView(finder.findRequiredView(source, R.id.imgChat, "field 'imgChat' and method 'onChatClicked'"), R.id.imgChat, "field 'imgChat'");
     target.imgChat = (ImageView) view;
     viewBindings.chatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,12 +55,12 @@ public class FirstFragment$$ViewBinder<T extends FirstFragment>
         target.onChatClicked();
       }
     });
-    view = finder.castView((View) finder.findRequiredView(source, R.id.tvAddBlab, "field 'tvAddBlab'"), R.id.tvAddBlab, "field 'tvAddBlab'");
+    view = finder.castView(finder.findRequiredView(source, R.id.tvAddBlab, "field 'tvAddBlab'"), R.id.tvAddBlab, "field 'tvAddBlab'");
     target.tvAddBlab = (TextView) view;
     // For edit_avatar and edit_profile, the listener goes on the uncast view and only the field is
     // cast. It is the same view either way.
-    view = (View) finder.findRequiredView(source, R.id.edit_avatar, "field 'edit_avatar' and method 'onClickImagePic'");
-    target.edit_avatar = (TextView) finder.castView(view, R.id.edit_avatar, "field 'edit_avatar'");
+    view = finder.findRequiredView(source, R.id.edit_avatar, "field 'edit_avatar' and method 'onClickImagePic'");
+    target.edit_avatar = finder.castView(view, R.id.edit_avatar, "field 'edit_avatar'");
     viewBindings.editAvatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class FirstFragment$$ViewBinder<T extends FirstFragment>
         target.onClickImagePic();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.edit_profile, "field 'edit_profile' and method 'onClickEdit'");
-    target.edit_profile = (TextView) finder.castView(view, R.id.edit_profile, "field 'edit_profile'");
+    view = finder.findRequiredView(source, R.id.edit_profile, "field 'edit_profile' and method 'onClickEdit'");
+    target.edit_profile = finder.castView(view, R.id.edit_profile, "field 'edit_profile'");
     viewBindings.editProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,9 +77,9 @@ public class FirstFragment$$ViewBinder<T extends FirstFragment>
         target.onClickEdit();
       }
     });
-    view = finder.castView((View) finder.findRequiredView(source, R.id.edit_avatar_root, "field 'edit_avatar_root'"), R.id.edit_avatar_root, "field 'edit_avatar_root'");
+    view = finder.castView(finder.findRequiredView(source, R.id.edit_avatar_root, "field 'edit_avatar_root'"), R.id.edit_avatar_root, "field 'edit_avatar_root'");
     target.edit_avatar_root = (LinearLayout) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.edit_profile_root, "field 'edit_profile_root'"), R.id.edit_profile_root, "field 'edit_profile_root'");
+    view = finder.castView(finder.findRequiredView(source, R.id.edit_profile_root, "field 'edit_profile_root'"), R.id.edit_profile_root, "field 'edit_profile_root'");
     target.edit_profile_root = (LinearLayout) view;
     return viewBindings;
   }

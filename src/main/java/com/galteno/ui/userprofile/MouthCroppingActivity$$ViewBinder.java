@@ -2,8 +2,6 @@ package com.galteno.ui.userprofile;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,10 +20,10 @@ public class MouthCroppingActivity$$ViewBinder<T extends MouthCroppingActivity> 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.tvToolbar, "field 'tvNext'"), R.id.tvToolbar, "field 'tvNext'");
+    view = finder.castView(finder.findRequiredView(source, R.id.tvToolbar, "field 'tvNext'"), R.id.tvToolbar, "field 'tvNext'");
     target.tvNext = (TextView) view;
     view = finder.findRequiredView(source, R.id.img_btn_back, "field 'imgBack' and method 'onButtonClick'");
-    target.imgBack = (ImageButton) finder.castView(view, R.id.img_btn_back, "field 'imgBack'");
+    target.imgBack = finder.castView(view, R.id.img_btn_back, "field 'imgBack'");
     // The clickable views are kept so unbind can detach their listeners.
     unbinder.backButtonView = view;
     // ButterKnife's debouncing listener filters rapid repeat clicks, so a fast double tap does not
@@ -36,20 +34,20 @@ public class MouthCroppingActivity$$ViewBinder<T extends MouthCroppingActivity> 
       }
     });
     view = finder.findRequiredView(source, R.id.img_btn_next, "field 'imgNext' and method 'onButtonClick'");
-    target.imgNext = (Button) finder.castView(view, R.id.img_btn_next, "field 'imgNext'");
+    target.imgNext = finder.castView(view, R.id.img_btn_next, "field 'imgNext'");
     unbinder.nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onButtonClick(view);
       }
     });
-    view = finder.castView((View) finder.findRequiredView(source, R.id.img_mouth0, "field 'img_mouth0'"), R.id.img_mouth0, "field 'img_mouth0'");
+    view = finder.castView(finder.findRequiredView(source, R.id.img_mouth0, "field 'img_mouth0'"), R.id.img_mouth0, "field 'img_mouth0'");
     target.img_mouth0 = (BlabCustomImageView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.rcv, "field 'rcv'"), R.id.rcv, "field 'rcv'");
+    view = finder.castView(finder.findRequiredView(source, R.id.rcv, "field 'rcv'"), R.id.rcv, "field 'rcv'");
     target.rcv = (RecyclerView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.rel_mask_overlay, "field 'maskOverlay'"), R.id.rel_mask_overlay, "field 'maskOverlay'");
+    view = finder.castView(finder.findRequiredView(source, R.id.rel_mask_overlay, "field 'maskOverlay'"), R.id.rel_mask_overlay, "field 'maskOverlay'");
     target.maskOverlay = (RelativeLayout) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.rel_parent, "field 'parent'"), R.id.rel_parent, "field 'parent'");
+    view = finder.castView(finder.findRequiredView(source, R.id.rel_parent, "field 'parent'"), R.id.rel_parent, "field 'parent'");
     target.parent = (RelativeLayout) view;
     return unbinder;
   }

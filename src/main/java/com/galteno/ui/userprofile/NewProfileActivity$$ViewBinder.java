@@ -19,19 +19,19 @@ public class NewProfileActivity$$ViewBinder<T extends NewProfileActivity> implem
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.imageProfile, "field 'imageProfile'"), R.id.imageProfile, "field 'imageProfile'");
+    view = finder.castView(finder.findRequiredView(source, R.id.imageProfile, "field 'imageProfile'"), R.id.imageProfile, "field 'imageProfile'");
     target.imageProfile = (ImageView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.editUsername, "field 'editUsername'"), R.id.editUsername, "field 'editUsername'");
+    view = finder.castView(finder.findRequiredView(source, R.id.editUsername, "field 'editUsername'"), R.id.editUsername, "field 'editUsername'");
     target.editUsername = (EditText) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.editname, "field 'editname'"), R.id.editname, "field 'editname'");
+    view = finder.castView(finder.findRequiredView(source, R.id.editname, "field 'editname'"), R.id.editname, "field 'editname'");
     target.editname = (EditText) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.editEmail, "field 'editEmail'"), R.id.editEmail, "field 'editEmail'");
+    view = finder.castView(finder.findRequiredView(source, R.id.editEmail, "field 'editEmail'"), R.id.editEmail, "field 'editEmail'");
     target.editEmail = (EditText) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.editContactNo, "field 'editContactNo'"), R.id.editContactNo, "field 'editContactNo'");
+    view = finder.castView(finder.findRequiredView(source, R.id.editContactNo, "field 'editContactNo'"), R.id.editContactNo, "field 'editContactNo'");
     target.editContactNo = (EditText) view;
     // editGender is both a field and a click target. It shares onClick with saveChanges, and
     // onClick tells them apart by view id.
-    view = finder.castView((View) finder.findRequiredView(source, R.id.editGender, "field 'editGender' and method 'onClick'"), R.id.editGender, "field 'editGender'");
+    view = finder.castView(finder.findRequiredView(source, R.id.editGender, "field 'editGender' and method 'onClick'"), R.id.editGender, "field 'editGender'");
     target.editGender = (EditText) view;
     unbinder.genderView = view;
     // Debounced, so a rapid double tap does not open two gender dialogs.
@@ -41,7 +41,7 @@ public class NewProfileActivity$$ViewBinder<T extends NewProfileActivity> implem
         target.onClick(view);
       }
     });
-    view = finder.castView((View) finder.findRequiredView(source, R.id.editDob, "field 'editDob'"), R.id.editDob, "field 'editDob'");
+    view = finder.castView(finder.findRequiredView(source, R.id.editDob, "field 'editDob'"), R.id.editDob, "field 'editDob'");
     target.editDob = (EditText) view;
     // The back button gets only a handler and no field.
     view = finder.findRequiredView(source, R.id.imgBtnBack, "method 'onBackButtonClick'");

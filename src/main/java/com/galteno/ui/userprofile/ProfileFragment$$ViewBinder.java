@@ -1,10 +1,6 @@
 package com.galteno.ui.userprofile;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,14 +18,14 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements V
     ViewBindings<T> viewBindings = createUnbinder(target);
 
     View view;
-    target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    target.tvToolbar = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvToolbar, "field 'tvToolbar'"), R.id.tvToolbar, "field 'tvToolbar'");
-    target.tvFollowUnfollow = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvFollowUnfollow, "field 'tvFollowUnfollow'"), R.id.tvFollowUnfollow, "field 'tvFollowUnfollow'");
-    target.layProfileBottom = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layProfileBottom, "field 'layProfileBottom'"), R.id.layProfileBottom, "field 'layProfileBottom'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.tvToolbar = finder.castView(finder.findRequiredView(source, R.id.tvToolbar, "field 'tvToolbar'"), R.id.tvToolbar, "field 'tvToolbar'");
+    target.tvFollowUnfollow = finder.castView(finder.findRequiredView(source, R.id.tvFollowUnfollow, "field 'tvFollowUnfollow'"), R.id.tvFollowUnfollow, "field 'tvFollowUnfollow'");
+    target.layProfileBottom = finder.castView(finder.findRequiredView(source, R.id.layProfileBottom, "field 'layProfileBottom'"), R.id.layProfileBottom, "field 'layProfileBottom'");
     // tvSettings is both a field and a click target; the view is kept in ViewBindings along with
     // its listener.
-    view = (View) finder.findRequiredView(source, R.id.tvSettings, "field 'tvSettings' and method 'onClickLogout'");
-    target.tvSettings = (TextView) finder.castView(view, R.id.tvSettings, "field 'tvSettings'");
+    view = finder.findRequiredView(source, R.id.tvSettings, "field 'tvSettings' and method 'onClickLogout'");
+    target.tvSettings = finder.castView(view, R.id.tvSettings, "field 'tvSettings'");
     viewBindings.settingsView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap opens settings once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,9 +33,9 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements V
         target.onClickLogout();
       }
     });
-    target.recyclerViewProfileBroadcasts = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerViewProfileBroadcasts, "field 'recyclerViewProfileBroadcasts'"), R.id.recyclerViewProfileBroadcasts, "field 'recyclerViewProfileBroadcasts'");
-    view = (View) finder.findRequiredView(source, R.id.tvSentiment, "field 'tvSentiment' and method 'onClickSentiment'");
-    target.tvSentiment = (TextView) finder.castView(view, R.id.tvSentiment, "field 'tvSentiment'");
+    target.recyclerViewProfileBroadcasts = finder.castView(finder.findRequiredView(source, R.id.recyclerViewProfileBroadcasts, "field 'recyclerViewProfileBroadcasts'"), R.id.recyclerViewProfileBroadcasts, "field 'recyclerViewProfileBroadcasts'");
+    view = finder.findRequiredView(source, R.id.tvSentiment, "field 'tvSentiment' and method 'onClickSentiment'");
+    target.tvSentiment = finder.castView(view, R.id.tvSentiment, "field 'tvSentiment'");
     viewBindings.sentimentView = view;
     // A debounced click on tvSentiment opens the sentiment popup through onClickSentiment.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +52,7 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements V
 
   @Override public Unbinder bind(Finder finder, Object target, Object source) {
     // target must be a ProfileFragment or a subclass; anything else fails the cast.
-    return bindViews(finder, (T) (ProfileFragment) target, source);
+    return bindViews(finder, (T) target, source);
   }
 
   /**

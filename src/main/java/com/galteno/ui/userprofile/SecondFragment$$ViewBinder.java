@@ -16,7 +16,7 @@ public class SecondFragment$$ViewBinder<T extends SecondFragment> implements Vie
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     FragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.tvBio, "field 'tvBio'"), R.id.tvBio, "field 'tvBio'");
+    view = finder.castView(finder.findRequiredView(source, R.id.tvBio, "field 'tvBio'"), R.id.tvBio, "field 'tvBio'");
     target.tvBio = (TextView) view;
     return unbinder;
   }

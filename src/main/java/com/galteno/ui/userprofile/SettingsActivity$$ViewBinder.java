@@ -15,7 +15,7 @@ import com.blab.galteno.R;
 public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements ViewBinder {
     public Unbinder bindViews(Finder finder, final T target, Object source) {
         SettingsUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.imgBtnBack, "method 'onBackClick'");
+        View view = finder.findRequiredView(source, R.id.imgBtnBack, "method 'onBackClick'");
         unbinder.backButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -23,7 +23,7 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements
                 target.onBackClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btnHelp, "method 'onHelpClick'");
+        view = finder.findRequiredView(source, R.id.btnHelp, "method 'onHelpClick'");
         unbinder.helpButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -31,7 +31,7 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements
                 target.onHelpClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btnLogout, "method 'onLogoutClick'");
+        view = finder.findRequiredView(source, R.id.btnLogout, "method 'onLogoutClick'");
         unbinder.logoutButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

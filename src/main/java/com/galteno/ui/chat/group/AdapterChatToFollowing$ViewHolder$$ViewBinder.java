@@ -1,9 +1,5 @@
 package com.galteno.ui.chat.group;
 
-import android.support.v7.widget.AppCompatImageButton;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -17,11 +13,11 @@ import com.blab.galteno.R;
 public class AdapterChatToFollowing$ViewHolder$$ViewBinder<T extends AdapterChatToFollowing.ViewHolder> implements ViewBinder {
     public Unbinder bindViews(Finder finder, T holder, Object source) {
         ViewHolderUnbinder unbinder = createUnbinder(holder);
-        holder.userImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.userImage, "field 'userImage'"), R.id.userImage, "field 'userImage'");
-        holder.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
-        holder.tvUserName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'"), R.id.tvUserName, "field 'tvUserName'");
+        holder.userImage = finder.castView(finder.findRequiredView(source, R.id.userImage, "field 'userImage'"), R.id.userImage, "field 'userImage'");
+        holder.tvName = finder.castView(finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+        holder.tvUserName = finder.castView(finder.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'"), R.id.tvUserName, "field 'tvUserName'");
         // chatBtn takes the view with id tvfollowUnfollow, the same id given on the holder.
-        holder.chatBtn = (AppCompatImageButton) finder.castView((View) finder.findRequiredView(source, R.id.tvfollowUnfollow, "field 'chatBtn'"), R.id.tvfollowUnfollow, "field 'chatBtn'");
+        holder.chatBtn = finder.castView(finder.findRequiredView(source, R.id.tvfollowUnfollow, "field 'chatBtn'"), R.id.tvfollowUnfollow, "field 'chatBtn'");
         return unbinder;
     }
 

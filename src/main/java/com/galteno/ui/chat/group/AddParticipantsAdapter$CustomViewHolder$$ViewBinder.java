@@ -1,10 +1,5 @@
 package com.galteno.ui.chat.group;
 
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,12 +14,12 @@ import com.blab.galteno.R;
 public class AddParticipantsAdapter$CustomViewHolder$$ViewBinder<T extends AddParticipantsAdapter.CustomViewHolder> implements ViewBinder {
     public Unbinder bindViews(Finder finder, T holder, Object source) {
         CustomViewHolderUnbinder unbinder = createUnbinder(holder);
-        holder.textViewFeedUser = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvAddParticipant, "field 'textViewFeedUser'"), R.id.tvAddParticipant, "field 'textViewFeedUser'");
-        holder.ivUserProfile = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
+        holder.textViewFeedUser = finder.castView(finder.findRequiredView(source, R.id.tvAddParticipant, "field 'textViewFeedUser'"), R.id.tvAddParticipant, "field 'textViewFeedUser'");
+        holder.ivUserProfile = finder.castView(finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
         // checkBox takes the view with id tvAdminText, the same id given on the holder.
-        holder.checkBox = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.tvAdminText, "field 'checkBox'"), R.id.tvAdminText, "field 'checkBox'");
-        holder.rlView = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rootUserInfo, "field 'rlView'"), R.id.rootUserInfo, "field 'rlView'");
-        holder.tvAddedAlready = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvAlreadyAddedToGroup, "field 'tvAddedAlready'"), R.id.tvAlreadyAddedToGroup, "field 'tvAddedAlready'");
+        holder.checkBox = finder.castView(finder.findRequiredView(source, R.id.tvAdminText, "field 'checkBox'"), R.id.tvAdminText, "field 'checkBox'");
+        holder.rlView = finder.castView(finder.findRequiredView(source, R.id.rootUserInfo, "field 'rlView'"), R.id.rootUserInfo, "field 'rlView'");
+        holder.tvAddedAlready = finder.castView(finder.findRequiredView(source, R.id.tvAlreadyAddedToGroup, "field 'tvAddedAlready'"), R.id.tvAlreadyAddedToGroup, "field 'tvAddedAlready'");
         return unbinder;
     }
 

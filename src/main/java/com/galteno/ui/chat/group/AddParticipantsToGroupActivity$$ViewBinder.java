@@ -1,10 +1,6 @@
 package com.galteno.ui.chat.group;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -12,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.blab.galteno.R;
-import com.galteno.customviews.CircleImageView;
 
 /**
  * Binds the activity's views by id and wires the back and invite clicks.
@@ -20,14 +15,14 @@ import com.galteno.customviews.CircleImageView;
 public class AddParticipantsToGroupActivity$$ViewBinder<T extends AddParticipantsToGroupActivity> implements ViewBinder {
     public Unbinder bindViews(Finder finder, final T target, Object source) {
         ActivityUnbinder unbinder = createUnbinder(target);
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rcv, "field 'recyclerView'"), R.id.rcv, "field 'recyclerView'");
-        target.rcvGroupMembers = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rcvGroupMembers, "field 'rcvGroupMembers'"), R.id.rcvGroupMembers, "field 'rcvGroupMembers'");
-        target.imgUserProfile = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.imgUserProfile, "field 'imgUserProfile'"), R.id.imgUserProfile, "field 'imgUserProfile'");
-        target.tcUserName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tcUserName, "field 'tcUserName'"), R.id.tcUserName, "field 'tcUserName'");
-        target.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
-        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'"), R.id.swipeRefresh, "field 'swipeRefreshLayout'");
+        target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.rcv, "field 'recyclerView'"), R.id.rcv, "field 'recyclerView'");
+        target.rcvGroupMembers = finder.castView(finder.findRequiredView(source, R.id.rcvGroupMembers, "field 'rcvGroupMembers'"), R.id.rcvGroupMembers, "field 'rcvGroupMembers'");
+        target.imgUserProfile = finder.castView(finder.findRequiredView(source, R.id.imgUserProfile, "field 'imgUserProfile'"), R.id.imgUserProfile, "field 'imgUserProfile'");
+        target.tcUserName = finder.castView(finder.findRequiredView(source, R.id.tcUserName, "field 'tcUserName'"), R.id.tcUserName, "field 'tcUserName'");
+        target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
+        target.swipeRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'"), R.id.swipeRefresh, "field 'swipeRefreshLayout'");
         // DebouncingOnClickListener lets rapid repeated taps run the handler once.
-        View view = (View) finder.findRequiredView(source, R.id.imgBack, "method 'onBackArrowClick'");
+        View view = finder.findRequiredView(source, R.id.imgBack, "method 'onBackArrowClick'");
         // The clicked view is kept on the unbinder alongside the target.
         unbinder.backButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +32,7 @@ public class AddParticipantsToGroupActivity$$ViewBinder<T extends AddParticipant
             }
         });
         // The invite button uses the same debounced wiring.
-        view = (View) finder.findRequiredView(source, R.id.btnInvite, "method 'getInviteeList'");
+        view = finder.findRequiredView(source, R.id.btnInvite, "method 'getInviteeList'");
         unbinder.inviteButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,9 +1,6 @@
 package com.galteno.ui.chat.group;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.blab.galteno.R;
-import com.galteno.customviews.CircleImageView;
 
 /**
  * Binds GroupInfoActivity's views and click handlers. Each findRequiredView lookup fails binding
@@ -25,15 +21,15 @@ public class GroupInfoActivity$$ViewBinder<T extends GroupInfoActivity> implemen
 
         // The description string names the target field. It appears in the error raised when the
         // view is missing or has the wrong type.
-        view_rcv = (View) finder.findRequiredView(source, R.id.rcv, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view_rcv, R.id.rcv, "field 'recyclerView'");
-        view_imgUserProfile = (View) finder.findRequiredView(source, R.id.imgUserProfile, "field 'imgUserProfile'");
-        target.imgUserProfile = (CircleImageView) finder.castView(view_imgUserProfile, R.id.imgUserProfile, "field 'imgUserProfile'");
-        view_tcUserName = (View) finder.findRequiredView(source, R.id.tcUserName, "field 'tcUserName'");
-        target.tcUserName = (TextView) finder.castView(view_tcUserName, R.id.tcUserName, "field 'tcUserName'");
+        view_rcv = finder.findRequiredView(source, R.id.rcv, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view_rcv, R.id.rcv, "field 'recyclerView'");
+        view_imgUserProfile = finder.findRequiredView(source, R.id.imgUserProfile, "field 'imgUserProfile'");
+        target.imgUserProfile = finder.castView(view_imgUserProfile, R.id.imgUserProfile, "field 'imgUserProfile'");
+        view_tcUserName = finder.findRequiredView(source, R.id.tcUserName, "field 'tcUserName'");
+        target.tcUserName = finder.castView(view_tcUserName, R.id.tcUserName, "field 'tcUserName'");
         // This view is both a field and a click target, so its description names both.
-        view_addParticipant = (View) finder.findRequiredView(source, R.id.addParticipant, "field 'rlAddParticipant' and method 'addParticipantsToGroup'");
-        target.rlAddParticipant = (RelativeLayout) finder.castView(view_addParticipant, R.id.addParticipant, "field 'rlAddParticipant'");
+        view_addParticipant = finder.findRequiredView(source, R.id.addParticipant, "field 'rlAddParticipant' and method 'addParticipantsToGroup'");
+        target.rlAddParticipant = finder.castView(view_addParticipant, R.id.addParticipant, "field 'rlAddParticipant'");
         // Views that received listeners are kept on the unbinder together with the target.
         unbinder.addParticipantView = view_addParticipant;
         // ButterKnife's debouncing listener drops clicks that arrive before the previous one has
@@ -45,7 +41,7 @@ public class GroupInfoActivity$$ViewBinder<T extends GroupInfoActivity> implemen
             }
         });
         // imgBack has no field, only a click method, so it is looked up but never cast.
-        view_imgBack = (View) finder.findRequiredView(source, R.id.imgBack, "method 'onBackArrowClick'");
+        view_imgBack = finder.findRequiredView(source, R.id.imgBack, "method 'onBackArrowClick'");
         unbinder.backArrowView = view_imgBack;
         view_imgBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override

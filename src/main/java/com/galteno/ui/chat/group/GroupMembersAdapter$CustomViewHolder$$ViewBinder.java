@@ -1,9 +1,6 @@
 package com.galteno.ui.chat.group;
 
-import android.support.v7.widget.AppCompatImageButton;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,11 +18,11 @@ public class GroupMembersAdapter$CustomViewHolder$$ViewBinder<T extends GroupMem
         MembersUnbinder<T> unbinder = createUnbinder(target);
         View view_imgProfile, imgCross, tvName;
 
-        view_imgProfile = (View) finder.findRequiredView(source, R.id.imgProfile, "field 'imgProfile'");
-        target.imgProfile = (ImageView) finder.castView(view_imgProfile, R.id.imgProfile, "field 'imgProfile'");
+        view_imgProfile = finder.findRequiredView(source, R.id.imgProfile, "field 'imgProfile'");
+        target.imgProfile = finder.castView(view_imgProfile, R.id.imgProfile, "field 'imgProfile'");
         // The description names both the field and the method, because one view serves both.
-        imgCross = (View) finder.findRequiredView(source, R.id.imgCross, "field 'imgCross' and method 'btnCroosClick'");
-        target.imgCross = (AppCompatImageButton) finder.castView(imgCross, R.id.imgCross, "field 'imgCross'");
+        imgCross = finder.findRequiredView(source, R.id.imgCross, "field 'imgCross' and method 'btnCroosClick'");
+        target.imgCross = finder.castView(imgCross, R.id.imgCross, "field 'imgCross'");
         // The clicked view is stored on the unbinder next to the holder.
         unbinder.crossView = imgCross;
         // Debounced so that a fast double tap cannot fire the remove handler twice for one tag.
@@ -35,8 +32,8 @@ public class GroupMembersAdapter$CustomViewHolder$$ViewBinder<T extends GroupMem
                 target.btnCroosClick(clickedView);
             }
         });
-        tvName = (View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
-        target.tvName = (TextView) finder.castView(tvName, R.id.tvName, "field 'tvName'");
+        tvName = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
+        target.tvName = finder.castView(tvName, R.id.tvName, "field 'tvName'");
 
         return unbinder;
     }

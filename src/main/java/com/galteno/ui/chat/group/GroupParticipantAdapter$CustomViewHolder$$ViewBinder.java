@@ -1,8 +1,6 @@
 package com.galteno.ui.chat.group;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -20,12 +18,12 @@ public class GroupParticipantAdapter$CustomViewHolder$$ViewBinder<T extends Grou
 
         // No description is passed to the optional lookup. If the view is absent, the cast
         // receives null and the field is left null.
-        view_ivUserPic = (View) finder.findOptionalView(source, R.id.ivUserPic, null);
-        target.imgProfile = (ImageView) finder.castView(view_ivUserPic, R.id.ivUserPic, "field 'imgProfile'");
-        view_tvUserName = (View) finder.findOptionalView(source, R.id.tvUserName, null);
-        target.tvUserName = (TextView) finder.castView(view_tvUserName, R.id.tvUserName, "field 'tvUserName'");
-        view_tvAdminText = (View) finder.findOptionalView(source, R.id.tvAdminText, null);
-        target.tvAdminText = (TextView) finder.castView(view_tvAdminText, R.id.tvAdminText, "field 'tvAdminText'");
+        view_ivUserPic = finder.findOptionalView(source, R.id.ivUserPic, null);
+        target.imgProfile = finder.castView(view_ivUserPic, R.id.ivUserPic, "field 'imgProfile'");
+        view_tvUserName = finder.findOptionalView(source, R.id.tvUserName, null);
+        target.tvUserName = finder.castView(view_tvUserName, R.id.tvUserName, "field 'tvUserName'");
+        view_tvAdminText = finder.findOptionalView(source, R.id.tvAdminText, null);
+        target.tvAdminText = finder.castView(view_tvAdminText, R.id.tvAdminText, "field 'tvAdminText'");
 
         return unbinder;
     }

@@ -1,7 +1,5 @@
 package com.galteno.ui.feeds.comments;
 
-import android.view.View;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -11,11 +9,11 @@ import com.blab.galteno.R;
 public class AdapterComments$ViewHolderSoundClip$$ViewBinder<T extends AdapterComments.ViewHolderSoundClip> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     Unbinder unbinder = createUnbinder(target);
-    target.ivUserProfile = (android.widget.ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
-    target.textViewNameComment = (android.widget.TextView) finder.castView((View) finder.findRequiredView(source, R.id.textViewNameComment, "field 'textViewNameComment'"), R.id.textViewNameComment, "field 'textViewNameComment'");
-    target.textViewFeedTime = (android.widget.TextView) finder.castView((View) finder.findRequiredView(source, R.id.textViewFeedTime, "field 'textViewFeedTime'"), R.id.textViewFeedTime, "field 'textViewFeedTime'");
-    target.videoContainer = (android.widget.FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.videoContainer, "field 'videoContainer'"), R.id.videoContainer, "field 'videoContainer'");
-    target.imgViewComment = (android.widget.ImageView) finder.castView((View) finder.findRequiredView(source, R.id.imgViewComment, "field 'imgViewComment'"), R.id.imgViewComment, "field 'imgViewComment'");
+    target.ivUserProfile = finder.castView(finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
+    target.textViewNameComment = finder.castView(finder.findRequiredView(source, R.id.textViewNameComment, "field 'textViewNameComment'"), R.id.textViewNameComment, "field 'textViewNameComment'");
+    target.textViewFeedTime = finder.castView(finder.findRequiredView(source, R.id.textViewFeedTime, "field 'textViewFeedTime'"), R.id.textViewFeedTime, "field 'textViewFeedTime'");
+    target.videoContainer = finder.castView(finder.findRequiredView(source, R.id.videoContainer, "field 'videoContainer'"), R.id.videoContainer, "field 'videoContainer'");
+    target.imgViewComment = finder.castView(finder.findRequiredView(source, R.id.imgViewComment, "field 'imgViewComment'"), R.id.imgViewComment, "field 'imgViewComment'");
     return unbinder;
   }
 

@@ -16,9 +16,9 @@ public class AdapterComments$ViewHolderText$$ViewBinder<T extends AdapterComment
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.ivUserProfile = (android.widget.ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
-    view = (View) finder.findRequiredView(source, R.id.textViewNameComment, "field 'textViewNameComment' and method 'onclickTvComment'");
-    target.textViewNameComment = (android.widget.TextView) finder.castView(view, R.id.textViewNameComment, "field 'textViewNameComment'");
+    target.ivUserProfile = finder.castView(finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
+    view = finder.findRequiredView(source, R.id.textViewNameComment, "field 'textViewNameComment' and method 'onclickTvComment'");
+    target.textViewNameComment = finder.castView(view, R.id.textViewNameComment, "field 'textViewNameComment'");
     // Keeps the clicked view so that unbind can detach its listener.
     unbinder.view = view;
     // The debouncing listener ignores a repeated click that arrives in quick succession.
@@ -27,7 +27,7 @@ public class AdapterComments$ViewHolderText$$ViewBinder<T extends AdapterComment
         target.onclickTvComment(clickedView);
       }
     });
-    target.textViewFeedTime = (android.widget.TextView) finder.castView((View) finder.findRequiredView(source, R.id.textViewFeedTime, "field 'textViewFeedTime'"), R.id.textViewFeedTime, "field 'textViewFeedTime'");
+    target.textViewFeedTime = finder.castView(finder.findRequiredView(source, R.id.textViewFeedTime, "field 'textViewFeedTime'"), R.id.textViewFeedTime, "field 'textViewFeedTime'");
     return unbinder;
   }
 

@@ -1,7 +1,5 @@
 package com.galteno.ui.feeds.comments;
 
-import android.view.View;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -11,12 +9,12 @@ import com.blab.galteno.R;
 public class AdapterComments$ViewHolderVideo$$ViewBinder<T extends AdapterComments.ViewHolderVideo> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     Unbinder unbinder = createUnbinder(target);
-    target.ivUserProfile = (android.widget.ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
-    target.textViewNameComment = (android.widget.TextView) finder.castView((View) finder.findRequiredView(source, R.id.textViewNameComment, "field 'textViewNameComment'"), R.id.textViewNameComment, "field 'textViewNameComment'");
-    target.textViewFeedTime = (android.widget.TextView) finder.castView((View) finder.findRequiredView(source, R.id.textViewFeedTime, "field 'textViewFeedTime'"), R.id.textViewFeedTime, "field 'textViewFeedTime'");
-    target.imgViewComment = (android.widget.ImageView) finder.castView((View) finder.findRequiredView(source, R.id.imgViewComment, "field 'imgViewComment'"), R.id.imgViewComment, "field 'imgViewComment'");
-    target.emVideView = (android.widget.VideoView) finder.castView((View) finder.findRequiredView(source, R.id.emVideView, "field 'emVideView'"), R.id.emVideView, "field 'emVideView'");
-    target.pbLoading = (android.widget.ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.pbLoading, "field 'pbLoading'"), R.id.pbLoading, "field 'pbLoading'");
+    target.ivUserProfile = finder.castView(finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
+    target.textViewNameComment = finder.castView(finder.findRequiredView(source, R.id.textViewNameComment, "field 'textViewNameComment'"), R.id.textViewNameComment, "field 'textViewNameComment'");
+    target.textViewFeedTime = finder.castView(finder.findRequiredView(source, R.id.textViewFeedTime, "field 'textViewFeedTime'"), R.id.textViewFeedTime, "field 'textViewFeedTime'");
+    target.imgViewComment = finder.castView(finder.findRequiredView(source, R.id.imgViewComment, "field 'imgViewComment'"), R.id.imgViewComment, "field 'imgViewComment'");
+    target.emVideView = finder.castView(finder.findRequiredView(source, R.id.emVideView, "field 'emVideView'"), R.id.emVideView, "field 'emVideView'");
+    target.pbLoading = finder.castView(finder.findRequiredView(source, R.id.pbLoading, "field 'pbLoading'"), R.id.pbLoading, "field 'pbLoading'");
     return unbinder;
   }
 

@@ -67,10 +67,10 @@ public class CommentsActivity$$ViewBinder<T extends CommentsActivity> implements
         BindingHolder<T> holder = createHolder(target);
         View view;
 
-        view = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        view = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
         target.toolbar = (Toolbar) view;
 
-        view = finder.castView((View) finder.findRequiredView(source, R.id.commentsRecyclerView, "field 'commentsRecyclerView'"), R.id.commentsRecyclerView, "field 'commentsRecyclerView'");
+        view = finder.castView(finder.findRequiredView(source, R.id.commentsRecyclerView, "field 'commentsRecyclerView'"), R.id.commentsRecyclerView, "field 'commentsRecyclerView'");
         target.commentsRecyclerView = (RecyclerView) view;
 
 
@@ -116,28 +116,28 @@ public class CommentsActivity$$ViewBinder<T extends CommentsActivity> implements
 
 
         // No listener is bound here; the activity sets its own touch listener on this button.
-        view = finder.castView((View) finder.findRequiredView(source, R.id.imgAudioBtn, "field 'imgAudioBtn'"), R.id.imgAudioBtn, "field 'imgAudioBtn'");
+        view = finder.castView(finder.findRequiredView(source, R.id.imgAudioBtn, "field 'imgAudioBtn'"), R.id.imgAudioBtn, "field 'imgAudioBtn'");
         target.imgAudioBtn = (ImageView) view;
 
-        view = finder.castView((View) finder.findRequiredView(source, R.id.comment_section, "field 'commentSection'"), R.id.comment_section, "field 'commentSection'");
+        view = finder.castView(finder.findRequiredView(source, R.id.comment_section, "field 'commentSection'"), R.id.comment_section, "field 'commentSection'");
         target.commentSection = (LinearLayout) view;
 
-        view = finder.castView((View) finder.findRequiredView(source, R.id.swipeRefreshComments, "field 'swipeRefreshComments'"), R.id.swipeRefreshComments, "field 'swipeRefreshComments'");
+        view = finder.castView(finder.findRequiredView(source, R.id.swipeRefreshComments, "field 'swipeRefreshComments'"), R.id.swipeRefreshComments, "field 'swipeRefreshComments'");
         target.swipeRefreshComments = (SwipeRefreshLayout) view;
 
-        view = finder.castView((View) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
+        view = finder.castView(finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
         target.progressBar = (ProgressBar) view;
 
-        view = finder.castView((View) finder.findRequiredView(source, R.id.progressBarCenter, "field 'progressBarCenter'"), R.id.progressBarCenter, "field 'progressBarCenter'");
+        view = finder.castView(finder.findRequiredView(source, R.id.progressBarCenter, "field 'progressBarCenter'"), R.id.progressBarCenter, "field 'progressBarCenter'");
         target.progressBarCenter = (ProgressBar) view;
 
-        view = finder.castView((View) finder.findRequiredView(source, R.id.switchBlavatar, "field 'switchCompat'"), R.id.switchBlavatar, "field 'switchCompat'");
+        view = finder.castView(finder.findRequiredView(source, R.id.switchBlavatar, "field 'switchCompat'"), R.id.switchBlavatar, "field 'switchCompat'");
         target.switchCompat = (SwitchCompat) view;
 
-        view = finder.castView((View) finder.findRequiredView(source, R.id.mRecCurrTimer, "field 'mRecCurrTimer'"), R.id.mRecCurrTimer, "field 'mRecCurrTimer'");
+        view = finder.castView(finder.findRequiredView(source, R.id.mRecCurrTimer, "field 'mRecCurrTimer'"), R.id.mRecCurrTimer, "field 'mRecCurrTimer'");
         target.mRecCurrTimer = (TextView) view;
 
-        view = finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'mTvTitle'"), R.id.tvTitle, "field 'mTvTitle'");
+        view = finder.castView(finder.findRequiredView(source, R.id.tvTitle, "field 'mTvTitle'"), R.id.tvTitle, "field 'mTvTitle'");
         target.mTvTitle = (TextView) view;
 
         return holder;

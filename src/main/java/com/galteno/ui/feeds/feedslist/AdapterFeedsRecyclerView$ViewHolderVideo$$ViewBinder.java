@@ -1,51 +1,46 @@
 package com.galteno.ui.feeds.feedslist;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.blab.galteno.R;
-import com.galteno.customviews.SquaredFrameLayout;
 
 public class AdapterFeedsRecyclerView$ViewHolderVideo$$ViewBinder<T extends AdapterFeedsRecyclerView.ViewHolderVideo> implements ViewBinder<T> {
     public Unbinder bind(Finder finder, T target, Object source) {
         Unbinder unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.ivFeedCenter, "field 'ivFeedCenter'");
-        target.ivFeedCenter = (ImageView) finder.castView(view, R.id.ivFeedCenter, "field 'ivFeedCenter'");
+        target.ivFeedCenter = finder.castView(view, R.id.ivFeedCenter, "field 'ivFeedCenter'");
         view = finder.findRequiredView(source, R.id.textViewComment, "field 'textViewComment'");
-        target.textViewComment = (TextView) finder.castView(view, R.id.textViewComment, "field 'textViewComment'");
+        target.textViewComment = finder.castView(view, R.id.textViewComment, "field 'textViewComment'");
         view = finder.findRequiredView(source, R.id.textViewCommentTwo, "field 'textViewCommentTwo'");
-        target.textViewCommentTwo = (TextView) finder.castView(view, R.id.textViewCommentTwo, "field 'textViewCommentTwo'");
+        target.textViewCommentTwo = finder.castView(view, R.id.textViewCommentTwo, "field 'textViewCommentTwo'");
         view = finder.findRequiredView(source, R.id.viewComment, "field 'viewComment'");
         // viewComment is a plain View and needs no cast.
         target.viewComment = view;
         // Id ivAddParticipant fills the field ivUserProfile. The quoted text names the field, not
         // the id.
         view = finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'");
-        target.ivUserProfile = (ImageView) finder.castView(view, R.id.ivAddParticipant, "field 'ivUserProfile'");
+        target.ivUserProfile = finder.castView(view, R.id.ivAddParticipant, "field 'ivUserProfile'");
         view = finder.findRequiredView(source, R.id.tvAddParticipant, "field 'textViewFeedUser'");
-        target.textViewFeedUser = (TextView) finder.castView(view, R.id.tvAddParticipant, "field 'textViewFeedUser'");
+        target.textViewFeedUser = finder.castView(view, R.id.tvAddParticipant, "field 'textViewFeedUser'");
         view = finder.findRequiredView(source, R.id.textViewFeedTime, "field 'textViewFeedTime'");
-        target.textViewFeedTime = (TextView) finder.castView(view, R.id.textViewFeedTime, "field 'textViewFeedTime'");
+        target.textViewFeedTime = finder.castView(view, R.id.textViewFeedTime, "field 'textViewFeedTime'");
         view = finder.findRequiredView(source, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
-        target.layoutFeedsUserInfo = (LinearLayout) finder.castView(view, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
+        target.layoutFeedsUserInfo = finder.castView(view, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
         view = finder.findRequiredView(source, R.id.textViewFollow, "field 'textViewFollow'");
-        target.textViewFollow = (TextView) finder.castView(view, R.id.textViewFollow, "field 'textViewFollow'");
+        target.textViewFollow = finder.castView(view, R.id.textViewFollow, "field 'textViewFollow'");
         view = finder.findRequiredView(source, R.id.vImageRoot, "field 'vImageRoot'");
-        target.vImageRoot = (SquaredFrameLayout) finder.castView(view, R.id.vImageRoot, "field 'vImageRoot'");
+        target.vImageRoot = finder.castView(view, R.id.vImageRoot, "field 'vImageRoot'");
         // videoContainer is bound so the shared player can be placed in this row. playSound is not
         // bound, although the layout is the same one the sound clip row uses.
         view = finder.findRequiredView(source, R.id.videoContainer, "field 'videoContainer'");
-        target.videoContainer = (FrameLayout) finder.castView(view, R.id.videoContainer, "field 'videoContainer'");
+        target.videoContainer = finder.castView(view, R.id.videoContainer, "field 'videoContainer'");
         view = finder.findRequiredView(source, R.id.commentView, "field 'commentView'");
-        target.commentView = (LinearLayout) finder.castView(view, R.id.commentView, "field 'commentView'");
+        target.commentView = finder.castView(view, R.id.commentView, "field 'commentView'");
         return unbinder;
     }
 

@@ -23,11 +23,11 @@ public class FeedFragment$$ViewBinder<T extends FeedFragment> implements ViewBin
     ViewHolder<T> viewHolder = createHolder(target);
 
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.ivFeedCenter, "field 'ivFeedCenter'"), R.id.ivFeedCenter, "field 'ivFeedCenter'");
+    view = finder.castView(finder.findRequiredView(source, R.id.ivFeedCenter, "field 'ivFeedCenter'"), R.id.ivFeedCenter, "field 'ivFeedCenter'");
     target.ivFeedCenter = (ImageView) view;
     // The id ivAddParticipant feeds the field ivUserProfile and its click method; renaming either
     // side means updating this binder.
-    view = finder.castView((View) finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile' and method 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
+    view = finder.castView(finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile' and method 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
     target.ivUserProfile = (ImageView) view;
     viewHolder.userProfileView = view;
 
@@ -37,16 +37,16 @@ public class FeedFragment$$ViewBinder<T extends FeedFragment> implements ViewBin
         target.ivUserProfile();
       }
     });
-    view = finder.castView((View) finder.findRequiredView(source, R.id.blurImage, "field 'blurImage'"), R.id.blurImage, "field 'blurImage'");
+    view = finder.castView(finder.findRequiredView(source, R.id.blurImage, "field 'blurImage'"), R.id.blurImage, "field 'blurImage'");
     target.blurImage = (ImageView) view;
     // The id tvAddParticipant feeds textViewFeedUser.
-    view = finder.castView((View) finder.findRequiredView(source, R.id.tvAddParticipant, "field 'textViewFeedUser'"), R.id.tvAddParticipant, "field 'textViewFeedUser'");
+    view = finder.castView(finder.findRequiredView(source, R.id.tvAddParticipant, "field 'textViewFeedUser'"), R.id.tvAddParticipant, "field 'textViewFeedUser'");
     target.textViewFeedUser = (TextView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.textViewFeedTime, "field 'textViewFeedTime'"), R.id.textViewFeedTime, "field 'textViewFeedTime'");
+    view = finder.castView(finder.findRequiredView(source, R.id.textViewFeedTime, "field 'textViewFeedTime'"), R.id.textViewFeedTime, "field 'textViewFeedTime'");
     target.textViewFeedTime = (TextView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'"), R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
+    view = finder.castView(finder.findRequiredView(source, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'"), R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
     target.layoutFeedsUserInfo = (LinearLayout) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.imgFollow, "field 'imgFollow' and method 'onClickimgFollow'"), R.id.imgFollow, "field 'imgFollow'");
+    view = finder.castView(finder.findRequiredView(source, R.id.imgFollow, "field 'imgFollow' and method 'onClickimgFollow'"), R.id.imgFollow, "field 'imgFollow'");
     target.imgFollow = (ImageView) view;
     viewHolder.followView = view;
 
@@ -55,21 +55,21 @@ public class FeedFragment$$ViewBinder<T extends FeedFragment> implements ViewBin
         target.onClickimgFollow();
       }
     });
-    view = finder.castView((View) finder.findRequiredView(source, R.id.videoContainer, "field 'videoContainer'"), R.id.videoContainer, "field 'videoContainer'");
+    view = finder.castView(finder.findRequiredView(source, R.id.videoContainer, "field 'videoContainer'"), R.id.videoContainer, "field 'videoContainer'");
     target.videoContainer = (EMVideoView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.commentView, "field 'commentView'"), R.id.commentView, "field 'commentView'");
+    view = finder.castView(finder.findRequiredView(source, R.id.commentView, "field 'commentView'"), R.id.commentView, "field 'commentView'");
     target.commentView = (LinearLayout) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
+    view = finder.castView(finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
     target.progressBar = (ProgressBar) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.tvTravelling, "field 'tvTravelling'"), R.id.tvTravelling, "field 'tvTravelling'");
+    view = finder.castView(finder.findRequiredView(source, R.id.tvTravelling, "field 'tvTravelling'"), R.id.tvTravelling, "field 'tvTravelling'");
     target.tvTravelling = (TextView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.textViewUserCommentName, "field 'textViewUserCommentName'"), R.id.textViewUserCommentName, "field 'textViewUserCommentName'");
+    view = finder.castView(finder.findRequiredView(source, R.id.textViewUserCommentName, "field 'textViewUserCommentName'"), R.id.textViewUserCommentName, "field 'textViewUserCommentName'");
     target.textViewUserCommentName = (TextView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.textViewUserCommentNameTwo, "field 'textViewUserCommentNameTwo'"), R.id.textViewUserCommentNameTwo, "field 'textViewUserCommentNameTwo'");
+    view = finder.castView(finder.findRequiredView(source, R.id.textViewUserCommentNameTwo, "field 'textViewUserCommentNameTwo'"), R.id.textViewUserCommentNameTwo, "field 'textViewUserCommentNameTwo'");
     target.textViewUserCommentNameTwo = (TextView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.tvcommentCount, "field 'tvcommentCount'"), R.id.tvcommentCount, "field 'tvcommentCount'");
+    view = finder.castView(finder.findRequiredView(source, R.id.tvcommentCount, "field 'tvcommentCount'"), R.id.tvcommentCount, "field 'tvcommentCount'");
     target.tvcommentCount = (TextView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.imgBlab, "field 'imgBlab' and method 'onClickImgBlab'"), R.id.imgBlab, "field 'imgBlab'");
+    view = finder.castView(finder.findRequiredView(source, R.id.imgBlab, "field 'imgBlab' and method 'onClickImgBlab'"), R.id.imgBlab, "field 'imgBlab'");
     target.imgBlab = (ImageView) view;
     viewHolder.imageBlabView = view;
 
@@ -78,7 +78,7 @@ public class FeedFragment$$ViewBinder<T extends FeedFragment> implements ViewBin
         target.onClickImgBlab(v);
       }
     });
-    view = finder.castView((View) finder.findRequiredView(source, R.id.imgLike, "field 'imgLike' and method 'onClickImgLikes'"), R.id.imgLike, "field 'imgLike'");
+    view = finder.castView(finder.findRequiredView(source, R.id.imgLike, "field 'imgLike' and method 'onClickImgLikes'"), R.id.imgLike, "field 'imgLike'");
     target.imgLike = (ImageView) view;
     viewHolder.likeView = view;
 
@@ -87,7 +87,7 @@ public class FeedFragment$$ViewBinder<T extends FeedFragment> implements ViewBin
         target.onClickImgLikes(v);
       }
     });
-    view = finder.castView((View) finder.findRequiredView(source, R.id.bntLikesCount, "field 'bntLikesCount' and method 'onClickLikesCount'"), R.id.bntLikesCount, "field 'bntLikesCount'");
+    view = finder.castView(finder.findRequiredView(source, R.id.bntLikesCount, "field 'bntLikesCount' and method 'onClickLikesCount'"), R.id.bntLikesCount, "field 'bntLikesCount'");
     target.bntLikesCount = (TextView) view;
     viewHolder.likesCountView = view;
 
@@ -96,9 +96,9 @@ public class FeedFragment$$ViewBinder<T extends FeedFragment> implements ViewBin
         target.onClickLikesCount(v);
       }
     });
-    view = finder.castView((View) finder.findRequiredView(source, R.id.tvViewPostCount, "field 'tvViewPostCount'"), R.id.tvViewPostCount, "field 'tvViewPostCount'");
+    view = finder.castView(finder.findRequiredView(source, R.id.tvViewPostCount, "field 'tvViewPostCount'"), R.id.tvViewPostCount, "field 'tvViewPostCount'");
     target.tvViewPostCount = (TextView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.imgQuickBlab, "field 'imgQuickBlab' and method 'onQuickImgBlab'"), R.id.imgQuickBlab, "field 'imgQuickBlab'");
+    view = finder.castView(finder.findRequiredView(source, R.id.imgQuickBlab, "field 'imgQuickBlab' and method 'onQuickImgBlab'"), R.id.imgQuickBlab, "field 'imgQuickBlab'");
     target.imgQuickBlab = (ImageView) view;
     viewHolder.quickBlabView = view;
 
@@ -108,7 +108,7 @@ public class FeedFragment$$ViewBinder<T extends FeedFragment> implements ViewBin
       }
     });
     // imgComment has no field; only its click is bound, to onClickCommentView.
-    view = (View) finder.findRequiredView(source, R.id.imgComment, "method 'onClickCommentView'");
+    view = finder.findRequiredView(source, R.id.imgComment, "method 'onClickCommentView'");
     viewHolder.commentView = view;
 
     view.setOnClickListener(new DebouncingOnClickListener() {

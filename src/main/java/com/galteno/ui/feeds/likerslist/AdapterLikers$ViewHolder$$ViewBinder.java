@@ -21,13 +21,13 @@ public class AdapterLikers$ViewHolder$$ViewBinder<T extends AdapterLikers.ViewHo
     ViewHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Each lookup passes the id together with a description naming the target field.
-    view = finder.castView((View) finder.findRequiredView(source, R.id.tvAddParticipant, "field 'textViewFeedUser'"), R.id.tvAddParticipant, "field 'textViewFeedUser'");
+    view = finder.castView(finder.findRequiredView(source, R.id.tvAddParticipant, "field 'textViewFeedUser'"), R.id.tvAddParticipant, "field 'textViewFeedUser'");
     target.textViewFeedUser = (TextView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'"), R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
+    view = finder.castView(finder.findRequiredView(source, R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'"), R.id.layoutFeedsUserInfo, "field 'layoutFeedsUserInfo'");
     target.layoutFeedsUserInfo = (RelativeLayout) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
+    view = finder.castView(finder.findRequiredView(source, R.id.ivAddParticipant, "field 'ivUserProfile'"), R.id.ivAddParticipant, "field 'ivUserProfile'");
     target.ivUserProfile = (ImageView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.rootUserInfo, "field 'rootUserInfo'"), R.id.rootUserInfo, "field 'rootUserInfo'");
+    view = finder.castView(finder.findRequiredView(source, R.id.rootUserInfo, "field 'rootUserInfo'"), R.id.rootUserInfo, "field 'rootUserInfo'");
     target.rootUserInfo = (RelativeLayout) view;
     return unbinder;
   }

@@ -1,7 +1,6 @@
 package com.galteno.ui.keyboard.ime.keyboardSearch;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -17,8 +16,8 @@ public class SearchTagsRecyclerAdapter$ViewHolder$$ViewBinder<T extends SearchTa
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tab, "field 'tab'");
-        target.tab = (TextView) finder.castView(view, R.id.tab, "field 'tab'");
+        view = finder.findRequiredView(source, R.id.tab, "field 'tab'");
+        target.tab = finder.castView(view, R.id.tab, "field 'tab'");
 
         return unbinder;
     }

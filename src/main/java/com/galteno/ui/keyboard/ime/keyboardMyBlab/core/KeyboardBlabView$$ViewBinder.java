@@ -1,7 +1,5 @@
 package com.galteno.ui.keyboard.ime.keyboardMyBlab.core;
 
-import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -17,7 +15,7 @@ public class KeyboardBlabView$$ViewBinder<T extends KeyboardBlabView> implements
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.blab_Image = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.blab_Image, "field 'blab_Image'"), R.id.blab_Image, "field 'blab_Image'");
+        target.blab_Image = finder.castView(finder.findRequiredView(source, R.id.blab_Image, "field 'blab_Image'"), R.id.blab_Image, "field 'blab_Image'");
         return unbinder;
     }
 

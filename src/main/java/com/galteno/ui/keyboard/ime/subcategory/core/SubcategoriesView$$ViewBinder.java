@@ -1,9 +1,6 @@
 package com.galteno.ui.keyboard.ime.subcategory.core;
 
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageButton;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -18,13 +15,13 @@ public class SubcategoriesView$$ViewBinder<T extends SubcategoriesView> implemen
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.subcategoriesView, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.subcategoriesView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.subcategoriesView, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.back, "field 'back'");
-    target.back = (ImageButton) finder.castView(view, R.id.back, "field 'back'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
     view = finder.findRequiredView(source, R.id.soundList, "field 'soundListView'");
-    target.soundListView = (RecyclerView) finder.castView(view, R.id.soundList, "field 'soundListView'");
+    target.soundListView = finder.castView(view, R.id.soundList, "field 'soundListView'");
     view = finder.findRequiredView(source, R.id.card_view, "field 'soundsCardView'");
-    target.soundsCardView = (CardView) finder.castView(view, R.id.card_view, "field 'soundsCardView'");
+    target.soundsCardView = finder.castView(view, R.id.card_view, "field 'soundsCardView'");
     return unbinder;
   }
 

@@ -1,6 +1,5 @@
 package com.galteno.ui.keyboard.ime.subcategory.grid;
 
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -16,9 +15,9 @@ public class SoundsRecyclerAdapter$ViewHolder$$ViewBinder<T extends SoundsRecycl
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.soundName = finder.castView((View) finder.findRequiredView(source, R.id.soundName, "field 'soundName'"), R.id.soundName, "field 'soundName'");
-    target.play = finder.castView((View) finder.findRequiredView(source, R.id.play, "field 'play'"), R.id.play, "field 'play'");
-    target.select = finder.castView((View) finder.findRequiredView(source, R.id.select, "field 'select'"), R.id.select, "field 'select'");
+    target.soundName = finder.castView(finder.findRequiredView(source, R.id.soundName, "field 'soundName'"), R.id.soundName, "field 'soundName'");
+    target.play = finder.castView(finder.findRequiredView(source, R.id.play, "field 'play'"), R.id.play, "field 'play'");
+    target.select = finder.castView(finder.findRequiredView(source, R.id.select, "field 'select'"), R.id.select, "field 'select'");
     return unbinder;
   }
 

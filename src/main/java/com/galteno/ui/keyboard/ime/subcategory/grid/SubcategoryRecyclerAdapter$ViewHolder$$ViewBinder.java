@@ -1,6 +1,5 @@
 package com.galteno.ui.keyboard.ime.subcategory.grid;
 
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -16,8 +15,8 @@ public class SubcategoryRecyclerAdapter$ViewHolder$$ViewBinder<T extends Subcate
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.subcategory = finder.castView((View) finder.findRequiredView(source, R.id.subcategoryImage, "field 'subcategory'"), R.id.subcategoryImage, "field 'subcategory'");
-    target.subCategoryName = finder.castView((View) finder.findRequiredView(source, R.id.subCategoryName, "field 'subCategoryName'"), R.id.subCategoryName, "field 'subCategoryName'");
+    target.subcategory = finder.castView(finder.findRequiredView(source, R.id.subcategoryImage, "field 'subcategory'"), R.id.subcategoryImage, "field 'subcategory'");
+    target.subCategoryName = finder.castView(finder.findRequiredView(source, R.id.subCategoryName, "field 'subCategoryName'"), R.id.subCategoryName, "field 'subCategoryName'");
     return unbinder;
   }
 
