@@ -26,47 +26,47 @@ public class GaltenoNotification extends RealmObject {
         }
     }
 
-    public int a() {
+    public int realmGet$notificationId() {
         return notificationId;
     }
 
-    public void a(int status) {
+    public void realmSet$status(int status) {
         this.status = status;
     }
 
-    public void a(long timestamp) {
+    public void realmSet$timestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 
-    public void a(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
-    public int b() {
+    public int realmGet$status() {
         return status;
     }
 
-    public void b(int type) {
+    public void realmSet$type(int type) {
         this.type = type;
     }
 
-    public void b(String message) {
+    public void realmSet$message(String message) {
         this.message = message;
     }
 
-    public int c() {
+    public int realmGet$type() {
         return type;
     }
 
-    public String d() {
+    public String realmGet$title() {
         return title;
     }
 
-    public String e() {
+    public String realmGet$message() {
         return message;
     }
 
-    public long f() {
+    public long realmGet$timestamp() {
         return timestamp;
     }
 }

@@ -29,86 +29,82 @@ public class Faces extends RealmObject {
     }
 
     public int getFaceIndex() {
-        return f();
+        return realmGet$faceIndex();
     }
 
     public void setFaceIndex(int faceIndex) {
-        this.c(faceIndex);
+        this.realmSet$faceIndex(faceIndex);
     }
 
     public int getCropIndex() {
-        return h();
+        return realmGet$cropIndex();
     }
 
     public void setCropIndex(int cropIndex) {
-        this.d(cropIndex);
+        this.realmSet$cropIndex(cropIndex);
     }
 
     public String getLabel() {
-        return j();
+        return realmGet$label();
     }
 
     public void setLabel(String label) {
-        this.d(label);
+        this.realmSet$label(label);
     }
 
     public boolean getSelected() {
-        return i();
+        return realmGet$selected();
     }
 
     public void setSelected(boolean selected) {
-        this.b(selected);
+        this.realmSet$selected(selected);
     }
 
     public String getImagePath() {
-        return g();
+        return realmGet$imagePath();
     }
 
     public void setImagePath(String url) {
-        this.c(url);
+        this.realmSet$imagePath(url);
     }
 
-    public void c(int faceIndex) {
+    public void realmSet$faceIndex(int faceIndex) {
         this.faceIndex = faceIndex;
     }
 
-    public int f() {
+    public int realmGet$faceIndex() {
         return faceIndex;
     }
 
-    public String g() {
+    public String realmGet$imagePath() {
         return imagePath;
     }
 
-    /**
-     * c(String) writes imagePath while c(int) writes faceIndex, and d(String) writes label while
-     * d(int) writes cropIndex. Match each overload by parameter type, not by name.
-     */
-    public void c(String url) {
+    public void realmSet$imagePath(String url) {
         this.imagePath = url;
     }
 
-    public int h() {
+    public int realmGet$cropIndex() {
         return cropIndex;
     }
 
-    public void d(int cropIndex) {
+    public void realmSet$cropIndex(int cropIndex) {
         this.cropIndex = cropIndex;
     }
 
-    public String j() {
+    public String realmGet$label() {
         return label;
     }
 
-    public void d(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
-    public boolean i() {
+    public boolean realmGet$selected() {
         return selected;
     }
 
-    public void b(boolean selected) {
+    public void realmSet$selected(boolean selected) {
         this.selected = selected;
     }
 }

@@ -63,623 +63,619 @@ public class FacesInfo extends RealmObject {
         }
     }
 
-    /**
-     * Each public accessor delegates to a short-named method. A short name used for both a getter
-     * and a one-argument setter touches two different fields, so pair them by field, not by name.
-     */
     public int getFaceIndex() {
-        return I();
+        return realmGet$faceIndex();
     }
 
     public void setFaceIndex(int faceIndex) {
-        this.e(faceIndex);
+        this.realmSet$faceIndex(faceIndex);
     }
 
     public int getCropWidth() {
-        return J();
+        return realmGet$cropWidth();
     }
 
     public void setCropWidth(int cropWidth) {
-        this.f(cropWidth);
+        this.realmSet$cropWidth(cropWidth);
     }
 
     public String getImagePath() {
-        return K();
+        return realmGet$imagePath();
     }
 
     public void setImagePath(String url) {
-        this.D(url);
+        this.realmSet$imagePath(url);
     }
 
     public String getThumbnailPath() {
-        return L();
+        return realmGet$thumbnailPath();
     }
 
     public void setThumbnailPath(String thumbnailUrl) {
-        this.E(thumbnailUrl);
+        this.realmSet$thumbnailPath(thumbnailUrl);
     }
 
     public String getName() {
-        return M();
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        this.F(name);
+        this.realmSet$name(name);
     }
 
     public String getGender() {
-        return N();
+        return realmGet$gender();
     }
 
     public void setGender(String gender) {
-        this.G(gender);
+        this.realmSet$gender(gender);
     }
 
     public String getAgeGroup() {
-        return O();
+        return realmGet$ageGroup();
     }
 
     public void setAgeGroup(String ageGroup) {
-        this.H(ageGroup);
+        this.realmSet$ageGroup(ageGroup);
     }
 
     public String getEmotion() {
-        return P();
+        return realmGet$emotion();
     }
 
     public void setEmotion(String emotion) {
-        this.I(emotion);
+        this.realmSet$emotion(emotion);
     }
 
     public String getSkinTone() {
-        return Q();
+        return realmGet$skinTone();
     }
 
     public void setSkinTone(String skinTone) {
-        this.J(skinTone);
+        this.realmSet$skinTone(skinTone);
     }
 
     public String getHairColor() {
-        return R();
+        return realmGet$hairColor();
     }
 
     public void setHairColor(String hairColor) {
-        this.K(hairColor);
+        this.realmSet$hairColor(hairColor);
     }
 
     public String getEyeColor() {
-        return S();
+        return realmGet$eyeColor();
     }
 
     public void setEyeColor(String eyeColor) {
-        this.L(eyeColor);
+        this.realmSet$eyeColor(eyeColor);
     }
 
     public int getLandmarkCount() {
-        return an();
+        return realmGet$landmarkCount();
     }
 
     public void setLandmarkCount(int landmarkCount) {
-        this.h(landmarkCount);
+        this.realmSet$landmarkCount(landmarkCount);
     }
 
     public int getRotation() {
-        return T();
+        return realmGet$rotation();
     }
 
     public void setRotation(int rotation) {
-        this.g(rotation);
+        this.realmSet$rotation(rotation);
     }
 
     public boolean isMasked() {
-        return U();
+        return realmGet$masked();
     }
 
     public void setMasked(boolean masked) {
-        this.b(masked);
+        this.realmSet$masked(masked);
     }
 
     public String getMaskType() {
-        return V();
+        return realmGet$maskType();
     }
 
     public void setMaskType(String maskType) {
-        this.M(maskType);
+        this.realmSet$maskType(maskType);
     }
 
     public String getStickerId() {
-        return W();
+        return realmGet$stickerId();
     }
 
     public void setStickerId(String stickerId) {
-        this.N(stickerId);
+        this.realmSet$stickerId(stickerId);
     }
 
     public String getFilterName() {
-        return X();
+        return realmGet$filterName();
     }
 
     public void setFilterName(String filterName) {
-        this.O(filterName);
+        this.realmSet$filterName(filterName);
     }
 
     public String getLipColor() {
-        return Y();
+        return realmGet$lipColor();
     }
 
     public void setLipColor(String lipColor) {
-        this.P(lipColor);
+        this.realmSet$lipColor(lipColor);
     }
 
     public String getBlushColor() {
-        return Z();
+        return realmGet$blushColor();
     }
 
     public void setBlushColor(String blushColor) {
-        this.Q(blushColor);
+        this.realmSet$blushColor(blushColor);
     }
 
     public String getEyebrowStyle() {
-        return aa();
+        return realmGet$eyebrowStyle();
     }
 
     public void setEyebrowStyle(String eyebrowStyle) {
-        this.R(eyebrowStyle);
+        this.realmSet$eyebrowStyle(eyebrowStyle);
     }
 
     public String getEyelinerStyle() {
-        return ab();
+        return realmGet$eyelinerStyle();
     }
 
     public void setEyelinerStyle(String eyelinerStyle) {
-        this.S(eyelinerStyle);
+        this.realmSet$eyelinerStyle(eyelinerStyle);
     }
 
     public String getFoundationShade() {
-        return ac();
+        return realmGet$foundationShade();
     }
 
     public void setFoundationShade(String foundationShade) {
-        this.T(foundationShade);
+        this.realmSet$foundationShade(foundationShade);
     }
 
     public String getBlemishLevel() {
-        return ad();
+        return realmGet$blemishLevel();
     }
 
     public void setBlemishLevel(String blemishLevel) {
-        this.U(blemishLevel);
+        this.realmSet$blemishLevel(blemishLevel);
     }
 
     public String getWrinkleLevel() {
-        return ae();
+        return realmGet$wrinkleLevel();
     }
 
     public void setWrinkleLevel(String wrinkleLevel) {
-        this.V(wrinkleLevel);
+        this.realmSet$wrinkleLevel(wrinkleLevel);
     }
 
     public String getBeardStyle() {
-        return af();
+        return realmGet$beardStyle();
     }
 
     public void setBeardStyle(String beardStyle) {
-        this.W(beardStyle);
+        this.realmSet$beardStyle(beardStyle);
     }
 
     public String getMustacheStyle() {
-        return ag();
+        return realmGet$mustacheStyle();
     }
 
     public void setMustacheStyle(String mustacheStyle) {
-        this.X(mustacheStyle);
+        this.realmSet$mustacheStyle(mustacheStyle);
     }
 
     public String getGlassesStyle() {
-        return ah();
+        return realmGet$glassesStyle();
     }
 
     public void setGlassesStyle(String glassesStyle) {
-        this.Y(glassesStyle);
+        this.realmSet$glassesStyle(glassesStyle);
     }
 
     public String getLandmarksJson() {
-        return ai();
+        return realmGet$landmarksJson();
     }
 
     public void setLandmarksJson(String landmarksJson) {
-        this.Z(landmarksJson);
+        this.realmSet$landmarksJson(landmarksJson);
     }
 
     public String getContourData() {
-        return aj();
+        return realmGet$contourData();
     }
 
     public void setContourData(String contourData) {
-        this.aa(contourData);
+        this.realmSet$contourData(contourData);
     }
 
     public String getShadowStyle() {
-        return ak();
+        return realmGet$shadowStyle();
     }
 
     public void setShadowStyle(String shadowStyle) {
-        this.ab(shadowStyle);
+        this.realmSet$shadowStyle(shadowStyle);
     }
 
     public String getMascaraStyle() {
-        return al();
+        return realmGet$mascaraStyle();
     }
 
     public void setMascaraStyle(String mascaraStyle) {
-        this.ac(mascaraStyle);
+        this.realmSet$mascaraStyle(mascaraStyle);
     }
 
     public String getNoseShape() {
-        return am();
+        return realmGet$noseShape();
     }
 
     public void setNoseShape(String noseShape) {
-        this.ad(noseShape);
+        this.realmSet$noseShape(noseShape);
     }
 
     public String getMouthShape() {
-        return ao();
+        return realmGet$mouthShape();
     }
 
     public void setMouthShape(String mouthShape) {
-        this.ae(mouthShape);
+        this.realmSet$mouthShape(mouthShape);
     }
 
     public String getChinShape() {
-        return ap();
+        return realmGet$chinShape();
     }
 
     public void setChinShape(String chinShape) {
-        this.af(chinShape);
+        this.realmSet$chinShape(chinShape);
     }
 
-    public int I() {
+    public int realmGet$faceIndex() {
         return this.faceIndex;
     }
 
-    public void e(int faceIndex) {
+    public void realmSet$faceIndex(int faceIndex) {
         this.faceIndex = faceIndex;
     }
 
-    public int J() {
+    public int realmGet$cropWidth() {
         return this.cropWidth;
     }
 
-    public void f(int cropWidth) {
+    public void realmSet$cropWidth(int cropWidth) {
         this.cropWidth = cropWidth;
     }
 
-    public String K() {
+    public String realmGet$imagePath() {
         return this.imagePath;
     }
 
-    public void D(String url) {
+    public void realmSet$imagePath(String url) {
         this.imagePath = url;
     }
 
-    public String L() {
+    public String realmGet$thumbnailPath() {
         return this.thumbnailPath;
     }
 
-    public void E(String thumbnailUrl) {
+    public void realmSet$thumbnailPath(String thumbnailUrl) {
         this.thumbnailPath = thumbnailUrl;
     }
 
-    public String M() {
+    public String realmGet$name() {
         return this.name;
     }
 
-    public void F(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
-    public String N() {
+    public String realmGet$gender() {
         return this.gender;
     }
 
-    public void G(String gender) {
+    public void realmSet$gender(String gender) {
         this.gender = gender;
     }
 
-    public String O() {
+    public String realmGet$ageGroup() {
         return this.ageGroup;
     }
 
-    public void H(String ageGroup) {
+    public void realmSet$ageGroup(String ageGroup) {
         this.ageGroup = ageGroup;
     }
 
-    public String P() {
+    public String realmGet$emotion() {
         return this.emotion;
     }
 
     /**
-     * The getter I() reads faceIndex, not this field.
+     * The getter realmGet$faceIndex() reads faceIndex, not this field.
      */
-    public void I(String emotion) {
+    public void realmSet$emotion(String emotion) {
         this.emotion = emotion;
     }
 
-    public int T() {
+    public int realmGet$rotation() {
         return this.rotation;
     }
 
-    public void g(int rotation) {
+    public void realmSet$rotation(int rotation) {
         this.rotation = rotation;
     }
 
-    public String ai() {
+    public String realmGet$landmarksJson() {
         return this.landmarksJson;
     }
 
     /**
-     * The getter Z() reads blushColor, not this field.
+     * The getter realmGet$blushColor() reads blushColor, not this field.
      */
-    public void Z(String landmarksJson) {
+    public void realmSet$landmarksJson(String landmarksJson) {
         this.landmarksJson = landmarksJson;
     }
 
-    public String aj() {
+    public String realmGet$contourData() {
         return this.contourData;
     }
 
     /**
-     * The getter aa() reads eyebrowStyle, not this field.
+     * The getter realmGet$eyebrowStyle() reads eyebrowStyle, not this field.
      */
-    public void aa(String contourData) {
+    public void realmSet$contourData(String contourData) {
         this.contourData = contourData;
     }
 
-    public String ak() {
+    public String realmGet$shadowStyle() {
         return this.shadowStyle;
     }
 
     /**
-     * The getter ab() reads eyelinerStyle, not this field.
+     * The getter realmGet$eyelinerStyle() reads eyelinerStyle, not this field.
      */
-    public void ab(String shadowStyle) {
+    public void realmSet$shadowStyle(String shadowStyle) {
         this.shadowStyle = shadowStyle;
     }
 
-    public String al() {
+    public String realmGet$mascaraStyle() {
         return this.mascaraStyle;
     }
 
     /**
-     * The getter ac() reads foundationShade, not this field.
+     * The getter realmGet$foundationShade() reads foundationShade, not this field.
      */
-    public void ac(String mascaraStyle) {
+    public void realmSet$mascaraStyle(String mascaraStyle) {
         this.mascaraStyle = mascaraStyle;
     }
 
-    public String am() {
+    public String realmGet$noseShape() {
         return this.noseShape;
     }
 
     /**
-     * The getter ad() reads blemishLevel, not this field.
+     * The getter realmGet$blemishLevel() reads blemishLevel, not this field.
      */
-    public void ad(String noseShape) {
+    public void realmSet$noseShape(String noseShape) {
         this.noseShape = noseShape;
     }
 
-    public String ao() {
+    public String realmGet$mouthShape() {
         return this.mouthShape;
     }
 
     /**
-     * The getter ae() reads wrinkleLevel, not this field.
+     * The getter realmGet$wrinkleLevel() reads wrinkleLevel, not this field.
      */
-    public void ae(String mouthShape) {
+    public void realmSet$mouthShape(String mouthShape) {
         this.mouthShape = mouthShape;
     }
 
-    public String ap() {
+    public String realmGet$chinShape() {
         return this.chinShape;
     }
 
     /**
-     * The getter af() reads beardStyle, not this field.
+     * The getter realmGet$beardStyle() reads beardStyle, not this field.
      */
-    public void af(String chinShape) {
+    public void realmSet$chinShape(String chinShape) {
         this.chinShape = chinShape;
     }
 
-    public String V() {
+    public String realmGet$maskType() {
         return maskType;
     }
 
     /**
-     * The getter M() reads name, not this field.
+     * The getter realmGet$name() reads name, not this field.
      */
-    public void M(String maskType) {
+    public void realmSet$maskType(String maskType) {
         this.maskType = maskType;
     }
 
-    public String W() {
+    public String realmGet$stickerId() {
         return stickerId;
     }
 
     /**
-     * The getter N() reads gender, not this field.
+     * The getter realmGet$gender() reads gender, not this field.
      */
-    public void N(String stickerId) {
+    public void realmSet$stickerId(String stickerId) {
         this.stickerId = stickerId;
     }
 
-    public String X() {
+    public String realmGet$filterName() {
         return filterName;
     }
 
     /**
-     * The getter O() reads ageGroup, not this field.
+     * The getter realmGet$ageGroup() reads ageGroup, not this field.
      */
-    public void O(String filterName) {
+    public void realmSet$filterName(String filterName) {
         this.filterName = filterName;
     }
 
-    public String Q() {
+    public String realmGet$skinTone() {
         return skinTone;
     }
 
     /**
-     * The getter J() reads cropWidth, not this field.
+     * The getter realmGet$cropWidth() reads cropWidth, not this field.
      */
-    public void J(String skinTone) {
+    public void realmSet$skinTone(String skinTone) {
         this.skinTone = skinTone;
     }
 
-    public String R() {
+    public String realmGet$hairColor() {
         return hairColor;
     }
 
     /**
-     * The getter K() reads imagePath, not this field.
+     * The getter realmGet$imagePath() reads imagePath, not this field.
      */
-    public void K(String hairColor) {
+    public void realmSet$hairColor(String hairColor) {
         this.hairColor = hairColor;
     }
 
-    public String S() {
+    public String realmGet$eyeColor() {
         return eyeColor;
     }
 
     /**
-     * The getter L() reads thumbnailPath, not this field.
+     * The getter realmGet$thumbnailPath() reads thumbnailPath, not this field.
      */
-    public void L(String eyeColor) {
+    public void realmSet$eyeColor(String eyeColor) {
         this.eyeColor = eyeColor;
     }
 
-    public int an() {
+    public int realmGet$landmarkCount() {
         return landmarkCount;
     }
 
-    public void h(int landmarkCount) {
+    public void realmSet$landmarkCount(int landmarkCount) {
         this.landmarkCount = landmarkCount;
     }
 
-    public String Y() {
+    public String realmGet$lipColor() {
         return lipColor;
     }
 
     /**
-     * The getter P() reads emotion, not this field.
+     * The getter realmGet$emotion() reads emotion, not this field.
      */
-    public void P(String lipColor) {
+    public void realmSet$lipColor(String lipColor) {
         this.lipColor = lipColor;
     }
 
-    public String Z() {
+    public String realmGet$blushColor() {
         return blushColor;
     }
 
     /**
-     * The getter Q() reads skinTone, not this field.
+     * The getter realmGet$skinTone() reads skinTone, not this field.
      */
-    public void Q(String blushColor) {
+    public void realmSet$blushColor(String blushColor) {
         this.blushColor = blushColor;
     }
 
-    public String aa() {
+    public String realmGet$eyebrowStyle() {
         return eyebrowStyle;
     }
 
     /**
-     * The getter R() reads hairColor, not this field.
+     * The getter realmGet$hairColor() reads hairColor, not this field.
      */
-    public void R(String eyebrowStyle) {
+    public void realmSet$eyebrowStyle(String eyebrowStyle) {
         this.eyebrowStyle = eyebrowStyle;
     }
 
-    public String ab() {
+    public String realmGet$eyelinerStyle() {
         return eyelinerStyle;
     }
 
     /**
-     * The getter S() reads eyeColor, not this field.
+     * The getter realmGet$eyeColor() reads eyeColor, not this field.
      */
-    public void S(String eyelinerStyle) {
+    public void realmSet$eyelinerStyle(String eyelinerStyle) {
         this.eyelinerStyle = eyelinerStyle;
     }
 
-    public String ac() {
+    public String realmGet$foundationShade() {
         return foundationShade;
     }
 
     /**
-     * The getter T() reads rotation, not this field.
+     * The getter realmGet$rotation() reads rotation, not this field.
      */
-    public void T(String foundationShade) {
+    public void realmSet$foundationShade(String foundationShade) {
         this.foundationShade = foundationShade;
     }
 
-    public String ad() {
+    public String realmGet$blemishLevel() {
         return blemishLevel;
     }
 
     /**
-     * The getter U() reads masked, not this field.
+     * The getter realmGet$masked() reads masked, not this field.
      */
-    public void U(String blemishLevel) {
+    public void realmSet$blemishLevel(String blemishLevel) {
         this.blemishLevel = blemishLevel;
     }
 
-    public String ae() {
+    public String realmGet$wrinkleLevel() {
         return wrinkleLevel;
     }
 
     /**
-     * The getter V() reads maskType, not this field.
+     * The getter realmGet$maskType() reads maskType, not this field.
      */
-    public void V(String wrinkleLevel) {
+    public void realmSet$wrinkleLevel(String wrinkleLevel) {
         this.wrinkleLevel = wrinkleLevel;
     }
 
-    public String af() {
+    public String realmGet$beardStyle() {
         return beardStyle;
     }
 
     /**
-     * The getter W() reads stickerId, not this field.
+     * The getter realmGet$stickerId() reads stickerId, not this field.
      */
-    public void W(String beardStyle) {
+    public void realmSet$beardStyle(String beardStyle) {
         this.beardStyle = beardStyle;
     }
 
-    public String ag() {
+    public String realmGet$mustacheStyle() {
         return mustacheStyle;
     }
 
     /**
-     * The getter X() reads filterName, not this field.
+     * The getter realmGet$filterName() reads filterName, not this field.
      */
-    public void X(String mustacheStyle) {
+    public void realmSet$mustacheStyle(String mustacheStyle) {
         this.mustacheStyle = mustacheStyle;
     }
 
-    public String ah() {
+    public String realmGet$glassesStyle() {
         return glassesStyle;
     }
 
     /**
-     * The getter Y() reads lipColor, not this field.
+     * The getter realmGet$lipColor() reads lipColor, not this field.
      */
-    public void Y(String glassesStyle) {
+    public void realmSet$glassesStyle(String glassesStyle) {
         this.glassesStyle = glassesStyle;
     }
 
-    public boolean U() {
+    public boolean realmGet$masked() {
         return masked;
     }
 
-    public void b(boolean masked) {
+    public void realmSet$masked(boolean masked) {
         this.masked = masked;
     }
 }

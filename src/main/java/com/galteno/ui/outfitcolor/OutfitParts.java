@@ -60,140 +60,140 @@ public class OutfitParts extends RealmObject implements Parcelable {
     public OutfitParts() {
     }
 
-    public int r() {
+    public int realmGet$id() {
         return id;
     }
 
-    public void o(String styleType) {
+    public void realmSet$styleType(String styleType) {
         this.styleType = styleType;
     }
 
-    public String s() {
+    public String realmGet$styleType() {
         return styleType;
     }
 
-    public void p(String bodyType) {
+    public void realmSet$bodyType(String bodyType) {
         this.bodyType = bodyType;
     }
 
-    public String t() {
+    public String realmGet$bodyType() {
         return bodyType;
     }
 
-    public void q(String colorName) {
+    public void realmSet$colorName(String colorName) {
         this.colorName = colorName;
     }
 
-    public String u() {
+    public String realmGet$colorName() {
         return colorName;
     }
 
-    public void r(String colorCode) {
+    public void realmSet$colorCode(String colorCode) {
         this.colorCode = colorCode;
     }
 
-    public String v() {
+    public String realmGet$colorCode() {
         return colorCode;
     }
 
-    public void s(String outfitName) {
+    public void realmSet$outfitName(String outfitName) {
         this.outfitName = outfitName;
     }
 
-    public String w() {
+    public String realmGet$outfitName() {
         return outfitName;
     }
 
-    public void t(String topType) {
+    public void realmSet$topType(String topType) {
         this.topType = topType;
     }
 
-    public String x() {
+    public String realmGet$topType() {
         return topType;
     }
 
-    public void u(String bottomType) {
+    public void realmSet$bottomType(String bottomType) {
         this.bottomType = bottomType;
     }
 
-    public String y() {
+    public String realmGet$bottomType() {
         return bottomType;
     }
 
-    public void v(String shoeType) {
+    public void realmSet$shoeType(String shoeType) {
         this.shoeType = shoeType;
     }
 
-    public String z() {
+    public String realmGet$shoeType() {
         return shoeType;
     }
 
-    public void w(String hairType) {
+    public void realmSet$hairType(String hairType) {
         this.hairType = hairType;
     }
 
-    public String A() {
+    public String realmGet$hairType() {
         return hairType;
     }
 
-    public void x(String accessory) {
+    public void realmSet$accessory(String accessory) {
         this.accessory = accessory;
     }
 
-    public String B() {
+    public String realmGet$accessory() {
         return accessory;
     }
 
-    public void y(String pattern) {
+    public void realmSet$pattern(String pattern) {
         this.pattern = pattern;
     }
 
-    public String C() {
+    public String realmGet$pattern() {
         return pattern;
     }
 
-    public void z(String tone) {
+    public void realmSet$tone(String tone) {
         this.tone = tone;
     }
 
-    public String D() {
+    public String realmGet$tone() {
         return tone;
     }
 
-    public void A(String ownerName) {
+    public void realmSet$ownerName(String ownerName) {
         this.ownerName = ownerName;
     }
 
-    public String E() {
+    public String realmGet$ownerName() {
         return ownerName;
     }
 
-    public void B(String imageUrl) {
+    public void realmSet$imageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
-    public String F() {
+    public String realmGet$imageUrl() {
         return imageUrl;
     }
 
-    public void e(int gender) {
+    public void realmSet$gender(int gender) {
         this.gender = gender;
     }
 
-    public int G() {
+    public int realmGet$gender() {
         return gender;
     }
 
-    public void f(int tierIndex) {
+    public void realmSet$tierIndex(int tierIndex) {
         this.tierIndex = tierIndex;
     }
 
-    public int H() {
+    public int realmGet$tierIndex() {
         return tierIndex;
     }
 
     public int getId() {
-        return r();
+        return realmGet$id();
     }
 
     /**
@@ -204,35 +204,35 @@ public class OutfitParts extends RealmObject implements Parcelable {
     }
 
     public void setStyleType(String styleType) {
-        o(styleType);
+        realmSet$styleType(styleType);
     }
 
     public String getStyleType() {
-        return s();
+        return realmGet$styleType();
     }
 
     public void setBodyTypeIndex(int bodyType) {
-        e(bodyType);
+        realmSet$gender(bodyType);
     }
 
     public void setBodyType(String bodyType) {
-        p(bodyType);
+        realmSet$bodyType(bodyType);
     }
 
     public String getBodyType() {
-        return t();
+        return realmGet$bodyType();
     }
 
     public void setTierIndex(int tierIndex) {
-        f(tierIndex);
+        realmSet$tierIndex(tierIndex);
     }
 
     public void setColorName(String colorName) {
-        q(colorName);
+        realmSet$colorName(colorName);
     }
 
     public String getColorName() {
-        return u();
+        return realmGet$colorName();
     }
 
     public void setIdValue(int id) {
@@ -240,99 +240,99 @@ public class OutfitParts extends RealmObject implements Parcelable {
     }
 
     public void setColorCode(String colorCode) {
-        r(colorCode);
+        realmSet$colorCode(colorCode);
     }
 
     public String getColorCode() {
-        return v();
+        return realmGet$colorCode();
     }
 
     public void setTopType(String topType) {
-        t(topType);
+        realmSet$topType(topType);
     }
 
     public void setBottomType(String bottomType) {
-        u(bottomType);
+        realmSet$bottomType(bottomType);
     }
 
     public String getOutfitName() {
-        return x();
+        return realmGet$topType();
     }
 
     public void setShoeType(String shoeType) {
-        v(shoeType);
+        realmSet$shoeType(shoeType);
     }
 
     public String getTopType() {
-        return y();
+        return realmGet$bottomType();
     }
 
     public void setHairType(String hairType) {
-        w(hairType);
+        realmSet$hairType(hairType);
     }
 
     public String getBottomType() {
-        return z();
+        return realmGet$shoeType();
     }
 
     public void setAccessory(String accessory) {
-        x(accessory);
+        realmSet$accessory(accessory);
     }
 
     public String getShoeType() {
-        return A();
+        return realmGet$hairType();
     }
 
     public void setPattern(String pattern) {
-        y(pattern);
+        realmSet$pattern(pattern);
     }
 
     public String getHairType() {
-        return B();
+        return realmGet$accessory();
     }
 
     public void setOutfitName(String outfitName) {
-        s(outfitName);
+        realmSet$outfitName(outfitName);
     }
 
     public String getAccessory() {
-        return C();
+        return realmGet$pattern();
     }
 
     public void setTone(String tone) {
-        z(tone);
+        realmSet$tone(tone);
     }
 
     public String getPattern() {
-        return D();
+        return realmGet$tone();
     }
 
     public void setOwnerName(String ownerName) {
-        A(ownerName);
+        realmSet$ownerName(ownerName);
     }
 
     public String getTone() {
-        return E();
+        return realmGet$ownerName();
     }
 
     public void setImageUrl(String imageUrl) {
-        B(imageUrl);
+        realmSet$imageUrl(imageUrl);
     }
 
     public String getOwnerName() {
-        return F();
+        return realmGet$imageUrl();
     }
 
     public String getImageUrl() {
-        return w();
+        return realmGet$outfitName();
     }
 
     public int getGender() {
-        return G();
+        return realmGet$gender();
     }
 
     public int getTierIndex() {
-        return H();
+        return realmGet$tierIndex();
     }
 
     /**
@@ -579,21 +579,21 @@ public class OutfitParts extends RealmObject implements Parcelable {
     public void writeToParcel(Parcel parcel, int flag) {
         // The write order is a contract with the Parcel constructor. Reordering or dropping a call
         // shifts every later field, and the mismatch causes no error.
-        parcel.writeInt(r());
-        parcel.writeString(s());
-        parcel.writeString(t());
-        parcel.writeString(v());
-        parcel.writeString(w());
-        parcel.writeString(x());
-        parcel.writeString(y());
-        parcel.writeString(z());
-        parcel.writeString(A());
-        parcel.writeString(B());
-        parcel.writeString(C());
-        parcel.writeString(D());
-        parcel.writeString(E());
-        parcel.writeString(F());
-        parcel.writeInt(G());
-        parcel.writeInt(H());
+        parcel.writeInt(realmGet$id());
+        parcel.writeString(realmGet$styleType());
+        parcel.writeString(realmGet$bodyType());
+        parcel.writeString(realmGet$colorCode());
+        parcel.writeString(realmGet$outfitName());
+        parcel.writeString(realmGet$topType());
+        parcel.writeString(realmGet$bottomType());
+        parcel.writeString(realmGet$shoeType());
+        parcel.writeString(realmGet$hairType());
+        parcel.writeString(realmGet$accessory());
+        parcel.writeString(realmGet$pattern());
+        parcel.writeString(realmGet$tone());
+        parcel.writeString(realmGet$ownerName());
+        parcel.writeString(realmGet$imageUrl());
+        parcel.writeInt(realmGet$gender());
+        parcel.writeInt(realmGet$tierIndex());
     }
 }

@@ -95,11 +95,12 @@ public class ChatUser extends RealmObject implements Parcelable {
     };
 
     /**
-     * Public getters call the overridable accessors (q(), r() and so on) rather than reading
-     * fields, so a subclass that overrides those accessors decides what the getters return.
+     * Public getters call the overridable accessors (realmGet$id(), realmGet$chatUserId() and so
+     * on) rather than reading fields, so a subclass that overrides those accessors decides what
+     * the getters return.
      */
     public int getId() {
-        return q();
+        return realmGet$id();
     }
 
     public void updateId(int mediaId) {
@@ -107,79 +108,74 @@ public class ChatUser extends RealmObject implements Parcelable {
     }
 
     public void updateCreatedTime(long createdTime) {
-        c(createdTime);
+        realmSet$createdTime(createdTime);
     }
 
     public void updateUserName(String userName) {
-        j(userName);
+        realmSet$userName(userName);
     }
 
     public void updateOnline(boolean isOnline) {
-        c(isOnline);
+        realmSet$online(isOnline);
     }
 
     public int getChatUserId() {
-        return r();
+        return realmGet$chatUserId();
     }
 
-    public void updateChatUserId(int gpcuId) {
-        e(gpcuId);
+    public void updateChatUserId(int chatUserId) {
+        realmSet$chatUserId(chatUserId);
     }
 
     public void updateUpdatedTime(long updatedTime) {
-        d(updatedTime);
+        realmSet$updatedTime(updatedTime);
     }
 
     public void updateDisplayName(String displayName) {
-        k(displayName);
+        realmSet$displayName(displayName);
     }
 
     public void updateVerified(boolean verified) {
-        d(verified);
+        realmSet$verified(verified);
     }
 
     public String getUserName() {
-        return s();
+        return realmGet$userName();
     }
 
     public void updateUnreadCount(int unreadCount) {
-        f(unreadCount);
+        realmSet$unreadCount(unreadCount);
     }
 
-    /**
-     * Overloads share names across different fields. c(long) sets createdTime but c(boolean) sets
-     * online, and d(long) sets updatedTime but d(boolean) sets verified. Check the argument type
-     * when calling.
-     */
-    public void c(long createdTime) {
+    public void realmSet$createdTime(long createdTime) {
         this.createdTime = createdTime;
     }
 
     public void updateEmail(String email) {
-        l(email);
+        realmSet$email(email);
     }
 
-    public void c(boolean online) {
+    public void realmSet$online(boolean online) {
         this.online = online;
     }
 
     public String getDisplayName() {
-        return t();
+        return realmGet$displayName();
     }
 
     public void setId(int id) {
         this.id = id;
     }
 
-    public void d(long updatedTime) {
+    public void realmSet$updatedTime(long updatedTime) {
         this.updatedTime = updatedTime;
     }
 
     public void updatePhone(String phone) {
-        m(phone);
+        realmSet$phone(phone);
     }
 
-    public void d(boolean verified) {
+    public void realmSet$verified(boolean verified) {
         this.verified = verified;
     }
 
@@ -191,146 +187,142 @@ public class ChatUser extends RealmObject implements Parcelable {
     }
 
     public String getEmail() {
-        return u();
+        return realmGet$email();
     }
 
-    public void e(int chatUserId) {
+    public void realmSet$chatUserId(int chatUserId) {
         this.chatUserId = chatUserId;
     }
 
     public void updateStatus(String status) {
-        n(status);
+        realmSet$status(status);
     }
 
     public String getPhone() {
-        return v();
+        return realmGet$phone();
     }
 
-    public void f(int unreadCount) {
+    public void realmSet$unreadCount(int unreadCount) {
         this.unreadCount = unreadCount;
     }
 
     public void updateAvatar(String avatar) {
-        o(avatar);
+        realmSet$avatar(avatar);
     }
 
     public String getStatus() {
-        return w();
+        return realmGet$status();
     }
 
     public void updateThumbnail(String thumbnail) {
-        q(thumbnail);
+        realmSet$thumbnail(thumbnail);
     }
 
     public String getAvatar() {
-        return x();
+        return realmGet$avatar();
     }
 
     public void updateAbout(String about) {
-        r(about);
+        realmSet$about(about);
     }
 
     public String getThumbnail() {
-        return z();
+        return realmGet$thumbnail();
     }
 
     public void updateLastMessage(String lastMessage) {
-        p(lastMessage);
+        realmSet$lastMessage(lastMessage);
     }
 
-    public void j(String userName) {
+    public void realmSet$userName(String userName) {
         this.userName = userName;
     }
 
     public boolean isOnline() {
-        return A();
+        return realmGet$online();
     }
 
     public String getAbout() {
-        return B();
+        return realmGet$about();
     }
 
-    public void k(String displayName) {
+    public void realmSet$displayName(String displayName) {
         this.displayName = displayName;
     }
 
     public long getCreatedTime() {
-        return C();
+        return realmGet$createdTime();
     }
 
-    public void l(String email) {
+    public void realmSet$email(String email) {
         this.email = email;
     }
 
     public long getUpdatedTime() {
-        return D();
+        return realmGet$updatedTime();
     }
 
-    public void m(String phone) {
+    public void realmSet$phone(String phone) {
         this.phone = phone;
     }
 
     public int getUnreadCount() {
-        return E();
+        return realmGet$unreadCount();
     }
 
-    public void n(String status) {
+    public void realmSet$status(String status) {
         this.status = status;
     }
 
     public String getLastMessage() {
-        return y();
+        return realmGet$lastMessage();
     }
 
-    public void o(String avatar) {
+    public void realmSet$avatar(String avatar) {
         this.avatar = avatar;
     }
 
-    public void p(String lastMessage) {
+    public void realmSet$lastMessage(String lastMessage) {
         this.lastMessage = lastMessage;
     }
 
     public boolean isVerified() {
-        return F();
+        return realmGet$verified();
     }
 
-    /**
-     * q() returns id while q(String) sets thumbnail. Likewise r() returns chatUserId while
-     * r(String) sets about.
-     */
-    public int q() {
+    public int realmGet$id() {
         return id;
     }
 
-    public void q(String thumbnail) {
+    public void realmSet$thumbnail(String thumbnail) {
         this.thumbnail = thumbnail;
     }
 
-    public int r() {
+    public int realmGet$chatUserId() {
         return chatUserId;
     }
 
-    public void r(String about) {
+    public void realmSet$about(String about) {
         this.about = about;
     }
 
-    public String s() {
+    public String realmGet$userName() {
         return userName;
     }
 
-    public String t() {
+    public String realmGet$displayName() {
         return displayName;
     }
 
-    public String u() {
+    public String realmGet$email() {
         return email;
     }
 
-    public String v() {
+    public String realmGet$phone() {
         return phone;
     }
 
-    public String w() {
+    public String realmGet$status() {
         return status;
     }
 
@@ -341,57 +333,57 @@ public class ChatUser extends RealmObject implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(q());
-        dest.writeInt(r());
-        dest.writeString(s());
-        dest.writeString(t());
-        dest.writeString(u());
-        dest.writeString(v());
-        dest.writeString(w());
-        dest.writeString(x());
-        dest.writeString(z());
-        dest.writeInt(A() ? 1 : 0);
-        dest.writeString(B());
-        dest.writeLong(C());
-        dest.writeLong(D());
-        dest.writeInt(E());
-        dest.writeString(y());
-        dest.writeInt(F() ? 1 : 0);
+        dest.writeInt(realmGet$id());
+        dest.writeInt(realmGet$chatUserId());
+        dest.writeString(realmGet$userName());
+        dest.writeString(realmGet$displayName());
+        dest.writeString(realmGet$email());
+        dest.writeString(realmGet$phone());
+        dest.writeString(realmGet$status());
+        dest.writeString(realmGet$avatar());
+        dest.writeString(realmGet$thumbnail());
+        dest.writeInt(realmGet$online() ? 1 : 0);
+        dest.writeString(realmGet$about());
+        dest.writeLong(realmGet$createdTime());
+        dest.writeLong(realmGet$updatedTime());
+        dest.writeInt(realmGet$unreadCount());
+        dest.writeString(realmGet$lastMessage());
+        dest.writeInt(realmGet$verified() ? 1 : 0);
     }
 
-    public String x() {
+    public String realmGet$avatar() {
         return avatar;
     }
 
-    public String y() {
+    public String realmGet$lastMessage() {
         return lastMessage;
     }
 
-    public String z() {
+    public String realmGet$thumbnail() {
         return thumbnail;
     }
 
-    public boolean A() {
+    public boolean realmGet$online() {
         return online;
     }
 
-    public String B() {
+    public String realmGet$about() {
         return about;
     }
 
-    public long C() {
+    public long realmGet$createdTime() {
         return createdTime;
     }
 
-    public long D() {
+    public long realmGet$updatedTime() {
         return updatedTime;
     }
 
-    public int E() {
+    public int realmGet$unreadCount() {
         return unreadCount;
     }
 
-    public boolean F() {
+    public boolean realmGet$verified() {
         return verified;
     }
 

@@ -12,7 +12,7 @@ import io.realm.internal.RealmObjectProxy;
 public class GroupChatHistory extends RealmObject {
 
     /**
-     * localPath has only m(String) and u() below; this class has no get or update wrapper for it.
+     * localPath has only realmSet$localPath(String) and realmGet$localPath() below; this class has no get or update wrapper for it.
      */
     @PrimaryKey
     private int id;
@@ -50,7 +50,7 @@ public class GroupChatHistory extends RealmObject {
      * the getters return.
      */
     public int getId() {
-        return k();
+        return realmGet$id();
     }
 
     /**
@@ -61,43 +61,43 @@ public class GroupChatHistory extends RealmObject {
     }
 
     public void updateTimestamp(long timestamp) {
-        b(timestamp);
+        realmSet$timestamp(timestamp);
     }
 
     public void updateContent(String content) {
-        g(content);
+        realmSet$content(content);
     }
 
     public int getSenderId() {
-        return l();
+        return realmGet$senderId();
     }
 
     public void updateSenderId(int chatUserId) {
-        e(chatUserId);
+        realmSet$senderId(chatUserId);
     }
 
-    public void b(long timestamp) {
+    public void realmSet$timestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 
     public void updateMediaType(String mediaType) {
-        h(mediaType);
+        realmSet$mediaType(mediaType);
     }
 
     public String getContent() {
-        return m();
+        return realmGet$content();
     }
 
     public void updateStatus(int status) {
-        f(status);
+        realmSet$status(status);
     }
 
     public void updateServerURL(String serverURL) {
-        i(serverURL);
+        realmSet$serverURL(serverURL);
     }
 
     public String getMediaType() {
-        return n();
+        return realmGet$mediaType();
     }
 
     public void setId(int id) {
@@ -105,122 +105,118 @@ public class GroupChatHistory extends RealmObject {
     }
 
     public void updateUserName(String userName) {
-        j(userName);
+        realmSet$userName(userName);
     }
 
     public String getServerURL() {
-        return o();
+        return realmGet$serverURL();
     }
 
-    public void e(int senderId) {
+    public void realmSet$senderId(int senderId) {
         this.senderId = senderId;
     }
 
     public void updateLocalURL(String localURL) {
-        k(localURL);
+        realmSet$localURL(localURL);
     }
 
     public String getUserName() {
-        return p();
+        return realmGet$userName();
     }
 
-    public void f(int status) {
+    public void realmSet$status(int status) {
         this.status = status;
     }
 
     public void updateFileName(String fileName) {
-        l(fileName);
+        realmSet$fileName(fileName);
     }
 
     public String getLocalURL() {
-        return q();
+        return realmGet$localURL();
     }
 
-    public void g(String content) {
+    public void realmSet$content(String content) {
         this.content = content;
     }
 
-    /**
-     * Names are overloaded across fields. k() returns id but k(String) sets localURL, l() returns
-     * senderId but l(String) sets fileName, and m() returns content but m(String) sets localPath.
-     */
-    public int k() {
+    public int realmGet$id() {
         return id;
     }
 
     public String getFileName() {
-        return r();
+        return realmGet$fileName();
     }
 
-    public int l() {
+    public int realmGet$senderId() {
         return senderId;
     }
 
-    public String m() {
+    public String realmGet$content() {
         return content;
     }
 
-    public void h(String mediaType) {
+    public void realmSet$mediaType(String mediaType) {
         this.mediaType = mediaType;
     }
 
     public long getTimestamp() {
-        return s();
+        return realmGet$timestamp();
     }
 
     public int getStatus() {
-        return t();
+        return realmGet$status();
     }
 
-    public void i(String serverURL) {
+    public void realmSet$serverURL(String serverURL) {
         this.serverURL = serverURL;
     }
 
-    public int t() {
+    public int realmGet$status() {
         return status;
     }
 
-    public void j(String userName) {
+    public void realmSet$userName(String userName) {
         this.userName = userName;
     }
 
-    public void k(String localURL) {
+    public void realmSet$localURL(String localURL) {
         this.localURL = localURL;
     }
 
-    public void l(String fileName) {
+    public void realmSet$fileName(String fileName) {
         this.fileName = fileName;
     }
 
-    public String n() {
+    public String realmGet$mediaType() {
         return mediaType;
     }
 
-    public void m(String localPath) {
+    public void realmSet$localPath(String localPath) {
         this.localPath = localPath;
     }
 
-    public String o() {
+    public String realmGet$serverURL() {
         return serverURL;
     }
 
-    public String p() {
+    public String realmGet$userName() {
         return userName;
     }
 
-    public String q() {
+    public String realmGet$localURL() {
         return localURL;
     }
 
-    public String r() {
+    public String realmGet$fileName() {
         return fileName;
     }
 
-    public long s() {
+    public long realmGet$timestamp() {
         return timestamp;
     }
 
-    public String u() {
+    public String realmGet$localPath() {
         return localPath;
     }
 

@@ -6,7 +6,7 @@ import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for a sticker category. The public getters and setters never touch the fields
- * directly. Each one goes through the matching short-named method below, and only those methods
+ * directly. Each one goes through the matching realmGet$/realmSet$ accessor below, and only those
  * read or write the fields.
  */
 public class StickerCategory extends RealmObject {
@@ -36,122 +36,110 @@ public class StickerCategory extends RealmObject {
     }
 
     public int getId() {
-        return n();
+        return realmGet$id();
     }
 
     public void setId(int id) {
-        g(id);
+        realmSet$id(id);
     }
 
     public void setCreationDate(long creationDate) {
-        b(creationDate);
+        realmSet$creationDate(creationDate);
     }
 
     public void setName(String name) {
-        d(name);
+        realmSet$name(name);
     }
 
-    /**
-     * This calls the boolean overload of d. The String overload of d stores the name, so the
-     * argument type alone decides which field is written.
-     */
     public void setActive(boolean active) {
-        d(active);
+        realmSet$active(active);
     }
 
     public String getName() {
-        return o();
+        return realmGet$name();
     }
 
     public void setServerCategoryType(int serverCategoryType) {
-        h(serverCategoryType);
+        realmSet$serverCategoryType(serverCategoryType);
     }
 
     public void setLocalUrl(String localUrl) {
-        e(localUrl);
+        realmSet$localUrl(localUrl);
     }
 
-    /**
-     * The same overload rule applies to e: the boolean version stores purchased and the String
-     * version stores localUrl.
-     */
     public void setPurchased(boolean purchased) {
-        e(purchased);
+        realmSet$purchased(purchased);
     }
 
     public int getServerCategoryType() {
-        return p();
+        return realmGet$serverCategoryType();
     }
 
     public void setType(int type) {
-        i(type);
+        realmSet$type(type);
     }
 
     public void setUserId(String userId) {
-        f(userId);
+        realmSet$userId(userId);
     }
 
-    /**
-     * The same overload rule applies to f: the boolean version stores packageFlag and the String
-     * version stores userId.
-     */
     public void setPackageFlag(boolean packageFlag) {
-        f(packageFlag);
+        realmSet$packageFlag(packageFlag);
     }
 
     public int getType() {
-        return q();
+        return realmGet$type();
     }
 
     public void setOrder(int order) {
-        j(order);
+        realmSet$order(order);
     }
 
     public String getLocalUrl() {
-        return r();
+        return realmGet$localUrl();
     }
 
     public void setPackageId(int packageId) {
-        k(packageId);
+        realmSet$packageId(packageId);
     }
 
     public long getCreationDate() {
-        return s();
+        return realmGet$creationDate();
     }
 
     public void setGender(int gender) {
-        l(gender);
+        realmSet$gender(gender);
     }
 
     public int getOrder() {
-        return t();
+        return realmGet$order();
     }
 
     /**
      * This reads the active flag, which saveStickerPurchaseItem fills from the item's paid flag.
      */
     public boolean isActive() {
-        return u();
+        return realmGet$active();
     }
 
     public boolean isPurchased() {
-        return v();
+        return realmGet$purchased();
     }
 
     public int getPackageId() {
-        return w();
+        return realmGet$packageId();
     }
 
     public boolean isPackageFlag() {
-        return x();
+        return realmGet$packageFlag();
     }
 
     public int getGender() {
-        return y();
+        return realmGet$gender();
     }
 
     public String getUserId() {
-        return z();
+        return realmGet$userId();
     }
 
     /**
@@ -174,107 +162,107 @@ public class StickerCategory extends RealmObject {
         return getLocalUrl();
     }
 
-    public void g(int id) {
+    public void realmSet$id(int id) {
         this.id = id;
     }
 
-    public void h(int serverCategoryType) {
+    public void realmSet$serverCategoryType(int serverCategoryType) {
         this.serverCategoryType = serverCategoryType;
     }
 
-    public void i(int type) {
+    public void realmSet$type(int type) {
         this.type = type;
     }
 
-    public void b(long creationDate) {
+    public void realmSet$creationDate(long creationDate) {
         this.creationDate = creationDate;
     }
 
-    public void d(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
-    public void j(int order) {
+    public void realmSet$order(int order) {
         this.order = order;
     }
 
-    public void d(boolean active) {
+    public void realmSet$active(boolean active) {
         this.active = active;
     }
 
-    public void e(String localUrl) {
+    public void realmSet$localUrl(String localUrl) {
         this.localUrl = localUrl;
     }
 
-    public void e(boolean purchased) {
+    public void realmSet$purchased(boolean purchased) {
         this.purchased = purchased;
     }
 
-    public void k(int packageId) {
+    public void realmSet$packageId(int packageId) {
         this.packageId = packageId;
     }
 
-    public void l(int gender) {
+    public void realmSet$gender(int gender) {
         this.gender = gender;
     }
 
-    public void f(boolean packageFlag) {
+    public void realmSet$packageFlag(boolean packageFlag) {
         this.packageFlag = packageFlag;
     }
 
-    public void f(String userId) {
+    public void realmSet$userId(String userId) {
         this.userId = userId;
     }
 
-    public int n() {
+    public int realmGet$id() {
         return id;
     }
 
-    public String o() {
+    public String realmGet$name() {
         return name;
     }
 
-    public int p() {
+    public int realmGet$serverCategoryType() {
         return serverCategoryType;
     }
 
-    public int q() {
+    public int realmGet$type() {
         return type;
     }
 
-    public String r() {
+    public String realmGet$localUrl() {
         return localUrl;
     }
 
-    public long s() {
+    public long realmGet$creationDate() {
         return creationDate;
     }
 
-    public int t() {
+    public int realmGet$order() {
         return order;
     }
 
-    public boolean u() {
+    public boolean realmGet$active() {
         return active;
     }
 
-    public boolean v() {
+    public boolean realmGet$purchased() {
         return purchased;
     }
 
-    public int w() {
+    public int realmGet$packageId() {
         return packageId;
     }
 
-    public boolean x() {
+    public boolean realmGet$packageFlag() {
         return packageFlag;
     }
 
-    public int y() {
+    public int realmGet$gender() {
         return gender;
     }
 
-    public String z() {
+    public String realmGet$userId() {
         return userId;
     }
 }

@@ -7,7 +7,7 @@ import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for a sticker subcategory, laid out like StickerCategory: the public accessors
- * delegate to short-named methods, and only those touch the fields. Here active is an int rather
+ * delegate to the realmGet$/realmSet$ accessors, and only those touch the fields. Here active is an int rather
  * than a boolean, and the model adds serverUrl and locked.
  */
 public class StickerSubCategory extends RealmObject {
@@ -38,117 +38,106 @@ public class StickerSubCategory extends RealmObject {
     }
 
     public int getId() {
-        return n();
+        return realmGet$id();
     }
 
     public void setId(int id) {
-        g(id);
+        realmSet$id(id);
     }
 
     public void setCreationDate(long creationDate) {
-        b(creationDate);
+        realmSet$creationDate(creationDate);
     }
 
     public void setLocalUrl(String localUrl) {
-        e(localUrl);
+        realmSet$localUrl(localUrl);
     }
 
-    /**
-     * b(boolean) stores locked, while b(long) stores creationDate. The argument type picks the
-     * overload.
-     */
     public void setLocked(boolean locked) {
-        b(locked);
+        realmSet$locked(locked);
     }
 
     public int getServerCategoryType() {
-        return o();
+        return realmGet$serverCategoryType();
     }
 
     public void setServerCategoryType(int serverCategoryType) {
-        h(serverCategoryType);
+        realmSet$serverCategoryType(serverCategoryType);
     }
 
     public void setServerUrl(String serverUrl) {
-        f(serverUrl);
+        realmSet$serverUrl(serverUrl);
     }
 
     public int getType() {
-        return p();
+        return realmGet$type();
     }
 
     public void setType(int type) {
-        i(type);
+        realmSet$type(type);
     }
 
-    /**
-     * g(String) stores the name, while g(int) stores the id. Changing either parameter type would
-     * write the other field.
-     */
     public void setName(String name) {
-        g(name);
+        realmSet$name(name);
     }
 
     public String getLocalUrl() {
-        return q();
+        return realmGet$localUrl();
     }
 
     public void setActive(int active) {
-        j(active);
+        realmSet$active(active);
     }
 
-    /**
-     * h(String) stores userId, while h(int) stores serverCategoryType.
-     */
     public void setUserId(String userId) {
-        h(userId);
+        realmSet$userId(userId);
     }
 
     public String getServerUrl() {
-        return r();
+        return realmGet$serverUrl();
     }
 
     public void setPackageId(int packageId) {
-        k(packageId);
+        realmSet$packageId(packageId);
     }
 
     public void setGender(int gender) {
-        l(gender);
+        realmSet$gender(gender);
     }
 
     public boolean isLocked() {
-        return s();
+        return realmGet$locked();
     }
 
     public long getCreationDate() {
-        return t();
+        return realmGet$creationDate();
     }
 
     public int getActive() {
-        return u();
+        return realmGet$active();
     }
 
     /**
      * This reads the same field as isLocked.
      */
     public boolean getLocked() {
-        return s();
+        return realmGet$locked();
     }
 
     public String getName() {
-        return v();
+        return realmGet$name();
     }
 
     public int getPackageId() {
-        return w();
+        return realmGet$packageId();
     }
 
     public int getGender() {
-        return x();
+        return realmGet$gender();
     }
 
     public String getUserId() {
-        return y();
+        return realmGet$userId();
     }
 
     /**
@@ -171,99 +160,99 @@ public class StickerSubCategory extends RealmObject {
         return isLocked();
     }
 
-    public void g(int id) {
+    public void realmSet$id(int id) {
         this.id = id;
     }
 
-    public void h(int serverCategoryType) {
+    public void realmSet$serverCategoryType(int serverCategoryType) {
         this.serverCategoryType = serverCategoryType;
     }
 
-    public void i(int type) {
+    public void realmSet$type(int type) {
         this.type = type;
     }
 
-    public void b(long creationDate) {
+    public void realmSet$creationDate(long creationDate) {
         this.creationDate = creationDate;
     }
 
-    public void g(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
-    public void j(int active) {
+    public void realmSet$active(int active) {
         this.active = active;
     }
 
-    public void e(String localUrl) {
+    public void realmSet$localUrl(String localUrl) {
         this.localUrl = localUrl;
     }
 
-    public void f(String serverUrl) {
+    public void realmSet$serverUrl(String serverUrl) {
         this.serverUrl = serverUrl;
     }
 
-    public void b(boolean locked) {
+    public void realmSet$locked(boolean locked) {
         this.locked = locked;
     }
 
-    public void k(int packageId) {
+    public void realmSet$packageId(int packageId) {
         this.packageId = packageId;
     }
 
-    public void l(int gender) {
+    public void realmSet$gender(int gender) {
         this.gender = gender;
     }
 
-    public void h(String userId) {
+    public void realmSet$userId(String userId) {
         this.userId = userId;
     }
 
-    public int n() {
+    public int realmGet$id() {
         return id;
     }
 
-    public int o() {
+    public int realmGet$serverCategoryType() {
         return serverCategoryType;
     }
 
-    public int p() {
+    public int realmGet$type() {
         return type;
     }
 
-    public String q() {
+    public String realmGet$localUrl() {
         return localUrl;
     }
 
-    public String r() {
+    public String realmGet$serverUrl() {
         return serverUrl;
     }
 
-    public boolean s() {
+    public boolean realmGet$locked() {
         return locked;
     }
 
-    public long t() {
+    public long realmGet$creationDate() {
         return creationDate;
     }
 
-    public int u() {
+    public int realmGet$active() {
         return active;
     }
 
-    public String v() {
+    public String realmGet$name() {
         return name;
     }
 
-    public int w() {
+    public int realmGet$packageId() {
         return packageId;
     }
 
-    public int x() {
+    public int realmGet$gender() {
         return gender;
     }
 
-    public String y() {
+    public String realmGet$userId() {
         return userId;
     }
 }
