@@ -59,8 +59,8 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
     public static MediaType imageType = MediaType.parse("image/*");
     public static MediaType videoType = MediaType.parse("video/*");
     public static MediaType audioType = MediaType.parse("audio/*");
-    public Scheduler ioScheduler;
     public Scheduler mainScheduler;
+    public Scheduler ioScheduler;
     NotificationManager notificationManager;
     @Inject
     MediaProcessor mediaProcessor;
@@ -478,7 +478,7 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
         if (intent.getExtras().containsKey("BroadcastId")) {
             Log.e("BlabUploadService","broadcastid");
             isUploading = true;
-            blabService.postExistingFeeds(requestBodyMap).observeOn(ioScheduler).subscribeOn(mainScheduler).subscribe(createBroadcastSubscriber);
+            blabService.postExistingFeeds(requestBodyMap).observeOn(mainScheduler).subscribeOn(ioScheduler).subscribe(createBroadcastSubscriber);
         } else if (intent.getBooleanExtra("isComments",false)) {
             Log.e("BlabUploadService","comments");
             if (!TextUtils.isEmpty(RecordingActivity.comment)) {

@@ -19,23 +19,23 @@ import rx.Scheduler;
 public final class BlabUploadServiceMembersInjector implements MembersInjector<BlabUploadService> {
   
   private final MembersInjector<Service> serviceInjector;
-  private final Provider<Scheduler> ioScheduler;
   private final Provider<Scheduler> mainScheduler;
+  private final Provider<Scheduler> ioScheduler;
   private final Provider<NotificationManager> notificationManager;
   private final Provider<MediaProcessor> appComponent;
   private final Provider<BlabService> blabService;
   private final Provider<com.squareup.otto.Bus> eventBus;
   private final Provider<AppPreferences> appPreferences;
   
-  public BlabUploadServiceMembersInjector(MembersInjector<Service> serviceInjector, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler, Provider<NotificationManager> notificationManager, Provider<MediaProcessor> appComponent, Provider<BlabService> blabService, Provider<com.squareup.otto.Bus> eventBus, Provider<AppPreferences> appPreferences) {
+  public BlabUploadServiceMembersInjector(MembersInjector<Service> serviceInjector, Provider<Scheduler> mainScheduler, Provider<Scheduler> ioScheduler, Provider<NotificationManager> notificationManager, Provider<MediaProcessor> mediaProcessor, Provider<BlabService> blabService, Provider<com.squareup.otto.Bus> eventBus, Provider<AppPreferences> appPreferences) {
     // These asserts run only when assertions are enabled. Otherwise a null provider only fails
     // later, at get() during injection.
     assert serviceInjector != null;
     this.serviceInjector = serviceInjector;
-    assert ioScheduler != null;
-    this.ioScheduler = ioScheduler;
     assert mainScheduler != null;
     this.mainScheduler = mainScheduler;
+    assert ioScheduler != null;
+    this.ioScheduler = ioScheduler;
     assert notificationManager != null;
     this.notificationManager = notificationManager;
     assert appComponent != null;
@@ -48,8 +48,8 @@ public final class BlabUploadServiceMembersInjector implements MembersInjector<B
     this.appPreferences = appPreferences;
   }
   
-  public static MembersInjector<BlabUploadService> create(MembersInjector<Service> serviceInjector, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler, Provider<NotificationManager> notificationManager, Provider<MediaProcessor> appComponent, Provider<BlabService> blabService, Provider<com.squareup.otto.Bus> eventBus, Provider<AppPreferences> appPreferences) {
-    return new BlabUploadServiceMembersInjector(serviceInjector, ioScheduler, mainScheduler, notificationManager, appComponent, blabService, eventBus, appPreferences);
+  public static MembersInjector<BlabUploadService> create(MembersInjector<Service> serviceInjector, Provider<Scheduler> mainScheduler, Provider<Scheduler> ioScheduler, Provider<NotificationManager> notificationManager, Provider<MediaProcessor> mediaProcessor, Provider<BlabService> blabService, Provider<com.squareup.otto.Bus> eventBus, Provider<AppPreferences> appPreferences) {
+    return new BlabUploadServiceMembersInjector(serviceInjector, mainScheduler, ioScheduler, notificationManager, mediaProcessor, blabService, eventBus, appPreferences);
   }
 
   @Override
@@ -68,8 +68,8 @@ public final class BlabUploadServiceMembersInjector implements MembersInjector<B
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     
-    serviceInjector.injectMembers(instance);
     instance.ioScheduler = ioScheduler.get();
+    serviceInjector.injectMembers(instance);
     instance.mainScheduler = mainScheduler.get();
     instance.notificationManager = notificationManager.get();
     instance.mediaProcessor = appComponent.get();

@@ -26,8 +26,8 @@ import rx.Subscriber;
 
 public class GifUploadService extends Service implements ProgressRequestBody.UploadCallbacks
 {
-    public Scheduler ioScheduler;
     public Scheduler mainScheduler;
+    public Scheduler ioScheduler;
     NotificationManager notificationManager;
 
     @Inject
@@ -132,7 +132,7 @@ public class GifUploadService extends Service implements ProgressRequestBody.Upl
     private void uploadAvatar(HashMap<String, RequestBody> requestSong)
     {
         eventBus.post(new EventProgressDialogVisibility(true));
-        blabService.uploadBlabavatar(requestSong).subscribeOn(mainScheduler).observeOn(ioScheduler).subscribe(new Subscriber<ResponseUploadBlavatar>()
+        blabService.uploadBlabavatar(parts).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(new Subscriber<ResponseUploadBlavatar>()
         {
             @Override
             public void onCompleted()

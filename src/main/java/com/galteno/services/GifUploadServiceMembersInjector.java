@@ -19,23 +19,23 @@ public final class GifUploadServiceMembersInjector implements MembersInjector<Gi
   
   private final MembersInjector<Service> serviceInjector;
   private final Provider<NotificationManager> notificationManager;
-  private final Provider<Scheduler> ioScheduler;
   private final Provider<Scheduler> mainScheduler;
+  private final Provider<Scheduler> ioScheduler;
   private final Provider<BlabService> blabService;
   private final Provider<com.squareup.otto.Bus> eventBus;
   private final Provider<AppPreferences> appPreferences;
   
-  public GifUploadServiceMembersInjector(MembersInjector<Service> serviceInjector, Provider<NotificationManager> notificationManager, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler, Provider<BlabService> blabService, Provider<com.squareup.otto.Bus> eventBus, Provider<AppPreferences> appPreferences) {
+  public GifUploadServiceMembersInjector(MembersInjector<Service> serviceInjector, Provider<NotificationManager> notificationManager, Provider<Scheduler> mainScheduler, Provider<Scheduler> ioScheduler, Provider<BlabService> blabService, Provider<com.squareup.otto.Bus> eventBus, Provider<AppPreferences> appPreferences) {
     // These asserts run only when assertions are enabled. Otherwise a null provider only fails at
     // get() during injection.
     assert serviceInjector != null;
     this.serviceInjector = serviceInjector;
     assert notificationManager != null;
     this.notificationManager = notificationManager;
-    assert ioScheduler != null;
-    this.ioScheduler = ioScheduler;
     assert mainScheduler != null;
     this.mainScheduler = mainScheduler;
+    assert ioScheduler != null;
+    this.ioScheduler = ioScheduler;
     assert blabService != null;
     this.blabService = blabService;
     assert eventBus != null;
@@ -44,8 +44,8 @@ public final class GifUploadServiceMembersInjector implements MembersInjector<Gi
     this.appPreferences = appPreferences;
   }
   
-  public static MembersInjector<GifUploadService> create(MembersInjector<Service> serviceInjector, Provider<NotificationManager> notificationManager, Provider<Scheduler> ioScheduler, Provider<Scheduler> mainScheduler, Provider<BlabService> blabService, Provider<com.squareup.otto.Bus> eventBus, Provider<AppPreferences> appPreferences) {
-    return new GifUploadServiceMembersInjector(serviceInjector, notificationManager, ioScheduler, mainScheduler, blabService, eventBus, appPreferences);
+  public static MembersInjector<GifUploadService> create(MembersInjector<Service> serviceInjector, Provider<NotificationManager> notificationManager, Provider<Scheduler> mainScheduler, Provider<Scheduler> ioScheduler, Provider<BlabService> blabService, Provider<com.squareup.otto.Bus> eventBus, Provider<AppPreferences> appPreferences) {
+    return new GifUploadServiceMembersInjector(serviceInjector, notificationManager, mainScheduler, ioScheduler, blabService, eventBus, appPreferences);
   }
 
   @Override

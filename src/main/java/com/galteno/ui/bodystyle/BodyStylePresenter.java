@@ -33,8 +33,8 @@ import rx.Scheduler;
  */
 public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
 
-    public Scheduler ioScheduler;
     public Scheduler mainScheduler;
+    public Scheduler ioScheduler;
 
     BlabService service;
     private String dateTime="";
@@ -79,8 +79,8 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
         date="";
         RequestBodyStyles request=new RequestBodyStyles(date,gender,colorCode);
         service.getBodyStyles(request)
-                .subscribeOn(mainScheduler)
-                .observeOn(ioScheduler)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(new rx.Subscriber<ResponseBodyStyles>() {
 
 
@@ -109,8 +109,8 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
     public void fetchOutfits(RequestOutFits requestOutFits){
         getView().showLoading();
         service.getOutfits(requestOutFits)
-                .subscribeOn(mainScheduler)
-                .observeOn(ioScheduler)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(new rx.Subscriber<ResponseGetOutfits>() {
                     @Override
                     public void onCompleted() {
@@ -159,8 +159,8 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
                 requestOutFits.setColorHexCode("bc11ed");
                 requestOutFits.setGender(gender);
                 service.getOutfits(requestOutFits)
-                        .subscribeOn(mainScheduler)
-                        .observeOn(ioScheduler)
+                        .subscribeOn(ioScheduler)
+                        .observeOn(mainScheduler)
                         .subscribe(new rx.Subscriber<ResponseGetOutfits>() {
                             @Override
                             public void onCompleted() {

@@ -18,12 +18,12 @@ public class BroadcastPresenter extends ViewHolder<BroadcastView> {
      * directly after construction.
      */
     BlabService apiService;
-    public Scheduler subscribeScheduler;
     public Scheduler observeScheduler;
+    public Scheduler subscribeScheduler;
 
     public void loadBroadcastDetail(int broadcastId){
         getView().showLoading();
-        apiService.getBroadcastDetail(broadcastId).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(new Subscriber<ResponseOfBroadcastFeedModel>() {
+        apiService.getBroadcastDetail(broadcastId).observeOn(observeScheduler).subscribeOn(subscribeScheduler).subscribe(new Subscriber<ResponseOfBroadcastFeedModel>() {
             @Override
             public void onCompleted() {
                 // The view may be detached by the time the request ends, so every callback checks
@@ -58,7 +58,7 @@ public class BroadcastPresenter extends ViewHolder<BroadcastView> {
         if(!NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) || !hasView())
             return;
         getView().showLoading();
-        apiService.getToggleBroadcastLike(broadcastId).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(new Subscriber<ResponseOfToggleLike>() {
+        apiService.getToggleBroadcastLike(broadcastId).observeOn(observeScheduler).subscribeOn(subscribeScheduler).subscribe(new Subscriber<ResponseOfToggleLike>() {
             @Override
             public void onCompleted() {
                 if(hasView())

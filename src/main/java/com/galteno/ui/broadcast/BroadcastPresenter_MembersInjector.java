@@ -18,24 +18,24 @@ public final class BroadcastPresenter_MembersInjector
 
   private final Provider<BlabService> apiServiceProvider;
 
-  private final Provider<Scheduler> subscribeSchedulerProvider;
-
   private final Provider<Scheduler> observeSchedulerProvider;
+
+  private final Provider<Scheduler> subscribeSchedulerProvider;
 
   public BroadcastPresenter_MembersInjector(
       MembersInjector<ViewHolder<BroadcastView>> membersInjector,
       Provider<BlabService> apiServiceProvider,
-      Provider<Scheduler> subscribeSchedulerProvider,
-      Provider<Scheduler> observeSchedulerProvider) {
+      Provider<Scheduler> observeSchedulerProvider,
+      Provider<Scheduler> subscribeSchedulerProvider) {
     // These null checks run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
-    assert subscribeSchedulerProvider != null;
-    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
     assert observeSchedulerProvider != null;
     this.observeSchedulerProvider = observeSchedulerProvider;
+    assert subscribeSchedulerProvider != null;
+    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
   }
 
   @Override
@@ -49,19 +49,19 @@ public final class BroadcastPresenter_MembersInjector
     // Each injection asks the providers again. Whether presenters share a service or scheduler
     // depends on each provider's scope.
     instance.apiService = apiServiceProvider.get();
-    instance.subscribeScheduler = subscribeSchedulerProvider.get();
     instance.observeScheduler = observeSchedulerProvider.get();
+    instance.subscribeScheduler = subscribeSchedulerProvider.get();
   }
 
   public static MembersInjector<BroadcastPresenter> create(
       MembersInjector<ViewHolder<BroadcastView>> membersInjector,
       Provider<BlabService> apiServiceProvider,
-      Provider<Scheduler> subscribeSchedulerProvider,
-      Provider<Scheduler> observeSchedulerProvider) {
+      Provider<Scheduler> observeSchedulerProvider,
+      Provider<Scheduler> subscribeSchedulerProvider) {
     return new BroadcastPresenter_MembersInjector(
         membersInjector,
         apiServiceProvider,
-        subscribeSchedulerProvider,
-        observeSchedulerProvider);
+        observeSchedulerProvider,
+        subscribeSchedulerProvider);
   }
 }

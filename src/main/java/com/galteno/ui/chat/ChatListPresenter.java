@@ -14,9 +14,9 @@ import rx.Scheduler;
 
 public class ChatListPresenter extends ViewHolder<ChatListView> {
 
-    public Scheduler ioScheduler;
-
     public Scheduler mainScheduler;
+
+    public Scheduler ioScheduler;
 
     public BlabService service;
 

@@ -15,25 +15,25 @@ import rx.Scheduler;
  */
 public final class ChatListPresenterMembersInjector implements MembersInjector<ChatListPresenter> {
   private final MembersInjector<ViewHolder<ChatListView>> supertypeInjector;
-  private final Provider<Scheduler> ioSchedulerProvider;
   private final Provider<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
   private final Provider<BlabService> serviceProvider;
   private final Provider<AppPreferences> dataManagerProvider;
 
   public ChatListPresenterMembersInjector(
       MembersInjector<ViewHolder<ChatListView>> supertypeInjector,
-      Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<BlabService> serviceProvider,
       Provider<AppPreferences> dataManagerProvider) {
     // These asserts run only with assertions enabled; otherwise a null provider surfaces later as
     // a NullPointerException in injectMembers.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
-    assert ioSchedulerProvider != null;
-    this.ioSchedulerProvider = ioSchedulerProvider;
     assert mainSchedulerProvider != null;
     this.mainSchedulerProvider = mainSchedulerProvider;
+    assert ioSchedulerProvider != null;
+    this.ioSchedulerProvider = ioSchedulerProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
     assert dataManagerProvider != null;
@@ -49,18 +49,18 @@ public final class ChatListPresenterMembersInjector implements MembersInjector<C
     supertypeInjector.injectMembers(instance);
     // Every get() call runs on each injection; whether instances are shared depends on the
     // provider's scope.
-    instance.ioScheduler = ioSchedulerProvider.get();
     instance.mainScheduler = mainSchedulerProvider.get();
+    instance.ioScheduler = ioSchedulerProvider.get();
     instance.service = serviceProvider.get();
     instance.dataManager = dataManagerProvider.get();
   }
 
   public static MembersInjector<ChatListPresenter> create(
       MembersInjector<ViewHolder<ChatListView>> supertypeInjector,
-      Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<BlabService> serviceProvider,
       Provider<AppPreferences> dataManagerProvider) {
-    return new ChatListPresenterMembersInjector(supertypeInjector, ioSchedulerProvider, mainSchedulerProvider, serviceProvider, dataManagerProvider);
+    return new ChatListPresenterMembersInjector(supertypeInjector, mainSchedulerProvider, ioSchedulerProvider, serviceProvider, dataManagerProvider);
   }
 }

@@ -251,8 +251,8 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
     public long broadcastId;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    public rx.Scheduler subscriptionOne;
-    public rx.Scheduler subscriptionTwo;
+    public rx.Scheduler observeScheduler;
+    public rx.Scheduler subscribeScheduler;
     @BindView(R.id.radioGroupYesNo)
     RadioGroup radioGroupYesNo;
     @BindView(R.id.radioNo)

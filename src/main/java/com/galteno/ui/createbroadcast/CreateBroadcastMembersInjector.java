@@ -92,10 +92,8 @@ public final class CreateBroadcastMembersInjector implements MembersInjector<Cre
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         baseMembersInjector.injectMembers(instance);
-        // subscriptionOne receives the observe scheduler and subscriptionTwo receives the
-        // subscribe scheduler.
-        instance.subscriptionOne = observeScheduler.get();
-        instance.subscriptionTwo = subscribeScheduler.get();
+        instance.observeScheduler = observeScheduler.get();
+        instance.subscribeScheduler = subscribeScheduler.get();
         instance.interestsPresenter = userInterestsPresenter.get();
         instance.interestsAdapter = userInterestsAdapter.get();
         // itemDecoration is fed by the loadingDialog provider, which yields an

@@ -38,7 +38,7 @@ public class DashboardPresenter extends ViewHolder<DashboardView> {
     AppPreferences appSettings;
 
     @Inject
-    public Scheduler ioScheduler, mainScheduler;
+    public Scheduler mainScheduler, ioScheduler;
 
     @Inject
     SoundsDatabaseHelper cacheDatabase;
@@ -88,10 +88,8 @@ public class DashboardPresenter extends ViewHolder<DashboardView> {
         blabService
                 .getUpdatesForBlabSounds(modifiedDate)
                 .retry(3L)
-                // The component injects the two swapped (DaggerBlabComponent): mainScheduler is the
-                // io scheduler and ioScheduler the main thread, so the request runs on io.
-                .subscribeOn(mainScheduler)
-                .observeOn(ioScheduler)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(new Observer<ResponseUpdatesBlabSounds>() {
                     @Override
                     public void onCompleted() {

@@ -25,9 +25,9 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
    * Both scheduler providers have the same type, so only argument position tells them apart.
    * Swapping them in create still compiles but swaps the threads used for the fetch.
    */
-  private final Provider<Scheduler> ioSchedulerProvider;
-
   private final Provider<Scheduler> mainSchedulerProvider;
+
+  private final Provider<Scheduler> ioSchedulerProvider;
 
   private final Provider<SoundsDatabaseHelper> cacheDatabaseProvider;
 
@@ -37,8 +37,8 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
       MembersInjector<ViewHolder<DashboardView>> membersInjector,
       Provider<BlabService> blabServiceProvider,
       Provider<AppPreferences> appSettingsProvider,
-      Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<SoundsDatabaseHelper> cacheDatabaseProvider,
       Provider<SystemUpdateDatabase> systemUpdateStoreProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider is stored and
@@ -49,10 +49,10 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
     this.blabServiceProvider = blabServiceProvider;
     assert appSettingsProvider != null;
     this.appSettingsProvider = appSettingsProvider;
-    assert ioSchedulerProvider != null;
-    this.ioSchedulerProvider = ioSchedulerProvider;
     assert mainSchedulerProvider != null;
     this.mainSchedulerProvider = mainSchedulerProvider;
+    assert ioSchedulerProvider != null;
+    this.ioSchedulerProvider = ioSchedulerProvider;
     assert cacheDatabaseProvider != null;
     this.cacheDatabaseProvider = cacheDatabaseProvider;
     assert systemUpdateStoreProvider != null;
@@ -63,16 +63,16 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
       MembersInjector<ViewHolder<DashboardView>> membersInjector,
       Provider<BlabService> blabServiceProvider,
       Provider<AppPreferences> appSettingsProvider,
-      Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<SoundsDatabaseHelper> cacheDatabaseProvider,
       Provider<SystemUpdateDatabase> systemUpdateStoreProvider) {
     return new DashboardPresenterInjector(
         membersInjector,
         blabServiceProvider,
         appSettingsProvider,
-        ioSchedulerProvider,
         mainSchedulerProvider,
+        ioSchedulerProvider,
         cacheDatabaseProvider,
         systemUpdateStoreProvider);
   }
@@ -87,8 +87,8 @@ public final class DashboardPresenterInjector implements MembersInjector<Dashboa
     membersInjector.injectMembers(instance);
     instance.blabService = blabServiceProvider.get();
     instance.appSettings = appSettingsProvider.get();
-    instance.ioScheduler = ioSchedulerProvider.get();
     instance.mainScheduler = mainSchedulerProvider.get();
+    instance.ioScheduler = ioSchedulerProvider.get();
     instance.cacheDatabase = cacheDatabaseProvider.get();
     instance.systemUpdateStore = systemUpdateStoreProvider.get();
   }

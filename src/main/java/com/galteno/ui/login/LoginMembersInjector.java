@@ -82,10 +82,10 @@ public final class LoginMembersInjector implements MembersInjector<LoginPresente
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseMembersInjector.injectMembers(instance);
-    // LoginPresenter subscribes on observeScheduler2 and observes on subscribeScheduler2.
-    instance.observeScheduler2 = ioSchedulerProvider.get();
-    instance.subscribeScheduler2 = mainSchedulerProvider.get();
-    instance.blabService2 = loginServiceProvider.get();
+    // LoginPresenter subscribes on subscribeScheduler2 and observes on observeScheduler2.
+    instance.subscribeScheduler2 = ioSchedulerProvider.get();
+    instance.observeScheduler2 = mainSchedulerProvider.get();
+    instance.loginService = loginServiceProvider.get();
     instance.blabBackupService = blabServiceProvider.get();
     instance.blabDatabase = blabDatabaseProvider.get();
     instance.updateDatabase = updateDatabaseProvider.get();

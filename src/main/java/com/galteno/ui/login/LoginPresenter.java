@@ -73,9 +73,9 @@ import rx.Subscriber;
 
 public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements FacebookCallback<LoginResult> {
 
-    public Scheduler subscribeScheduler2;
     public Scheduler observeScheduler2;
-    public BlabService blabService2;
+    public Scheduler subscribeScheduler2;
+    public BlabService loginService;
     public Realm realm;
     SoundsDatabaseHelper blabDatabase;
     SystemUpdateDatabase updateDatabase;
@@ -647,9 +647,9 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
 
     void requestForgotPassword(String details) {
         getView().showLoading();
-        blabService2.getForgotPassword(details)
-                .subscribeOn(observeScheduler2)
-                .observeOn(subscribeScheduler2)
+        loginService.getForgotPassword(details)
+                .subscribeOn(subscribeScheduler2)
+                .observeOn(observeScheduler2)
                 .subscribe(new Subscriber<ResponseForgotPassword>() {
                     @Override public void onCompleted() {
                     }
@@ -708,10 +708,10 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
         loginModel.setDeviceType("ANDROID");
         loginModel.setEmailOrUsername(emailOrUsername);
         loginModel.setPassword(password);
-        Logger.log("mService:"+blabService2.toString());
-         blabService2.signin(loginModel)
-                .subscribeOn(observeScheduler2)
-                .observeOn(subscribeScheduler2)
+        Logger.log("mService:"+loginService.toString());
+         loginService.signin(loginModel)
+                .subscribeOn(subscribeScheduler2)
+                .observeOn(observeScheduler2)
                 .subscribe(new Subscriber<ResponseSignin>() {
                     @Override
                     public void onCompleted() {

@@ -45,8 +45,8 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
      */
     AppPreferences userSession;
 
-    public Scheduler ioScheduler;
     public Scheduler mainScheduler;
+    public Scheduler ioScheduler;
 
     public AppPreferences userManager;
 
@@ -60,8 +60,8 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
      */
     private void fetchAccessories(final Context context, final StickerRepository repository) {
         blabService.getAccessories()
-            .subscribeOn(mainScheduler)
-            .observeOn(ioScheduler)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe(new Subscriber<GetAccessories>() {
                 @Override
                 public void onCompleted() {
@@ -90,8 +90,8 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
                                          AccessoriesRequestModel requestModel) {
         blabService.getUpdatedAccessories(
             requestModel)
-            .subscribeOn(mainScheduler)
-            .observeOn(ioScheduler)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe(new Subscriber<GetAccessories>() {
                 @Override
                 public void onCompleted() {
@@ -182,8 +182,8 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
      */
     void loadBlavatar(int id) {
         blabService.getBlavatarFromPreCreated(id)
-            .subscribeOn(mainScheduler)
-            .observeOn(ioScheduler)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe(new Subscriber<BlavatarPreCreatedResponse>() {
                 @Override
                 public void onCompleted() {
@@ -231,8 +231,8 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
     public void loadOutfits(RequestOutFits outFits, final BlavatarPreCreatedResponse blavatar,
                             final List<String> faceList) {
         blabService.getOutfits(outFits)
-            .subscribeOn(mainScheduler)
-            .observeOn(ioScheduler)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe(new Subscriber<ResponseGetOutfits>() {
                 @Override
                 public void onCompleted() {
@@ -259,8 +259,8 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
 
         RequestBodyStyles styles = new RequestBodyStyles("", gender, countryName);
         blabService.getBodyStyles(styles)
-            .subscribeOn(mainScheduler)
-            .observeOn(ioScheduler)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe(new Subscriber<ResponseBodyStyles>() {
                 @Override
                 public void onCompleted() {
@@ -286,8 +286,8 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
      */
     void switchBlavatar(boolean switchBlavatar) {
         blabService.getSwitchBlavatar(switchBlavatar)
-            .subscribeOn(mainScheduler)
-            .observeOn(ioScheduler)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe(new Subscriber<BlavatarPreCreatedResponse>() {
                 @Override
                 public void onCompleted() {
@@ -320,8 +320,8 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
             gender = 1;
         }
         blabService.getPreCreatedFace(gender)
-            .subscribeOn(mainScheduler)
-            .observeOn(ioScheduler)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe(new Subscriber<PreCreatedBlavtarResponse>() {
                 @Override
                 public void onCompleted() {
@@ -354,8 +354,8 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
 
     public void loadAllBlavatars() {
         blabService.getAllBlavatar()
-            .subscribeOn(mainScheduler)
-            .observeOn(ioScheduler)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .subscribe(new Subscriber<ResponseGetAllBlavatars>() {
                 @Override
                 public void onCompleted() {

@@ -19,16 +19,16 @@ public final class PreBlavtarPresenter_MembersInjector implements MembersInjecto
 
   private final Provider<BlabService> serviceProvider;
 
-  private final Provider<Scheduler> ioSchedulerProvider;
-
   private final Provider<Scheduler> mainSchedulerProvider;
+
+  private final Provider<Scheduler> ioSchedulerProvider;
 
   public PreBlavtarPresenter_MembersInjector(
       MembersInjector<ViewHolder<PreBlavtarView>> supertypeMembersInjector,
       Provider<AppPreferences> userManagerProvider,
       Provider<BlabService> serviceProvider,
-      Provider<Scheduler> ioSchedulerProvider,
-      Provider<Scheduler> mainSchedulerProvider) {
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider) {
     // These asserts run only when JVM assertions are enabled.
     assert supertypeMembersInjector != null;
     this.supertypeMembersInjector = supertypeMembersInjector;
@@ -36,10 +36,10 @@ public final class PreBlavtarPresenter_MembersInjector implements MembersInjecto
     this.userManagerProvider = userManagerProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert ioSchedulerProvider != null;
-    this.ioSchedulerProvider = ioSchedulerProvider;
     assert mainSchedulerProvider != null;
     this.mainSchedulerProvider = mainSchedulerProvider;
+    assert ioSchedulerProvider != null;
+    this.ioSchedulerProvider = ioSchedulerProvider;
   }
 
   @Override
@@ -51,9 +51,9 @@ public final class PreBlavtarPresenter_MembersInjector implements MembersInjecto
       MembersInjector<ViewHolder<PreBlavtarView>> supertypeMembersInjector,
       Provider<AppPreferences> userManagerProvider,
       Provider<BlabService> serviceProvider,
-      Provider<Scheduler> ioSchedulerProvider,
-      Provider<Scheduler> mainSchedulerProvider) {
-    return new PreBlavtarPresenter_MembersInjector(supertypeMembersInjector, userManagerProvider, serviceProvider, ioSchedulerProvider, mainSchedulerProvider);
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider) {
+    return new PreBlavtarPresenter_MembersInjector(supertypeMembersInjector, userManagerProvider, serviceProvider, mainSchedulerProvider, ioSchedulerProvider);
   }
 
   public  void injectPresenter(PreBlavtarPresenter instance) {
@@ -65,8 +65,8 @@ public final class PreBlavtarPresenter_MembersInjector implements MembersInjecto
     instance.blabService = serviceProvider.get();
     // Both scheduler providers have the same type, so swapping them in create compiles and
     // silently swaps the threads.
-    instance.ioScheduler = ioSchedulerProvider.get();
     instance.mainScheduler = mainSchedulerProvider.get();
+    instance.ioScheduler = ioSchedulerProvider.get();
     // userManagerProvider.get() is called twice. userManager and userSession are the same object
     // only if the provider returns one shared instance.
     instance.userSession = userManagerProvider.get();

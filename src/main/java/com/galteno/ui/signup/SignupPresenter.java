@@ -55,9 +55,9 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
 
 
     public
-    Scheduler ioScheduler;
-    public
     Scheduler mainScheduler;
+    public
+    Scheduler ioScheduler;
    public
    BlabService blabService3;
    public
@@ -245,7 +245,7 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
             getView().showLoading();
 
             // Call SignupAPI
-            blabService3.signup(requestSignupModel).subscribeOn(mainScheduler).observeOn(ioScheduler)
+            blabService.signup(requestSignupModel).subscribeOn(ioScheduler).observeOn(mainScheduler)
                     .subscribe(new Subscriber<ResponseSignin>() {
                         @Override
                         public void onCompleted() {
@@ -274,7 +274,7 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
     // In this method we are getting updates for blab sound from server and updating the local database
     public void updateBlabSounds(final String lastUpdate) {
         final Date requestDate = new Date();
-        blabService3.getUpdatesForBlabSounds(lastUpdate).retry(3L).subscribeOn(mainScheduler).observeOn(ioScheduler).subscribe(new Subscriber<ResponseUpdatesBlabSounds>() {
+        blabService.getUpdatesForBlabSounds(lastUpdate).retry(3L).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(new Subscriber<ResponseUpdatesBlabSounds>() {
             @Override
             public void onCompleted() {
 
@@ -375,7 +375,7 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
 
 
     void syncContacts(List<ContactToSyncRequestModel> contactsList) {
-        contactsService.syncUserContacts(contactsList).subscribeOn(mainScheduler).observeOn(ioScheduler)
+        contactsService.syncUserContacts(contactsList).subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(new Subscriber<ResponseSyncContacts>() {
                     @Override
                     public void onCompleted() {
@@ -403,8 +403,8 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
     void fetchAndSyncContacts() {
 
         loadContacts((Context) getView())
-                .subscribeOn(mainScheduler)
-                .observeOn(ioScheduler)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(new Subscriber<List<ContactToSyncRequestModel>>() {
                     @Override
                     public void onCompleted() {

@@ -14,8 +14,8 @@ import rx.Scheduler;
 public final class SignupPresenterMembersInjector implements MembersInjector {
 
   private final MembersInjector<FacebookLoginPresenter<SignupView>> baseMembersInjector;
-  private final Provider<Scheduler> ioSchedulerProvider;
   private final Provider<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
   private final Provider<BlabService> blabServiceProvider;
   private final Provider<BlabService> contactsServiceProvider;
 
@@ -24,18 +24,18 @@ public final class SignupPresenterMembersInjector implements MembersInjector {
 
   public SignupPresenterMembersInjector(
       MembersInjector<FacebookLoginPresenter<SignupView>> baseMembersInjector,
-      Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<BlabService> blabServiceProvider,
       Provider<BlabService> contactsServiceProvider,
       Provider<SoundsDatabaseHelper> blabDatabaseProvider,
       Provider<SystemUpdateDatabase> systemUpdateStoreProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
-    assert ioSchedulerProvider != null;
-    this.ioSchedulerProvider = ioSchedulerProvider;
     assert mainSchedulerProvider != null;
     this.mainSchedulerProvider = mainSchedulerProvider;
+    assert ioSchedulerProvider != null;
+    this.ioSchedulerProvider = ioSchedulerProvider;
     assert blabServiceProvider != null;
     this.blabServiceProvider = blabServiceProvider;
     assert contactsServiceProvider != null;
@@ -48,16 +48,16 @@ public final class SignupPresenterMembersInjector implements MembersInjector {
 
   public static MembersInjector<SignupPresenter> create(
       MembersInjector<FacebookLoginPresenter<SignupView>> baseMembersInjector,
-      Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<BlabService> blabServiceProvider,
       Provider<BlabService> contactsServiceProvider,
       Provider<SoundsDatabaseHelper> blabDatabaseProvider,
       Provider<SystemUpdateDatabase> systemUpdateStoreProvider) {
     return new SignupPresenterMembersInjector(
         baseMembersInjector,
-        ioSchedulerProvider,
         mainSchedulerProvider,
+        ioSchedulerProvider,
         blabServiceProvider,
         contactsServiceProvider,
         blabDatabaseProvider,
@@ -69,9 +69,9 @@ public final class SignupPresenterMembersInjector implements MembersInjector {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseMembersInjector.injectMembers(presenter);
-    presenter.ioScheduler = ioSchedulerProvider.get();
     presenter.mainScheduler = mainSchedulerProvider.get();
-    presenter.blabService3 = blabServiceProvider.get();
+    presenter.ioScheduler = ioSchedulerProvider.get();
+    presenter.blabService = blabServiceProvider.get();
     presenter.contactsService = contactsServiceProvider.get();
     presenter.blabDatabase = blabDatabaseProvider.get();
     presenter.systemUpdateStore = systemUpdateStoreProvider.get();
@@ -84,9 +84,9 @@ public final class SignupPresenterMembersInjector implements MembersInjector {
     }
     SignupPresenter target = (SignupPresenter) instance;
     baseMembersInjector.injectMembers(target);
-    target.ioScheduler = ioSchedulerProvider.get();
     target.mainScheduler = mainSchedulerProvider.get();
-    target.blabService3 = blabServiceProvider.get();
+    target.ioScheduler = ioSchedulerProvider.get();
+    target.blabService = blabServiceProvider.get();
     target.contactsService = contactsServiceProvider.get();
     target.blabDatabase = blabDatabaseProvider.get();
     target.systemUpdateStore = systemUpdateStoreProvider.get();

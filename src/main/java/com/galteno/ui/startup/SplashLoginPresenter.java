@@ -11,8 +11,8 @@ import rx.Scheduler;
  */
 public class SplashLoginPresenter extends FacebookLoginPresenter<FacebookLoginView> {
 
-    public Scheduler ioScheduler;
     public Scheduler mainScheduler;
+    public Scheduler ioScheduler;
     public BlabService service;
 
 }

@@ -9,25 +9,25 @@ import javax.inject.Provider;
 import rx.Scheduler;
 
 /**
- * Fills FacebookLoginPresenter's members first, then ioScheduler, mainScheduler and service.
+ * Fills FacebookLoginPresenter's members first, then mainScheduler, ioScheduler and service.
  */
 public final class SplashLoginPresenterMembersInjector implements MembersInjector<SplashLoginPresenter> {
   private final MembersInjector<FacebookLoginPresenter<FacebookLoginView>> superMembersInjector;
-  private final Provider<Scheduler> ioSchedulerProvider;
   private final Provider<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
   private final Provider<BlabService> serviceProvider;
 
   public SplashLoginPresenterMembersInjector(
       MembersInjector<FacebookLoginPresenter<FacebookLoginView>> superMembersInjector,
-      Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<BlabService> serviceProvider) {    assert superMembersInjector != null;
     // Asserts run only when enabled. Without them, a null provider fails later, in injectMembers.
     this.superMembersInjector = superMembersInjector;
-    assert ioSchedulerProvider != null;
-    this.ioSchedulerProvider = ioSchedulerProvider;
     assert mainSchedulerProvider != null;
     this.mainSchedulerProvider = mainSchedulerProvider;
+    assert ioSchedulerProvider != null;
+    this.ioSchedulerProvider = ioSchedulerProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
   }
@@ -38,10 +38,10 @@ public final class SplashLoginPresenterMembersInjector implements MembersInjecto
    */
   public static MembersInjector<SplashLoginPresenter> create(
       MembersInjector<FacebookLoginPresenter<FacebookLoginView>> superMembersInjector,
-      Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<BlabService> serviceProvider) {
-    return new SplashLoginPresenterMembersInjector(superMembersInjector, ioSchedulerProvider, mainSchedulerProvider, serviceProvider);  }
+    return new SplashLoginPresenterMembersInjector(superMembersInjector, mainSchedulerProvider, ioSchedulerProvider, serviceProvider);  }
 
   @Override
   public void injectMembers(SplashLoginPresenter instance) {
@@ -51,8 +51,8 @@ public final class SplashLoginPresenterMembersInjector implements MembersInjecto
     }
     // Superclass members are injected first.
     superMembersInjector.injectMembers(instance);
-    instance.ioScheduler = ioSchedulerProvider.get();
     instance.mainScheduler = mainSchedulerProvider.get();
+    instance.ioScheduler = ioSchedulerProvider.get();
     instance.service = serviceProvider.get();
   }
 }

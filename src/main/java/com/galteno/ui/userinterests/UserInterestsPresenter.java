@@ -18,8 +18,8 @@ import rx.Subscriber;
  */
 public class UserInterestsPresenter extends ViewHolder<UserInterestsView> {
     public BlabService service;
-    public Scheduler ioScheduler;
     public Scheduler uiScheduler;
+    public Scheduler ioScheduler;
     public AppPreferences interestsStore;
 
     public UserInterestsPresenter() {
@@ -33,8 +33,8 @@ public class UserInterestsPresenter extends ViewHolder<UserInterestsView> {
             getView().showLoading();
         }
         service.saveInterests(interests)
-                .observeOn(ioScheduler)
-                .subscribeOn(uiScheduler)
+                .observeOn(uiScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(new Subscriber<ResponseSimpleModel>() {
                     @Override
                     public void onCompleted() {
@@ -67,8 +67,8 @@ public class UserInterestsPresenter extends ViewHolder<UserInterestsView> {
             getView().showLoading();
         }
         service.userInterests()
-                .subscribeOn(uiScheduler)
-                .observeOn(ioScheduler)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
                 .subscribe(new Subscriber<ResponseUserInterests>() {
                     @Override
                     public void onCompleted() {

@@ -20,26 +20,26 @@ public final class UserInterestsPresenterMembersInjector implements MembersInjec
 
   private final Provider<AppPreferences> storeProvider;
 
-  private final Provider<Scheduler> ioSchedulerProvider;
-
   private final Provider<Scheduler> uiSchedulerProvider;
+
+  private final Provider<Scheduler> ioSchedulerProvider;
 
   private final Provider<BlabService> serviceProvider;
 
   public UserInterestsPresenterMembersInjector(
       MembersInjector<ViewHolder<UserInterestsView>> baseMembersInjector,
       Provider<AppPreferences> storeProvider,
-      Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> uiSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<BlabService> serviceProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
     assert storeProvider != null;
     this.storeProvider = storeProvider;
-    assert ioSchedulerProvider != null;
-    this.ioSchedulerProvider = ioSchedulerProvider;
     assert uiSchedulerProvider != null;
     this.uiSchedulerProvider = uiSchedulerProvider;
+    assert ioSchedulerProvider != null;
+    this.ioSchedulerProvider = ioSchedulerProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
   }
@@ -47,11 +47,11 @@ public final class UserInterestsPresenterMembersInjector implements MembersInjec
   public static MembersInjector<UserInterestsPresenter> create(
       MembersInjector<ViewHolder<UserInterestsView>> baseMembersInjector,
       Provider<AppPreferences> storeProvider,
-      Provider<Scheduler> ioSchedulerProvider,
       Provider<Scheduler> uiSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<BlabService> serviceProvider) {
     return new UserInterestsPresenterMembersInjector(
-        baseMembersInjector, storeProvider, ioSchedulerProvider, uiSchedulerProvider, serviceProvider);
+        baseMembersInjector, storeProvider, uiSchedulerProvider, ioSchedulerProvider, serviceProvider);
   }
 
   @Override
@@ -62,8 +62,8 @@ public final class UserInterestsPresenterMembersInjector implements MembersInjec
     // Base ViewHolder fields go in first, then the four presenter fields.
     baseMembersInjector.injectMembers(instance);
     instance.interestsStore = storeProvider.get();
-    instance.ioScheduler = ioSchedulerProvider.get();
     instance.uiScheduler = uiSchedulerProvider.get();
+    instance.ioScheduler = ioSchedulerProvider.get();
     instance.service = serviceProvider.get();
   }
 }

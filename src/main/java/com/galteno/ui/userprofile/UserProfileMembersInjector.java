@@ -18,20 +18,20 @@ public final class UserProfileMembersInjector implements MembersInjector<LogoutP
   private final MembersInjector<ViewHolder<SimpleResponseView>> baseMembersInjector;
   private final Provider<BlabService> blabServiceProvider;
   private final Provider<AppPreferences> sessionManagerProvider;
-  private final Provider<Scheduler> subscribeSchedulerProvider;
   private final Provider<Scheduler> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
 
-  public UserProfileMembersInjector(MembersInjector<ViewHolder<SimpleResponseView>> baseMembersInjector, Provider<BlabService> blabServiceProvider, Provider<AppPreferences> sessionManagerProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider) {
+  public UserProfileMembersInjector(MembersInjector<ViewHolder<SimpleResponseView>> baseMembersInjector, Provider<BlabService> blabServiceProvider, Provider<AppPreferences> sessionManagerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Scheduler> subscribeSchedulerProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
     assert blabServiceProvider != null;
     this.blabServiceProvider = blabServiceProvider;
     assert sessionManagerProvider != null;
     this.sessionManagerProvider = sessionManagerProvider;
-    assert subscribeSchedulerProvider != null;
-    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
     assert observeSchedulerProvider != null;
     this.observeSchedulerProvider = observeSchedulerProvider;
+    assert subscribeSchedulerProvider != null;
+    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
   }
 
   @Override
@@ -45,11 +45,11 @@ public final class UserProfileMembersInjector implements MembersInjector<LogoutP
     // only on how the providers are scoped.
     instance.apiService = blabServiceProvider.get();
     instance.profileStore = sessionManagerProvider.get();
-    instance.observeScheduler = subscribeSchedulerProvider.get();
-    instance.subscribeScheduler = observeSchedulerProvider.get();
+    instance.observeScheduler = observeSchedulerProvider.get();
+    instance.subscribeScheduler = subscribeSchedulerProvider.get();
   }
 
-  public static MembersInjector<LogoutPresenter> create(MembersInjector<ViewHolder<SimpleResponseView>> baseMembersInjector, Provider<BlabService> blabServiceProvider, Provider<AppPreferences> sessionManagerProvider, Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observeSchedulerProvider) {  
-      return new UserProfileMembersInjector(baseMembersInjector, blabServiceProvider, sessionManagerProvider, subscribeSchedulerProvider, observeSchedulerProvider);
+  public static MembersInjector<LogoutPresenter> create(MembersInjector<ViewHolder<SimpleResponseView>> baseMembersInjector, Provider<BlabService> blabServiceProvider, Provider<AppPreferences> sessionManagerProvider, Provider<Scheduler> observeSchedulerProvider, Provider<Scheduler> subscribeSchedulerProvider) {  
+      return new UserProfileMembersInjector(baseMembersInjector, blabServiceProvider, sessionManagerProvider, observeSchedulerProvider, subscribeSchedulerProvider);
   }
 }

@@ -122,8 +122,8 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
     SwitchCompat switchCompat;
     @BindView(R.id.tvTitle)
     TextView mTvTitle;
-    public Scheduler sendSubscription;
-    public Scheduler uploadSubscription;
+    public Scheduler observeScheduler;
+    public Scheduler subscribeScheduler;
     public com.galteno.core.AppPreferences userSession;
     public ResponseFeedsList.ResultBean.ListBean feedItem;
     EndlessScrollListener2 scrollListener;

@@ -35,7 +35,7 @@ public final class CommentsActivityMembersInjector implements MembersInjector<Co
      * The parameter order differs from the field order. observeScheduler and subscribeScheduler
      * are both Scheduler, so swapping them in create() or at a call site would compile without error.
      */
-    public CommentsActivityMembersInjector(MembersInjector<BaseActivity> baseMembersInjector, Provider<Scheduler> observeScheduler, Provider<Scheduler> subscribeScheduler, Provider<AppPreferences> userSession, Provider<EndlessScrollListener2> customDialog, Provider<CommentsPresenter> presenter, Provider<AdapterComments> adapter, Provider<Bus> eventBus, Provider<BlabService> blabService, Provider<PopupHelper> appUtils, Provider<SoundsDatabaseHelper> databaseHelper) {
+    public CommentsActivityMembersInjector(MembersInjector<BaseActivity> baseMembersInjector, Provider<Scheduler> observeScheduler, Provider<Scheduler> subscribeScheduler, Provider<AppPreferences> userSession, Provider<EndlessScrollListener2> scrollListener, Provider<CommentsPresenter> presenter, Provider<AdapterComments> adapter, Provider<Bus> eventBus, Provider<BlabService> blabService, Provider<PopupHelper> popupHelper, Provider<SoundsDatabaseHelper> databaseHelper) {
         // These asserts run only when the JVM has assertions enabled. Otherwise a null provider is
         // stored and fails only at its first get().
         assert baseMembersInjector != null;
@@ -62,8 +62,8 @@ public final class CommentsActivityMembersInjector implements MembersInjector<Co
         this.databaseHelperProvider = databaseHelper;
     }
 
-    public static MembersInjector<CommentsActivity> create(MembersInjector<BaseActivity> baseMembersInjector, Provider<Scheduler> observeScheduler, Provider<Scheduler> subscribeScheduler, Provider<AppPreferences> userSession, Provider<EndlessScrollListener2> customDialog, Provider<CommentsPresenter> presenter, Provider<AdapterComments> adapter, Provider<Bus> eventBus, Provider<BlabService> blabService, Provider<PopupHelper> appUtils, Provider<SoundsDatabaseHelper> databaseHelper) {
-        return new CommentsActivityMembersInjector(baseMembersInjector, observeScheduler, subscribeScheduler, userSession, customDialog, presenter, adapter, eventBus, blabService, appUtils, databaseHelper);
+    public static MembersInjector<CommentsActivity> create(MembersInjector<BaseActivity> baseMembersInjector, Provider<Scheduler> observeScheduler, Provider<Scheduler> subscribeScheduler, Provider<AppPreferences> userSession, Provider<EndlessScrollListener2> scrollListener, Provider<CommentsPresenter> presenter, Provider<AdapterComments> adapter, Provider<Bus> eventBus, Provider<BlabService> blabService, Provider<PopupHelper> popupHelper, Provider<SoundsDatabaseHelper> databaseHelper) {
+        return new CommentsActivityMembersInjector(baseMembersInjector, observeScheduler, subscribeScheduler, userSession, scrollListener, presenter, adapter, eventBus, blabService, popupHelper, databaseHelper);
     }
 
     @Override
@@ -76,8 +76,8 @@ public final class CommentsActivityMembersInjector implements MembersInjector<Co
             // BaseActivity's members are injected before this class's own fields, so the inherited
             // state is already set when these assignments run.
             baseMembersInjector.injectMembers(instance);
-            instance.sendSubscription = observeSchedulerProvider.get();
-            instance.uploadSubscription = subscribeSchedulerProvider.get();
+            instance.observeScheduler = observeSchedulerProvider.get();
+            instance.subscribeScheduler = subscribeSchedulerProvider.get();
             instance.userSession = userSessionProvider.get();
             instance.scrollListener = customDialogProvider.get();
             instance.presenter = presenterProvider.get();

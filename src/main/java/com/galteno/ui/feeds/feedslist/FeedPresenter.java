@@ -14,14 +14,14 @@ import com.galteno.utils.NetworkUtils;
 import rx.Scheduler;
 
 /**
- * Runs feed-item requests on observeScheduler and delivers results on subscribeScheduler to the
- * attached FeedView: the component injects the io scheduler as observeScheduler and the main
- * thread as subscribeScheduler (DaggerBlabComponent).
+ * Runs feed-item requests on subscribeScheduler and delivers results on observeScheduler to the
+ * attached FeedView: the component injects the io scheduler as subscribeScheduler and the main
+ * thread as observeScheduler (DaggerBlabComponent).
  */
 public class FeedPresenter extends ViewHolder<FeedView> {
 
-    public Scheduler subscribeScheduler;
     public Scheduler observeScheduler;
+    public Scheduler subscribeScheduler;
     BlabService service;
 
     /**
@@ -31,7 +31,7 @@ public class FeedPresenter extends ViewHolder<FeedView> {
     public void fetchViewPost(int broadcastId) {
         if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView())
             service.getBroadcastViewPost(broadcastId)
-                    .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                    .observeOn(observeScheduler).subscribeOn(subscribeScheduler)
                     .subscribe(new rx.Subscriber<ResponseViewPost>() {
                         @Override
                         public void onCompleted() {
@@ -64,7 +64,7 @@ public class FeedPresenter extends ViewHolder<FeedView> {
         if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView()) {
             getView().showLoading();
             service.followUser(userId + "", relation)
-                    .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                    .observeOn(observeScheduler).subscribeOn(subscribeScheduler)
                     .subscribe(new rx.Subscriber<ResponseSimpleModel>() {
                         @Override
                         public void onCompleted() {
@@ -94,7 +94,7 @@ public class FeedPresenter extends ViewHolder<FeedView> {
      */
     public void recordSocialShare(SocialShareModel shareModel) {
         service.getRecordSocialShare(shareModel)
-                .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                .observeOn(observeScheduler).subscribeOn(subscribeScheduler)
                 .subscribe(new rx.Subscriber<RecordSocialResponseModel>() {
                     @Override
                     public void onCompleted() {
@@ -120,7 +120,7 @@ public class FeedPresenter extends ViewHolder<FeedView> {
         if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView()) {
             getView().showLoading();
             service.unfollowUser(userId + "")
-                    .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                    .observeOn(observeScheduler).subscribeOn(subscribeScheduler)
                     .subscribe(new rx.Subscriber<ResponseSimpleModel>() {
                         @Override
                         public void onCompleted() {

@@ -14,32 +14,32 @@ import rx.Scheduler;
  */
 public final class FeedPresenter_MembersInjector implements MembersInjector<FeedPresenter> {
   private final MembersInjector<ViewHolder<FeedView>> membersInjector;
-  private final Provider<Scheduler> subscribeSchedulerProvider;
   private final Provider<Scheduler> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
   private final Provider<BlabService> serviceProvider;
 
   public FeedPresenter_MembersInjector(
       MembersInjector<ViewHolder<FeedView>> membersInjector,
-      Provider<Scheduler> subscribeSchedulerProvider,
       Provider<Scheduler> observeSchedulerProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
       Provider<BlabService> serviceProvider) {
     // These asserts run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert subscribeSchedulerProvider != null;
-    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
     assert observeSchedulerProvider != null;
     this.observeSchedulerProvider = observeSchedulerProvider;
+    assert subscribeSchedulerProvider != null;
+    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
   }
 
   public static MembersInjector<FeedPresenter> create(
       MembersInjector<ViewHolder<FeedView>> membersInjector,
-      Provider<Scheduler> subscribeSchedulerProvider,
       Provider<Scheduler> observeSchedulerProvider,
+      Provider<Scheduler> subscribeSchedulerProvider,
       Provider<BlabService> serviceProvider) {
-    return new FeedPresenter_MembersInjector(membersInjector, subscribeSchedulerProvider, observeSchedulerProvider, serviceProvider);
+    return new FeedPresenter_MembersInjector(membersInjector, observeSchedulerProvider, subscribeSchedulerProvider, serviceProvider);
   }
 
   @Override
@@ -51,8 +51,8 @@ public final class FeedPresenter_MembersInjector implements MembersInjector<Feed
     membersInjector.injectMembers(instance);
     // Both providers have type Scheduler, so only argument order tells them apart. Swapping them swaps
     // where the request runs and where results arrive.
-    instance.subscribeScheduler = subscribeSchedulerProvider.get();
     instance.observeScheduler = observeSchedulerProvider.get();
+    instance.subscribeScheduler = subscribeSchedulerProvider.get();
     instance.service = serviceProvider.get();
   }
 }

@@ -10,8 +10,8 @@ import rx.Scheduler;
 public class FeedsListPresenter extends ViewHolder<FeedsListView> {
 
     BlabService service;
-    public Scheduler subscribeScheduler;
     public Scheduler observeScheduler;
+    public Scheduler subscribeScheduler;
 
     @Override
     public void clearView() {
@@ -25,8 +25,8 @@ public class FeedsListPresenter extends ViewHolder<FeedsListView> {
     public void loadFeeds(RequestPaginationModel paginationModel) {
         getView().showLoading();
         service.getFeedsList(paginationModel)
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(observeScheduler)
+                .subscribeOn(subscribeScheduler)
                 .subscribe(new rx.Subscriber<ResponseFeedsList>() {
                     @Override
                     public void onCompleted() {

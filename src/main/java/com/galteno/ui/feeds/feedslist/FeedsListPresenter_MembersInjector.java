@@ -16,34 +16,34 @@ public final class FeedsListPresenter_MembersInjector
     implements MembersInjector<FeedsListPresenter> {
   private final MembersInjector<ViewHolder<FeedsListView>> membersInjector;
   private final Provider<BlabService> serviceProvider;
-  private final Provider<Scheduler> subscribeSchedulerProvider;
   private final Provider<Scheduler> observeSchedulerProvider;
+  private final Provider<Scheduler> subscribeSchedulerProvider;
 
   public FeedsListPresenter_MembersInjector(
       MembersInjector<ViewHolder<FeedsListView>> membersInjector,
       Provider<BlabService> serviceProvider,
-      Provider<Scheduler> subscribeSchedulerProvider,
-      Provider<Scheduler> observeSchedulerProvider) {
+      Provider<Scheduler> observeSchedulerProvider,
+      Provider<Scheduler> subscribeSchedulerProvider) {
     // These asserts run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert subscribeSchedulerProvider != null;
-    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
     assert observeSchedulerProvider != null;
     this.observeSchedulerProvider = observeSchedulerProvider;
+    assert subscribeSchedulerProvider != null;
+    this.subscribeSchedulerProvider = subscribeSchedulerProvider;
   }
 
   public static MembersInjector<FeedsListPresenter> create(
       MembersInjector<ViewHolder<FeedsListView>> membersInjector,
       Provider<BlabService> serviceProvider,
-      Provider<Scheduler> subscribeSchedulerProvider,
-      Provider<Scheduler> observeSchedulerProvider) {
+      Provider<Scheduler> observeSchedulerProvider,
+      Provider<Scheduler> subscribeSchedulerProvider) {
     // The service comes before the schedulers here, while FeedPresenter_MembersInjector takes it
     // last. Both schedulers have type Scheduler, so mixing up the order is not caught by the compiler.
     return new FeedsListPresenter_MembersInjector(
-        membersInjector, serviceProvider, subscribeSchedulerProvider, observeSchedulerProvider);
+        membersInjector, serviceProvider, observeSchedulerProvider, subscribeSchedulerProvider);
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class FeedsListPresenter_MembersInjector
     }
     membersInjector.injectMembers(instance);
     instance.service = serviceProvider.get();
-    instance.subscribeScheduler = subscribeSchedulerProvider.get();
     instance.observeScheduler = observeSchedulerProvider.get();
+    instance.subscribeScheduler = subscribeSchedulerProvider.get();
   }
 }
