@@ -148,13 +148,6 @@ public class XmppConnectionManager {
     }
 
     /**
-     * The sign-in screen's name for the step that login(username, password) is at sign-up.
-     */
-    public void sendMessage(String username, String password) throws XMPPException, SmackException, IOException, InterruptedException, XMPPConnectException {
-        login(username, password);
-    }
-
-    /**
      * Signs in as username (a user id or a whole user@domain JID) with this device's resource,
      * connecting first; a session that is open already stands.
      */

@@ -157,7 +157,7 @@ public class MentionSpanBuilder extends SpannableStringBuilder {
             applyColorSpan(Color.rgb(76, 73, 73), start - 1, end,TEXT_SIZE);
         }
 
-        listener.onTextChanged2();
+        listener.onMentionHighlighted();
     }
 
     public void clearText() {
@@ -172,7 +172,7 @@ public class MentionSpanBuilder extends SpannableStringBuilder {
     public interface MentionListener {
         void onMentionTyped(String mention);
         void onMentionCompleted();
-        void onTextChanged2();
+        void onMentionHighlighted();
 
     }
 }

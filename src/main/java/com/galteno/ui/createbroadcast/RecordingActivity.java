@@ -1057,7 +1057,7 @@ public class RecordingActivity extends BaseActivity implements SensorEventListen
     /**
      * Opens in broadcast mode: readIntent clears the comment state for this type.
      */
-    public static void start2(Activity activity) {
+    public static void startForBroadcast(Activity activity) {
         activity.startActivity(new Intent(activity, RecordingActivity.class).putExtra(INTENT_TYPE_KEY, DashboardActivity.class.getName()));
     }
     /**

@@ -247,7 +247,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
 
     private void checkPermissionsAndOpenRecording() {
         if (PermissionUtils.hasAllPermissions(this, permissions))
-            RecordingScreenActivity.start3(this);
+            RecordingScreenActivity.startFromDashboard(this);
         else
             ActivityCompat.requestPermissions(this, permissions, 3276);
     }

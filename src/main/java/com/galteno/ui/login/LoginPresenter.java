@@ -931,26 +931,26 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
 
         GlobalEvent.getDefault().post(finishSetUpActivity);
     }
-    private boolean sendChatMessage(String userId, String password){
-        boolean message = true;
+    private boolean chatLogin(String userId, String password){
+        boolean loggedIn = true;
         try {
-            XmppConnectionManager.getInstance().sendMessage(userId, password);
-            message = true;
+            XmppConnectionManager.getInstance().login(userId, password);
+            loggedIn = true;
         } catch (XMPPException e) {
             e.printStackTrace();
-            message = false;
+            loggedIn = false;
             e.printStackTrace();
         } catch (SmackException.NoResponseException e) {
             e.printStackTrace();
-            message = false;
+            loggedIn = false;
         } catch (SmackException.NotConnectedException e) {
             e.printStackTrace();
-            message = false;
+            loggedIn = false;
         }catch (Exception e) {
             e.printStackTrace();
-            message = false;
+            loggedIn = false;
         }
-        return message;
+        return loggedIn;
     }
     private List<Map<String, Object>> newMapList() {
         return new ArrayList<>();
@@ -1036,8 +1036,8 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
         }
 
         protected Boolean loginInBackground(Void... uris) {
-            boolean sent = LoginPresenter.this.sendChatMessage(username, password);
-            if (sent) {
+            boolean loggedIn = LoginPresenter.this.chatLogin(username, password);
+            if (loggedIn) {
                 try {
                     XmppConnectionManager.getInstance().connect();
                 } catch (Exception e) {

@@ -354,7 +354,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
         startActivity(intent);
     }
 
-    public static void start3(DashboardActivity activity) {
+    public static void startFromDashboard(DashboardActivity activity) {
         final Intent intent = new Intent(activity, RecordingScreenActivity.class);
         // Marks the launch with DashboardActivity's class name under INTENT_TYPE.
         intent.putExtra(intentTypeKey, DashboardActivity.class.getName());
@@ -1063,7 +1063,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
                     RecordingActivity.startForComment(this, mediaId);
 
                 } else {
-                    RecordingActivity.start2(this);
+                    RecordingActivity.startForBroadcast(this);
 
                 }
                 break;

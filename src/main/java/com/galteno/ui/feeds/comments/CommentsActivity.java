@@ -782,8 +782,8 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
         popupWindow.dismiss();
 
         hasMentionSelected = true;
-        // The popup position is kept here and later sent as BlabId or passed to loadBlabVideo.
-        mentionStart = position;
+        // The chosen sound's id is kept here and later sent as BlabId or passed to loadBlabVideo.
+        selectedSongId = songId;
 
         selectedId = "";
         selectedName = "";
@@ -898,7 +898,7 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    public void onTextChanged2() {
+    public void onMentionHighlighted() {
         writeComment.setText(textBuffer.getText());
     }
 
