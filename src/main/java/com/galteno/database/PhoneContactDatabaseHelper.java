@@ -28,7 +28,7 @@ public class PhoneContactDatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
         // PhoneNumber is the primary key, so each number appears once. BOOLEAN columns get numeric
         // affinity in SQLite and store 0 or 1.
-        String setmentsTableStr = "CREATE TABLE " + phoneContactTable + "(" +
+        String createTableStr = "CREATE TABLE " + phoneContactTable + "(" +
                 phoneNumberColumn + " TEXT PRIMARY KEY," + nameColumn + " TEXT," +
                 isSyncedColumn + " BOOLEAN," + creationDateColumn + " TEXT," + modifiedDateColumn +
                 " TEXT," + isActiveColumn + " BOOLEAN," + isGaltenoUserColumn + " BOOLEAN," + userIdColumn + " TEXT," +
@@ -36,7 +36,7 @@ public class PhoneContactDatabaseHelper extends SQLiteOpenHelper {
 
         // If the create fails, it is only logged, and the database is still marked as version 1.
         try {
-            sqLiteDatabase.execSQL(setmentsTableStr);
+            sqLiteDatabase.execSQL(createTableStr);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,14 +15,14 @@ public class StickerRealmWriter {
 
     /**
      * Stores one purchased item either as a sub-category or as a new category.
-     * getCategoryIdByTypeAndPackage returns -1 when no category matches both server type and
+     * getCategoryTypeByTypeAndPackage returns -1 when no category matches both server type and
      * package, so such an item becomes a category. An item whose own type is -1 always takes the
      * sub-category branch.
      */
     public void saveStickerPurchase(Realm realm, GaltenoEvent.StickerPurchaseItem stickerPurchaseItem) {
 
         // An item whose type matches a category of the same package is stored as a sub-category
-        if(getCategoryIdByTypeAndPackage(realm, stickerPurchaseItem.getType(), stickerPurchaseItem.getPackageID() ) == stickerPurchaseItem.getType() ) {
+        if(getCategoryTypeByTypeAndPackage(realm, stickerPurchaseItem.getType(), stickerPurchaseItem.getPackageID() ) == stickerPurchaseItem.getType() ) {
             StickerSubCategory stickerSubCategory = new StickerSubCategory();
             // Comes back as -1 when realm.isClosed() is true.
             stickerSubCategory.setId(getNextSubCategoryId(realm));
@@ -121,7 +121,7 @@ public class StickerRealmWriter {
      * Returns the type of the first category with the given server type, provided a category
      * with that server type and package exists, otherwise -1.
      */
-    public int getCategoryIdByTypeAndPackage(Realm realm, int categoryType, int package_id) {
+    public int getCategoryTypeByTypeAndPackage(Realm realm, int categoryType, int package_id) {
         if(!realm.isClosed()) {
             StickerCategory stickerCategory = realm.where(StickerCategory.class).equalTo("ServerCategoryType", categoryType)
                     .equalTo("PackageID",package_id).findFirst();

@@ -42,10 +42,9 @@ public class SystemUpdateDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * The parameter is an updateType, not an _id. With no matching row the result is an empty
-     * beam, never null.
+     * With no matching row the result is an empty beam, never null.
      */
-    public SystemUpdateBeam getByUpdateType(int id) {
+    public SystemUpdateBeam getByUpdateType(int updateType) {
         SQLiteDatabase db = this.getReadableDatabase();
         SystemUpdateBeam systemUpdateBeam = new SystemUpdateBeam();
 
@@ -53,7 +52,7 @@ public class SystemUpdateDatabase extends SQLiteOpenHelper {
                 tableName, //Table to return
                 null,                               //Columns to be returned
                 updateTypeColumn.concat(" = ?"), //columns to filter
-                new String[]{"" + id},              //Values to match
+                new String[]{"" + updateType},      //Values to match
                 null,                               // Groupby clause
                 null,                               //Having clause
                 updateTypeColumn
@@ -85,13 +84,11 @@ public class SystemUpdateDatabase extends SQLiteOpenHelper {
 
         try {
             synchronized (db) {
-                ContentValues cookieValues = toContentValues(systemUpdateBeam);
-
                 //Last parameter is the OnConflict algorithm
                 db.insertWithOnConflict(
                         tableName,
                         null,
-                        cookieValues,
+                        toContentValues(systemUpdateBeam),
                         SQLiteDatabase.CONFLICT_REPLACE
                 );
             }
@@ -130,14 +127,14 @@ public class SystemUpdateDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
 
-        String CREATE_CONTACTS_TABLE = "" +
+        String CREATE_SYSTEM_UPDATE_TABLE = "" +
                 "CREATE TABLE " + tableName + "(" +
                 idColumn + " INTEGER PRIMARY KEY AUTOINCREMENT," +
                 updateTypeColumn + " INTEGER," +
                 creationDateColumn + " TEXT," +
                 modifiedDateColumn + " TEXT)";
         try {
-            db.execSQL(CREATE_CONTACTS_TABLE);
+            db.execSQL(CREATE_SYSTEM_UPDATE_TABLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

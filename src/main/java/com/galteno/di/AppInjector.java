@@ -84,7 +84,7 @@ public interface AppInjector {
     void inject(final BlabApplication app);
     void inject(final StickersDownloadService stickersDownloadService);
     void inject(final BlabUploadService blabUploadService);
-    void inject(MediaProcessor appComponent2);
+    void inject(MediaProcessor mediaProcessor);
     void inject(final GifUploadService gifUploadService);
     /**
      * These two notification screens sit apart from the notification entries further down. The

@@ -1535,8 +1535,8 @@ public final class DaggerBlabComponent implements AppInjector {
    * all of them can be used once build() returns. The same audioInjector also backs audioProvider.
    */
   @Override
-  public void inject(MediaProcessor audioHelper) {
-    audioInjector.injectMembers(audioHelper);
+  public void inject(MediaProcessor mediaProcessor) {
+    audioInjector.injectMembers(mediaProcessor);
   }
 
   @Override

@@ -28,13 +28,13 @@ public class FileUtils {
      * Every line is written back with '\n', so the result always ends in a newline when the file
      * is not empty. Any read failure returns "".
      */
-    public static String readText(File meaageFile){
+    public static String readText(File file){
 
         //Read text from file
         StringBuilder result = new StringBuilder();
 
         try {
-            BufferedReader br = new BufferedReader(new FileReader(meaageFile));
+            BufferedReader br = new BufferedReader(new FileReader(file));
             String line;
             while ((line = br.readLine()) != null) {
                 result.append(line);
@@ -62,13 +62,13 @@ public class FileUtils {
             if (!root.exists()) {
                 root.mkdirs();
             }
-            File gpxfile = new File(root, concatFileName);
-            lastFilePath = gpxfile.getAbsolutePath();
-            FileWriter writer = new FileWriter(gpxfile);
+            File concatFile = new File(root, concatFileName);
+            lastFilePath = concatFile.getAbsolutePath();
+            FileWriter writer = new FileWriter(concatFile);
             writer.append(data);
             writer.flush();
             writer.close();
-            readText(gpxfile);
+            readText(concatFile);
 
         }catch (IOException e){
             e.printStackTrace();

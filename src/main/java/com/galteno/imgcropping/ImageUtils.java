@@ -1,7 +1,6 @@
 package com.galteno.imgcropping;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -29,10 +28,9 @@ public class ImageUtils {
      * ratio.
      */
     public static Bitmap loadScaledAsset(Context context, String asset, int width, int height) {
-        final AssetManager mAssetManager = context.getAssets();
         Bitmap bitmap = null;
         try {
-            InputStream in = mAssetManager.open(asset);
+            InputStream in = context.getAssets().open(asset);
             try {
                 bitmap = BitmapFactory.decodeStream(in);
             } finally {
@@ -138,17 +136,16 @@ public class ImageUtils {
         return bitmaps;
     }
 
-    public static void saveBitmap(Bitmap bitmap, String TAG) {
+    public static void saveBitmap(Bitmap bitmap, String path) {
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory()
-                + File.separator + TAG);
-        File photo = mediaStorageDir;
-        if (photo == null) {
+                + File.separator + path);
+        if (mediaStorageDir == null) {
             Log.d("ImageCrop", "Error creating media file, check storage permissions: ");
             return;
         }
 
         try {
-            FileOutputStream fos = new FileOutputStream(TAG);
+            FileOutputStream fos = new FileOutputStream(path);
             // PNG is lossless, so the quality value 90 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.close();

@@ -90,17 +90,17 @@ public class FacebookLoginPresenter<T extends FacebookLoginView> implements Face
         return view;
     }
 
-    public void registerUser(final ResponseFbMeRequest stringResponse) {
+    public void registerUser(final ResponseFbMeRequest fbMeRequest) {
 
         RequestSignupModel requestSignupModel = new RequestSignupModel();
         requestSignupModel.setDeviceToken(FirebaseInstanceId.getInstance().getToken());
         requestSignupModel.setDeviceType("ANDROID");
-        requestSignupModel.setFacebookId(stringResponse.getId());
-        requestSignupModel.setName(stringResponse.getName());
-        requestSignupModel.setEmailAddress(stringResponse.getFacebookEmail());
+        requestSignupModel.setFacebookId(fbMeRequest.getId());
+        requestSignupModel.setName(fbMeRequest.getName());
+        requestSignupModel.setEmailAddress(fbMeRequest.getFacebookEmail());
         // Exactly "male" maps to 1 and any other value to 2. A null gender throws.
-        requestSignupModel.setGender(stringResponse.getGender().contentEquals("male") ? 1 : 2);
-        requestSignupModel.setDob(stringResponse.getBirthday());
+        requestSignupModel.setGender(fbMeRequest.getGender().contentEquals("male") ? 1 : 2);
+        requestSignupModel.setDob(fbMeRequest.getBirthday());
 
 
 
@@ -123,7 +123,7 @@ public class FacebookLoginPresenter<T extends FacebookLoginView> implements Face
                              com.galteno.chat.prefs.AppPreferences.setUser((android.content.Context) getView(),
                                      String.valueOf(signup.getResult().getUserDetails().getUserId()));
                          }
-                         FacebookLoginPresenter.this.getView().onSignInSuccess(signup ,stringResponse);
+                         FacebookLoginPresenter.this.getView().onSignInSuccess(signup ,fbMeRequest);
 
                      }
 
@@ -145,7 +145,7 @@ public class FacebookLoginPresenter<T extends FacebookLoginView> implements Face
      * The dialog cannot be dismissed by back or outside touch. OK with empty text does nothing.
      * Otherwise the email is stored on the profile and passed to onEmailEntered.
      */
-    public void showEmailDialog(final ResponseFbMeRequest stringResponse,Activity activity) {
+    public void showEmailDialog(final ResponseFbMeRequest fbMeRequest,Activity activity) {
 
         LayoutInflater layoutInflaterAndroid = LayoutInflater.from(activity);
         View mView = layoutInflaterAndroid.inflate(R.layout.layout_dialog_edittext, null);
@@ -162,8 +162,8 @@ public class FacebookLoginPresenter<T extends FacebookLoginView> implements Face
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (!TextUtils.isEmpty(emailInput.getText().toString())) {
-                            stringResponse.setFacebookEmail(emailInput.getText().toString());
-                            FacebookLoginPresenter.this.getView().onEmailEntered(stringResponse);
+                            fbMeRequest.setFacebookEmail(emailInput.getText().toString());
+                            FacebookLoginPresenter.this.getView().onEmailEntered(fbMeRequest);
                         }
 
                     }
@@ -227,10 +227,10 @@ public class FacebookLoginPresenter<T extends FacebookLoginView> implements Face
                             getView().showError(response.getError().getException());
                         } else {
                             getView().hideLoading();
-                            ResponseFbMeRequest stringResponse = gson.fromJson(object.toString(), ResponseFbMeRequest.class);
-                            getView().onFacebookProfile(stringResponse);
+                            ResponseFbMeRequest fbMeRequest = gson.fromJson(object.toString(), ResponseFbMeRequest.class);
+                            getView().onFacebookProfile(fbMeRequest);
 
-                            timber.log.Timber.i(gson.toJson(stringResponse));
+                            timber.log.Timber.i(gson.toJson(fbMeRequest));
                         }
                     }
                 });

@@ -10,12 +10,12 @@ import com.facebook.login.LoginResult;
  */
 public interface FacebookLoginView extends LoginView {
 
-    public   void  onSignInSuccess(ResponseSignin stringResponse , ResponseFbMeRequest fbMeRequest);
+    public   void  onSignInSuccess(ResponseSignin signin , ResponseFbMeRequest fbMeRequest);
 
-    public  void   onFacebookProfile(ResponseFbMeRequest stringResponse);
+    public  void   onFacebookProfile(ResponseFbMeRequest fbMeRequest);
 
     public void onFacebookLoginSuccess( LoginResult loginResult);
 
-    public  void   onEmailEntered(ResponseFbMeRequest stringResponse);
+    public  void   onEmailEntered(ResponseFbMeRequest fbMeRequest);
 
 }

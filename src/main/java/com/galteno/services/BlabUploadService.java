@@ -71,7 +71,7 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
     Request request;
     MultipartBody.Builder multipartBuilder;
     @Inject
-    AppPreferences appComponent;
+    AppPreferences appPreferences;
     private String lastFileName;
     private OkHttpClient httpClient;
     private okhttp3.Call call;
@@ -87,8 +87,7 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
         @Override
         public void onNext(ResponseCreateBroadcast responseCreateBroadcast) {
             isUploading = false;
-            Gson g = new Gson();
-            timber.log.Timber.i(logTag, g.toJson(responseCreateBroadcast));
+            timber.log.Timber.i(logTag, new Gson().toJson(responseCreateBroadcast));
             eventBus.post(new GaltenoEvent.MediaUpload(true));
             cleanUp();
         }
@@ -106,12 +105,11 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
         }
 
         @Override
-        public void onNext(ResponseCommentFeed songResponse) {
+        public void onNext(ResponseCommentFeed commentResponse) {
             isUploading = false;
-            Gson g = new Gson();
-            timber.log.Timber.i(logTag, g.toJson(songResponse));
+            timber.log.Timber.i(logTag, new Gson().toJson(commentResponse));
             try {
-                eventBus.post(songResponse);
+                eventBus.post(commentResponse);
             } catch (Exception e) {
 
                 }
@@ -163,9 +161,8 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
         String videoPath = intent.getStringExtra("VideoFile");
         if (videoPath.startsWith("file"))
             videoPath = videoPath.split("file://")[1];
-        final String tempVideo = videoPath;
         convertedVideoPath = mediaProcessor.createOutputVideoPath();
-        mediaProcessor.convertVideo(tempVideo, convertedVideoPath, this.getResources().getDisplayMetrics(), new ExecuteBinaryResponseHandler() {
+        mediaProcessor.convertVideo(videoPath, convertedVideoPath, this.getResources().getDisplayMetrics(), new ExecuteBinaryResponseHandler() {
 
             @Override
             public void onSuccess(String output) {
@@ -208,14 +205,14 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
             profilePicFile = profilePicFile.split("file://")[1];
 
         final String path = mediaProcessor.processImage(profilePicFile);
-        File file2 = new File(path);
-        double fileSizeInMB = file2.length() / 1024 / 1024.0;
+        File file = new File(path);
+        double fileSizeInMB = file.length() / 1024 / 1024.0;
         timber.log.Timber.i("FileSize" + fileSizeInMB);
-        ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
+        ProgressRequestBody requestBodyImg = new ProgressRequestBody(file, this);
         requestBodyImg.setContentType(imageType);
         // the part key carries the file name into the multipart header
-        requestBodyMap.put("PhotoFile\"; filename=\"" + file2.getName(), requestBodyImg);
-        multipartBuilder.addFormDataPart("PhotoFile", file2.getName(), requestBodyImg);
+        requestBodyMap.put("PhotoFile\"; filename=\"" + file.getName(), requestBodyImg);
+        multipartBuilder.addFormDataPart("PhotoFile", file.getName(), requestBodyImg);
     }
 
     @Override
@@ -244,8 +241,7 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
                 HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
                 logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-                Map<String, String> sessionHeaders = ((BlabApplication) getApplication()).getSessionHeaders();
-                final Map<String, String> finalSessionHeaders = sessionHeaders;
+                final Map<String, String> sessionHeaders = ((BlabApplication) getApplication()).getSessionHeaders();
                 // adds the session headers to every request
                 Interceptor headerIntercept = new Interceptor() {
                     @Override
@@ -253,8 +249,8 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
                         Request original = chain.request();
                         okhttp3.Request.Builder requestBuilder = original.newBuilder()
                                 .method(original.method(), original.body());
-                        for (String key : finalSessionHeaders.keySet()) {
-                            requestBuilder.header("" + key, finalSessionHeaders.get(key).toString());
+                        for (String key : sessionHeaders.keySet()) {
+                            requestBuilder.header("" + key, sessionHeaders.get(key).toString());
 
                         }
                         Request request = requestBuilder.build();
@@ -352,45 +348,43 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
                             profilePicFile = profilePicFile.split("file://")[1];
 
                         final String path = mediaProcessor.processImage(profilePicFile);
-                        File file2 = new File(path);
-                        double fileSizeInMB = file2.length() / 1024 / 1024.0;
+                        File file = new File(path);
+                        double fileSizeInMB = file.length() / 1024 / 1024.0;
                         timber.log.Timber.i("FileSize" + fileSizeInMB);
-                        ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
+                        ProgressRequestBody requestBodyImg = new ProgressRequestBody(file, this);
 
                         requestBodyImg.setContentType(imageType);
-                        lastFileName = file2.getName();
-                        multipartBuilder.addFormDataPart("PhotoFile", file2.getName(), requestBodyImg);
-                        requestBodyMap.put("PhotoFile\"; filename=\"" + file2.getName(), requestBodyImg);
+                        lastFileName = file.getName();
+                        multipartBuilder.addFormDataPart("PhotoFile", file.getName(), requestBodyImg);
+                        requestBodyMap.put("PhotoFile\"; filename=\"" + file.getName(), requestBodyImg);
 
                     }
                     if (intent.getExtras().containsKey("AudioFile")) {
                         String audioFile = intent.getStringExtra("AudioFile");
                         if (audioFile.startsWith("file"))
                             audioFile = audioFile.split("file://")[1];
-                        final String path = audioFile;
-                        File file2 = new File(path);
-                        double fileSizeInMB = file2.length() / 1024 / 1024.0;
+                        File file = new File(audioFile);
+                        double fileSizeInMB = file.length() / 1024 / 1024.0;
                         timber.log.Timber.i("FileSize" + fileSizeInMB);
-                        ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
+                        ProgressRequestBody requestBodyImg = new ProgressRequestBody(file, this);
                         requestBodyImg.setContentType(audioType);
-                        lastFileName = file2.getName();
-                        requestBodyMap.put("AudioFile\"; filename=\"" + file2.getName(), requestBodyImg);
-                        multipartBuilder.addFormDataPart("AudioFile", file2.getName(), requestBodyImg);
+                        lastFileName = file.getName();
+                        requestBodyMap.put("AudioFile\"; filename=\"" + file.getName(), requestBodyImg);
+                        multipartBuilder.addFormDataPart("AudioFile", file.getName(), requestBodyImg);
                     }
 
                     if (intent.getExtras().containsKey("DurationFile")) {
                         String audioDurationFile = intent.getStringExtra("DurationFile");
                         if (audioDurationFile.startsWith("file"))
                             audioDurationFile = audioDurationFile.split("file://")[1];
-                        final String path = audioDurationFile;
-                        File file2 = new File(path);
-                        double fileSizeInMB = file2.length() / 1024 / 1024.0;
+                        File file = new File(audioDurationFile);
+                        double fileSizeInMB = file.length() / 1024 / 1024.0;
                         timber.log.Timber.i("FileSize" + fileSizeInMB);
-                        ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
+                        ProgressRequestBody requestBodyImg = new ProgressRequestBody(file, this);
                         requestBodyImg.setContentType(textType);
-                        lastFileName = file2.getName();
-                        requestBodyMap.put("DurationFile\"; filename=\"" + file2.getName(), requestBodyImg);
-                        multipartBuilder.addFormDataPart("DurationFile", file2.getName(), requestBodyImg);
+                        lastFileName = file.getName();
+                        requestBodyMap.put("DurationFile\"; filename=\"" + file.getName(), requestBodyImg);
+                        multipartBuilder.addFormDataPart("DurationFile", file.getName(), requestBodyImg);
                     }
 
 
@@ -408,14 +402,14 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
                         if (checkFile.exists() && checkFile.length() > 0)
                             path = convertedVideoPath;
 
-                        File file2 = new File(path);
-                        double fileSizeInMB = file2.length() / 1024 / 1024.0;
+                        File file = new File(path);
+                        double fileSizeInMB = file.length() / 1024 / 1024.0;
                         timber.log.Timber.i("FileSize" + fileSizeInMB);
-                        ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
+                        ProgressRequestBody requestBodyImg = new ProgressRequestBody(file, this);
                         requestBodyImg.setContentType(videoType);
-                        lastFileName = file2.getName();
-                        requestBodyMap.put("VideoFile\"; filename=\"" + file2.getName(), requestBodyImg);
-                        multipartBuilder.addFormDataPart("VideoFile", file2.getName(), requestBodyImg);
+                        lastFileName = file.getName();
+                        requestBodyMap.put("VideoFile\"; filename=\"" + file.getName(), requestBodyImg);
+                        multipartBuilder.addFormDataPart("VideoFile", file.getName(), requestBodyImg);
                     }
 
                     if (intent.getExtras().containsKey("PhotoFile"))
@@ -425,15 +419,14 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
                         String audioFile = intent.getStringExtra("AudioFile");
                         if (audioFile.startsWith("file"))
                             audioFile = audioFile.split("file://")[1];
-                        final String path = audioFile;
-                        File file2 = new File(path);
-                        double fileSizeInMB = file2.length() / 1024 / 1024.0;
+                        File file = new File(audioFile);
+                        double fileSizeInMB = file.length() / 1024 / 1024.0;
                         timber.log.Timber.i("FileSize" + fileSizeInMB);
-                        ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
+                        ProgressRequestBody requestBodyImg = new ProgressRequestBody(file, this);
                         requestBodyImg.setContentType(audioType);
-                        lastFileName = file2.getName();
-                        requestBodyMap.put("AudioFile\"; filename=\"" + file2.getName(), requestBodyImg);
-                        multipartBuilder.addFormDataPart("AudioFile", file2.getName(), requestBodyImg);
+                        lastFileName = file.getName();
+                        requestBodyMap.put("AudioFile\"; filename=\"" + file.getName(), requestBodyImg);
+                        multipartBuilder.addFormDataPart("AudioFile", file.getName(), requestBodyImg);
                     }
                     break;
             }
@@ -441,22 +434,18 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
             //if it's a blavatar video
             if (isBlavatarVideo) {
                 multipartBuilder.addFormDataPart("PhotoFilePath", intent.getStringExtra("PhotoFilePath"));
-                RequestBody reqContentType4 = RequestBody.create(textType, intent.getStringExtra("PhotoFilePath"));
-                requestBodyMap.put("PhotoFilePath", reqContentType4);
+                requestBodyMap.put("PhotoFilePath", RequestBody.create(textType, intent.getStringExtra("PhotoFilePath")));
 
                 multipartBuilder.addFormDataPart("VideoFilePath", intent.getStringExtra("VideoFilePath"));
-                RequestBody reqContentType5 = RequestBody.create(textType, intent.getStringExtra("VideoFilePath"));
-                requestBodyMap.put("VideoFilePath", reqContentType5);
+                requestBodyMap.put("VideoFilePath", RequestBody.create(textType, intent.getStringExtra("VideoFilePath")));
 
                 //2: VIDEO
                 multipartBuilder.addFormDataPart("ContentType", "2");
-                RequestBody reqContentType6 = RequestBody.create(textType, "2");
-                requestBodyMap.put("ContentType", reqContentType6);
+                requestBodyMap.put("ContentType", RequestBody.create(textType, "2"));
             } else {
                 //1: STICKER    2: VIDEO
                 multipartBuilder.addFormDataPart("ContentType", intent.getStringExtra("ContentType"));
-                RequestBody reqContentType4 = RequestBody.create(textType, intent.getStringExtra("ContentType"));
-                requestBodyMap.put("ContentType", reqContentType4);
+                requestBodyMap.put("ContentType", RequestBody.create(textType, intent.getStringExtra("ContentType")));
             }
 
             if (intent.getExtras().containsKey("Interests")) {
@@ -482,14 +471,12 @@ public class BlabUploadService extends Service implements ProgressRequestBody.Up
         } else if (intent.getBooleanExtra("isComments",false)) {
             Log.e("BlabUploadService","comments");
             if (!TextUtils.isEmpty(RecordingActivity.comment)) {
-                RequestBody reqName2 = RequestBody.create(textType, RecordingActivity.comment);
-                requestBodyMap.put("Comment", reqName2);
+                requestBodyMap.put("Comment", RequestBody.create(textType, RecordingActivity.comment));
                 multipartBuilder.addFormDataPart("Comment", RecordingActivity.comment);
             }
             if (CommentsActivity.broadcastId != 0)
             {
-                RequestBody reqName3 = RequestBody.create(textType, CommentsActivity.broadcastId+"");
-                requestBodyMap.put("BroadcastId", reqName3);
+                requestBodyMap.put("BroadcastId", RequestBody.create(textType, CommentsActivity.broadcastId+""));
                 multipartBuilder.addFormDataPart("BroadcastId", CommentsActivity.broadcastId+"");}
             startUpload(true);
         } else {

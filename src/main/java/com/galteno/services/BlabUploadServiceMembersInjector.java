@@ -22,7 +22,7 @@ public final class BlabUploadServiceMembersInjector implements MembersInjector<B
   private final Provider<Scheduler> mainScheduler;
   private final Provider<Scheduler> ioScheduler;
   private final Provider<NotificationManager> notificationManager;
-  private final Provider<MediaProcessor> appComponent;
+  private final Provider<MediaProcessor> mediaProcessor;
   private final Provider<BlabService> blabService;
   private final Provider<com.squareup.otto.Bus> eventBus;
   private final Provider<AppPreferences> appPreferences;
@@ -38,8 +38,8 @@ public final class BlabUploadServiceMembersInjector implements MembersInjector<B
     this.ioScheduler = ioScheduler;
     assert notificationManager != null;
     this.notificationManager = notificationManager;
-    assert appComponent != null;
-    this.appComponent = appComponent;
+    assert mediaProcessor != null;
+    this.mediaProcessor = mediaProcessor;
     assert blabService != null;
     this.blabService = blabService;
     assert eventBus != null;
@@ -58,9 +58,7 @@ public final class BlabUploadServiceMembersInjector implements MembersInjector<B
   }
 
   /**
-   * Service-level members are injected first, then this class's fields. Field targets follow their
-   * types, not the provider names: mediaProcessor receives the MediaProcessor and appComponent
-   * receives the AppPreferences.
+   * Service-level members are injected first, then this class's fields.
    */
   public void injectFields(BlabUploadService instance) {
     // A null instance is rejected before any provider is asked for a value.
@@ -68,14 +66,14 @@ public final class BlabUploadServiceMembersInjector implements MembersInjector<B
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     
-    instance.ioScheduler = ioScheduler.get();
     serviceInjector.injectMembers(instance);
     instance.mainScheduler = mainScheduler.get();
+    instance.ioScheduler = ioScheduler.get();
     instance.notificationManager = notificationManager.get();
-    instance.mediaProcessor = appComponent.get();
+    instance.mediaProcessor = mediaProcessor.get();
     instance.blabService = blabService.get();
     instance.eventBus = eventBus.get();
-    instance.appComponent = appPreferences.get();
+    instance.appPreferences = appPreferences.get();
   }
 
 }

@@ -35,7 +35,7 @@ public class GifUploadService extends Service implements ProgressRequestBody.Upl
     @Inject
     com.squareup.otto.Bus eventBus;
     @Inject
-    AppPreferences appComponent;
+    AppPreferences appPreferences;
 
     @Override
     public IBinder onBind(Intent intent)
@@ -101,14 +101,13 @@ public class GifUploadService extends Service implements ProgressRequestBody.Upl
                 if (profilePicFile.startsWith("file"))
                     profilePicFile = profilePicFile.split("file://")[1];
 
-                final String path = profilePicFile;
-                File file2 = new File(path);
-                double fileSizeInMB = file2.length() / 1024 / 1024.0;
+                File file = new File(profilePicFile);
+                double fileSizeInMB = file.length() / 1024 / 1024.0;
                 timber.log.Timber.i("FileSize" + fileSizeInMB);
-                ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
+                ProgressRequestBody requestBodyImg = new ProgressRequestBody(file, this);
 
                 requestBodyImg.setContentType(BlabUploadService.imageType);
-                requestBodyMap.put("OpenImage\"; filename=\"" + file2.getName(), requestBodyImg);
+                requestBodyMap.put("OpenImage\"; filename=\"" + file.getName(), requestBodyImg);
             }
             else if (i == 1)
             {
@@ -116,20 +115,19 @@ public class GifUploadService extends Service implements ProgressRequestBody.Upl
                 if (profilePicFile.startsWith("file"))
                     profilePicFile = profilePicFile.split("file://")[1];
 
-                final String path = profilePicFile;
-                File file2 = new File(path);
-                double fileSizeInMB = file2.length() / 1024 / 1024.0;
+                File file = new File(profilePicFile);
+                double fileSizeInMB = file.length() / 1024 / 1024.0;
                 timber.log.Timber.i("FileSize" + fileSizeInMB);
-                ProgressRequestBody requestBodyImg = new ProgressRequestBody(file2, this);
+                ProgressRequestBody requestBodyImg = new ProgressRequestBody(file, this);
 
                 requestBodyImg.setContentType(BlabUploadService.imageType);
-                requestBodyMap.put("CloseImage\"; filename=\"" + file2.getName(), requestBodyImg);
+                requestBodyMap.put("CloseImage\"; filename=\"" + file.getName(), requestBodyImg);
             }
         }
 
     }
 
-    private void uploadAvatar(HashMap<String, RequestBody> requestSong)
+    private void uploadAvatar(HashMap<String, RequestBody> parts)
     {
         eventBus.post(new EventProgressDialogVisibility(true));
         blabService.uploadBlabavatar(parts).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(new Subscriber<ResponseUploadBlavatar>()

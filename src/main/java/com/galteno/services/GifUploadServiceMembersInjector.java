@@ -54,8 +54,7 @@ public final class GifUploadServiceMembersInjector implements MembersInjector<Gi
   }
 
   /**
-   * Service-level members are injected first, then this class's fields. The field named
-   * appComponent receives the AppPreferences value.
+   * Service-level members are injected first, then this class's fields.
    */
   public void injectFields(GifUploadService instance) {
     // A null instance is rejected before any provider is asked for a value.
@@ -65,11 +64,11 @@ public final class GifUploadServiceMembersInjector implements MembersInjector<Gi
     
     serviceInjector.injectMembers(instance);
     instance.notificationManager = notificationManager.get();
-    instance.ioScheduler = ioScheduler.get();
     instance.mainScheduler = mainScheduler.get();
+    instance.ioScheduler = ioScheduler.get();
     instance.blabService = blabService.get();
     instance.eventBus = eventBus.get();
-    instance.appComponent = appPreferences.get();
+    instance.appPreferences = appPreferences.get();
   }
 
 }

@@ -147,10 +147,10 @@ public class StickerDownloadService extends Service {
         Date currentDateTime = new Date(timestampMillis);
 
         String currentDate = sdf.format(currentDateTime);
-        String lastThreeDigits;
+        String lastFourDigits;
         if (timestamp.length() > 4) {
-            lastThreeDigits = timestamp.substring(timestamp.length() - 4, timestamp.length());
-            return currentDate + "_" + lastThreeDigits;
+            lastFourDigits = timestamp.substring(timestamp.length() - 4, timestamp.length());
+            return currentDate + "_" + lastFourDigits;
         }
         // A null here ends up as the text "null" inside the file name built by downloadSticker().
         return null;

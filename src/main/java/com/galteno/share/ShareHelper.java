@@ -32,6 +32,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,7 +52,6 @@ public class ShareHelper {
      * The OK button opens the store page for packageName; Cancel only closes the dialog.
      */
     private void promptOpenMarket(final String packageName) {
-        final String appPackageName = packageName;
         new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.alert_title))
                 .setMessage(context.getString(R.string.alert_msg))
@@ -64,7 +64,7 @@ public class ShareHelper {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         // The store app handles the market scheme; the package name goes in as the
                         // id query value.
-                        intent.setData(Uri.parse("market://details?id=" + appPackageName));
+                        intent.setData(Uri.parse("market://details?id=" + packageName));
                         context.startActivity(intent);
                     }
                 })
@@ -250,7 +250,7 @@ public class ShareHelper {
                             int statusCode = response.getConnection().getResponseCode();
                             FacebookRequestError error = response.getError();
 
-                            if ((statusCode != 200) || (error != null)) {
+                            if ((statusCode != HttpURLConnection.HTTP_OK) || (error != null)) {
 
                                 if(context instanceof SharePostActivity) {
                                     ((SharePostActivity)context).showMessage(error.getErrorMessage());
@@ -328,9 +328,7 @@ public class ShareHelper {
         shareIntent.setType(mimeType);
 
         final Uri uri = Uri.fromFile(new File(filePath));
-        final String msg1 = title;
-
-        final String msgShareText = msg1 + "\n" + context.getResources().getString(R.string.share_app_url) + " to " + context.getString(R.string.share_subject);
+        final String msgShareText = title + "\n" + context.getResources().getString(R.string.share_app_url) + " to " + context.getString(R.string.share_subject);
 
         final String msg = context.getString(R.string.share_subject);
 
@@ -489,9 +487,7 @@ public class ShareHelper {
                     System.out.println("file is exist");
                 }
 
-                final Uri finalFileUri = Uri.fromFile(file);
-
-                dialogIntent.putExtra(Intent.EXTRA_STREAM, finalFileUri);
+                dialogIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                 dialogIntent.setType("video/*");
 
                 intentList.add(new LabeledIntent(dialogIntent, name, info.loadLabel(pm), info.icon));

@@ -130,9 +130,9 @@ public class ChatHelper {
         history.setId(ChatRealmManager.getInstance(application).getNextGroupChatHistoryId());
         int groupId = ChatRealmManager.getInstance(application).getChatUserIdByGroupJid(roomJid);
         history.setChatUserId(groupId);
-        String jidByType = senderName + "@" + XmppConnectionManager.userDomain;
+        String senderJid = senderName + "@" + XmppConnectionManager.userDomain;
 
-        history.setFromJid(jidByType);
+        history.setFromJid(senderJid);
         history.setToJid(roomJid);
         history.setMessage(messageBody);
         history.setMediaType(mediaType);

@@ -44,8 +44,8 @@ public class StickerRealmWriterTest {
         assertEquals(3, writer.getNextCategoryId(realm));
         assertEquals(2, writer.getNextSubCategoryId(realm));
         assertEquals(2, writer.getCategoryIdByType(realm, 9));
-        assertEquals(7, writer.getCategoryIdByTypeAndPackage(realm, 7, 3));
-        assertEquals(-1, writer.getCategoryIdByTypeAndPackage(realm, 7, 4));
+        assertEquals(7, writer.getCategoryTypeByTypeAndPackage(realm, 7, 3));
+        assertEquals(-1, writer.getCategoryTypeByTypeAndPackage(realm, 7, 4));
         assertEquals("heart", realm.where(StickerSubCategory.class).equalTo("StickerCategoryID", 2).findFirst().getName());
     }
 

@@ -32,8 +32,7 @@ public class CroppingAdapter extends RecyclerView.Adapter<CroppingAdapter.Croppi
     @Override
     public CroppingAdapter.CroppingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_cropping, parent, false);
-        CroppingViewHolder croppingViewHolder = new CroppingViewHolder(view);
-        return croppingViewHolder;
+        return new CroppingViewHolder(view);
     }
 
     @Override

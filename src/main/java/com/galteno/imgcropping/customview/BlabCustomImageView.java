@@ -201,8 +201,8 @@ public class BlabCustomImageView extends ImageView {
         // The mask is decoded and scaled on every draw to the current view size, so the view must
         // already have a nonzero width and height.
         if (useMaskResource) {
-            Bitmap m = BitmapFactory.decodeResource(getResources(), maskResourceId);
-            Bitmap currentMaskBitmap = Bitmap.createScaledBitmap(m, getWidth(), getHeight(), true);
+            Bitmap mask = BitmapFactory.decodeResource(getResources(), maskResourceId);
+            Bitmap currentMaskBitmap = Bitmap.createScaledBitmap(mask, getWidth(), getHeight(), true);
             Drawable d = getDrawable();
             // With a drawable that is not a BitmapDrawable this branch draws nothing.
             if (d instanceof BitmapDrawable) {

@@ -53,21 +53,18 @@ class StickerTouchListener implements View.OnTouchListener {
 
     private TouchPoint rotatePoint(TouchPoint center, TouchPoint point, float angle) {
 
-        TouchPoint v1, v2;
         float dist;
         double ang;
         double PI = 3.14159265359;
 
-        v1 = center;
-        v2 = point;
-        dist = distance(v1, v2);
+        dist = distance(center, point);
 
         // The angle is given in degrees and converted to radians. The result is truncated to whole
         // pixels.
         ang = PI * angle / 180.0f;
 
-        int x = (int) (v1.x + dist * Math.cos(ang + Math.acos((point.x - v1.x) / dist)));
-        int y = (int) (v1.y + dist * Math.sin(ang + Math.acos((point.x - v1.x) / dist)));
+        int x = (int) (center.x + dist * Math.cos(ang + Math.acos((point.x - center.x) / dist)));
+        int y = (int) (center.y + dist * Math.sin(ang + Math.acos((point.x - center.x) / dist)));
 
         return new TouchPoint(x, y);
     }
@@ -77,8 +74,8 @@ class StickerTouchListener implements View.OnTouchListener {
      * fixed for the whole gesture.
      */
     private void updateCenter() {
-        int centerX = imageView.getLeft() + (int) (imageView.getWidth() / 2);
-        int centerY = imageView.getTop() + (int) (imageView.getHeight() / 2);
+        int centerX = imageView.getLeft() + imageView.getWidth() / 2;
+        int centerY = imageView.getTop() + imageView.getHeight() / 2;
         center = new TouchPoint(centerX, centerY);
     }
 
@@ -127,16 +124,16 @@ class StickerTouchListener implements View.OnTouchListener {
                 s = startPoint;
                 e = getTouchPoint(viewParams, event);
 
-                float sqrLenSE = distance(c, s);
-                float sqrLenEC = distance(c, e);
+                float lengthS = distance(c, s);
+                float lengthE = distance(c, e);
 
                 // Scale factor = current distance / start distance from the centre. For example,
                 // 100 px becoming 150 px gives 1.5, so a 200×100 image becomes 300×150 and its
                 // margins shift back 50 and 25 to keep the centre put. A start distance of 0
                 // yields an infinite or NaN factor, not an exception.
-                float znz = sqrLenEC / sqrLenSE;
-                int tempWidth = (int) (startWidth * znz);
-                int tempHeight = (int) (startHeight * znz);
+                float scale = lengthE / lengthS;
+                int tempWidth = (int) (startWidth * scale);
+                int tempHeight = (int) (startHeight * scale);
                 int leftDiff = (tempWidth - startWidth) / 2;
                 int topDiff = (tempHeight - startHeight) / 2;
 
@@ -149,8 +146,6 @@ class StickerTouchListener implements View.OnTouchListener {
 
                 // get Rotating angle
                 float productOfScalars = (s.x - c.x) * (e.x - c.x) + (s.y - c.y) * (e.y - c.y);
-                float lengthS = sqrLenSE;
-                float lengthE = sqrLenEC;
                 float lengthProduct = lengthS * lengthE;
                 // The cosine of the angle between centre→start and centre→now comes from the dot
                 // product. acos returns 0–180°.
@@ -181,8 +176,8 @@ class StickerTouchListener implements View.OnTouchListener {
                 // Rotation is relative to the rotation at touch-down. The % keeps it below 360.
                 float newRotation = (float) (angle + startRotation) % 360;
                 vector = rotatePoint(c, vector, newRotation);
-                viewParams.leftMargin = (int) (vector.x - viewStartWidth / 2);
-                viewParams.topMargin = (int) (vector.y - viewStartHeight / 2);
+                viewParams.leftMargin = vector.x - viewStartWidth / 2;
+                viewParams.topMargin = vector.y - viewStartHeight / 2;
                 v.setLayoutParams(viewParams);
 
                 // rotate

@@ -93,8 +93,8 @@ public class StickerRepository {
     }
 
 
-    public RealmResults<StickerSubCategory> findSubCategories(int stickerAllCategory, int pckageID) {
-        return realm.where(StickerSubCategory.class).equalTo("Type", stickerAllCategory).equalTo("PackageID", pckageID).findAllSorted("ID", Sort.DESCENDING);
+    public RealmResults<StickerSubCategory> findSubCategories(int stickerAllCategory, int packageId) {
+        return realm.where(StickerSubCategory.class).equalTo("Type", stickerAllCategory).equalTo("PackageID", packageId).findAllSorted("ID", Sort.DESCENDING);
     }
 
     public List<StickerCategory> getLatestCategory() {
