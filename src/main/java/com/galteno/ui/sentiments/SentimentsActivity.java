@@ -137,26 +137,26 @@ public class SentimentsActivity extends BaseActivity implements ProfileView {
             String imagePath5=data.getStringExtra("mMouthImagePath5");
             String imagePath6=data.getStringExtra("mMouthImagePath6");
             String imagePath7=data.getStringExtra("mMouthImagePath7");
-            OutfitBodyColorModel o = (OutfitBodyColorModel)data.getExtras().getSerializable("bodyColor");
+            OutfitBodyColorModel bodyColor = (OutfitBodyColorModel)data.getExtras().getSerializable("bodyColor");
 
-            String s = data.getStringExtra("sentiment");
+            String sentiment = data.getStringExtra("sentiment");
 
             // Passes the eight mouth image paths, the body colour and the sentiment through
             // unchanged.
-            final Intent intent2 = new Intent(this,MouthCroppingActivity.class);
-            intent2.putExtra("mMouthImagePath0",imagePath0);
-            intent2.putExtra("mMouthImagePath1",imagePath1);
-            intent2.putExtra("mMouthImagePath2",imagePath2);
-            intent2.putExtra("mMouthImagePath3",imagePath3);
-            intent2.putExtra("mMouthImagePath4",imagePath4);
-            intent2.putExtra("mMouthImagePath5",imagePath5);
-            intent2.putExtra("mMouthImagePath6",imagePath6);
-            intent2.putExtra("mMouthImagePath7",imagePath7);
+            final Intent intent = new Intent(this,MouthCroppingActivity.class);
+            intent.putExtra("mMouthImagePath0",imagePath0);
+            intent.putExtra("mMouthImagePath1",imagePath1);
+            intent.putExtra("mMouthImagePath2",imagePath2);
+            intent.putExtra("mMouthImagePath3",imagePath3);
+            intent.putExtra("mMouthImagePath4",imagePath4);
+            intent.putExtra("mMouthImagePath5",imagePath5);
+            intent.putExtra("mMouthImagePath6",imagePath6);
+            intent.putExtra("mMouthImagePath7",imagePath7);
             Bundle extras = new Bundle();
-            extras.putSerializable("bodyColor", o);
-            intent2.putExtras(extras);
-            intent2.putExtra("sentiment",s);
-            startActivityForResult(intent2, 112);
+            extras.putSerializable("bodyColor", bodyColor);
+            intent.putExtras(extras);
+            intent.putExtra("sentiment",sentiment);
+            startActivityForResult(intent, 112);
 
         }else if(requestCode == 112 && resultCode == 112) {
             if ( data != null ) {
@@ -172,7 +172,7 @@ public class SentimentsActivity extends BaseActivity implements ProfileView {
                 String imagePath5=data.getStringExtra("mMouthImagePath5");
                 String imagePath6=data.getStringExtra("mMouthImagePath6");
                 String imagePath7=data.getStringExtra("mMouthImagePath7");
-                OutfitBodyColorModel o = (OutfitBodyColorModel)data.getExtras().getSerializable("bodyColor");
+                OutfitBodyColorModel bodyColor = (OutfitBodyColorModel)data.getExtras().getSerializable("bodyColor");
                 imagePathList.add(imagePath0);
                 imagePathList.add(imagePath1);
                 imagePathList.add(imagePath2);
@@ -181,19 +181,19 @@ public class SentimentsActivity extends BaseActivity implements ProfileView {
                 imagePathList.add(imagePath5);
                 imagePathList.add(imagePath6);
                 imagePathList.add(imagePath7);
-                String s = data.getStringExtra("sentiment");
+                String sentiment = data.getStringExtra("sentiment");
 
-                final Intent intent2 = new Intent(this,BlavatarDecoreActivity.class);
+                final Intent intent = new Intent(this,BlavatarDecoreActivity.class);
                 try{
-                intent2.putStringArrayListExtra("croppedimages", imagePathList);
+                intent.putStringArrayListExtra("croppedimages", imagePathList);
                 Bundle extras = new Bundle();
-                extras.putSerializable("bodyColor", o);
-                intent2.putExtras(extras);
-                intent2.putExtra("sentiment",s);
+                extras.putSerializable("bodyColor", bodyColor);
+                intent.putExtras(extras);
+                intent.putExtra("sentiment",sentiment);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                startActivityForResult(intent2, 113);
+                startActivityForResult(intent, 113);
                 imagePathList.clear();
             }
         }else if(requestCode == 113 && resultCode == 113){
@@ -206,8 +206,8 @@ public class SentimentsActivity extends BaseActivity implements ProfileView {
 
                     // This is true while at least one sentiment is still false. The flow only
                     // closes when none remain.
-                    boolean areAllTrue = sentimentStates.containsValue(false);
-                    if (areAllTrue) {
+                    boolean anyRemaining = sentimentStates.containsValue(false);
+                    if (anyRemaining) {
                         showMessage("Please create other remaining sentiment.");
                     } else {
                         // Posts ClearActivityModel on the bus before opening the dashboard and
@@ -333,10 +333,10 @@ public class SentimentsActivity extends BaseActivity implements ProfileView {
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            String filename = getSentiment(position);
+            String sentiment = getSentiment(position);
             // Unboxing requires every listed sentiment to have an entry in the map.
-            boolean isChecked = SentimentsActivity.this.sentimentStates.get(filename);
-            viewHolder.checkedTextView.setText(filename);
+            boolean isChecked = SentimentsActivity.this.sentimentStates.get(sentiment);
+            viewHolder.checkedTextView.setText(sentiment);
             if (isChecked) {
                 viewHolder.checkedTextView.setTextColor(Color.GREEN);
                 viewHolder.checkedTextView.setChecked(isChecked);

@@ -81,10 +81,10 @@ public class AdapterProfileBroadcasts extends RecyclerView.Adapter<RecyclerView.
     public void appendBroadcasts(ResponseGetBroadcasts response, BroadcastListener listener)
     {
         this.listener = listener;
-        List<ListEntity> se = response.getResult().getList();
+        List<ListEntity> newBroadcasts = response.getResult().getList();
         int positionStart = broadcasts.size() + 1;
-        broadcasts.addAll(se);
-        notifyItemRangeInserted(positionStart, se.size());
+        broadcasts.addAll(newBroadcasts);
+        notifyItemRangeInserted(positionStart, newBroadcasts.size());
     }
 
     /**

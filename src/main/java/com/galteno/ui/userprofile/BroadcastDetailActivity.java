@@ -773,7 +773,6 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
     public void populateBroadcast()
     {
         gender = broadcastItem.getGender();
-        String userImage = broadcastItem.getUserImage();
 
         // The follow icon is hidden on the user's own broadcast and on users already followed.
         if (broadcastItem.getUserId() == sessionManager.getSignin().getResult().getUserDetails().getUserId())
@@ -793,7 +792,7 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
         }
 
         tvcommentCount.setText(broadcastItem.getTotalCommentsCount());
-        String feed_photo_url = userImage;
+        String feed_photo_url = broadcastItem.getUserImage();
 
         // Relative profile image paths are prefixed with the app host. Full URLs are used as they
         // are.
@@ -1456,112 +1455,112 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
             {
                 // The option labels are compared literally below, so renaming a label means
                 // changing both lists.
-                final String toIcon = items[which].toString();
+                final String choice = items[which].toString();
 
                 int currentUserGender = sessionManager.getSignin().getResult().getUserDetails().getGender();
                 if (currentUserGender == 1 && gender == 1)
                 {
                     //male to male-------------
-                    if (toIcon.contentEquals("Father"))
+                    if (choice.contentEquals("Father"))
                     {
                         relation = Relation.Son2Father;
-                    } else if (toIcon.contentEquals("Son"))
+                    } else if (choice.contentEquals("Son"))
                     {
                         relation = Relation.Father2Son;
-                    } else if (toIcon.contentEquals("Brother"))
+                    } else if (choice.contentEquals("Brother"))
                     {
                         relation = Relation.Brother2Brother;
-                    } else if (toIcon.contentEquals("Husband") || toIcon.contentEquals("BoyFriend"))
+                    } else if (choice.contentEquals("Husband") || choice.contentEquals("BoyFriend"))
                     {
                         // relation stays unchanged for these choices
-                    } else if (toIcon.contentEquals("Friend"))
+                    } else if (choice.contentEquals("Friend"))
                     {
                         relation = Relation.Friend2Friend;
-                    } else if (toIcon.contentEquals("Co Worker"))
+                    } else if (choice.contentEquals("Co Worker"))
                     {
                         relation = Relation.CoWorker;
-                    } else if (toIcon.contentEquals("No Relationship"))
+                    } else if (choice.contentEquals("No Relationship"))
                     {
                         relation = Relation.NoRelation;
                     }
                 } else if (currentUserGender == 2 && gender == 2)
                 {
                     //female to female-------------
-                    if (toIcon.contentEquals("Mother"))
+                    if (choice.contentEquals("Mother"))
                     {
                         relation = Relation.Daughter2Mother;
-                    } else if (toIcon.contentEquals("Daughter"))
+                    } else if (choice.contentEquals("Daughter"))
                     {
                         relation = Relation.Mother2Daughter;
-                    } else if (toIcon.contentEquals("Sister"))
+                    } else if (choice.contentEquals("Sister"))
                     {
                         relation = Relation.Sister2Sister;
-                    } else if (toIcon.contentEquals("Husband") || toIcon.contentEquals("BoyFriend"))
+                    } else if (choice.contentEquals("Husband") || choice.contentEquals("BoyFriend"))
                     {
                         // relation stays unchanged for these choices
-                    } else if (toIcon.contentEquals("Friend"))
+                    } else if (choice.contentEquals("Friend"))
                     {
                         relation = Relation.Friend2Friend;
-                    } else if (toIcon.contentEquals("Co Worker"))
+                    } else if (choice.contentEquals("Co Worker"))
                     {
                         relation = Relation.CoWorker;
-                    } else if (toIcon.contentEquals("No Relationship"))
+                    } else if (choice.contentEquals("No Relationship"))
                     {
                         relation = Relation.NoRelation;
                     }
                 } else if (currentUserGender == 1 && gender == 2)
                 {
                     //male to female-------------
-                    if (toIcon.contentEquals("Mother"))
+                    if (choice.contentEquals("Mother"))
                     {
                         relation = Relation.Son2Mother;
-                    } else if (toIcon.contentEquals("Daughter"))
+                    } else if (choice.contentEquals("Daughter"))
                     {
                         relation = Relation.Father2Daughter;
-                    } else if (toIcon.contentEquals("Sister"))
+                    } else if (choice.contentEquals("Sister"))
                     {
                         relation = Relation.Brother2Sister;
-                    } else if (toIcon.contentEquals("Wife"))
+                    } else if (choice.contentEquals("Wife"))
                     {
                         relation = Relation.Husband2Wife;
-                    } else if (toIcon.contentEquals("GirlFriend"))
+                    } else if (choice.contentEquals("GirlFriend"))
                     {
                         relation = Relation.Boyfriend2Girlfriend;
-                    } else if (toIcon.contentEquals("Friend"))
+                    } else if (choice.contentEquals("Friend"))
                     {
                         relation = Relation.Friend2Friend;
-                    } else if (toIcon.contentEquals("Co Worker"))
+                    } else if (choice.contentEquals("Co Worker"))
                     {
                         relation = Relation.CoWorker;
-                    } else if (toIcon.contentEquals("No Relationship"))
+                    } else if (choice.contentEquals("No Relationship"))
                     {
                         relation = Relation.NoRelation;
                     }
                 } else if (currentUserGender == 2 && gender == 1)
                 {
                     //female to male-------------
-                    if (toIcon.contentEquals("Father"))
+                    if (choice.contentEquals("Father"))
                     {
                         relation = Relation.Daughter2Father;
-                    } else if (toIcon.contentEquals("Son"))
+                    } else if (choice.contentEquals("Son"))
                     {
                         relation = Relation.Mother2Son;
-                    } else if (toIcon.contentEquals("Brother"))
+                    } else if (choice.contentEquals("Brother"))
                     {
                         relation = Relation.Sister2Brother;
-                    } else if (toIcon.contentEquals("Husband"))
+                    } else if (choice.contentEquals("Husband"))
                     {
                         relation = Relation.Wife2Husband;
-                    } else if (toIcon.contentEquals("BoyFriend"))
+                    } else if (choice.contentEquals("BoyFriend"))
                     {
                         relation = Relation.Girlfriend2Boyfriend;
-                    } else if (toIcon.contentEquals("Friend"))
+                    } else if (choice.contentEquals("Friend"))
                     {
                         relation = Relation.Friend2Friend;
-                    } else if (toIcon.contentEquals("Co Worker"))
+                    } else if (choice.contentEquals("Co Worker"))
                     {
                         relation = Relation.CoWorker;
-                    } else if (toIcon.contentEquals("No Relationship"))
+                    } else if (choice.contentEquals("No Relationship"))
                     {
                         relation = Relation.NoRelation;
                     }
@@ -1572,8 +1571,7 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
             }
         });
 
-        AlertDialog alert11 = alert.create();
-        alert11.show();
+        alert.create().show();
     }
 
     /**
@@ -1741,9 +1739,7 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
         protected Void doInBackground(Void... params)
         {
             String filename = URLUtil.guessFileName(url, null, mimeType);
-            File download = downloadFile(url, filename);
-
-            file = download;
+            file = downloadFile(url, filename);
             return null;
         }
 

@@ -62,7 +62,7 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
     @Inject
     UserProfilePresenter profilePresenter;
     @Inject
-    com.galteno.core.AppPreferences presenter;
+    com.galteno.core.AppPreferences userSession;
     @BindView(R.id.imgUserProfile)
     ImageView imgUserProfile;
     @BindView(R.id.progressBarProfile)
@@ -76,11 +76,11 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
     @BindView(R.id.imgChat)
     ImageView imgChat;
 
-    private boolean resumed;
-    private PopupWindow genderPopup;
+    private boolean paused;
+    private PopupWindow picturePopup;
     private com.sw926.imagefileselector.ImageFileSelector imageSelector;
 
-    private View rootView3;
+    private View rootView;
     private String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
@@ -92,9 +92,9 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
      * The arguments go into the shared static fields, not into a Bundle. mode 1 shows the
      * change-picture button.
      */
-    public static EditFirstFragment newInstance(ResponseProfileData profileData1,int mode1) {
-        profileData = profileData1;
-        mode = mode1;
+    public static EditFirstFragment newInstance(ResponseProfileData data,int viewMode) {
+        profileData = data;
+        mode = viewMode;
         return new EditFirstFragment();
     }
 
@@ -115,10 +115,10 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
             if (profileData != null) {
 
                 // Another user's profile: offer chat instead of picture editing
-                String str = AppPreferences.getUser(getActivity());
+                String userId = AppPreferences.getUser(getActivity());
                 // Integer.valueOf throws on a null or non-numeric stored id, which lands in the
                 // catch below. The boxed value is unboxed, so the ids compare numerically.
-                if (profileData.getResult().getUserId() != Integer.valueOf(str)) {
+                if (profileData.getResult().getUserId() != Integer.valueOf(userId)) {
                     imgChangePic.setVisibility(View.GONE);
                     imgChat.setVisibility(View.VISIBLE);
                 }
@@ -159,9 +159,9 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
         }
     }
 
-    private void dismissGenderPopup() {
-        if (genderPopup != null)
-            genderPopup.dismiss();
+    private void dismissPicturePopup() {
+        if (picturePopup != null)
+            picturePopup.dismiss();
     }
 
     /**
@@ -222,8 +222,8 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
             String mMouthImagePath6 = data.getStringExtra("mMouthImagePath6");
             String mMouthImagePath7 = data.getStringExtra("mMouthImagePath7");
 
-            Bundle b = data.getExtras();
-            OutfitBodyColorModel obBodyColorModel = (OutfitBodyColorModel) b.getSerializable("bodyColor");
+            Bundle extras = data.getExtras();
+            OutfitBodyColorModel obBodyColorModel = (OutfitBodyColorModel) extras.getSerializable("bodyColor");
 
             avatarComposer.composeBlavatar(135, getActivity(), mMouthImagePath0, mMouthImagePath1, mMouthImagePath2, mMouthImagePath3, mMouthImagePath4, mMouthImagePath5, mMouthImagePath6, mMouthImagePath7, obBodyColorModel, null);
         } else {
@@ -312,7 +312,7 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
     @Override
     public void onViewCreated(View root, Bundle savedInstanceState) {
         super.onViewCreated(root, savedInstanceState);
-        rootView3 = root;
+        rootView = root;
         eventBus.register(this);
         profilePresenter.attachView(this);
         avatarComposer = new ImageUtils(getContext());
@@ -352,7 +352,7 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
 
         // The picture is loaded only while getActivity() is non-null and not finishing.
         if (getActivity() != null && !getActivity().isFinishing()) {
-            String url = (String) evt.responseProfileData.getResult().getProfilePicture();
+            String url = evt.responseProfileData.getResult().getProfilePicture();
             com.bumptech.glide.Glide.with(getActivity()).load(url).placeholder(R.drawable.userimage)
                     .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                 @Override
@@ -373,7 +373,7 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        dismissGenderPopup();
+        dismissPicturePopup();
         eventBus.unregister(this);
         profilePresenter.clearView();
     }
@@ -412,7 +412,7 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
     @Override
     public void onPause() {
         super.onPause();
-        resumed = true;
+        paused = true;
     }
 
     /**
@@ -434,9 +434,9 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
     public void onClickImagePicUser() {
         // Dismisses any popup left from an earlier tap before the reference is replaced, so at
         // most one is showing.
-        dismissGenderPopup();
+        dismissPicturePopup();
 
-        genderPopup = new PopupWindow(getActivity());
+        picturePopup = new PopupWindow(getActivity());
 
         final View anchor = getActivity().findViewById(R.id.imgChangePic);
         // Building and showing are posted to the anchor, so they run after the current click
@@ -498,7 +498,7 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
                         });
 
                         imageSelector.takePhoto(EditFirstFragment.this, 15);
-                        dismissGenderPopup();
+                        dismissPicturePopup();
                         // Shown after the picker launches. Hidden by the preview or by the error
                         // callback.
                         progressBarProfile.setVisibility(View.VISIBLE);
@@ -538,16 +538,16 @@ public class EditFirstFragment extends BaseFragment implements ProfileView {
                         });
 
                         imageSelector.selectImage(EditFirstFragment.this, 16);
-                        dismissGenderPopup();
+                        dismissPicturePopup();
                         progressBarProfile.setVisibility(View.VISIBLE);
                     }
                 });
 
                 // Focusable, so the popup takes focus while shown.
-                genderPopup.setFocusable(true);
-                genderPopup.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
-                genderPopup.setContentView(root);
-                genderPopup.showAsDropDown(anchor, 0, 0);
+                picturePopup.setFocusable(true);
+                picturePopup.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
+                picturePopup.setContentView(root);
+                picturePopup.showAsDropDown(anchor, 0, 0);
 
             }
         });

@@ -52,7 +52,7 @@ public final class EditFirstFragmentMembersInjector implements MembersInjector<E
     // BaseFragment's fields are set first. A get() that throws leaves the later fields unset.
     membersInjector.injectMembers(instance);
     instance.eventBus = busProvider.get();
-    instance.presenter = coreProvider.get();
+    instance.userSession = coreProvider.get();
     instance.profilePresenter = routerProvider.get();
   }
 }

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -105,7 +106,7 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
     private ProfilePagerAdapter pagerAdapter;
     private RequestSaveUserProfile saveProfileRequest;
     private DatePickerDialog datePickerDialog;
-    private ImageUtils progressHelper;
+    private ImageUtils imageUtils;
     ArrayList<String> croppedImagePaths = new ArrayList<String>();
 
     public EditProfileActivity() {
@@ -136,8 +137,8 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
         editname.setText(userDataManager.getSignin().getResult().getUserDetails().getName());
         // Any gender value other than 1 shows as female. The gender tag is not set here, so
         // validateForm rejects the form until showProfile or a popup choice sets it.
-        String string = userDataManager.getSignin().getResult().getUserDetails().getGender() == 1 ? getString(R.string.string_male) : getString(R.string.string_female);
-        edtGender.setText(string);
+        String genderText = userDataManager.getSignin().getResult().getUserDetails().getGender() == 1 ? getString(R.string.string_male) : getString(R.string.string_female);
+        edtGender.setText(genderText);
         editUsername.setText(userDataManager.getSignin().getResult().getUserDetails().getUserName());
         editEmail.setText(userDataManager.getSignin().getResult().getUserDetails().getEmail());
         editContactNo.setText(userDataManager.getSignin().getResult().getUserDetails().getPhone());
@@ -189,9 +190,9 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
 
             // The tag mirrors the displayed text, "1" male and "2" female. validateForm parses it
             // into the saved gender.
-            String string = responseProfileData.getResult().getGender() == 1 ? getString(R.string.string_male) : getString(R.string.string_female);
-            edtGender.setText(string);
-            if (string.equals(getString(R.string.string_male))) {
+            String genderText = responseProfileData.getResult().getGender() == 1 ? getString(R.string.string_male) : getString(R.string.string_female);
+            edtGender.setText(genderText);
+            if (genderText.equals(getString(R.string.string_male))) {
                 edtGender.setTag("1");
             } else {
                 edtGender.setTag("2");
@@ -301,10 +302,10 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
             this.showSnackbar(this.getString(R.string.string_please_enter_gender));
         } else {
             // An empty number fails here too. The empty check below only repeats the same message.
-            boolean b = this.isValidPhone(this.editContactNo.getText().toString());
+            boolean validPhone = this.isValidPhone(this.editContactNo.getText().toString());
             if (TextUtils.isEmpty(this.editContactNo.getText().toString())) {
                 this.showSnackbar(this.getString(R.string.string_invalid_number));
-            } else if (!b) {
+            } else if (!validPhone) {
                 this.showSnackbar(this.getString(R.string.string_invalid_number));
             } else {
                 this.saveProfileRequest = new RequestSaveUserProfile();
@@ -330,7 +331,7 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
         switch (requestCode) {
             case 101:
                 // Image picked: open the cropper on it as an oval PNG
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     CropImage.activity(FirstFragment.photoUri).setGuidelines(CropImageView.Guidelines.OFF).setCropShape(CropImageView.CropShape.OVAL).setOutputCompressFormat(Bitmap.CompressFormat.PNG).start(this);
                     // The static photoUri is cleared once it has been handed to the cropper.
                     FirstFragment.photoUri = null;
@@ -413,7 +414,7 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
                 EditProfileActivity.this.editDob.setText(dateFormat.format(calendar.getTime()));
                 EditProfileActivity.this.datePickerDialog.dismiss();
             }
-        }, calendar.get(1), calendar.get(2), calendar.get(5));
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         this.datePickerDialog.show();
     }
 
@@ -452,8 +453,7 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
                 });
                 EditProfileActivity.this.genderPopup.setFocusable(true);
                 EditProfileActivity.this.genderPopup.setWidth(anchor.getWidth());
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-                EditProfileActivity.this.genderPopup.setHeight(-2);
+                EditProfileActivity.this.genderPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 EditProfileActivity.this.genderPopup.setContentView(layout);
                 EditProfileActivity.this.genderPopup.showAsDropDown(anchor, 0, 0);
             }
@@ -466,7 +466,7 @@ public class EditProfileActivity extends BaseActivity implements ProfileView {
         // The view is attached before initViews, because initViews calls presenter.loadProfile,
         // which reports back to this view.
         this.presenter.attachView(this);
-        progressHelper = new ImageUtils(this);
+        imageUtils = new ImageUtils(this);
         this.eventBus.register(this);
         this.initViews();
     }

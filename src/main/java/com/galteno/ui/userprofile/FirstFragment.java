@@ -93,14 +93,14 @@ public class FirstFragment extends BaseFragment implements ProfileView {
 
     UserProfilePresenter profilePresenter;
     Bus bus;
-    com.galteno.core.AppPreferences blabeyPresenter;
+    com.galteno.core.AppPreferences userSession;
     public static String PROFILE_IMAGES_KEY = "KEY_LIST_PROFILE_IMAGES";
 
     private String[] requiredPermissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
         Manifest.permission.VIBRATE};
     private ResponseProfileData profileData;
-    private View rootView4;
+    private View rootView;
     static ImageUtils imageScaler;
     private com.sw926.imagefileselector.ImageFileSelector imageFileSelector;
 public static Uri photoUri;
@@ -142,7 +142,7 @@ int viewMode;
 
         // The bus is registered before refreshProfileViews, so @Subscribe handlers may run from
         // here until onDestroyView() unregisters. They write to the bound views.
-        rootView4 = view;
+        rootView = view;
         bus.register(this);
         profilePresenter.attachView(this);
         // The static imageScaler must be set before any BlavatarAnimationTask runs, because its
@@ -472,40 +472,40 @@ int viewMode;
         if (requestCode == 115 && resultCode == 115) {
             Bundle bundle = data.getExtras();
             OutfitBodyColorModel mOutfitBodyColorModel = (OutfitBodyColorModel) bundle.getSerializable("bodyColor");
-            Intent intent1 = new Intent(getActivity(), TakeMouthPicActivity.class);
+            Intent intent = new Intent(getActivity(), TakeMouthPicActivity.class);
             bundle.putSerializable("bodyColor", mOutfitBodyColorModel);
-            intent1.putExtras(bundle);
-            startActivityForResult(intent1, 145);
+            intent.putExtras(bundle);
+            startActivityForResult(intent, 145);
         } else if (requestCode == 145
             && resultCode == 145) {
             // The eight mouth images keyed mMouthImagePath0 to mMouthImagePath7 pass through under
-            // the same keys. The local names are numbered one higher than their keys.
-            String mMouthImagePath1 = data.getStringExtra("mMouthImagePath0");
-            String mMouthImagePath2 = data.getStringExtra("mMouthImagePath1");
-            String mMouthImagePath3 = data.getStringExtra("mMouthImagePath2");
-            String mMouthImagePath4 = data.getStringExtra("mMouthImagePath3");
-            String mMouthImagePath5 = data.getStringExtra("mMouthImagePath4");
-            String mMouthImagePath6 = data.getStringExtra("mMouthImagePath5");
-            String mMouthImagePath7 = data.getStringExtra("mMouthImagePath6");
-            String mMouthImagePath8 = data.getStringExtra("mMouthImagePath7");
+            // the same keys.
+            String mMouthImagePath0 = data.getStringExtra("mMouthImagePath0");
+            String mMouthImagePath1 = data.getStringExtra("mMouthImagePath1");
+            String mMouthImagePath2 = data.getStringExtra("mMouthImagePath2");
+            String mMouthImagePath3 = data.getStringExtra("mMouthImagePath3");
+            String mMouthImagePath4 = data.getStringExtra("mMouthImagePath4");
+            String mMouthImagePath5 = data.getStringExtra("mMouthImagePath5");
+            String mMouthImagePath6 = data.getStringExtra("mMouthImagePath6");
+            String mMouthImagePath7 = data.getStringExtra("mMouthImagePath7");
             Bundle bundle = data.getExtras();
             OutfitBodyColorModel mOutfitBodyColorModel = (OutfitBodyColorModel) bundle.getSerializable("bodyColor");
-            Intent intent1 = new Intent(getActivity(), MouthCroppingActivity.class);
+            Intent intent = new Intent(getActivity(), MouthCroppingActivity.class);
 
-           intent1.putExtra("mMouthImagePath0", mMouthImagePath1);
-            intent1.putExtra("mMouthImagePath1", mMouthImagePath2);
-            intent1.putExtra("mMouthImagePath2", mMouthImagePath3);
-            intent1.putExtra("mMouthImagePath3", mMouthImagePath4);
-            intent1.putExtra("mMouthImagePath4", mMouthImagePath5);
-            intent1.putExtra("mMouthImagePath5", mMouthImagePath6);
-            intent1.putExtra("mMouthImagePath6", mMouthImagePath7);
-            intent1.putExtra("mMouthImagePath7", mMouthImagePath8);
+           intent.putExtra("mMouthImagePath0", mMouthImagePath0);
+            intent.putExtra("mMouthImagePath1", mMouthImagePath1);
+            intent.putExtra("mMouthImagePath2", mMouthImagePath2);
+            intent.putExtra("mMouthImagePath3", mMouthImagePath3);
+            intent.putExtra("mMouthImagePath4", mMouthImagePath4);
+            intent.putExtra("mMouthImagePath5", mMouthImagePath5);
+            intent.putExtra("mMouthImagePath6", mMouthImagePath6);
+            intent.putExtra("mMouthImagePath7", mMouthImagePath7);
 
             // putExtras merges, so the path extras set above remain alongside bodyColor.
-            Bundle bundle1 = new Bundle();
-            bundle1.putSerializable("bodyColor", mOutfitBodyColorModel);
-            intent1.putExtras(bundle1);
-            startActivityForResult(intent1, 135);
+            Bundle bodyColorExtras = new Bundle();
+            bodyColorExtras.putSerializable("bodyColor", mOutfitBodyColorModel);
+            intent.putExtras(bodyColorExtras);
+            startActivityForResult(intent, 135);
 
 
         } else if (requestCode == 135
@@ -516,14 +516,14 @@ int viewMode;
 
                 arrayListImages.clear();
 
-                String mMouthImagePath1 = data.getStringExtra("mMouthImagePath0");
-                String mMouthImagePath2 = data.getStringExtra("mMouthImagePath1");
-                String mMouthImagePath3 = data.getStringExtra("mMouthImagePath2");
-                String mMouthImagePath4 = data.getStringExtra("mMouthImagePath3");
-                String mMouthImagePath5 = data.getStringExtra("mMouthImagePath4");
-                String mMouthImagePath6 = data.getStringExtra("mMouthImagePath5");
-                String mMouthImagePath7 = data.getStringExtra("mMouthImagePath6");
-                String mMouthImagePath8 = data.getStringExtra("mMouthImagePath7");
+                String mMouthImagePath0 = data.getStringExtra("mMouthImagePath0");
+                String mMouthImagePath1 = data.getStringExtra("mMouthImagePath1");
+                String mMouthImagePath2 = data.getStringExtra("mMouthImagePath2");
+                String mMouthImagePath3 = data.getStringExtra("mMouthImagePath3");
+                String mMouthImagePath4 = data.getStringExtra("mMouthImagePath4");
+                String mMouthImagePath5 = data.getStringExtra("mMouthImagePath5");
+                String mMouthImagePath6 = data.getStringExtra("mMouthImagePath6");
+                String mMouthImagePath7 = data.getStringExtra("mMouthImagePath7");
                 Bundle bundle = data.getExtras();
                 OutfitBodyColorModel mOutfitBodyColorModel = (OutfitBodyColorModel) bundle.getSerializable("bodyColor");
                 String sentiment = data.getStringExtra("sentiment");
@@ -531,6 +531,7 @@ int viewMode;
 
                 // List order 0 to 7 sets the order of croppedimages. A missing key adds null at
                 // its index, so the size stays 8.
+                arrayListImages.add(mMouthImagePath0);
                 arrayListImages.add(mMouthImagePath1);
                 arrayListImages.add(mMouthImagePath2);
                 arrayListImages.add(mMouthImagePath3);
@@ -538,14 +539,13 @@ int viewMode;
                 arrayListImages.add(mMouthImagePath5);
                 arrayListImages.add(mMouthImagePath6);
                 arrayListImages.add(mMouthImagePath7);
-                arrayListImages.add(mMouthImagePath8);
 
                 Intent intent = new Intent(getActivity(), BlavatarDecoreActivity.class);
                 try {
                     intent.putStringArrayListExtra("croppedimages", arrayListImages);
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("bodyColor", mOutfitBodyColorModel);
-                    intent.putExtras(bundle1);
+                    Bundle bodyColorExtras = new Bundle();
+                    bodyColorExtras.putSerializable("bodyColor", mOutfitBodyColorModel);
+                    intent.putExtras(bodyColorExtras);
                     intent.putExtra("sentiment", sentiment);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -661,7 +661,7 @@ int viewMode;
 
             // The image is loaded only while getActivity() is non-null and not finishing.
             if (getActivity() != null && !getActivity().isFinishing()) {
-                String userProfilePicUrl = (String) event.responseProfileData.getResult().getProfilePicture();
+                String userProfilePicUrl = event.responseProfileData.getResult().getProfilePicture();
                 Glide.with(getActivity()).load(userProfilePicUrl).placeholder(R.drawable.userimage).into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {

@@ -53,7 +53,7 @@ public final class FirstFragmentMembersInjector implements MembersInjector<First
     // leaves the later fields unset.
     membersInjector.injectMembers(instance);
     instance.bus = busProvider.get();
-    instance.blabeyPresenter = coreProvider.get();
+    instance.userSession = coreProvider.get();
     instance.profilePresenter = routerProvider.get();
   }
 }

@@ -5,12 +5,12 @@ import com.galteno.apicalls.responsemodels.ResponseSimpleModel;
 import com.galteno.mvp.LoginView;
 
 /**
- * Follower-list callbacks. showError takes a plain message string rather than a response model.
+ * Follower-list callbacks. onUnfollowed receives the unfollowed user's id as a string.
  */
 public interface FollowListView extends LoginView {
 
      void showFollowers(ResponseFollowers responseFollowers);
      void showFollowResult(ResponseSimpleModel responseSimpleModel);
-     void showError(String error);
-    void hideLoading2();
+     void onUnfollowed(String unfollowedUserId);
+    void showUnfollowProgress();
 }

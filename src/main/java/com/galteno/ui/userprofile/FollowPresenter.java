@@ -99,7 +99,7 @@ public class FollowPresenter extends ViewHolder<FollowListView> {
 
     public void unfollow(final int userId) {
         if (NetworkUtils.isNetworkAvailable(BlabApplication.getInstance()) && hasView()) {
-            getView().hideLoading2();
+            getView().showUnfollowProgress();
             // The id is sent as its decimal string, so 42 becomes "42".
             apiService.unfollowUser("" + userId)
                     .observeOn(mainScheduler)
@@ -108,7 +108,7 @@ public class FollowPresenter extends ViewHolder<FollowListView> {
                         @Override
                         public void onCompleted() {
                             if (hasView()) {
-                                getView().showError("" + userId);
+                                getView().onUnfollowed("" + userId);
                             }
                         }
 

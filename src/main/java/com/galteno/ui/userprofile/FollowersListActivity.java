@@ -117,7 +117,7 @@ public class FollowersListActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void showError(String message) {
+    public void onUnfollowed(String unfollowedUserId) {
 
     }
 
@@ -162,7 +162,7 @@ public class FollowersListActivity extends BaseActivity implements SwipeRefreshL
     }
 
     @Override
-    public void hideLoading2() {
+    public void showUnfollowProgress() {
 
     }
 

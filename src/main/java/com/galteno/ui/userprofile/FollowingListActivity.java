@@ -140,8 +140,8 @@ public class FollowingListActivity extends BaseActivity implements SwipeRefreshL
 
 
     @Override
-    public void showError(String mesaage) {
-        adapter.removeItemByUserId(mesaage);
+    public void onUnfollowed(String unfollowedUserId) {
+        adapter.removeItemByUserId(unfollowedUserId);
         hideProgress();
     }
 
@@ -187,7 +187,7 @@ public class FollowingListActivity extends BaseActivity implements SwipeRefreshL
 
 
     @Override
-    public void hideLoading2() {
+    public void showUnfollowProgress() {
         showProgressDialog(getString(R.string.string_unfollowingUser));
 
 

@@ -254,10 +254,10 @@ public class MouthCroppingActivity extends BaseActivity implements View.OnTouchL
      */
     private void handlePointerMove(MotionEventBase event, BlabCustomImageView mTouchImageView) {
         // mode 1: drag, mode 2: zoom
-        if (mTouchImageView.mode == 1) {
+        if (mTouchImageView.mode == mTouchImageView.MODE_DRAG) {
             mTouchImageView.matrix.set(mTouchImageView.savedMatrix);
             mTouchImageView.matrix.postTranslate(event.getX() - mTouchImageView.startPoint.x, event.getY() - mTouchImageView.startPoint.y);
-        } else if (mTouchImageView.mode == 2) {
+        } else if (mTouchImageView.mode == mTouchImageView.MODE_ZOOM) {
             float newDist = getFingerDistance(event);
             if (newDist > 10f) {
                 mTouchImageView.matrix.set(mTouchImageView.savedMatrix);
@@ -324,7 +324,7 @@ public class MouthCroppingActivity extends BaseActivity implements View.OnTouchL
             mTouchImageView.savedMatrix.set(mTouchImageView.matrix);
 
             calculateMidpoint(mTouchImageView.midPoint, event);
-            mTouchImageView.mode = 2;
+            mTouchImageView.mode = mTouchImageView.MODE_ZOOM;
         }
 
         // The start angle is recorded even when zoom mode was not entered.
@@ -340,7 +340,7 @@ public class MouthCroppingActivity extends BaseActivity implements View.OnTouchL
         // Snapshot of the current matrix, so drag offsets are measured from the touch-down point.
         mTouchImageView.savedMatrix.set(mTouchImageView.matrix);
         mTouchImageView.startPoint.set(event.getX(), event.getY());
-        mTouchImageView.mode = 1;
+        mTouchImageView.mode = mTouchImageView.MODE_DRAG;
     }
 
     /**
@@ -352,7 +352,7 @@ public class MouthCroppingActivity extends BaseActivity implements View.OnTouchL
         // Take the screenshot of the parent layout
         System.gc();
         parent.setDrawingCacheEnabled(true);
-        parent.setDrawingCacheQuality(1024 * 1024);
+        parent.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         parent.buildDrawingCache();
         Bitmap bitmap = parent.getDrawingCache();
         int bitmapWidth = bitmap.getWidth();
@@ -395,7 +395,7 @@ public class MouthCroppingActivity extends BaseActivity implements View.OnTouchL
             public void run() {
                 // Take the screenshot of the parent layout
                 parent.setDrawingCacheEnabled(true);
-                parent.setDrawingCacheQuality(1024 * 1024);
+                parent.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 parent.buildDrawingCache();
 
                 // The overlay is hidden only for the capture and shown again for the next step.
@@ -426,7 +426,7 @@ public class MouthCroppingActivity extends BaseActivity implements View.OnTouchL
             public void run() {
                 // Take the screenshot of the parent layout
                 parent.setDrawingCacheEnabled(true);
-                parent.setDrawingCacheQuality(1024 * 1024);
+                parent.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 parent.buildDrawingCache();
 
                 maskOverlay.setVisibility(View.GONE);
@@ -453,7 +453,7 @@ public class MouthCroppingActivity extends BaseActivity implements View.OnTouchL
             public void run() {
                 // Take the screenshot of the parent layout
                 parent.setDrawingCacheEnabled(true);
-                parent.setDrawingCacheQuality(1024 * 1024);
+                parent.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 parent.buildDrawingCache();
 
                 maskOverlay.setVisibility(View.GONE);
@@ -480,7 +480,7 @@ public class MouthCroppingActivity extends BaseActivity implements View.OnTouchL
             public void run() {
                 // Take the screenshot of the parent layout
                 parent.setDrawingCacheEnabled(true);
-                parent.setDrawingCacheQuality(1024 * 1024);
+                parent.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 parent.buildDrawingCache();
 
                 maskOverlay.setVisibility(View.GONE);
@@ -507,7 +507,7 @@ public class MouthCroppingActivity extends BaseActivity implements View.OnTouchL
             public void run() {
                 // Take the screenshot of the parent layout
                 parent.setDrawingCacheEnabled(true);
-                parent.setDrawingCacheQuality(1024 * 1024);
+                parent.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 parent.buildDrawingCache();
 
                 maskOverlay.setVisibility(View.GONE);
@@ -535,7 +535,7 @@ public class MouthCroppingActivity extends BaseActivity implements View.OnTouchL
             public void run() {
                 // Take the screenshot of the parent layout
                 parent.setDrawingCacheEnabled(true);
-                parent.setDrawingCacheQuality(1024 * 1024);
+                parent.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 parent.buildDrawingCache();
 
                 maskOverlay.setVisibility(View.GONE);
@@ -564,7 +564,7 @@ public class MouthCroppingActivity extends BaseActivity implements View.OnTouchL
 
                 // Take the screenshot of the parent layout
                 parent.setDrawingCacheEnabled(true);
-                parent.setDrawingCacheQuality(1024 * 1024);
+                parent.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 parent.buildDrawingCache();
 
                 maskOverlay.setVisibility(View.GONE);
@@ -712,7 +712,7 @@ public class MouthCroppingActivity extends BaseActivity implements View.OnTouchL
             // Cast to image view
             BlabCustomImageView mTouchImageView = (BlabCustomImageView) v;
             // Handle touch events here...
-            switch (motionEvent.getAction() & 0xff) {
+            switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     handleFirstPointerDown(motionEvent, mTouchImageView);
                     break;
@@ -727,7 +727,7 @@ public class MouthCroppingActivity extends BaseActivity implements View.OnTouchL
                 case MotionEvent.ACTION_POINTER_UP:
                     // Any finger lifting ends the gesture. Moves in mode 0 change nothing until a
                     // new ACTION_DOWN.
-                    mTouchImageView.mode = 0;
+                    mTouchImageView.mode = mTouchImageView.MODE_NONE;
                     break;
 
                 // Pass moving events to other methods

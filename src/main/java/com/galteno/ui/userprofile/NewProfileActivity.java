@@ -137,8 +137,7 @@ public class NewProfileActivity extends BaseActivity implements TextWatcher, Pro
 
                     }
                 });
-                AlertDialog alert11 = alertDialog.create();
-                alert11.show();
+                alertDialog.create().show();
                 break;
             case R.id.saveChanges:
                 request = new RequestSaveUserProfile();
@@ -209,7 +208,7 @@ public class NewProfileActivity extends BaseActivity implements TextWatcher, Pro
                 String name = data.getResult().getName();
                 String email = data.getResult().getEmail();
                 String phone = data.getResult().getPhone();
-                String profileUrl = (String) data.getResult().getProfilePicture();
+                String profileUrl = data.getResult().getProfilePicture();
                 String dob = data.getResult().getdob();
                 gender = data.getResult().getGender();
                 String genderTxt = "";
@@ -301,20 +300,20 @@ public class NewProfileActivity extends BaseActivity implements TextWatcher, Pro
             int length = digits.length();
             // The loop adds one position per slash passed, at most two. For 0–1 digits the offset
             // is 0, for 2–3 digits it is 1, and for 4 or more it is 2.
-            int sl = 2;
-            int sp1 = length;
+            int slashAt = 2;
+            int cursor = length;
             // move the cursor one further for each separator already passed
-            while ((sl <= length) && (sl < 6)) {
-                sl += 2;
-                sp1++;
+            while ((slashAt <= length) && (slashAt < 6)) {
+                slashAt += 2;
+                cursor++;
             }
             // Same digits as before means a slash or placeholder was deleted, so the cursor steps
             // back one instead of jumping forward.
-            if (digits.equals(previousDigits)) sp1--;
-            String sf1;
+            if (digits.equals(previousDigits)) cursor--;
+            String dateDigits;
             if (digits.length() < 8) {
                 // For example, "0512" becomes "0512YYYY".
-                sf1 = digits + dobTemplate.substring(digits.length());
+                dateDigits = digits + dobTemplate.substring(digits.length());
             } else {
                 // Only the first eight digits are used. Any further digits are dropped.
                 int day = Integer.parseInt(digits.substring(0, 2));
@@ -335,14 +334,14 @@ public class NewProfileActivity extends BaseActivity implements TextWatcher, Pro
 
                 day = (day > calendar.getActualMaximum(Calendar.DATE)) ? calendar.getActualMaximum(Calendar.DATE) : day;
                 if (day < 1) day = 1;
-                // A year in 1900..2100 always prints as four digits, so sf1 is exactly 8
+                // A year in 1900..2100 always prints as four digits, so dateDigits is exactly 8
                 // characters for the substrings below.
-                sf1 = String.format("%02d%02d%02d", day, mon, year);
+                dateDigits = String.format("%02d%02d%02d", day, mon, year);
             }
-            String dateInput = String.format("%s/%s/%s", sf1.substring(0, 2),
-                    sf1.substring(2, 4),
-                    sf1.substring(4, 8));
-            if (sp1 >= 0) selection = sp1;
+            String dateInput = String.format("%s/%s/%s", dateDigits.substring(0, 2),
+                    dateDigits.substring(2, 4),
+                    dateDigits.substring(4, 8));
+            if (cursor >= 0) selection = cursor;
             // This must be assigned before setText, so that the re-entrant onTextChanged sees
             // matching text and stops.
             dobText = dateInput;

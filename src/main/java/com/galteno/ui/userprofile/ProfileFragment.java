@@ -32,7 +32,6 @@ import com.galteno.apicalls.responsemodels.ResponseSaveUserProfile;
 import com.galteno.apicalls.responsemodels.ResponseSimpleModel;
 import com.galteno.apicalls.responsemodels.ResponseUploadBlavatar;
 import com.galteno.core.AppPreferences;
-import com.galteno.core.BaseActivity;
 import com.galteno.core.BaseFragment;
 import com.galteno.core.BlabApplication;
 import com.galteno.customviews.pagination.EndlessScrollListener2;
@@ -68,7 +67,7 @@ public class ProfileFragment extends BaseFragment implements LoadingListener, Ad
     @Inject
     EndlessScrollListener2 scrollListener;
     @Inject
-    PopupHelper miscUtils;
+    PopupHelper popupHelper;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tvFollowUnfollow)
@@ -453,7 +452,7 @@ public class ProfileFragment extends BaseFragment implements LoadingListener, Ad
 
     @Override
     public void openBroadcastDetail(int broadcastId) {
-        Intent intent = new Intent((BaseActivity) getActivity(), BroadcastDetailActivity.class);
+        Intent intent = new Intent(getActivity(), BroadcastDetailActivity.class);
         intent.putExtra(BroadcastDetailActivity.BROADCAST_ID_EXTRA, broadcastId);
         getActivity().startActivity(intent);
     }

@@ -19,7 +19,7 @@ public final class ProfileFragmentMembersInjector implements MembersInjector<Pro
 
   private final Provider<com.squareup.otto.Bus> busProvider;
 
-  private final Provider<UserProfilePresenter> routerProvider;
+  private final Provider<UserProfilePresenter> presenterProvider;
 
   private final Provider<AdapterProfileBroadcasts> broadcastsAdapterProvider;
 
@@ -31,7 +31,7 @@ public final class ProfileFragmentMembersInjector implements MembersInjector<Pro
       MembersInjector<BaseFragment> membersInjector,
       Provider<AppPreferences> dataManagerProvider,
       Provider<com.squareup.otto.Bus> busProvider,
-      Provider<UserProfilePresenter> routerProvider,
+      Provider<UserProfilePresenter> presenterProvider,
       Provider<AdapterProfileBroadcasts> broadcastsAdapterProvider,
       Provider<EndlessScrollListener2> customViewProvider,
       Provider<PopupHelper> utilsProvider) {  
@@ -43,8 +43,8 @@ public final class ProfileFragmentMembersInjector implements MembersInjector<Pro
     this.dataManagerProvider = dataManagerProvider;
     assert busProvider != null;
     this.busProvider = busProvider;
-    assert routerProvider != null;
-    this.routerProvider = routerProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
     assert broadcastsAdapterProvider != null;
     this.broadcastsAdapterProvider = broadcastsAdapterProvider;
     assert customViewProvider != null;
@@ -57,11 +57,11 @@ public final class ProfileFragmentMembersInjector implements MembersInjector<Pro
       MembersInjector<BaseFragment> membersInjector,
       Provider<AppPreferences> dataManagerProvider,
       Provider<com.squareup.otto.Bus> busProvider,
-      Provider<UserProfilePresenter> routerProvider,
+      Provider<UserProfilePresenter> presenterProvider,
       Provider<AdapterProfileBroadcasts> broadcastsAdapterProvider,
       Provider<EndlessScrollListener2> customViewProvider,
       Provider<PopupHelper> utilsProvider) {  
-      return new ProfileFragmentMembersInjector(membersInjector, dataManagerProvider, busProvider, routerProvider, broadcastsAdapterProvider, customViewProvider, utilsProvider);
+      return new ProfileFragmentMembersInjector(membersInjector, dataManagerProvider, busProvider, presenterProvider, broadcastsAdapterProvider, customViewProvider, utilsProvider);
   }
 
   @Override
@@ -77,9 +77,9 @@ public final class ProfileFragmentMembersInjector implements MembersInjector<Pro
     // unset.
     instance.sessionManager = dataManagerProvider.get();
     instance.eventBus = busProvider.get();
-    instance.presenter = routerProvider.get();
+    instance.presenter = presenterProvider.get();
     instance.adapter = broadcastsAdapterProvider.get();
     instance.scrollListener = customViewProvider.get();
-    instance.miscUtils = utilsProvider.get();
+    instance.popupHelper = utilsProvider.get();
   }
 }

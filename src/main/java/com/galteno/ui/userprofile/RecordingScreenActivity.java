@@ -242,8 +242,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_help_recording_screen);
-        // -1 is MATCH_PARENT for both width and height.
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         Button btnContinue = (Button) dialog.findViewById(R.id.btnContinue);
         btnContinue.setOnClickListener(new View.OnClickListener() {
@@ -299,9 +298,9 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
                         // in again with the stored credentials as user@domain. It then broadcasts
                         // liveapp.loggedin; login exceptions are only printed, and the broadcast
                         // is sent regardless.
-                        GaltenoEvent.RegisterMessageListener e = new GaltenoEvent.RegisterMessageListener();
-                        e.setToRegistered(true);
-                        GlobalEvent.getDefault().post(e);
+                        GaltenoEvent.RegisterMessageListener registerEvent = new GaltenoEvent.RegisterMessageListener();
+                        registerEvent.setToRegistered(true);
+                        GlobalEvent.getDefault().post(registerEvent);
                         String user = com.galteno.chat.prefs.AppPreferences.getUser(context);
                         String password = com.galteno.chat.prefs.AppPreferences.getPassword(context);
                         final String email = com.galteno.chat.prefs.AppPreferences.getUsername(context);
@@ -510,7 +509,6 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
         String cmdStr = " -i " + audioFilePath + " -acodec libmp3lame " + mp3File.getAbsolutePath();
 
         Log.e("command", cmdStr);
-        String[] cmd = cmdStr.split(" ");
         System.gc();
 
         new AsyncTask<Void, Void, Void>() {
@@ -1220,7 +1218,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
 
     @OnClick(R.id.tvSettings)
     public void onClickLogout() {
-        SettingsActivity.loginWithFacebook(this);
+        SettingsActivity.start(this);
     }
 
     @OnClick(R.id.imgRemoveAudioLeft)
@@ -1235,7 +1233,7 @@ public class RecordingScreenActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         // Presenters are attached before fetchBlavatar. The timer handler is created on the main
         // thread. The segment list is seeded with FileUtils.concatHeader before any entry is
         // appended.

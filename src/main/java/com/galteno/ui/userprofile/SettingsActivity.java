@@ -1,6 +1,5 @@
 package com.galteno.ui.userprofile;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,14 +31,6 @@ public class SettingsActivity extends BaseActivity implements SimpleResponseView
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, SettingsActivity.class));
-    }
-
-    /**
-     * The recording screen's settings button opens this screen under this name; the profile's
-     * calls start.
-     */
-    public static void loginWithFacebook(Activity activity) {
-        start(activity);
     }
 
     @Override

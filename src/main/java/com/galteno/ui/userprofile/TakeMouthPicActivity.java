@@ -91,10 +91,10 @@ public class TakeMouthPicActivity extends BaseActivity implements
     private static int orientation;
     /**
      * Holds a Camera.CameraInfo facing constant (CAMERA_FACING_BACK = 0, CAMERA_FACING_FRONT = 1),
-     * which is what openCamera receives and what the toggle compares with 0. It is static, so it
-     * outlives this instance.
+     * which is what openCamera receives and what the toggle compares with CAMERA_FACING_BACK. It is
+     * static, so it outlives this instance.
      */
-    private static int cameraId = 1;
+    private static int cameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
     private static boolean permissionPending;
     private static boolean cameraAvailable;
     /**
@@ -231,7 +231,7 @@ public class TakeMouthPicActivity extends BaseActivity implements
         mPreview.resume();
     }
 
-    private void restartPreviewIfInitialized() {
+    private void releasePreviewIfStarted() {
         if (previewStarted) {
             releasePreview();
         }
@@ -389,7 +389,6 @@ public class TakeMouthPicActivity extends BaseActivity implements
                     .into(btn_mouth7);
         }
 
-        String[] scanPaths = new String[]{path};
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
     }
 
@@ -610,7 +609,6 @@ public class TakeMouthPicActivity extends BaseActivity implements
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.take_blavatar_pic_menu, menu);
-        MenuItem toggleCameraItem = menu.findItem(R.id.action_menu_toggle_camera);
         return true;
     }
 
@@ -656,7 +654,7 @@ public class TakeMouthPicActivity extends BaseActivity implements
             // isCameraAvailable() is false, result stays false and super is not called.
             case R.id.action_menu_toggle_camera:
                 if (isCameraAvailable()) {
-                    if (cameraId == 0) {
+                    if (cameraId == Camera.CameraInfo.CAMERA_FACING_BACK) {
                         int frontCameraId = findFrontCameraId();
                         if (frontCameraId != -1) {
                             cameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
@@ -767,7 +765,7 @@ public class TakeMouthPicActivity extends BaseActivity implements
         if (hasCameraPermissions()) {
             startCameraPreview();
             if (previewStarted) {
-                restartPreviewIfInitialized();
+                releasePreviewIfStarted();
             }
         }
     }

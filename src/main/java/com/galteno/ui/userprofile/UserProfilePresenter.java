@@ -335,12 +335,12 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 	 * from index 8 on are ignored. Unlike the other calls, this one runs without the network or
 	 * view check. Upload progress goes to this presenter's own empty callbacks.
 	 */
-	public void uploadImagesWithSentiment(ArrayList<String> imageType, String sentiments) {
+	public void uploadImagesWithSentiment(ArrayList<String> imagePaths, String sentiments) {
 		HashMap<String, RequestBody> params = new HashMap<>();
-		for (int i = 0; i < imageType.size(); i++) {
+		for (int i = 0; i < imagePaths.size(); i++) {
 
 			if (i == 0) {
-				String path = imageType.get(i);
+				String path = imagePaths.get(i);
 				File originalFile;
 				if (path.startsWith("file")) {
 					String[] filePath = path.split("file://");
@@ -358,7 +358,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 				fileBody.setContentType(BlabUploadService.imageType);
 				params.put("A_Image\"; filename=\"" + originalFile.getName(), fileBody);
 			} else if (i == 1) {
-				String path = imageType.get(i);
+				String path = imagePaths.get(i);
 				File originalFile;
 				if (path.startsWith("file")) {
 					String[] filePath = path.split("file://");
@@ -373,7 +373,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 				fileBody.setContentType(BlabUploadService.imageType);
 				params.put("B_Image\"; filename=\"" + originalFile.getName(), fileBody);
 			}else if (i == 2) {
-				String path = imageType.get(i);
+				String path = imagePaths.get(i);
 				File originalFile;
 				if (path.startsWith("file")) {
 					String[] filePath = path.split("file://");
@@ -388,7 +388,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 				fileBody.setContentType(BlabUploadService.imageType);
 				params.put("C_Image\"; filename=\"" + originalFile.getName(), fileBody);
 			}else if (i == 3) {
-				String path = imageType.get(i);
+				String path = imagePaths.get(i);
 				File originalFile;
 				if (path.startsWith("file")) {
 					String[] filePath = path.split("file://");
@@ -403,7 +403,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 				fileBody.setContentType(BlabUploadService.imageType);
 				params.put("D_Image\"; filename=\"" + originalFile.getName(), fileBody);
 			}else if (i == 4) {
-				String path = imageType.get(i);
+				String path = imagePaths.get(i);
 				File originalFile;
 				if (path.startsWith("file")) {
 					String[] filePath = path.split("file://");
@@ -418,7 +418,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 				fileBody.setContentType(BlabUploadService.imageType);
 				params.put("E_Image\"; filename=\"" + originalFile.getName(), fileBody);
 			}else if (i == 5) {
-				String path = imageType.get(i);
+				String path = imagePaths.get(i);
 				File originalFile;
 				if (path.startsWith("file")) {
 					String[] filePath = path.split("file://");
@@ -433,7 +433,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 				fileBody.setContentType(BlabUploadService.imageType);
 				params.put("F_Image\"; filename=\"" + originalFile.getName(), fileBody);
 			}else if (i == 6) {
-				String path = imageType.get(i);
+				String path = imagePaths.get(i);
 				File originalFile;
 				if (path.startsWith("file")) {
 					String[] filePath = path.split("file://");
@@ -448,7 +448,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 				fileBody.setContentType(BlabUploadService.imageType);
 				params.put("G_Image\"; filename=\"" + originalFile.getName(), fileBody);
 			}else if (i == 7) {
-				String path = imageType.get(i);
+				String path = imagePaths.get(i);
 				File originalFile;
 				if (path.startsWith("file")) {
 					String[] filePath = path.split("file://");
@@ -500,13 +500,13 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 	 * later entries are ignored. name and bodyItem must be non-null, since bodyItem.getName() is
 	 * called directly.
 	 */
-	public void uploadBlabavatar(ArrayList<String> imageType, String name, BodyStyleItem bodyItem, String rItem, String lItem,
+	public void uploadBlabavatar(ArrayList<String> imagePaths, String name, BodyStyleItem bodyItem, String rItem, String lItem,
 		String tColor, String bColor, String sColor, boolean isEdit) {
 		HashMap<String, RequestBody> params = new HashMap<>();
-		for (int i = 0; i < imageType.size(); i++) {
+		for (int i = 0; i < imagePaths.size(); i++) {
 
 			if (i == 0) {
-				String path = imageType.get(i);
+				String path = imagePaths.get(i);
 				File originalFile;
 				if (path.startsWith("file")) {
 					String[] filePath = path.split("file://");
@@ -523,7 +523,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 				fileBody.setContentType(BlabUploadService.imageType);
 				params.put("A_Image\"; filename=\"" + originalFile.getName(), fileBody);
 			} else if (i == 1) {
-				String path = imageType.get(i);
+				String path = imagePaths.get(i);
 				File originalFile;
 				if (path.startsWith("file")) {
 					String[] filePath = path.split("file://");
@@ -538,7 +538,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 				fileBody.setContentType(BlabUploadService.imageType);
 				params.put("B_Image\"; filename=\"" + originalFile.getName(), fileBody);
 			}else if (i == 2) {
-				String path = imageType.get(i);
+				String path = imagePaths.get(i);
 				File originalFile;
 				if (path.startsWith("file")) {
 					String[] filePath = path.split("file://");
@@ -553,7 +553,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 				fileBody.setContentType(BlabUploadService.imageType);
 				params.put("C_Image\"; filename=\"" + originalFile.getName(), fileBody);
 			}else if (i == 3) {
-				String path = imageType.get(i);
+				String path = imagePaths.get(i);
 				File originalFile;
 				if (path.startsWith("file")) {
 					String[] filePath = path.split("file://");
@@ -568,7 +568,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 				fileBody.setContentType(BlabUploadService.imageType);
 				params.put("D_Image\"; filename=\"" + originalFile.getName(), fileBody);
 			}else if (i == 4) {
-				String path = imageType.get(i);
+				String path = imagePaths.get(i);
 				File originalFile;
 				if (path.startsWith("file")) {
 					String[] filePath = path.split("file://");
@@ -583,7 +583,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 				fileBody.setContentType(BlabUploadService.imageType);
 				params.put("E_Image\"; filename=\"" + originalFile.getName(), fileBody);
 			}else if (i == 5) {
-				String path = imageType.get(i);
+				String path = imagePaths.get(i);
 				File originalFile;
 				if (path.startsWith("file")) {
 					String[] filePath = path.split("file://");
@@ -598,7 +598,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 				fileBody.setContentType(BlabUploadService.imageType);
 				params.put("F_Image\"; filename=\"" + originalFile.getName(), fileBody);
 			}else if (i == 6) {
-				String path = imageType.get(i);
+				String path = imagePaths.get(i);
 				File originalFile;
 				if (path.startsWith("file")) {
 					String[] filePath = path.split("file://");
@@ -613,7 +613,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 				fileBody.setContentType(BlabUploadService.imageType);
 				params.put("G_Image\"; filename=\"" + originalFile.getName(), fileBody);
 			}else if (i == 7) {
-				String path = imageType.get(i);
+				String path = imagePaths.get(i);
 				File originalFile;
 				if (path.startsWith("file")) {
 					String[] filePath = path.split("file://");
@@ -628,7 +628,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 				fileBody.setContentType(BlabUploadService.imageType);
 				params.put("H_Image\"; filename=\"" + originalFile.getName(), fileBody);
 			}else if (i == 8) {
-				String path = imageType.get(i);
+				String path = imagePaths.get(i);
 				File originalFile;
 				if (path.startsWith("file")) {
 					String[] filePath = path.split("file://");
@@ -647,8 +647,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 
 		params.put("OutFitName", RequestBody.create(BlabUploadService.textType, name));
 
-		String body = bodyItem.getName();
-		params.put("BodyStyle", RequestBody.create(BlabUploadService.textType, body));
+		params.put("BodyStyle", RequestBody.create(BlabUploadService.textType, bodyItem.getName()));
 
 		// The three colours are always sent, as empty text when null. The hand items below are
 		// instead left out entirely when null. Setting the default first also keeps the Log.d
@@ -678,9 +677,7 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 		}
 
 		// Sent as the text "true" or "false".
-		String check = String.valueOf(isEdit);
-
-		params.put("IsEdit", RequestBody.create(BlabUploadService.textType, check));
+		params.put("IsEdit", RequestBody.create(BlabUploadService.textType, String.valueOf(isEdit)));
 
 		Log.d("TopColor", tColor);
 		Log.d("bottomColor", bColor);
@@ -793,9 +790,9 @@ public class UserProfilePresenter extends ViewHolder<ProfileView>
 	/**
 	 * A null value gives false rather than an exception.
 	 */
-	private boolean isValidEmail(CharSequence str) {
-		if (str == null) return false;
-		return Patterns.EMAIL_ADDRESS.matcher(str).matches();
+	private boolean isValidEmail(CharSequence email) {
+		if (email == null) return false;
+		return Patterns.EMAIL_ADDRESS.matcher(email).matches();
 	}
 
 	/**
