@@ -112,7 +112,7 @@ public class BlavatarDecoreActivity
   @Inject
   com.squareup.otto.Bus eventBus;
   @Inject
-  BodyColorPalettePresenter controller;
+  BodyColorPalettePresenter outfitColorController;
   @Inject
   DecoreColorPaletteAdapter colorPaletteAdapter;
   @Inject
@@ -124,7 +124,7 @@ public class BlavatarDecoreActivity
   private StickerCategoryAdapter categoryAdapter;
   private Animation slideInAnimation;
   private Animation slideOutAnimation;
-  private ArrayList<String> croppedBitmaps;
+  private ArrayList<String> croppedImagePaths;
 
   // body frame views
   private FrameLayout mOpenMouthFrame;
@@ -395,8 +395,8 @@ public class BlavatarDecoreActivity
     forceGarbageCollect();
     // The injected presenters are used right after super.onCreate, so injection has to be done by
     // then.
-    controller.attachView(this);
-    controller.start();
+    outfitColorController.attachView(this);
+    outfitColorController.start();
     stickerRegistrar.attachView(this);
     blavatarUploader.attachView(this);
     eventBus.register(this);
@@ -411,7 +411,7 @@ public class BlavatarDecoreActivity
     categoryGroups = new ArrayList<>();
 
     setSupportActionBar(toolbar);
-    getSupportActionBar().setTitle((CharSequence) null);
+    getSupportActionBar().setTitle(null);
 
     // A saved sentiment switches the screen to mouths only; without one the outfit frame and
     // outfit categories are used.
@@ -498,7 +498,7 @@ public class BlavatarDecoreActivity
    * createFrameLayouts sizes every frame from the canvas and loads the crops into them.
    */
   private void initMouthEditor() {
-    croppedBitmaps = getIntent().getStringArrayListExtra("croppedimages");
+    croppedImagePaths = getIntent().getStringArrayListExtra("croppedimages");
     // The dp scale is rounded to a whole number so that canvasWidth / density gives back exactly
     // 450 when snapshots are scaled. On a 2.625x screen density becomes 3 and the canvas 1350 px.
     density = Math.round(
@@ -577,10 +577,9 @@ public class BlavatarDecoreActivity
         int screenHeight = outMetrics.heightPixels;
         // The available height is the screen height minus two action-bar heights, the mouth strip
         // and the 230 px bottom margin.
-        int safeHeight = screenHeight - (actionbarHeight
+        int bodyFrameHeight = screenHeight - (actionbarHeight
             + (lnMouth.getHeight() + actionbarHeight) + layoutBottomMargin);
 
-        int bodyFrameHeight = safeHeight;
         int bodyFrameWidth = (int) (bodyAspectRatio * bodyFrameHeight);
         FrameLayout.LayoutParams params =
             new FrameLayout.LayoutParams(bodyFrameWidth, bodyFrameHeight,
@@ -724,88 +723,88 @@ public class BlavatarDecoreActivity
     // The intent is expected to carry eight crops in the order open, closed, mouths 2 to 7. With
     // fewer, get throws, the catch stops loading, and the remaining backgrounds and buttons stay
     // empty.
-    if (croppedBitmaps != null) {
+    if (croppedImagePaths != null) {
       try {
         System.gc();
         Glide.with(context)
-            .load(croppedBitmaps.get(0))
+            .load(croppedImagePaths.get(0))
             .skipMemoryCache(true)
             .thumbnail(0.1f)
             .into(body_Open_Mouth_Background);
         Glide.with(context)
-            .load(croppedBitmaps.get(1))
+            .load(croppedImagePaths.get(1))
             .skipMemoryCache(true)
             .thumbnail(0.1f)
             .into(body_Close_Mouth_Background);
         Glide.with(context)
-            .load(croppedBitmaps.get(2))
+            .load(croppedImagePaths.get(2))
             .skipMemoryCache(true)
             .thumbnail(0.1f)
             .into(mouth2_background);
         Glide.with(context)
-            .load(croppedBitmaps.get(3))
+            .load(croppedImagePaths.get(3))
             .skipMemoryCache(true)
             .thumbnail(0.1f)
             .into(mouth3_background);
         Glide.with(context)
-            .load(croppedBitmaps.get(4))
+            .load(croppedImagePaths.get(4))
             .skipMemoryCache(true)
             .thumbnail(0.1f)
             .into(mouth4_background);
         Glide.with(context)
-            .load(croppedBitmaps.get(5))
+            .load(croppedImagePaths.get(5))
             .skipMemoryCache(true)
             .thumbnail(0.1f)
             .into(mouth5_background);
         Glide.with(context)
-            .load(croppedBitmaps.get(6))
+            .load(croppedImagePaths.get(6))
             .skipMemoryCache(true)
             .thumbnail(0.1f)
             .into(mouth6_background);
         Glide.with(context)
-            .load(croppedBitmaps.get(7))
+            .load(croppedImagePaths.get(7))
             .skipMemoryCache(true)
             .thumbnail(0.1f)
             .into(mouth7_background);
 
         // mouth switcher buttons
         Glide.with(context)
-            .load(croppedBitmaps.get(0))
+            .load(croppedImagePaths.get(0))
             .skipMemoryCache(true)
             .thumbnail(0.1f)
             .into(btnStickerOpenMouth);
         Glide.with(context)
-            .load(croppedBitmaps.get(1))
+            .load(croppedImagePaths.get(1))
             .skipMemoryCache(true)
             .thumbnail(0.1f)
             .into(btnStickerCloseMouth);
         Glide.with(context)
-            .load(croppedBitmaps.get(2))
+            .load(croppedImagePaths.get(2))
             .skipMemoryCache(true)
             .thumbnail(0.1f)
             .into(btnStickerMouth2);
         Glide.with(context)
-            .load(croppedBitmaps.get(3))
+            .load(croppedImagePaths.get(3))
             .skipMemoryCache(true)
             .thumbnail(0.1f)
             .into(btnStickerMouth3);
         Glide.with(context)
-            .load(croppedBitmaps.get(4))
+            .load(croppedImagePaths.get(4))
             .skipMemoryCache(true)
             .thumbnail(0.1f)
             .into(btnStickerMouth4);
         Glide.with(context)
-            .load(croppedBitmaps.get(5))
+            .load(croppedImagePaths.get(5))
             .skipMemoryCache(true)
             .thumbnail(0.1f)
             .into(btnStickerMouth5);
         Glide.with(context)
-            .load(croppedBitmaps.get(6))
+            .load(croppedImagePaths.get(6))
             .skipMemoryCache(true)
             .thumbnail(0.1f)
             .into(btnStickerMouth6);
         Glide.with(context)
-            .load(croppedBitmaps.get(7))
+            .load(croppedImagePaths.get(7))
             .skipMemoryCache(true)
             .thumbnail(0.1f)
             .into(btnStickerMouth7);
@@ -1105,15 +1104,15 @@ public class BlavatarDecoreActivity
 
       List<String> categoryNames = new ArrayList<>();
       if (outfitCategoryData.size() > 0) {
-        String branchId = outfitCategoryData.get(0).getOutfitParts().getOwnerName();
+        String ownerName = outfitCategoryData.get(0).getOutfitParts().getOwnerName();
 
         // The outfit thumbnail is the owner-name file when it exists on disk, and the accessory
         // path otherwise.
         boolean isDefaultImage =
-            FileUtils.fileExists(branchId);
+            FileUtils.fileExists(ownerName);
 
         if (isDefaultImage) {
-          categoryNames.add(branchId);
+          categoryNames.add(ownerName);
         } else {
           categoryNames.add(outfitCategoryData.get(0).getOutfitParts().getAccessory());
         }
@@ -1163,9 +1162,9 @@ public class BlavatarDecoreActivity
         if (categoryGroups.get(index).get(0)
             .getSubCategory()
             .getType() == 7) {
-          List<StickerSelection> so = categoryGroups.get(index);
-          for (int row = 0; row < so.size(); row++) {
-            tempList.add(so.get(row));
+          List<StickerSelection> group = categoryGroups.get(index);
+          for (int row = 0; row < group.size(); row++) {
+            tempList.add(group.get(row));
           }
         } else {
           tempCategoryGroups.add(categoryGroups.get(index));
@@ -1850,7 +1849,7 @@ public class BlavatarDecoreActivity
 
   /**
    * Writes one JSON holding a block per mouth (crop path and sticker list), an outfit block, the
-   * user id, the gender, and the hand sticker paths when set. croppedBitmaps must hold at least
+   * user id, the gender, and the hand sticker paths when set. croppedImagePaths must hold at least
    * eight paths, and only JSONException is caught. Each key is accumulated once, so it acts like
    * put, and a null value adds no key.
    */
@@ -1869,7 +1868,7 @@ public class BlavatarDecoreActivity
       JSONObject blavatarJson = new JSONObject();
 
       JSONObject openMouthJson = new JSONObject();
-      openMouthJson.accumulate("openMouthUrl", croppedBitmaps.get(0));
+      openMouthJson.accumulate("openMouthUrl", croppedImagePaths.get(0));
       JSONArray openMouthStickers = new JSONArray();
       for (Map<String, Object> map : openMouthList) {
         openMouthStickers.put(mapToJson(map));
@@ -1878,7 +1877,7 @@ public class BlavatarDecoreActivity
       blavatarJson.accumulate("openMouth", openMouthJson);
 
       JSONObject closeMouthJson = new JSONObject();
-      closeMouthJson.accumulate("closeMouthUrl", croppedBitmaps.get(1));
+      closeMouthJson.accumulate("closeMouthUrl", croppedImagePaths.get(1));
       JSONArray closeMouthStickers = new JSONArray();
       for (Map<String, Object> map : closeMouthList) {
         closeMouthStickers.put(mapToJson(map));
@@ -1887,7 +1886,7 @@ public class BlavatarDecoreActivity
       blavatarJson.accumulate("closeMouth", closeMouthJson);
 
       JSONObject mouth2Json = new JSONObject();
-      mouth2Json.accumulate("mouth2Url", croppedBitmaps.get(2));
+      mouth2Json.accumulate("mouth2Url", croppedImagePaths.get(2));
       JSONArray mouth2Stickers = new JSONArray();
       for (Map<String, Object> map : mouth2List) {
         mouth2Stickers.put(mapToJson(map));
@@ -1896,7 +1895,7 @@ public class BlavatarDecoreActivity
       blavatarJson.accumulate("mouth2", mouth2Json);
 
       JSONObject mouth3Json = new JSONObject();
-      mouth3Json.accumulate("mouth3Url", croppedBitmaps.get(3));
+      mouth3Json.accumulate("mouth3Url", croppedImagePaths.get(3));
       JSONArray mouth3Stickers = new JSONArray();
       for (Map<String, Object> map : mouth3List) {
         mouth3Stickers.put(mapToJson(map));
@@ -1905,7 +1904,7 @@ public class BlavatarDecoreActivity
       blavatarJson.accumulate("mouth3", mouth3Json);
 
       JSONObject mouth4Json = new JSONObject();
-      mouth4Json.accumulate("mouth4Url", croppedBitmaps.get(4));
+      mouth4Json.accumulate("mouth4Url", croppedImagePaths.get(4));
       JSONArray mouth4Stickers = new JSONArray();
       for (Map<String, Object> map : mouth4List) {
         mouth4Stickers.put(mapToJson(map));
@@ -1914,7 +1913,7 @@ public class BlavatarDecoreActivity
       blavatarJson.accumulate("mouth4", mouth4Json);
 
       JSONObject mouth5Json = new JSONObject();
-      mouth5Json.accumulate("mouth5Url", croppedBitmaps.get(5));
+      mouth5Json.accumulate("mouth5Url", croppedImagePaths.get(5));
       JSONArray mouth5Stickers = new JSONArray();
       for (Map<String, Object> map : mouth5List) {
         mouth5Stickers.put(mapToJson(map));
@@ -1923,7 +1922,7 @@ public class BlavatarDecoreActivity
       blavatarJson.accumulate("mouth5", mouth5Json);
 
       JSONObject mouth6Json = new JSONObject();
-      mouth6Json.accumulate("mouth6Url", croppedBitmaps.get(6));
+      mouth6Json.accumulate("mouth6Url", croppedImagePaths.get(6));
       JSONArray mouth6Stickers = new JSONArray();
       for (Map<String, Object> map : mouth6List) {
         mouth6Stickers.put(mapToJson(map));
@@ -1932,7 +1931,7 @@ public class BlavatarDecoreActivity
       blavatarJson.accumulate("mouth6", mouth6Json);
 
       JSONObject mouth7Json = new JSONObject();
-      mouth7Json.accumulate("mouth7Url", croppedBitmaps.get(7));
+      mouth7Json.accumulate("mouth7Url", croppedImagePaths.get(7));
       JSONArray mouth7Stickers = new JSONArray();
       for (Map<String, Object> map : mouth7List) {
         mouth7Stickers.put(mapToJson(map));
@@ -2328,10 +2327,10 @@ public class BlavatarDecoreActivity
   }
 
   /**
-   * Adds a new StickerView to the sticker layer of the current frame; ss is the local file path
-   * and serverUrl the remote one.
+   * Adds a new StickerView to the sticker layer of the current frame; localPath is the local file
+   * path and serverUrl the remote one.
    */
-  public void addStickerToFrame(Bitmap bitmap, final String ss,
+  public void addStickerToFrame(Bitmap bitmap, final String localPath,
                                 final String serverUrl) {
 
     try {
@@ -2365,7 +2364,7 @@ public class BlavatarDecoreActivity
       stickerView.setmPushImageHeight(density * 60);
       stickerView.setmTop(0);
       stickerView.setmLeft(0);
-      stickerView.setStickerImageURI(ss);
+      stickerView.setStickerImageURI(localPath);
       stickerView.setStickerImageServerURI(serverUrl);
       // The sticker stays hidden until the pop at 300 ms, so it never shows at full size first.
       stickerView.setVisibility(View.GONE);
@@ -2796,7 +2795,7 @@ public class BlavatarDecoreActivity
 
               Snackbar.make(findViewById(android.
                       R.id.content), getString(R.string.sticker_apply_msg),
-                  0)
+                  Snackbar.LENGTH_LONG)
                   .show();
               isStickerApply = true;
             }

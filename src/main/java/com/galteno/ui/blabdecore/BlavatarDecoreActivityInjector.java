@@ -80,7 +80,7 @@ public final class BlavatarDecoreActivityInjector implements MembersInjector<Bla
     instance.userSession = preferencesProvider.get();
     instance.blavatarUploader = userProfileProvider.get();
     instance.eventBus = busProvider.get();
-    instance.controller = colorPresenterProvider.get();
+    instance.outfitColorController = colorPresenterProvider.get();
     instance.colorPaletteAdapter = adapterProvider.get();
   }
 }

@@ -22,6 +22,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -469,7 +470,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
             mouth7Stickers = collectStickerParams(mouth7Layer);
             // The frame is drawn at stage size and scaled back down by displayScale: 1350 x 1350
             // at scale 3 becomes 450 x 450.
-            Bitmap bitmap = Bitmap.createScaledBitmap(captureView((View) mouth7Container),
+            Bitmap bitmap = Bitmap.createScaledBitmap(captureView(mouth7Container),
               stageWidth / displayScale, stageHeight / displayScale, true);
             if (bitmap != null) {
               // Each save overwrites the same file name, so the upload always reads the latest
@@ -525,7 +526,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
           outfitStickers = collectStickerParams(outfitLayer);
           // 521 x 937 has the same aspect as the 0.5560298826040555 width factor in setupFrames:
           // 937 x 0.55603 = 521.
-          Bitmap bitmap = Bitmap.createScaledBitmap(captureView((View) outfitContainer), 521, 937, true);
+          Bitmap bitmap = Bitmap.createScaledBitmap(captureView(outfitContainer), 521, 937, true);
           if (bitmap != null) {
             outfitPath = saveBitmap(bitmap, "outfit.png");
           }
@@ -603,19 +604,19 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
     stickerCategories = stickerRepository.findCategoriesByType(6, 7);
     List icons = new ArrayList<>();
     for (int i = 0; i < stickerCategories.size(); i++) {
-      int categoryId = ((StickerCategory) stickerCategories.get(i)).getCategoryId();
-      int packageId = ((StickerCategory) stickerCategories.get(i)).getPackageId();
+      int categoryId = stickerCategories.get(i).getCategoryId();
+      int packageId = stickerCategories.get(i).getPackageId();
       List selections = new ArrayList<>();
       RealmResults<StickerSubCategory> subCategories = stickerRepository.findSubCategories(categoryId, packageId);
       for (int j = 0; j < subCategories.size(); j++) {
         StickerSelection selection = new StickerSelection();
-        selection.setSubCategory((StickerSubCategory) subCategories.get(j));
+        selection.setSubCategory(subCategories.get(j));
         selections.add(selection);
       }
       // Only categories with at least one sub-category get an icon and a group, which keeps icons
       // and categoryItems aligned by index.
       if (selections != null && selections.size() > 0) {
-        icons.add(((StickerCategory) stickerCategories.get(i)).getIconPath());
+        icons.add(stickerCategories.get(i).getIconPath());
         List group = new ArrayList<>();
         for (int j = 0; j < selections.size(); j++) {
           group.add(selections.get(j));
@@ -625,8 +626,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
     }
     if (categoryItems.size() > 0) {
       categoryAdapter = new CategoryAdapter(icons, categoryItems, false);
-      // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-      recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
       recyclerView.setAdapter(categoryAdapter);
     }
   }
@@ -707,7 +707,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       @Override
       public void run() {
         System.gc();
-        float density = TypedValue.applyDimension(1, 1.0F, getResources().getDisplayMetrics());
+        float density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, getResources().getDisplayMetrics());
         Bitmap bitmap = decodeStickerBitmap(BlavatarDecoreEditActivity.this, source.getStickerImageURI());
         copy.setStickerImageURI(source.getStickerImageURI());
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
@@ -805,7 +805,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
   }
 
   /**
-   * Fetches one sticker file on a new thread at priority 10 (Thread.MAX_PRIORITY). Every call
+   * Fetches one sticker file on a new thread at Thread.MAX_PRIORITY. Every call
    * starts its own thread, so rebinding a cell whose file is not on disk yet starts another
    * download.
    */
@@ -818,7 +818,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
         MediaUtils.downloadFileWithStatus(serverUrl, localPath);
       }
     });
-    thread.setPriority(10);
+    thread.setPriority(Thread.MAX_PRIORITY);
     thread.start();
   }
 
@@ -829,7 +829,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
   private void uploadBlavatar(ArrayList<String> paths, String outfit, BodyStyleItem bodyStyle) {
     runGarbageCollection();
     showProgress();
-    appPreferences.saveGifImage("" + (String) paths.get(0));
+    appPreferences.saveGifImage("" + paths.get(0));
     appPreferences.saveOpenMouthImage(paths.get(0));
     appPreferences.saveClosedMouthImage(paths.get(1));
     userProfilePresenter.uploadBlabavatar(paths, outfit, bodyStyle, rightSideUrl, leftSideUrl, topColor, bottomColor,
@@ -1083,11 +1083,11 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
         StickerSubCategory category = new StickerSubCategory();
         StickerSelection selection = new StickerSelection();
         category.setId(i);
-        category.setLocalPath(((OutfitParts) outfitPartsList.get(i)).getImagePath());
+        category.setLocalPath(outfitPartsList.get(i).getImagePath());
         category.setType(5);
         category.setServerCategoryType(5);
         selection.setSubCategory(category);
-        selection.setOutfitParts((OutfitParts) outfitPartsList.get(i));
+        selection.setOutfitParts(outfitPartsList.get(i));
         stickerSelections.add(selection);
       }
     } catch (Exception e) {
@@ -1101,9 +1101,9 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
    */
   private void initViews() {
     croppedImagePaths = getIntent().getStringArrayListExtra("croppedimages");
-    // Unit 1 is COMPLEX_UNIT_DIP, so this is pixels per dp, rounded. For example, a density of
-    // 2.625 gives 3, and the 450 stage becomes 1350 px.
-    displayScale = Math.round(TypedValue.applyDimension(1, 1.0F, getResources().getDisplayMetrics()));
+    // This is pixels per dp, rounded. For example, a density of 2.625 gives 3, and the 450 stage
+    // becomes 1350 px.
+    displayScale = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, getResources().getDisplayMetrics()));
     stageWidth *= displayScale;
     stageHeight *= displayScale;
     // setupFrames needs the scaled stage size and sentiment, so both must be set before this call.
@@ -1126,7 +1126,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
 
   /**
    * Creates the outfit frame and eight mouth frames, stacks them centred in main_root and leaves
-   * one visible. Gravity 17 is Gravity.CENTER.
+   * one visible.
    */
   private void setupFrames() {
     FrameLayout root = (FrameLayout) findViewById(com.blab.galteno.R.id.main_root);
@@ -1134,7 +1134,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
     // high and 622 wide.
     int outfitHeight = stageHeight - bottomOffset;
     outfitContainer = new FrameLayout(this);
-    root.addView(outfitContainer, new FrameLayout.LayoutParams((int) (0.5560298826040555 * outfitHeight), outfitHeight, 17));
+    root.addView(outfitContainer, new FrameLayout.LayoutParams((int) (0.5560298826040555 * outfitHeight), outfitHeight, Gravity.CENTER));
     // The outfit frame is sized once the mouth palette has been laid out
     lnMouth.post(new Runnable() {
       @Override
@@ -1155,17 +1155,17 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
         int frameHeight = heightPixels - (actionBarHeight + (lnMouth.getHeight() + actionBarHeight) + 0
           + bottomOffset);
         int frameWidth = (int) (0.5560298826040555 * frameHeight);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(frameWidth, frameHeight, 17);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.CENTER);
         outfitContainer.setLayoutParams(params);
         // Child order sets drawing order: body at the bottom, then top, shoes, the middle part
         // over the shoes, the overlay, and the sticker layer on top. The image views are created
         // further down; that works because this runnable runs only after setupFrames returns.
-        outfitContainer.addView(bodyImage, new FrameLayout.LayoutParams(frameWidth, frameHeight, 17));
-        outfitContainer.addView(topImage, new FrameLayout.LayoutParams(frameWidth, frameHeight, 17));
-        outfitContainer.addView(shoesImage, new FrameLayout.LayoutParams(frameWidth, frameHeight, 17));
-        outfitContainer.addView(middleImage, new FrameLayout.LayoutParams(frameWidth, frameHeight, 17));
-        outfitContainer.addView(overlayImage, new FrameLayout.LayoutParams(frameWidth, frameHeight, 17));
-        outfitContainer.addView(outfitLayer, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+        outfitContainer.addView(bodyImage, new FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.CENTER));
+        outfitContainer.addView(topImage, new FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.CENTER));
+        outfitContainer.addView(shoesImage, new FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.CENTER));
+        outfitContainer.addView(middleImage, new FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.CENTER));
+        outfitContainer.addView(overlayImage, new FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.CENTER));
+        outfitContainer.addView(outfitLayer, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
       }
     });
     bodyImage = new ImageView(this);
@@ -1180,71 +1180,71 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
     shoesImage.setScaleType(ImageView.ScaleType.FIT_XY);
     overlayImage.setScaleType(ImageView.ScaleType.FIT_XY);
     openMouthContainer = new FrameLayout(this);
-    root.addView(openMouthContainer, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    root.addView(openMouthContainer, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     openMouthImage = new ImageView(this);
     openMouthImage.setScaleType(ImageView.ScaleType.FIT_XY);
     // The padding is a fixed 200 px and does not scale with density. At scale 1 the 450 px stage
     // leaves 50 px for the image; at scale 3 it leaves 950 px.
     openMouthImage.setPadding(framePadding, framePadding, framePadding, framePadding);
-    openMouthContainer.addView(openMouthImage, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    openMouthContainer.addView(openMouthImage, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     openMouthLayer = new FrameLayout(this);
-    openMouthContainer.addView(openMouthLayer, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    openMouthContainer.addView(openMouthLayer, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     closeMouthContainer = new FrameLayout(this);
-    root.addView(closeMouthContainer, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    root.addView(closeMouthContainer, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     closeMouthImage = new ImageView(this);
     closeMouthImage.setScaleType(ImageView.ScaleType.FIT_XY);
     closeMouthImage.setPadding(framePadding, framePadding, framePadding, framePadding);
-    closeMouthContainer.addView(closeMouthImage, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    closeMouthContainer.addView(closeMouthImage, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     closeMouthLayer = new FrameLayout(this);
-    closeMouthContainer.addView(closeMouthLayer, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    closeMouthContainer.addView(closeMouthLayer, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth2Container = new FrameLayout(this);
-    root.addView(mouth2Container, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    root.addView(mouth2Container, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth2Image = new ImageView(this);
     mouth2Image.setPadding(framePadding, framePadding, framePadding, framePadding);
     mouth2Image.setScaleType(ImageView.ScaleType.FIT_XY);
-    mouth2Container.addView(mouth2Image, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    mouth2Container.addView(mouth2Image, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth2Layer = new FrameLayout(this);
-    mouth2Container.addView(mouth2Layer, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    mouth2Container.addView(mouth2Layer, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth3Container = new FrameLayout(this);
-    root.addView(mouth3Container, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    root.addView(mouth3Container, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth3Image = new ImageView(this);
     mouth3Image.setPadding(framePadding, framePadding, framePadding, framePadding);
     mouth3Image.setScaleType(ImageView.ScaleType.FIT_XY);
-    mouth3Container.addView(mouth3Image, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    mouth3Container.addView(mouth3Image, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth3Layer = new FrameLayout(this);
-    mouth3Container.addView(mouth3Layer, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    mouth3Container.addView(mouth3Layer, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth4Container = new FrameLayout(this);
-    root.addView(mouth4Container, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    root.addView(mouth4Container, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth4Image = new ImageView(this);
     mouth4Image.setPadding(framePadding, framePadding, framePadding, framePadding);
     mouth4Image.setScaleType(ImageView.ScaleType.FIT_XY);
-    mouth4Container.addView(mouth4Image, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    mouth4Container.addView(mouth4Image, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth4Layer = new FrameLayout(this);
-    mouth4Container.addView(mouth4Layer, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    mouth4Container.addView(mouth4Layer, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth5Container = new FrameLayout(this);
-    root.addView(mouth5Container, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    root.addView(mouth5Container, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth5Image = new ImageView(this);
     mouth5Image.setPadding(framePadding, framePadding, framePadding, framePadding);
     mouth5Image.setScaleType(ImageView.ScaleType.FIT_XY);
-    mouth5Container.addView(mouth5Image, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    mouth5Container.addView(mouth5Image, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth5Layer = new FrameLayout(this);
-    mouth5Container.addView(mouth5Layer, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    mouth5Container.addView(mouth5Layer, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth6Container = new FrameLayout(this);
-    root.addView(mouth6Container, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    root.addView(mouth6Container, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth6Image = new ImageView(this);
     mouth6Image.setPadding(framePadding, framePadding, framePadding, framePadding);
     mouth6Image.setScaleType(ImageView.ScaleType.FIT_XY);
-    mouth6Container.addView(mouth6Image, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    mouth6Container.addView(mouth6Image, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth6Layer = new FrameLayout(this);
-    mouth6Container.addView(mouth6Layer, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    mouth6Container.addView(mouth6Layer, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth7Container = new FrameLayout(this);
-    root.addView(mouth7Container, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    root.addView(mouth7Container, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth7Image = new ImageView(this);
     mouth7Image.setPadding(framePadding, framePadding, framePadding, framePadding);
     mouth7Image.setScaleType(ImageView.ScaleType.FIT_XY);
-    mouth7Container.addView(mouth7Image, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    mouth7Container.addView(mouth7Image, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     mouth7Layer = new FrameLayout(this);
-    mouth7Container.addView(mouth7Layer, new FrameLayout.LayoutParams(stageWidth, stageHeight, 17));
+    mouth7Container.addView(mouth7Layer, new FrameLayout.LayoutParams(stageWidth, stageHeight, Gravity.CENTER));
     // Without a sentiment the editor opens on the outfit frame with the colour buttons. With one
     // it opens on the open mouth, and the outfit button is hidden.
     if (sentiment == null) {
@@ -1341,22 +1341,22 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
         icons.add(!FileUtils.fileExists(imagePath) ? stickerSelections.get(0).getOutfitParts().getTopPath() : imagePath);
       }
       for (int i = 0; i < stickerCategories.size(); i++) {
-        int categoryId = ((StickerCategory) stickerCategories.get(i)).getCategoryId();
-        int packageId = ((StickerCategory) stickerCategories.get(i)).getPackageId();
+        int categoryId = stickerCategories.get(i).getCategoryId();
+        int packageId = stickerCategories.get(i).getPackageId();
         List selections = new ArrayList<>();
         RealmResults<StickerSubCategory> subCategories = stickerRepository.findSubCategories(categoryId, packageId);
         for (int j = 0; j < subCategories.size(); j++) {
           StickerSelection selection = new StickerSelection();
-          selection.setSubCategory((StickerSubCategory) subCategories.get(j));
+          selection.setSubCategory(subCategories.get(j));
           selections.add(selection);
         }
         if (selections != null && selections.size() > 0) {
           // Category 7 gets a single icon, its items are merged below
           if (categoryId == 7 && firstAccessoryCategory != 0) {
-            icons.add(((StickerCategory) stickerCategories.get(i)).getIconPath());
+            icons.add(stickerCategories.get(i).getIconPath());
             firstAccessoryCategory = 0;
           } else if (categoryId < 7) {
-            icons.add(((StickerCategory) stickerCategories.get(i)).getIconPath());
+            icons.add(stickerCategories.get(i).getIconPath());
           }
           List group = new ArrayList<>();
           for (int j = 0; j < selections.size(); j++) {
@@ -1395,7 +1395,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       lastCategoryIndex--;
       if (categoryItems.size() > 0) {
         categoryAdapter = new CategoryAdapter(icons, categoryItems, true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(categoryAdapter);
         stickerSelections.get(0).getOutfitParts().getName();
       }
@@ -1415,7 +1415,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       public void run() {
         if (openMouthContainer.getVisibility() == View.VISIBLE) {
           openMouthStickers = collectStickerParams(openMouthLayer);
-          Bitmap bitmap = Bitmap.createScaledBitmap(captureView((View) openMouthContainer),
+          Bitmap bitmap = Bitmap.createScaledBitmap(captureView(openMouthContainer),
             stageWidth / displayScale, stageHeight / displayScale, true);
           if (bitmap != null) {
             openMouthPath = saveBitmap(bitmap, "A_Image.png");
@@ -1437,7 +1437,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       public void run() {
         if (closeMouthContainer.getVisibility() == View.VISIBLE) {
           closeMouthStickers = collectStickerParams(closeMouthLayer);
-          Bitmap bitmap = Bitmap.createScaledBitmap(captureView((View) closeMouthContainer),
+          Bitmap bitmap = Bitmap.createScaledBitmap(captureView(closeMouthContainer),
             stageWidth / displayScale, stageHeight / displayScale, true);
           if (bitmap != null) {
             closeMouthPath = saveBitmap(bitmap, "B_Image.png");
@@ -1459,7 +1459,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       public void run() {
         if (mouth2Container.getVisibility() == View.VISIBLE) {
           mouth2Stickers = collectStickerParams(mouth2Layer);
-          Bitmap bitmap = Bitmap.createScaledBitmap(captureView((View) mouth2Container),
+          Bitmap bitmap = Bitmap.createScaledBitmap(captureView(mouth2Container),
             stageWidth / displayScale, stageHeight / displayScale, true);
           if (bitmap != null) {
             mouth2Path = saveBitmap(bitmap, "C_Image.png");
@@ -1481,7 +1481,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       public void run() {
         if (mouth3Container.getVisibility() == View.VISIBLE) {
           mouth3Stickers = collectStickerParams(mouth3Layer);
-          Bitmap bitmap = Bitmap.createScaledBitmap(captureView((View) mouth3Container),
+          Bitmap bitmap = Bitmap.createScaledBitmap(captureView(mouth3Container),
             stageWidth / displayScale, stageHeight / displayScale, true);
           if (bitmap != null) {
             mouth3Path = saveBitmap(bitmap, "D_Image.png");
@@ -1503,7 +1503,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       public void run() {
         if (mouth4Container.getVisibility() == View.VISIBLE) {
           mouth4Stickers = collectStickerParams(mouth4Layer);
-          Bitmap bitmap = Bitmap.createScaledBitmap(captureView((View) mouth4Container),
+          Bitmap bitmap = Bitmap.createScaledBitmap(captureView(mouth4Container),
             stageWidth / displayScale, stageHeight / displayScale, true);
           if (bitmap != null) {
             mouth4Path = saveBitmap(bitmap, "E_Image.png");
@@ -1525,7 +1525,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       public void run() {
         if (mouth5Container.getVisibility() == View.VISIBLE) {
           mouth5Stickers = collectStickerParams(mouth5Layer);
-          Bitmap bitmap = Bitmap.createScaledBitmap(captureView((View) mouth5Container),
+          Bitmap bitmap = Bitmap.createScaledBitmap(captureView(mouth5Container),
             stageWidth / displayScale, stageHeight / displayScale, true);
           if (bitmap != null) {
             mouth5Path = saveBitmap(bitmap, "F_Image.png");
@@ -1547,7 +1547,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
       public void run() {
         if (mouth6Container.getVisibility() == View.VISIBLE) {
           mouth6Stickers = collectStickerParams(mouth6Layer);
-          Bitmap bitmap = Bitmap.createScaledBitmap(captureView((View) mouth6Container),
+          Bitmap bitmap = Bitmap.createScaledBitmap(captureView(mouth6Container),
             stageWidth / displayScale, stageHeight / displayScale, true);
           if (bitmap != null) {
             mouth6Path = saveBitmap(bitmap, "G_Image.png");
@@ -1767,7 +1767,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
    */
   public void addSticker(Bitmap bitmap, String localPath, String serverUrl) {
     try {
-      float density = TypedValue.applyDimension(1, 1.0F, getResources().getDisplayMetrics());
+      float density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, getResources().getDisplayMetrics());
       final StickerView sticker = new StickerView(this);
       BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
       BitmapDrawable resizeDrawable = new BitmapDrawable(getResources(),
@@ -2187,7 +2187,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
                 }
               }
               Snackbar.make(findViewById(android.R.id.content),
-                getString(com.blab.galteno.R.string.sticker_apply_msg), 0).show();
+                getString(com.blab.galteno.R.string.sticker_apply_msg), Snackbar.LENGTH_LONG).show();
               // Set only when at least one sticker was copied, so applying from an empty frame
               // leaves the save prompt in place while other frames still hold stickers.
               allApplied = true;
@@ -2362,7 +2362,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
     stickerCategories = stickerRepository.findCategoriesByType(6, 7);
     categoryItems = new ArrayList<>();
     setSupportActionBar(toolbar);
-    getSupportActionBar().setTitle((CharSequence) null);
+    getSupportActionBar().setTitle(null);
     sentiment = getIntent().getStringExtra("sentiment");
     if (appPreferences != null) {
       try {
@@ -2575,7 +2575,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
               int stickerLeft = stickerJson.getInt("stickerParamLeft");
               float stickerRotation = (float) stickerJson.getDouble("stickerRotation");
               String stickerUrl = stickerJson.getString("stickerUrl");
-              float density = TypedValue.applyDimension(1, 1.0F, getResources().getDisplayMetrics());
+              float density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, getResources().getDisplayMetrics());
               Bitmap bitmap = decodeStickerBitmap(BlavatarDecoreEditActivity.this, stickerUrl);
               BitmapDrawable drawable = new BitmapDrawable(bitmap);
               BitmapDrawable resizeDrawable = new BitmapDrawable(getResources(),
@@ -2658,12 +2658,12 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
             shoesColor = blabavatarJson.getString("key_shoes_color");
             // A body style passed in the intent wins over the saved one. The first outfit of that
             // style for the user's gender is picked, and its part paths are used.
-            BodyStyleItem bodyStyleExtra = (BodyStyleItem) getIntent().getParcelableExtra("body_style");
+            BodyStyleItem bodyStyleExtra = getIntent().getParcelableExtra("body_style");
             if (bodyStyleExtra != null) {
               bodyStyleName = bodyStyleExtra.getName();
               bodyStyleUrl = bodyStyleExtra.getImagePath();
               RealmResults<OutfitParts> outfits = OutfitPartsRepository.getInstance().findOutfitPartsIfOpen(bodyStyleName, userGender);
-              outfitName = ((OutfitParts) outfits.get(0)).getName();
+              outfitName = outfits.get(0).getName();
               OutfitPartsRepository.getInstance().openRealm();
               OutfitParts parts = OutfitPartsRepository.getInstance().findOutfitPart(bodyStyleName, userGender,
                 outfitName);
@@ -2682,7 +2682,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
             outfitPartsList = OutfitPartsRepository.getInstance().findOutfitPartsIfOpen(bodyStyleName, userGender);
             if (bodyStyleExtra != null) {
               try {
-                OutfitParts firstParts = (OutfitParts) outfitPartsList.get(0);
+                OutfitParts firstParts = outfitPartsList.get(0);
                 if (firstParts != null) {
                   topPartUrl = topUrl = firstParts.getTopPath();
                   bottomPartUrl = bottomUrl = firstParts.getBottomPath();
@@ -3013,7 +3013,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
                     } else if (selectedHand.contentEquals(handOptions[1])) {
                       leftSideUrl = StickerClickListener.this.selection.getSubCategory().getLocalPath();
                     }
-                    float density = TypedValue.applyDimension(1, 1.0F, getResources().getDisplayMetrics());
+                    float density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, getResources().getDisplayMetrics());
                     // Decoded for a 70 dp box, e.g. 210 x 210 px at density 3.
                     Bitmap bitmap = MediaUtils.decodeSampledFile(
                       StickerClickListener.this.selection.getSubCategory().getLocalPath(),
@@ -3036,7 +3036,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
                 }).show();
             }
           } else {
-            float density = TypedValue.applyDimension(1, 1.0F, getResources().getDisplayMetrics());
+            float density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, getResources().getDisplayMetrics());
             Bitmap bitmap = MediaUtils.decodeSampledFile(selection.getSubCategory().getLocalPath(),
               (int) (70.0F * density), (int) (density * 70.0F), false);
             addSticker(bitmap, selection.getSubCategory().getLocalPath(), selection.getSubCategory().getServerUrl());
@@ -3092,7 +3092,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
               // and starts that item's download.
               if (FileUtils.fileExists(icons.get(position))) {
                 com.bumptech.glide.Glide.with(BlavatarDecoreEditActivity.this)
-                  .load("file:///" + (String) icons.get(position)).thumbnail(0.2F).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                  .load("file:///" + icons.get(position)).thumbnail(0.2F).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                   .into(holder.iconView);
               } else {
                 com.bumptech.glide.Glide.with(context).load(first.getSubCategory().getServerUrl()).thumbnail(0.2F)
@@ -3102,7 +3102,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
               }
             }
           } else {
-            com.bumptech.glide.Glide.with(BlavatarDecoreEditActivity.this).load("file:///" + (String) icons.get(position))
+            com.bumptech.glide.Glide.with(BlavatarDecoreEditActivity.this).load("file:///" + icons.get(position))
               .thumbnail(0.2F).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.iconView);
           }
         }
@@ -3173,7 +3173,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
           recyclerViewColor.setVisibility(View.GONE);
           imgBtnHide.setVisibility(View.VISIBLE);
           lnMouth.setVisibility(View.GONE);
-          List group = (List) CategoryAdapter.this.groups.get(position);
+          List group = CategoryAdapter.this.groups.get(position);
           stickerItemAdapter = new StickerItemAdapter(BlavatarDecoreEditActivity.this, group, position,
             CategoryAdapter.this.isOutfitMode);
           gridView.setAdapter(stickerItemAdapter);
@@ -3187,7 +3187,7 @@ public class BlavatarDecoreEditActivity extends BaseActivity implements View.OnT
           recyclerViewColor.setVisibility(View.GONE);
           imgBtnHide.setVisibility(View.VISIBLE);
           lnMouth.setVisibility(View.GONE);
-          List group = (List) CategoryAdapter.this.groups.get(position);
+          List group = CategoryAdapter.this.groups.get(position);
           stickerItemAdapter = new StickerItemAdapter(BlavatarDecoreEditActivity.this, group, position,
             CategoryAdapter.this.isOutfitMode);
           gridView.setAdapter(stickerItemAdapter);

@@ -11,8 +11,8 @@ import javax.inject.Provider;
 
 /**
  * Same wiring as BlavatarDecoreActivityInjector, applied to BlavatarDecoreEditActivity;
- * stickerRegistrar, blavatarUploader and outfitColorController get the presenters of the types
- * listed in the constructor.
+ * stickerPackagesPresenter, userProfilePresenter and bodyColorPalettePresenter get the presenters
+ * of the types listed in the constructor.
  */
 public final class BlavatarDecoreEditActivityInjector implements MembersInjector<BlavatarDecoreEditActivity> {
   private final MembersInjector<BaseActivity> membersInjector;

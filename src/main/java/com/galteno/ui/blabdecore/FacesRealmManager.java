@@ -50,11 +50,11 @@ public class FacesRealmManager {
                 // onSuccess sits inside the try, so one of these exceptions thrown by the callback
                 // also triggers onError.
                 try {
-                    Faces obj = realm.createObject(Faces.class, faceData.getFaceIndex());
-                    obj.setCropIndex(faceData.getCropIndex());
-                    obj.setImagePath(faceData.getImagePath());
-                    obj.setSelected(faceData.getSelected());
-                    obj.setLabel(faceData.getLabel());
+                    Faces faces = realm.createObject(Faces.class, faceData.getFaceIndex());
+                    faces.setCropIndex(faceData.getCropIndex());
+                    faces.setImagePath(faceData.getImagePath());
+                    faces.setSelected(faceData.getSelected());
+                    faces.setLabel(faceData.getLabel());
                     callback.onSuccess();
                 } catch (RealmException e) {
                     e.printStackTrace();
@@ -83,40 +83,40 @@ public class FacesRealmManager {
             @Override
             public void execute(Realm realm) {
                 try {
-                    FacesInfo obj = realm.createObject(FacesInfo.class, infoData.getFaceIndex());
-                    obj.setCropWidth(infoData.getCropWidth());
-                    obj.setImagePath(infoData.getImagePath());
-                    obj.setThumbnailPath(infoData.getThumbnailPath());
-                    obj.setName(infoData.getName());
-                    obj.setGender(infoData.getGender());
-                    obj.setAgeGroup(infoData.getAgeGroup());
-                    obj.setEmotion(infoData.getEmotion());
-                    obj.setSkinTone(infoData.getSkinTone());
-                    obj.setHairColor(infoData.getHairColor());
-                    obj.setEyeColor(infoData.getEyeColor());
-                    obj.setRotation(infoData.getRotation());
-                    obj.setMasked(infoData.isMasked());
-                    obj.setMaskType(infoData.getMaskType());
-                    obj.setStickerId(infoData.getStickerId());
-                    obj.setFilterName(infoData.getFilterName());
-                    obj.setLipColor(infoData.getLipColor());
-                    obj.setBlushColor(infoData.getBlushColor());
-                    obj.setFoundationShade(infoData.getFoundationShade());
-                    obj.setBlemishLevel(infoData.getBlemishLevel());
-                    obj.setWrinkleLevel(infoData.getWrinkleLevel());
-                    obj.setBeardStyle(infoData.getBeardStyle());
-                    obj.setMustacheStyle(infoData.getMustacheStyle());
-                    obj.setEyelinerStyle(infoData.getEyelinerStyle());
-                    obj.setEyebrowStyle(infoData.getEyebrowStyle());
-                    obj.setGlassesStyle(infoData.getGlassesStyle());
-                    obj.setLandmarksJson(infoData.getLandmarksJson());
-                    obj.setContourData(infoData.getContourData());
-                    obj.setShadowStyle(infoData.getShadowStyle());
-                    obj.setMascaraStyle(infoData.getMascaraStyle());
-                    obj.setNoseShape(infoData.getNoseShape());
-                    obj.setLandmarkCount(infoData.getLandmarkCount());
-                    obj.setMouthShape(infoData.getMouthShape());
-                    obj.setChinShape(infoData.getChinShape());
+                    FacesInfo facesInfo = realm.createObject(FacesInfo.class, infoData.getFaceIndex());
+                    facesInfo.setCropWidth(infoData.getCropWidth());
+                    facesInfo.setImagePath(infoData.getImagePath());
+                    facesInfo.setThumbnailPath(infoData.getThumbnailPath());
+                    facesInfo.setName(infoData.getName());
+                    facesInfo.setGender(infoData.getGender());
+                    facesInfo.setAgeGroup(infoData.getAgeGroup());
+                    facesInfo.setEmotion(infoData.getEmotion());
+                    facesInfo.setSkinTone(infoData.getSkinTone());
+                    facesInfo.setHairColor(infoData.getHairColor());
+                    facesInfo.setEyeColor(infoData.getEyeColor());
+                    facesInfo.setRotation(infoData.getRotation());
+                    facesInfo.setMasked(infoData.isMasked());
+                    facesInfo.setMaskType(infoData.getMaskType());
+                    facesInfo.setStickerId(infoData.getStickerId());
+                    facesInfo.setFilterName(infoData.getFilterName());
+                    facesInfo.setLipColor(infoData.getLipColor());
+                    facesInfo.setBlushColor(infoData.getBlushColor());
+                    facesInfo.setFoundationShade(infoData.getFoundationShade());
+                    facesInfo.setBlemishLevel(infoData.getBlemishLevel());
+                    facesInfo.setWrinkleLevel(infoData.getWrinkleLevel());
+                    facesInfo.setBeardStyle(infoData.getBeardStyle());
+                    facesInfo.setMustacheStyle(infoData.getMustacheStyle());
+                    facesInfo.setEyelinerStyle(infoData.getEyelinerStyle());
+                    facesInfo.setEyebrowStyle(infoData.getEyebrowStyle());
+                    facesInfo.setGlassesStyle(infoData.getGlassesStyle());
+                    facesInfo.setLandmarksJson(infoData.getLandmarksJson());
+                    facesInfo.setContourData(infoData.getContourData());
+                    facesInfo.setShadowStyle(infoData.getShadowStyle());
+                    facesInfo.setMascaraStyle(infoData.getMascaraStyle());
+                    facesInfo.setNoseShape(infoData.getNoseShape());
+                    facesInfo.setLandmarkCount(infoData.getLandmarkCount());
+                    facesInfo.setMouthShape(infoData.getMouthShape());
+                    facesInfo.setChinShape(infoData.getChinShape());
                     callback.onSuccess();
                 } catch (RealmException e) {
                     e.printStackTrace();

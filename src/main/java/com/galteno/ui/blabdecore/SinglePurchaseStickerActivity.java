@@ -256,8 +256,7 @@ public class SinglePurchaseStickerActivity extends BaseActivity implements Singl
 
         public PurchaseViewHolder createHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.purchase_sticker_items, parent, false);
-            PurchaseViewHolder purchaseViewHolder = new PurchaseViewHolder(view);
-            return purchaseViewHolder;
+            return new PurchaseViewHolder(view);
         }
 
         public void bindHolder(final PurchaseViewHolder holder, final int position) {

@@ -104,12 +104,12 @@ public class SuiteColorSelectionActivity extends BaseActivity  implements ColorP
         }
     }
 
-    public void applyColor(final String mcolor){
+    public void applyColor(final String colorCode){
         // Color.parseColor throws IllegalArgumentException unless it gets a form like "#RRGGBB",
         // "#AARRGGBB" or a known colour name.
-        final int mColor = Color.parseColor(mcolor);
+        final int mColor = Color.parseColor(colorCode);
         // White and black are not applied
-        if (mColor != -1 && mColor != -16777216) {
+        if (mColor != Color.WHITE && mColor != Color.BLACK) {
             // The original file is decoded again each time, so colours never stack on top of an
             // earlier recolour.
             workingBitmap = BitmapFactory.decodeFile(new File(defaultPath).getAbsolutePath(), AppUtils.createDecodeOptions());
@@ -146,7 +146,7 @@ public class SuiteColorSelectionActivity extends BaseActivity  implements ColorP
                     super.onPostExecute(aVoid);
                         imgSuitePart.setImageBitmap(partBitmap);
                     // Stored without '#'. For example, "#FF8800" becomes "FF8800".
-                    partColor = mcolor.replace("#", "");
+                    partColor = colorCode.replace("#", "");
                     hideLoading();
                 }
 

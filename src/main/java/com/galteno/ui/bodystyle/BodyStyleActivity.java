@@ -87,7 +87,7 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
      * position: 0 top, 1 bottom, then suit and shoes. Indices 0 and 1 are read whatever the size,
      * so callers must pass at least two entries.
      */
-    private void saveOutfitParts(String ownerName, List<ResponseGetOutfits.PartsEntity> parts) {
+    private void saveOutfitParts(String outfitName, List<ResponseGetOutfits.PartsEntity> parts) {
         /*create dir if not already exists*/
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() +
                 ExtraKeys.pathSeparator + ExtraKeys.appFolderName + ExtraKeys.pathSeparator +
@@ -100,7 +100,7 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
 
         OutfitParts outfitParts = new OutfitParts();
         outfitParts.setId(OutfitPartsRepository.getInstance().nextId());
-        outfitParts.setName(ownerName);
+        outfitParts.setName(outfitName);
 
         // With four parts, index 2 is the suit and index 3 the shoes.
         if (parts != null && parts.size() == 4) {
@@ -125,19 +125,19 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
         outfitParts.setTopUrl(parts.get(0).getImageUrl());
         outfitParts.setBottomUrl(parts.get(1).getImageUrl());
 
-        // Name pattern: owner + style + "_" + gender + "_<role>_" + millis + ".png", e.g. owner
+        // Name pattern: outfit + style + "_" + gender + "_<role>_" + millis + ".png", e.g. outfit
         // "7", style "slim", gender 2 gives "7slim_2_top_<millis>.png". Each name reads the clock
         // separately, so the four timestamps may differ. The role inside each name matches the
         // path setter it is passed to below.
-        String newHairPartName = ownerName + bodyStyleName + "_" + gender + "_top_" + System.currentTimeMillis() + ".png";
-        String newTopPartName = ownerName + bodyStyleName + "_" + gender + "_bottom_" + System.currentTimeMillis() + ".png";
-        String newAccPartName = ownerName + bodyStyleName + "_" + gender + "_shoes_" + System.currentTimeMillis() + ".png";
-        String newShoePartName = ownerName + bodyStyleName + "_" + gender + "_suit_" + System.currentTimeMillis() + ".png";
+        String topPartName = outfitName + bodyStyleName + "_" + gender + "_top_" + System.currentTimeMillis() + ".png";
+        String bottomPartName = outfitName + bodyStyleName + "_" + gender + "_bottom_" + System.currentTimeMillis() + ".png";
+        String shoesPartName = outfitName + bodyStyleName + "_" + gender + "_shoes_" + System.currentTimeMillis() + ".png";
+        String suitPartName = outfitName + bodyStyleName + "_" + gender + "_suit_" + System.currentTimeMillis() + ".png";
 
-        outfitParts.setTopPath(dirPath + "/" + newHairPartName);
-        outfitParts.setBottomPath(dirPath + "/" + newTopPartName);
-        outfitParts.setShoesPath(dirPath + "/" + newAccPartName);
-        outfitParts.setSuitPath(dirPath + "/" + newShoePartName);
+        outfitParts.setTopPath(dirPath + "/" + topPartName);
+        outfitParts.setBottomPath(dirPath + "/" + bottomPartName);
+        outfitParts.setShoesPath(dirPath + "/" + shoesPartName);
+        outfitParts.setSuitPath(dirPath + "/" + suitPartName);
         outfitParts.setBodyStyle(bodyStyleName);
         outfitParts.setGender(gender);
         outfitParts.setStatus(1);
@@ -169,11 +169,11 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
             intent.putExtras(bundle);
             startActivity(intent);
         } else if (nextTo.equals(RecordingScreenActivity.class.getSimpleName())) {
-            String testIMage = bodyStyleName + "_" + gender + "_suit_" + System.currentTimeMillis() + ".png";
+            String imageName = bodyStyleName + "_" + gender + "_suit_" + System.currentTimeMillis() + ".png";
             // Keep the remote URL before the next line replaces imagePath with the local file
             // path.
             final String sticker = selectedStyle.getImagePath();
-            selectedStyle.imagePath = stickerDir + "/" + testIMage;
+            selectedStyle.imagePath = stickerDir + "/" + imageName;
             new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected Void doInBackground(Void... voids) {
@@ -214,14 +214,14 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
                     selectedStyle = styleList.get(index);
 
                     /* body style name */
-                    String str = selectedStyle.getName();
+                    String styleName = selectedStyle.getName();
                     // Drops everything from the first dot on: "slim.png" gives "slim", "a.b.png"
                     // gives "a". A name with no dot is kept whole.
-                    int termIndex = str.indexOf(".");
+                    int termIndex = styleName.indexOf(".");
                     if (termIndex == -1) {
-                        bodyStyleName = str;
+                        bodyStyleName = styleName;
                     } else {
-                        bodyStyleName = str.substring(0, termIndex);
+                        bodyStyleName = styleName.substring(0, termIndex);
                     }
                     // Written back so the parcel passed to the next screen carries the shortened
                     // name.
@@ -501,7 +501,6 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
                 holder = (BodyStyleViewHolder) view.getTag();
             }
 
-            final BodyStyleViewHolder captured = holder;
             final String imageUrl = getEntry(i).getImagePath();
             Glide.with(BodyStyleActivity.this).
                     load(imageUrl).
@@ -519,7 +518,7 @@ public class BodyStyleActivity extends BaseActivity implements BodyStyleView {
                         public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             // Returning false below lets Glide still put the drawable into the
                             // ImageView.
-                            captured.progressBar.setVisibility(View.INVISIBLE);
+                            holder.progressBar.setVisibility(View.INVISIBLE);
                             return false;
                         }
                     }).into(holder.image);

@@ -238,8 +238,8 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
         // Outfits are inserted and checked only when no rows exist for this style and gender. Once
         // rows exist, nothing is queued for it, even if its files are missing on disk.
         if (outfitParts == null || outfitParts.size() <= 0){
-            List<String> paramsList=new ArrayList<>();
-            List<String> paramsList2=new ArrayList<>();
+            List<String> serverPaths=new ArrayList<>();
+            List<String> localPaths=new ArrayList<>();
             if (!listEntities.isEmpty()){
 
                 //Add/Insert outfit in the realm
@@ -257,30 +257,30 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
                     File top=new File(op.getTopType());
                     File bottom=new File(op.getTone());
                     // Each missing file adds its server path and its local path in the same step.
-                    // This keeps paramsList and paramsList2 index-aligned for the pairing below.
+                    // This keeps serverPaths and localPaths index-aligned for the pairing below.
                     if (!hair.exists()){
-                        paramsList.add(op.getHairType());
-                        paramsList2.add(hair.getAbsolutePath());
+                        serverPaths.add(op.getHairType());
+                        localPaths.add(hair.getAbsolutePath());
                     }
                     if (!shoe.exists()){
-                        paramsList.add(op.getBottomType());
-                        paramsList2.add(shoe.getAbsolutePath());
+                        serverPaths.add(op.getBottomType());
+                        localPaths.add(shoe.getAbsolutePath());
                     }
                     if (!top.exists()){
-                        paramsList.add(op.getOutfitName());
-                        paramsList2.add(top.getAbsolutePath());
+                        serverPaths.add(op.getOutfitName());
+                        localPaths.add(top.getAbsolutePath());
                     }
                     if (!bottom.exists()){
-                        paramsList.add(op.getPattern());
-                        paramsList2.add(bottom.getAbsolutePath());
+                        serverPaths.add(op.getPattern());
+                        localPaths.add(bottom.getAbsolutePath());
                     }
                 }
-                if (paramsList.size() > 0){
+                if (serverPaths.size() > 0){
                    if (downloadList == null) downloadList=new ArrayList<>();
-                    for (int i=0;i<paramsList.size();i++){
+                    for (int i=0;i<serverPaths.size();i++){
                         OutfitDownload outfitDownload=new OutfitDownload();
-                        outfitDownload.setServerPath(paramsList.get(i));
-                        outfitDownload.setLocalPath(paramsList2.get(i));
+                        outfitDownload.setServerPath(serverPaths.get(i));
+                        outfitDownload.setLocalPath(localPaths.get(i));
                         downloadList.add(outfitDownload);
                     }
                 }
@@ -288,7 +288,7 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
         }
     }
 
-    private void insertOutfit(String styleName,List<ResponseGetOutfits.PartsEntity> partsEntities,String ownerName){
+    private void insertOutfit(String outfitName,List<ResponseGetOutfits.PartsEntity> partsEntities,String bodyStyleName){
         String path=Environment.getExternalStorageDirectory().getAbsolutePath()+ExtraKeys.pathSeparator+ ExtraKeys.appFolderName+ExtraKeys.pathSeparator+ ".stickerimages/"+ ExtraKeys.outfitsSuffix;
         File stickerFolder=new File(path);
         if (!stickerFolder.exists()){
@@ -297,7 +297,7 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
 
         OutfitParts outfitParts=new OutfitParts();
         outfitParts.setId(OutfitPartsRepository.getInstance().nextId());
-        outfitParts.setStyleType(styleName);
+        outfitParts.setStyleType(outfitName);
         // With four parts, index 0 is the top, 1 the bottom, 2 the shoe and 3 the suit. With three
         // parts, index 2 is the suit and the shoe stays empty. Other counts leave suit and shoe
         // unset. A null list or one with fewer than two parts throws at the top/bottom lines.
@@ -320,19 +320,19 @@ public class BodyStylePresenter extends ViewHolder<BodyStyleView> {
 
 
 
-        // Names combine style, owner, gender, part and the current millis, e.g.
+        // Names combine outfit, body style, gender, part and the current millis, e.g.
         // "casualslim_1_top_<millis>.png". Each name reads the clock separately, so the four
         // millis values can differ.
-        String top_name=styleName+ownerName+"_"+gender+"_top_"+System.currentTimeMillis()+".png";
-        String bottom_name=styleName+ownerName+"_"+gender+"_bottom_"+System.currentTimeMillis()+".png";
-        String shoes_name=styleName+ownerName+"_"+gender+"_shoes_"+System.currentTimeMillis()+".png";
-        String suit_name=styleName+ownerName+"_"+gender+"_suit_"+System.currentTimeMillis()+".png";
+        String top_name=outfitName+bodyStyleName+"_"+gender+"_top_"+System.currentTimeMillis()+".png";
+        String bottom_name=outfitName+bodyStyleName+"_"+gender+"_bottom_"+System.currentTimeMillis()+".png";
+        String shoes_name=outfitName+bodyStyleName+"_"+gender+"_shoes_"+System.currentTimeMillis()+".png";
+        String suit_name=outfitName+bodyStyleName+"_"+gender+"_suit_"+System.currentTimeMillis()+".png";
 
         outfitParts.setTopPath(path+"/"+top_name);
         outfitParts.setBottomPath(path+"/"+bottom_name);
         outfitParts.setShoePath(path+"/"+shoes_name);
         outfitParts.setSuitPath(path+"/"+suit_name);
-        outfitParts.setBodyStyle(ownerName);
+        outfitParts.setBodyStyle(bodyStyleName);
         outfitParts.setBodyTypeIndex(gender);
         outfitParts.setTierIndex(1);
         OutfitPartsRepository.getInstance().saveOutfitParts(outfitParts, new OutfitPartsRepository.OutfitPartsSaveCallback() {

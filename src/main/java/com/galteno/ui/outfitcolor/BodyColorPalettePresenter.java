@@ -37,10 +37,10 @@ public class BodyColorPalettePresenter extends ViewHolder<ColorPaletteView> {
                 getView().onMessage(throwable.getMessage());
             }
 
-            @Override public void onNext(List<String> profileData) {
+            @Override public void onNext(List<String> colors) {
                 // A null or empty list leaves the view untouched and shows no message.
-                if (profileData != null && profileData.size() > 0) {
-                    getView().showColors(profileData);
+                if (colors != null && colors.size() > 0) {
+                    getView().showColors(colors);
                 }
             }
         });

@@ -35,7 +35,6 @@ import com.bumptech.glide.request.target.Target;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,7 +118,6 @@ public class OutfitColorsActivity extends BaseActivity implements StickerPackage
                 }
             }
 
-            ItemHolder finalItemHolder = itemHolder;
             Glide.with(OutfitColorsActivity.this)
                     .load(imgUrl)
                     .placeholder(R.drawable.userimage)
@@ -129,7 +127,7 @@ public class OutfitColorsActivity extends BaseActivity implements StickerPackage
                         // visible.
                         @Override
                         public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                            finalItemHolder.progressBar.setVisibility(View.INVISIBLE);
+                            itemHolder.progressBar.setVisibility(View.INVISIBLE);
                             // Returning false leaves setting the image, or the placeholder on
                             // error, to Glide.
                             return false;
@@ -160,8 +158,7 @@ public class OutfitColorsActivity extends BaseActivity implements StickerPackage
                 selectedIndex = position;
                 Intent intent = ActivityRouter.intentFor(activityContext, "take_mout_pic_activity");
                 Bundle bundle = new Bundle();
-                // The model must be Serializable, or this cast throws.
-                bundle.putSerializable("bodyColor", (Serializable) bodyColors.get(selectedIndex));
+                bundle.putSerializable("bodyColor", bodyColors.get(selectedIndex));
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

@@ -68,18 +68,18 @@ public class OutfitDownloadService extends Service {
         return null;
     }
 
-    private void downloadFile(String uRl, final String localPath) {
+    private void downloadFile(String fileUrl, final String localPath) {
         InputStream input = null;
         OutputStream output = null;
         try {
             // mkdirs also creates missing parent folders. An existing folder is left untouched.
-            String f = Environment.getExternalStorageDirectory().getAbsolutePath() + ExtraKeys.pathSeparator + ExtraKeys.appFolderName + ExtraKeys.pathSeparator +
+            String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + ExtraKeys.pathSeparator + ExtraKeys.appFolderName + ExtraKeys.pathSeparator +
                     ".stickerimages/" + ExtraKeys.outfitsSuffix;
-            File f1 = new File(f);
-            if (!f1.exists()) {
-                f1.mkdirs();
+            File dir = new File(dirPath);
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
-            URL url = new URL(uRl);
+            URL url = new URL(fileUrl);
             URLConnection conection = url.openConnection();
             conection.connect();
             int lenghtOfFile = conection.getContentLength();

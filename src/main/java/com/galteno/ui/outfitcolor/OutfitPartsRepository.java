@@ -48,7 +48,7 @@ public class OutfitPartsRepository {
         // without querying. findOutfitPart and findOutfitPartsByStyle have no such check.
         if (!realm.isClosed()) {
             OutfitParts outfitParts =
-                (OutfitParts) realm.where(OutfitParts.class).equalTo("StyleType", styleType).equalTo("Gender", gender).findFirst();
+                realm.where(OutfitParts.class).equalTo("StyleType", styleType).equalTo("Gender", gender).findFirst();
             return outfitParts != null;
         }
         return false;
@@ -64,7 +64,7 @@ public class OutfitPartsRepository {
     }
 
     public OutfitParts findOutfitPart(String styleType, int gender, String outfitPart) {
-        return (OutfitParts) realm.where(OutfitParts.class).equalTo("StyleType", styleType)
+        return realm.where(OutfitParts.class).equalTo("StyleType", styleType)
             .equalTo("Gender", gender).equalTo("OutfitName", outfitPart).findFirst();
     }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Injects BlavtarPreviewActivity with its presenter and adapter, plus an AppPreferences instance
- * into stickerController.
+ * into userManager.
  */
 public final class BlavatarPreviewActivityMembersInjector implements MembersInjector<BlavtarPreviewActivity> {
   private final MembersInjector<BaseActivity> supertypeMembersInjector;
@@ -58,8 +58,6 @@ public final class BlavatarPreviewActivityMembersInjector implements MembersInje
     supertypeMembersInjector.injectMembers(instance);
     instance.presenter = presenterProvider.get();
     instance.adapter = adapterProvider.get();
-    // stickerController receives an AppPreferences instance from userManagerProvider, not a
-    // separate sticker type.
-    instance.stickerController = userManagerProvider.get();
+    instance.userManager = userManagerProvider.get();
   }
 }

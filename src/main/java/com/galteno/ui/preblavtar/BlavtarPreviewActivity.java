@@ -101,7 +101,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
     @Inject
     PreBlavtarAdapter adapter;
     @Inject
-    AppPreferences stickerController;
+    AppPreferences userManager;
 
     private List<PreCreatedBlavtarResponse.Result> preCreatedResults;
     private IabHelper billingHelper;
@@ -208,7 +208,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
     }
 
     @Override
-    public void showError2(Throwable error) {
+    public void showPreCreatedError(Throwable error) {
     }
 
     @OnClick({R.id.ll_create_new_root, R.id.ll_you_root, R.id.menu_sentiment})
@@ -222,7 +222,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
                 break;
 
             case R.id.ll_create_new_root:
-                stickerController.saveSentiment(null);
+                userManager.saveSentiment(null);
                 fromRecording = getIntent().getBooleanExtra("fromRecording", false);
                 Intent intent = ActivityRouter.intentFor(context, "body_color_palette_activity");
                 intent.putExtra("fromRecording", fromRecording);
@@ -274,7 +274,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
         FacesRealmManager.getInstance().initRealm();
 
         try {
-            gender = stickerController.getSignin().getResult().getUserDetails().getGender();
+            gender = userManager.getSignin().getResult().getUserDetails().getGender();
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -423,7 +423,7 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
     }
 
     private FacesInfo buildFacesInfo(BlavatarPreCreatedResponse result, List<String> paths) {
-        BlavatarPreCreatedResponse.Result result1 = result.getResult();
+        BlavatarPreCreatedResponse.Result blavatar = result.getResult();
         final String fileDir = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + ExtraKeys.pathSeparator + ExtraKeys.appFolderName
                 + ExtraKeys.pathSeparator + "blavatar";
@@ -452,65 +452,64 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
         facesInfo.setMaskType(mResult.getName());
         facesInfo.setStickerId(mResult.getPrice().toString());
 
-        bodyColor = result1.getBodyColor();
+        bodyColor = blavatar.getBodyColor();
         if (bodyColor != null && !bodyColor.isEmpty()) {
             facesInfo.setFilterName(bodyColor);
         } else {
             facesInfo.setFilterName("");
         }
-        bodyStyle = result1.getBodyStyle();
+        bodyStyle = blavatar.getBodyStyle();
         if (bodyStyle != null && !bodyStyle.isEmpty()) {
             facesInfo.setLipColor(bodyStyle);
         } else {
             facesInfo.setLipColor("");
         }
-        String blush_type = result1.getBottomColor();
-        if (blush_type != null && !blush_type.isEmpty()) {
-            facesInfo.setBlushColor(blush_type);
+        String bottomColor = blavatar.getBottomColor();
+        if (bottomColor != null && !bottomColor.isEmpty()) {
+            facesInfo.setBlushColor(bottomColor);
         } else {
             facesInfo.setBlushColor("");
         }
-        String foundation_shade = result1.getCloseImgPath();
-        if (foundation_shade != null && !foundation_shade.isEmpty()) {
-            facesInfo.setFoundationShade(foundation_shade);
+        String closeImgPath = blavatar.getCloseImgPath();
+        if (closeImgPath != null && !closeImgPath.isEmpty()) {
+            facesInfo.setFoundationShade(closeImgPath);
         } else {
             facesInfo.setFoundationShade("");
         }
-        String blemish_level = result1.getCloseImgPathLoc();
-        if (blemish_level != null && !blemish_level.isEmpty()) {
-            facesInfo.setBlemishLevel(blemish_level);
+        String closeImgPathLoc = blavatar.getCloseImgPathLoc();
+        if (closeImgPathLoc != null && !closeImgPathLoc.isEmpty()) {
+            facesInfo.setBlemishLevel(closeImgPathLoc);
         } else {
             facesInfo.setBlemishLevel("");
         }
-        String wrinkle_level = result1.getOpenImgPath();
-        if (wrinkle_level != null && !wrinkle_level.isEmpty()) {
-            facesInfo.setWrinkleLevel(wrinkle_level);
+        String openImgPath = blavatar.getOpenImgPath();
+        if (openImgPath != null && !openImgPath.isEmpty()) {
+            facesInfo.setWrinkleLevel(openImgPath);
         }
-        String beard_style = result1.getOpenImgPathLoc();
-        if (beard_style != null && !beard_style.isEmpty()) {
-            facesInfo.setBeardStyle(beard_style);
+        String openImgPathLoc = blavatar.getOpenImgPathLoc();
+        if (openImgPathLoc != null && !openImgPathLoc.isEmpty()) {
+            facesInfo.setBeardStyle(openImgPathLoc);
         } else {
             facesInfo.setBeardStyle("");
         }
-        String outfitName = result1.getOutfitName();
+        String outfitName = blavatar.getOutfitName();
         if (outfitName != null && outfitName.startsWith("0") && outfitName.length() > 1) {
             outfitName = outfitName.substring(1);
         }
-        String eyebrow_type = outfitName;
-        if (eyebrow_type != null && !eyebrow_type.isEmpty()) {
-            facesInfo.setMustacheStyle(eyebrow_type);
+        if (outfitName != null && !outfitName.isEmpty()) {
+            facesInfo.setMustacheStyle(outfitName);
         } else {
             facesInfo.setMustacheStyle("");
         }
-        String eyeliner_style = result1.getShoesColor();
-        if (eyeliner_style != null && !eyeliner_style.isEmpty()) {
-            facesInfo.setEyelinerStyle(eyeliner_style);
+        String shoesColor = blavatar.getShoesColor();
+        if (shoesColor != null && !shoesColor.isEmpty()) {
+            facesInfo.setEyelinerStyle(shoesColor);
         } else {
             facesInfo.setEyelinerStyle("");
         }
-        String eyebrow_style = result1.getTopColor();
-        if (eyebrow_style != null && !eyebrow_style.isEmpty()) {
-            facesInfo.setEyebrowStyle(eyebrow_style);
+        String topColor = blavatar.getTopColor();
+        if (topColor != null && !topColor.isEmpty()) {
+            facesInfo.setEyebrowStyle(topColor);
         } else {
             facesInfo.setEyebrowStyle("");
         }
@@ -818,11 +817,11 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
         List<Map<String, Object>> stickers = newMapList();
 
         OutfitPartsRepository.getInstance().openRealm();
-        OutfitParts outfitParts2 = OutfitPartsRepository.getInstance().findOutfitPart(bodyStyle,
+        OutfitParts selectedOutfit = OutfitPartsRepository.getInstance().findOutfitPart(bodyStyle,
                 gender, facesInfo.getMustacheStyle());
-        String accessory = outfitParts2.getAccessory();
-        final String shoeType = outfitParts2.getShoeType();
-        final String topType = outfitParts2.getTopType();
+        String accessory = selectedOutfit.getAccessory();
+        final String shoeType = selectedOutfit.getShoeType();
+        final String topType = selectedOutfit.getTopType();
         File file_accessory = new File(accessory);
         Bitmap top = decodeBitmapFile(file_accessory.toString());
         String topPath = saveBitmap(top, "top_colored.png");
@@ -910,11 +909,11 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
         if (!preCreatedSelected) {
             if (result.getResponseCode() == 200) {
                 showLoading();
-                BlavatarPreCreatedResponse.Result result1 = result.getResult();
-                Boolean isPreCreated = result1.getIsPreCreated();
-                bodyStyle = result1.getBodyStyle();
-                if (result1.getBodyColor() != null) {
-                    bodyColor = result1.getBodyColor().replace("#", "");
+                BlavatarPreCreatedResponse.Result blavatar = result.getResult();
+                Boolean isPreCreated = blavatar.getIsPreCreated();
+                bodyStyle = blavatar.getBodyStyle();
+                if (blavatar.getBodyColor() != null) {
+                    bodyColor = blavatar.getBodyColor().replace("#", "");
                 } else {
                     bodyColor = "";
                 }
@@ -925,34 +924,34 @@ public class BlavtarPreviewActivity extends BaseActivity implements PreBlavtarVi
                 bPreCreatedResponse.setStatus(result.getStatus());
 
                 BlavatarPreCreatedResponse.Result presult = new BlavatarPreCreatedResponse.Result();
-                presult.setBodyColor(result1.getBodyColor());
-                presult.setBodyStyle(result1.getBodyStyle());
+                presult.setBodyColor(blavatar.getBodyColor());
+                presult.setBodyStyle(blavatar.getBodyStyle());
 
                 String bottomColor = "";
                 try {
-                    bottomColor = (String) result1.getBottomColor();
+                    bottomColor = blavatar.getBottomColor();
                 } catch (IllegalFormatException e) {
                     e.printStackTrace();
                 }
                 presult.setBottomColor(bottomColor);
-                presult.setCloseImgPath(result1.getCloseImgPath());
-                presult.setCloseImgPathLoc(result1.getCloseImgPathLoc());
-                presult.setFaces(result1.getFaces());
+                presult.setCloseImgPath(blavatar.getCloseImgPath());
+                presult.setCloseImgPathLoc(blavatar.getCloseImgPathLoc());
+                presult.setFaces(blavatar.getFaces());
                 presult.setIsPreCreated(isPreCreated);
-                presult.setOpenImgPath(result1.getOpenImgPath());
-                presult.setOutfitName(result1.getOutfitName());
-                presult.setOpenImgPathLoc(result1.getOpenImgPathLoc());
+                presult.setOpenImgPath(blavatar.getOpenImgPath());
+                presult.setOutfitName(blavatar.getOutfitName());
+                presult.setOpenImgPathLoc(blavatar.getOpenImgPathLoc());
 
                 String shoesColor = "";
                 try {
-                    shoesColor = (String) result1.getShoesColor();
+                    shoesColor = blavatar.getShoesColor();
                 } catch (IllegalFormatException e) {
                     e.printStackTrace();
                 }
                 presult.setShoesColor(shoesColor);
                 String topColor = "";
                 try {
-                    topColor = (String) result1.getTopColor();
+                    topColor = blavatar.getTopColor();
                 } catch (IllegalFormatException e) {
                     e.printStackTrace();
                 }

@@ -122,20 +122,20 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
         List<GaltenoEvent.StickerPurchaseItem> itemList = new ArrayList<>();
 
         for (int i = 0; i < result.size(); i++) {
-            Result result1 = result.get(i);
-            type = result1.getType();
-            List<File> files1 = result1.getFiles();
+            Result item = result.get(i);
+            type = item.getType();
+            List<File> files = item.getFiles();
             // Entries with a null or empty file list are skipped.
-            if (files1 != null && files1.size() > 0) {
-                for (int j = 0; j < files1.size(); j++) {
+            if (files != null && files.size() > 0) {
+                for (int j = 0; j < files.size(); j++) {
                     // Only files not yet cached are queued, so repeated loads skip what the
                     // repository already holds.
-                    if (!repository.isServerImageCached(files1.get(j).getFileUrl())) {
+                    if (!repository.isServerImageCached(files.get(j).getFileUrl())) {
                         GaltenoEvent.StickerPurchaseItem purchaseItem = new GaltenoEvent.StickerPurchaseItem();
                         purchaseItem.setType(type);
-                        purchaseItem.setServerURL(files1.get(j).getFileUrl());
+                        purchaseItem.setServerURL(files.get(j).getFileUrl());
                         purchaseItem.setLocalURL("");
-                        purchaseItem.setLocked(files1.get(j).getIsLocked());
+                        purchaseItem.setLocked(files.get(j).getIsLocked());
                         purchaseItem.setDownloaded(false);
                         purchaseItem.setActive(1);
                         purchaseItem.setPaid(false);
@@ -252,12 +252,12 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
     }
 
     /**
-     * The result reaches the view only while one is attached. blavatar, faceList and outlet are
-     * passed through unchanged.
+     * The result reaches the view only while one is attached. blavatar, faceList and outfitParts
+     * are passed through unchanged.
      */
-    public void loadBodyStyles(String moduleType, int gender, String countryName, final BlavatarPreCreatedResponse blavatar, final List<String> faceList, final OutfitParts outlet) {
+    public void loadBodyStyles(String dateTime, int gender, String colorCode, final BlavatarPreCreatedResponse blavatar, final List<String> faceList, final OutfitParts outfitParts) {
 
-        RequestBodyStyles styles = new RequestBodyStyles("", gender, countryName);
+        RequestBodyStyles styles = new RequestBodyStyles("", gender, colorCode);
         blabService.getBodyStyles(styles)
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
@@ -270,7 +270,7 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
                 @Override
                 public void onNext(ResponseBodyStyles bodyStyles) {
                     if (hasView()) {
-                        getView().showBodyStyles(bodyStyles, blavatar, faceList, outlet);
+                        getView().showBodyStyles(bodyStyles, blavatar, faceList, outfitParts);
                     }
                 }
 
@@ -295,8 +295,8 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
                 }
 
                 @Override
-                public void onNext(BlavatarPreCreatedResponse switchBlavatar) {
-                    getView().showSwitchedBlavatar(switchBlavatar);
+                public void onNext(BlavatarPreCreatedResponse blavatar) {
+                    getView().showSwitchedBlavatar(blavatar);
                 }
 
                 @Override
@@ -347,7 +347,7 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
                         getView().hideLoading();
                     }
                     getView().showError(e);
-                    getView().showError2(e);
+                    getView().showPreCreatedError(e);
                 }
             });
     }

@@ -36,5 +36,5 @@ interface PreBlavtarView extends LoginView {
     /**
      * Called together with showError when the pre-created list fails to load.
      */
-    void showError2(Throwable e);
+    void showPreCreatedError(Throwable e);
 }
