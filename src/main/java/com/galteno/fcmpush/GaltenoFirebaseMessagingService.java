@@ -161,7 +161,7 @@ public class GaltenoFirebaseMessagingService extends FirebaseMessagingService {
 
             JSONObject jSenderName = new JSONObject(chatNotify.getString("SenderName"));
             Timber.d(jSenderName.toString());
-            String[] subjectSplit = splitSubject(subject);
+            final String[] subjectSplit = splitSubject(subject);
 
             if (subjectSplit != null && subjectSplit.length > 0){
                 for (String subjectString : subjectSplit) {
@@ -177,22 +177,19 @@ public class GaltenoFirebaseMessagingService extends FirebaseMessagingService {
 
             final String userId = senderName[1].split(":")[1].replace("\"", "");
             Timber.d(userId);
-            String senderNameParse = senderName[0].split(":")[1].replace("\"", "");
+            final String senderNameParse = senderName[0].split(":")[1].replace("\"", "");
 
             final int uid = Integer.valueOf(userId);
             final String msg = chatNotify.getString("Body");
-            final String body = msg;
             final String roomJID = chatNotify.getString("RoomJID");
             final boolean isGroup = chatNotify.getBoolean("IsGroup");
 
             JSONObject action = aps.getJSONObject("action");
             Timber.d(action.getString("action_key"));
             Timber.d(action.getString("action_value"));
-            final String senderNameFinal = senderNameParse;
             // The notification is built on the main thread. The runnable reads this.context, which
             // was set in onMessageReceived.
             Handler handler = new Handler(Looper.getMainLooper());
-            final String[] finalSubjectSplit = subjectSplit;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -203,18 +200,18 @@ public class GaltenoFirebaseMessagingService extends FirebaseMessagingService {
                         if((currntChatKey != null && isChatActive) ? !currntChatKey.contains(userId) : !isChatActive) {
                             Intent notificationIntent;
                             Bundle bundle = new Bundle();
-                            String chatMsg = body;
+                            String chatMsg = msg;
                             // Subject parts are separated by "::::". The room name is the third
                             // part and is added only when there are at least three.
-                            if(finalSubjectSplit != null && finalSubjectSplit.length >= 3)
-                                bundle.putString(ExtraKeys.EXTRA_ROOM_NAME, finalSubjectSplit[2]);
+                            if(subjectSplit != null && subjectSplit.length >= 3)
+                                bundle.putString(ExtraKeys.EXTRA_ROOM_NAME, subjectSplit[2]);
 
                             if (isGroup){
                                 bundle.putString("com.galteno.extras.EXTRA_GROUP_JID", roomJID);
                                 notificationIntent = new Intent(GaltenoFirebaseMessagingService.this.context, GroupChatActivity.class);
                             }
                             else {
-                                bundle.putString(ExtraKeys.EXTRA_CHAT_USER_NAME, senderNameFinal);
+                                bundle.putString(ExtraKeys.EXTRA_CHAT_USER_NAME, senderNameParse);
                                 bundle.putInt(ExtraKeys.EXTRA_CHAT_USER_ID, uid);
                                 notificationIntent = new Intent(GaltenoFirebaseMessagingService.this.context, UserChatActivity.class);
                             }
@@ -227,10 +224,10 @@ public class GaltenoFirebaseMessagingService extends FirebaseMessagingService {
                                     notificationIntent, 0);
 
                             if(msg.startsWith("[PHOTO]:") || msg.startsWith("[AUDIO]:") || msg.startsWith("[VIDEO]:") || msg.startsWith("[BLABAUDIO]:") || msg.startsWith("[BLABVIDEO]:"))
-                                chatMsg = body;
+                                chatMsg = msg;
 
                             Notification.Builder builder = new Notification.Builder(GaltenoFirebaseMessagingService.this.context)
-                                    .setContentTitle("Message from " + senderNameFinal)
+                                    .setContentTitle("Message from " + senderNameParse)
                                     .setContentText(chatMsg)
                                     .setStyle(new Notification.BigTextStyle().bigText(chatMsg))
                                     .setSmallIcon(R.drawable.ic_launcher)

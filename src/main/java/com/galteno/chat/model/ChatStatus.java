@@ -3,10 +3,10 @@ package com.galteno.chat.model;
 public class ChatStatus
 {
     /**
-     * Defaults until set: this status text and a zero count.
+     * Defaults until set: this status text and a zero mood.
      */
     public String statusText = "Using Online!";
-    public int count = 0;
+    public int mood = 0;
 
     public ChatStatus()
     {

@@ -74,13 +74,12 @@ public class IncomingChatListener implements StanzaListener {
                 Log.e("tag","message is not AppRunning context chat" + message);
 
                 Bundle bundle = new Bundle();
-                String username = senderName;
                 String subject = message.getSubject();
                 String[] subjectParts = subject != null ? subject.split(ExtraKeys.separator) : new String[0];
                 String userImageString = subjectParts.length > 2 ? subjectParts[2] : "";
                 message.getFrom().toString();
 
-                bundle.putString(ExtraKeys.otherUserNameKey, username);
+                bundle.putString(ExtraKeys.otherUserNameKey, senderName);
                 bundle.putInt(ExtraKeys.otherUserIdKey, Integer.parseInt(senderUserId));
 
                 bundle.putString(ExtraKeys.otherUserImageKey, userImageString);
@@ -178,9 +177,9 @@ public class IncomingChatListener implements StanzaListener {
 
             @Override
             public void onNext(final ResponseProfileData data) {
-                String senderProfilePOJO = data.getResult().getName();
+                String senderName = data.getResult().getName();
                 data.getResult().getUserName();
-                showChatNotification(message, senderProfilePOJO, senderUserId
+                showChatNotification(message, senderName, senderUserId
                 );
             }
         });
@@ -219,11 +218,11 @@ public class IncomingChatListener implements StanzaListener {
             }
             Logger.info(message.getFrom().toString());
 
-            String uName = message.getFrom().asBareJid().toString();
+            String senderJid = message.getFrom().asBareJid().toString();
             boolean isInForeground = AppUtils.isAppInForeground(context);
             if (isInForeground && isRunning) {
                 // App in foreground: notify unless the sender's chat is open
-                if (currentChatJid == null || !currentChatJid.equals(uName)) {
+                if (currentChatJid == null || !currentChatJid.equals(senderJid)) {
                     fetchSenderProfile(message.getFrom().getLocalpartOrNull().toString(), message);
                 }
             } else {

@@ -69,9 +69,9 @@ public class AppPreferences {
         String status = prefs.getString("status", null); 
        if(status != null){
            try {
-                JSONObject obj = new JSONObject(status);
-                chatStatus.statusText = obj.getString("status");
-                chatStatus.count = obj.getInt("mood");
+                JSONObject statusJson = new JSONObject(status);
+                chatStatus.statusText = statusJson.getString("status");
+                chatStatus.mood = statusJson.getInt("mood");
             } catch (JSONException e) {
             }
         }

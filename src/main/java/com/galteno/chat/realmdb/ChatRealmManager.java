@@ -91,7 +91,7 @@ public class ChatRealmManager {
         // same filters or the read can return null. Returns -1 when isRealmClosed is true or no
         // row matches.
         if (!this.isRealmClosed() && realm.where(ChatUser.class).equalTo(key, value).equalTo("LoginUserID", Integer.valueOf(loginUserId)).findFirst() != null) {
-            id =  ((ChatUser) realm.where(ChatUser.class).equalTo(key, value).equalTo("LoginUserID", Integer.valueOf(loginUserId)).findFirst()).getId();
+            id =  realm.where(ChatUser.class).equalTo(key, value).equalTo("LoginUserID", Integer.valueOf(loginUserId)).findFirst().getId();
         }
         return id;
     }
@@ -117,7 +117,7 @@ public class ChatRealmManager {
         if (!this.isRealmClosed() && realm.where(ChatUser.class).equalTo("GroupJID", groupJid)
                 .findFirst() != null) {
             groupName =
-                    ((ChatUser) realm.where(ChatUser.class).equalTo("GroupJID", groupJid).findFirst())
+                    realm.where(ChatUser.class).equalTo("GroupJID", groupJid).findFirst()
                             .getThumbnail();
         }
         return groupName;
@@ -129,7 +129,7 @@ public class ChatRealmManager {
     public String getUserDisplayName(String key, String value) {
         String displayName = null;
         if (!this.isRealmClosed() && realm.where(ChatUser.class).equalTo(key, value).findFirst() != null) {
-            displayName = ((ChatUser) realm.where(ChatUser.class).equalTo(key, value).findFirst()).getUserName();
+            displayName = realm.where(ChatUser.class).equalTo(key, value).findFirst().getUserName();
         }
         return displayName;
     }
@@ -143,7 +143,7 @@ public class ChatRealmManager {
                 // block runs on a background thread. If no ChatUser has this ID, nothing is
                 // written and onSuccess still fires.
                 if (!realm.isClosed() && realm.where(ChatUser.class).equalTo("ID", Integer.valueOf(key)).findFirst() != null) {
-                    ChatUser chatUser = ((ChatUser) realm.where(ChatUser.class).equalTo("ID", Integer.valueOf(key)).findFirst());
+                    ChatUser chatUser = realm.where(ChatUser.class).equalTo("ID", Integer.valueOf(key)).findFirst();
                     chatUser.updateAbout(value);
                     chatUser.updateUpdatedTime(System.currentTimeMillis());
                 }
@@ -309,7 +309,7 @@ public class ChatRealmManager {
     public int getChatUserIdByGroupJid(String key) {
         int id = -1;
         if (!this.isRealmClosed() && realm.where(ChatUser.class).equalTo("GroupJID", key).findFirst() != null) {
-            id = ((ChatUser) realm.where(ChatUser.class).equalTo("GroupJID", key).findFirst()).getId();
+            id = realm.where(ChatUser.class).equalTo("GroupJID", key).findFirst().getId();
         }
         return id;
     }
@@ -334,13 +334,13 @@ public class ChatRealmManager {
      * null when isRealmClosed is true or nothing matches.
      */
     public String getGroupMembersString(String key, String value, int loginUserId) {
-        String groupJID = null;
+        String members = null;
         if (!this.isRealmClosed() && realm.where(ChatUser.class).equalTo(key, value).equalTo("LoginUserID", Integer.valueOf(loginUserId))
                             .findFirst() != null) {
-            groupJID = ((ChatUser) realm.where(ChatUser.class).equalTo(key, value).equalTo("LoginUserID", Integer.valueOf(loginUserId)).findFirst())
+            members = realm.where(ChatUser.class).equalTo(key, value).equalTo("LoginUserID", Integer.valueOf(loginUserId)).findFirst()
                     .getLastMessage();
         }
-        return groupJID;
+        return members;
     }
 
     /**
@@ -352,7 +352,7 @@ public class ChatRealmManager {
             @Override
             public void execute(Realm realm) {
                 if (!realm.isClosed() && realm.where(GroupChatHistory.class).equalTo("ID", Integer.valueOf(key)).findFirst() != null) {
-                    ((GroupChatHistory) realm.where(GroupChatHistory.class).equalTo("ID", Integer.valueOf(key)).findFirst()).updateLocalURL(value);
+                    realm.where(GroupChatHistory.class).equalTo("ID", Integer.valueOf(key)).findFirst().updateLocalURL(value);
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
@@ -514,7 +514,7 @@ public class ChatRealmManager {
             @Override
             public void execute(Realm realm) {
                 if (!realm.isClosed() && realm.where(SingleChatHistory.class).equalTo("ID", Integer.valueOf(key)).findFirst() != null) {
-                    ((SingleChatHistory) realm.where(SingleChatHistory.class).equalTo("ID", Integer.valueOf(key)).findFirst()).updateLocalURL(value);
+                    realm.where(SingleChatHistory.class).equalTo("ID", Integer.valueOf(key)).findFirst().updateLocalURL(value);
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
@@ -537,7 +537,7 @@ public class ChatRealmManager {
         boolean verified = false;
         if (!this.isRealmClosed() && realm.where(ChatUser.class).equalTo(whereClause, fieldValue).equalTo("LoginUserID", Integer.valueOf(loginUserId))
                 .findFirst() != null) {
-            verified = ((ChatUser) realm.where(ChatUser.class).equalTo(whereClause, fieldValue).equalTo("LoginUserID", Integer.valueOf(loginUserId)).findFirst())
+            verified = realm.where(ChatUser.class).equalTo(whereClause, fieldValue).equalTo("LoginUserID", Integer.valueOf(loginUserId)).findFirst()
                     .isVerified();
         }
         return verified;
@@ -562,8 +562,8 @@ public class ChatRealmManager {
         String status = null;
         if (!this.isRealmClosed() && realm.where(ChatUser.class).equalTo("JID", key)
                             .equalTo("LoginUserID", Integer.valueOf(loginUserId)).findFirst() != null) {
-            status = ((ChatUser) realm.where(ChatUser.class).equalTo("JID", key)
-                    .equalTo("LoginUserID", Integer.valueOf(loginUserId)).findFirst()).getStatus();
+            status = realm.where(ChatUser.class).equalTo("JID", key)
+                    .equalTo("LoginUserID", Integer.valueOf(loginUserId)).findFirst().getStatus();
         }
         return status;
     }
@@ -584,9 +584,9 @@ public class ChatRealmManager {
         if (!this.isRealmClosed() && realm.where(ChatUser.class)
                             .equalTo("JID", key).equalTo("LoginUserID", Integer.valueOf(loginUserId))
                             .findFirst() != null) {
-            id = ((ChatUser) realm.where(ChatUser.class)
+            id = realm.where(ChatUser.class)
                     .equalTo("JID", key).equalTo("LoginUserID", Integer.valueOf(loginUserId))
-                    .findFirst()).getId();
+                    .findFirst().getId();
         }
         return id;
     }
@@ -608,7 +608,7 @@ public class ChatRealmManager {
     public List<String> getGroupMemberList(String key, int loginUserId) {
         List<String> list =null;
         if (!this.isRealmClosed()) {
-            ChatUser user = (ChatUser) realm
+            ChatUser user = realm
                     .where(ChatUser.class).equalTo("GroupJID", key)
                     .equalTo("LoginUserID", Integer.valueOf(loginUserId))
                     .findFirst();

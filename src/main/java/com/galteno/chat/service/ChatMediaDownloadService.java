@@ -169,9 +169,9 @@ public class ChatMediaDownloadService extends Service {
                 c.getCount() > 0) {
             int status = c.getInt
                     (c.getColumnIndex(DownloadManager.COLUMN_STATUS));
-            // Status 8 is the branch that records the file. It marks the item downloaded, posts a
+            // STATUS_SUCCESSFUL is the branch that records the file. It marks the item downloaded, posts a
             // sticky ChatMedia and posts a one-off ChatMediaDownloadSuccess.
-            if (status == 8) {
+            if (status == DownloadManager.STATUS_SUCCESSFUL) {
                 String filePath =
                         Uri.parse(c.getString(c.getColumnIndex
                                 (DownloadManager.COLUMN_LOCAL_URI))).getPath();
@@ -196,36 +196,36 @@ public class ChatMediaDownloadService extends Service {
                             .post(downloadEvent);
                 }
 
-            } else if (status == 16) {
+            } else if (status == DownloadManager.STATUS_FAILED) {
                 // Each listed failure status steps back so the same item is re-enqueued once.
                 // Statuses not listed here take no action.
                 retryCurrentItem();
                 Logger.log("STATUS_FAILED");
-            } else if (status == 1008) {
+            } else if (status == DownloadManager.ERROR_CANNOT_RESUME) {
                 retryCurrentItem();
                 Logger.log("ERROR_CANNOT_RESUME");
-            } else if (status == 1007) {
+            } else if (status == DownloadManager.ERROR_DEVICE_NOT_FOUND) {
                 retryCurrentItem();
                 Logger.log("ERROR_DEVICE_NOT_FOUND");
-            } else if (status == 1009) {
+            } else if (status == DownloadManager.ERROR_FILE_ALREADY_EXISTS) {
                 retryCurrentItem();
                 Logger.log("ERROR_FILE_ALREADY_EXISTS");
-            } else if (status == 1001) {
+            } else if (status == DownloadManager.ERROR_FILE_ERROR) {
                 retryCurrentItem();
                 Logger.log("ERROR_FILE_ERROR");
-            } else if (status == 1004) {
+            } else if (status == DownloadManager.ERROR_HTTP_DATA_ERROR) {
                 retryCurrentItem();
                 Logger.log("ERROR_HTTP_DATA_ERROR");
-            } else if (status == 1006) {
+            } else if (status == DownloadManager.ERROR_INSUFFICIENT_SPACE) {
                 retryCurrentItem();
                 Logger.log("ERROR_INSUFFICIENT_SPACE");
-            } else if (status == 1005) {
+            } else if (status == DownloadManager.ERROR_TOO_MANY_REDIRECTS) {
                 retryCurrentItem();
                 Logger.log("ERROR_TOO_MANY_REDIRECTS");
-            } else if (status == 1002) {
+            } else if (status == DownloadManager.ERROR_UNHANDLED_HTTP_CODE) {
                 retryCurrentItem();
                 Logger.log("ERROR_UNHANDLED_HTTP_CODE");
-            } else if (status == 1000) {
+            } else if (status == DownloadManager.ERROR_UNKNOWN) {
                 retryCurrentItem();
                 Logger.log("ERROR_UNKNOWN");
             }
@@ -331,9 +331,9 @@ public class ChatMediaDownloadService extends Service {
             int id = event.getId();
             int userId = event.getChatUserId();
             for (int i = 0; i < this.chatItems.size(); i++) {
-                int countId = this.chatItems.get(i).getId();
-                int countUserId = this.chatItems.get(i).getChatUserId();
-                if (countId == id && userId == countUserId)
+                int itemId = this.chatItems.get(i).getId();
+                int itemUserId = this.chatItems.get(i).getChatUserId();
+                if (itemId == id && userId == itemUserId)
                     return;
             }
         }
@@ -351,6 +351,6 @@ public class ChatMediaDownloadService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         registerReceiver(this.downloadReceiver,
                 new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
-        return 1;
+        return START_STICKY;
     }
 }

@@ -99,11 +99,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ChatViewHolder viewHolder = null;
         if (viewType == 1) {
-            View v1 = inflater.inflate(R.layout.item_chat_sender, parent, false);
-            viewHolder = new ChatViewHolder(v1);
+            viewHolder = new ChatViewHolder(inflater.inflate(R.layout.item_chat_sender, parent, false));
         } else if (viewType == 2) {
-            View v2 = inflater.inflate(R.layout.item_chat_receiver, parent, false);
-            viewHolder = new ChatViewHolder(v2);
+            viewHolder = new ChatViewHolder(inflater.inflate(R.layout.item_chat_receiver, parent, false));
         }
 
         return viewHolder;

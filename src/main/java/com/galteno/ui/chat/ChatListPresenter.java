@@ -29,12 +29,12 @@ public class ChatListPresenter extends ViewHolder<ChatListView> {
      * Returns null when no user id is stored, and throws NumberFormatException when the stored id
      * is not an integer.
      */
-    private RealmResults<ChatUser> loadChatUsers(final Fragment context, final boolean loadMore) {
-        String myId = com.galteno.chat.prefs.AppPreferences.getUser(context.getActivity());
+    private RealmResults<ChatUser> loadChatUsers(final Fragment fragment, final boolean groupMode) {
+        String myId = com.galteno.chat.prefs.AppPreferences.getUser(fragment.getActivity());
         RealmResults<ChatUser> chats = null;
         if (myId != null) {
             int myIntId = Integer.parseInt(myId);
-            chats = ChatRealmManager.getInstance(context).getChatUsersByType("DateModified", myIntId, loadMore);
+            chats = ChatRealmManager.getInstance(fragment).getChatUsersByType("DateModified", myIntId, groupMode);
         }
         return chats;
     }
@@ -43,9 +43,9 @@ public class ChatListPresenter extends ViewHolder<ChatListView> {
      * The query runs synchronously, so loading is hidden before showChats, and showChats may
      * receive null.
      */
-    void loadChats(final Fragment context, final boolean loadMore) {
+    void loadChats(final Fragment fragment, final boolean groupMode) {
         getView().showLoading();
-        RealmResults<ChatUser> chats = loadChatUsers(context, loadMore);
+        RealmResults<ChatUser> chats = loadChatUsers(fragment, groupMode);
         getView().hideLoading();
         getView().showChats(chats);
     }

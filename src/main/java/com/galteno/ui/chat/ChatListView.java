@@ -11,5 +11,5 @@ import io.realm.RealmResults;
 
 public interface ChatListView extends LoginView {
 
-    void showChats(RealmResults<ChatUser> v);
+    void showChats(RealmResults<ChatUser> chats);
 }

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import com.galteno.core.BaseFragment;
 
 /**
- * Implementation of {@link aa} to load pager fragments and manage tabs
+ * Implementation of {@link FragmentStatePagerAdapter} to load pager fragments and manage tabs
  */
 public class ChatPagerAdapter extends FragmentStatePagerAdapter {
 

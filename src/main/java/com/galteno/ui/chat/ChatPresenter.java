@@ -94,9 +94,9 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
     /**
      * Loading is hidden by the result and completion handlers of createBlavatarObserver.
      */
-    private void sendBlavatarPreview(HashMap<String, RequestBody> params1) {
+    private void sendBlavatarPreview(HashMap<String, RequestBody> params) {
         getView().showLoading();
-        blabService.getBlavatarPreview(params1).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(createBlavatarObserver());
+        blabService.getBlavatarPreview(params).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(createBlavatarObserver());
     }
 
     private void addAudioFile(HashMap<String, RequestBody> params, File mp3File) {
@@ -239,13 +239,13 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
      * through the activity's onRequestPermissionsResult with requestCode. onPermissionsGranted is
      * called here only when all four permissions are already held.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     void requestPermissions(int requestCode, Context context) {
         String permissions[] = {cameraPermission, readStoragePermission, writeStoragePermission, recordAudioPermission};
 
         if (!hasPermissions(context, permissions)) {
             Activity activity = (Activity) context;
-            android.support.v4.app.ActivityCompat.requestPermissions((Activity) activity, permissions, requestCode);
+            android.support.v4.app.ActivityCompat.requestPermissions(activity, permissions, requestCode);
         } else {
             /**
              * Device already has all required permissions.
@@ -296,7 +296,7 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
 
         // ViewAnimationUtils.createCircularReveal exists only from API 21, so older devices take
         // this path.
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             final io.codetail.animation.SupportAnimator anim =
                     io.codetail.animation.ViewAnimationUtils.createCircularReveal(menuLayout, cx, cy, 0, radius);
             anim.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -488,10 +488,10 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
         // userId is parsed from stored preferences, so a non-numeric value throws
         // NumberFormatException before any history is read.
         int userId = Integer.parseInt(com.galteno.chat.prefs.AppPreferences.getUser(context));
-        int emisionChatUserId = ChatRealmManager.getInstance(context).getChatUserId("JID", chatId, userId);
+        int chatUserId = ChatRealmManager.getInstance(context).getChatUserId("JID", chatId, userId);
         List<SingleChatHistory> individualChatItems = new ArrayList<>();
-        if (emisionChatUserId != -1) {
-            RealmResults<SingleChatHistory> chatRealmHistoryList = ChatRealmManager.getInstance(context).getSingleChatHistories("ID", emisionChatUserId);
+        if (chatUserId != -1) {
+            RealmResults<SingleChatHistory> chatRealmHistoryList = ChatRealmManager.getInstance(context).getSingleChatHistories("ID", chatUserId);
             // Results are copied into a plain list before they are handed to the view.
             for (int i = 0; i < chatRealmHistoryList.size(); i++) {
                 individualChatItems.add(chatRealmHistoryList.get(i));
@@ -520,7 +520,7 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
                     // Image value used when no profile data is loaded.
                     String senderImage = "Sd/Card";
                     if (userSession != null && userSession.getProfileData() != null) {
-                        senderImage = (String) userSession.getProfileData().getResult().getProfilePicture();
+                        senderImage = userSession.getProfileData().getResult().getProfilePicture();
                         senderName = userSession.getProfileData().getResult().getName();
                     }
                     m.setSubject(senderName + ExtraKeys.separator + senderId + ExtraKeys.separator + senderImage);

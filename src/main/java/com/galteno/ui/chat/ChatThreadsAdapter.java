@@ -73,9 +73,8 @@ class ChatThreadsAdapter extends RecyclerView.Adapter<ChatThreadsAdapter.ChatHis
     }
 
     @Override
-    public void onBindViewHolder(ChatHistoryHolder holder, final int position) {
+    public void onBindViewHolder(final ChatHistoryHolder holder, final int position) {
 
-        final ChatHistoryHolder ch = holder;
         holder.getAdapterPosition();
         final ChatUser tEntry = visibleThreads.get(position);
 
@@ -121,16 +120,16 @@ class ChatThreadsAdapter extends RecyclerView.Adapter<ChatThreadsAdapter.ChatHis
                     ip.setJid(tEntry.getUserName());
                     ip.setAdmin(true);
 
-                    Intent intent = new Intent(ch.itemView.getContext(), GroupChatActivity.class);
+                    Intent intent = new Intent(holder.itemView.getContext(), GroupChatActivity.class);
                     intent.putExtra("grp_invitation", ip);
-                    ch.itemView.getContext().startActivity(intent);
+                    holder.itemView.getContext().startActivity(intent);
 
                 } else {
                     Bundle extras = new Bundle();
                     extras.putString(ExtraKeys.otherUserNameKey, tEntry.getUserName());
                     extras.putInt(ExtraKeys.otherUserIdKey, Integer.valueOf(tEntry.getPhone()));
                     extras.putString(ExtraKeys.otherUserImageKey, tEntry.getEmail());
-                    ch.itemView.getContext().startActivity(UserChatActivity.createIntent(ch.itemView.getContext(), extras));
+                    holder.itemView.getContext().startActivity(UserChatActivity.createIntent(holder.itemView.getContext(), extras));
                 }
             }
         });

@@ -17,22 +17,22 @@ public final class ChatToFollowingActivityMembersInjector implements MembersInje
   private final MembersInjector<BaseActivity> membersInjector;
   private final Provider<FollowersPresenter> presenterProvider;
   /**
-   * dialogProvider supplies the EndlessScrollListener2 that is assigned to scrollListener.
+   * scrollListenerProvider supplies the EndlessScrollListener2 that is assigned to scrollListener.
    */
-  private final Provider<EndlessScrollListener2> dialogProvider;
+  private final Provider<EndlessScrollListener2> scrollListenerProvider;
   private final Provider<AdapterChatToFollowing> adapterProvider;
 
   public ChatToFollowingActivityMembersInjector(
       MembersInjector<BaseActivity> membersInjector,
       Provider<FollowersPresenter> presenterProvider,
-      Provider<EndlessScrollListener2> dialogProvider,
+      Provider<EndlessScrollListener2> scrollListenerProvider,
       Provider<AdapterChatToFollowing> adapterProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert dialogProvider != null;
-    this.dialogProvider = dialogProvider;
+    assert scrollListenerProvider != null;
+    this.scrollListenerProvider = scrollListenerProvider;
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;
   }
@@ -45,15 +45,15 @@ public final class ChatToFollowingActivityMembersInjector implements MembersInje
     }
     membersInjector.injectMembers(instance);
     instance.presenter = presenterProvider.get();
-    instance.scrollListener = dialogProvider.get();
+    instance.scrollListener = scrollListenerProvider.get();
     instance.adapter = adapterProvider.get();
   }
 
   public static MembersInjector<ChatToFollowingActivity> create(
       MembersInjector<BaseActivity> membersInjector,
       Provider<FollowersPresenter> presenterProvider,
-      Provider<EndlessScrollListener2> dialogProvider,
+      Provider<EndlessScrollListener2> scrollListenerProvider,
       Provider<AdapterChatToFollowing> adapterProvider) {
-    return new ChatToFollowingActivityMembersInjector(membersInjector, presenterProvider, dialogProvider, adapterProvider);
+    return new ChatToFollowingActivityMembersInjector(membersInjector, presenterProvider, scrollListenerProvider, adapterProvider);
   }
 }

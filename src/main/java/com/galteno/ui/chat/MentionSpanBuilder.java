@@ -3,6 +3,7 @@ package com.galteno.ui.chat;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 /**
@@ -14,7 +15,7 @@ public class MentionSpanBuilder extends SpannableStringBuilder {
     private SpannableStringBuilder text;
     private MentionListener listener;
     /** Flags passed to setSpan for highlighted mentions. */
-    public static int TEXT_SIZE = 18;
+    public static int SPAN_FLAGS = Spanned.SPAN_INCLUSIVE_INCLUSIVE;
 
     /**
      * context must implement MentionListener, or this cast throws ClassCastException.
@@ -30,11 +31,11 @@ public class MentionSpanBuilder extends SpannableStringBuilder {
      * @param start - start position of the string
       * @param end - end position of the string
      */
-    private void applyColorSpan(int color, int start, int end, int size) {
+    private void applyColorSpan(int color, int start, int end, int flags) {
         // A start or end outside the text makes setSpan throw; the error is printed and no span is
         // added.
         try {
-            text.setSpan(new ForegroundColorSpan(color), start, end,  size);
+            text.setSpan(new ForegroundColorSpan(color), start, end,  flags);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -144,17 +145,17 @@ public class MentionSpanBuilder extends SpannableStringBuilder {
         }
     }
 
-    public void highlight(boolean isMentionSelected, String text2) {
+    public void highlight(boolean isMentionSelected, String mention) {
         if (isMentionSelected) {
-            int start = text.length() - text2.length();
+            int start = text.length() - mention.length();
             int end = text.length();
 
-            applyColorSpan(Color.rgb(101, 133, 60), start - 1, end, TEXT_SIZE);
+            applyColorSpan(Color.rgb(101, 133, 60), start - 1, end, SPAN_FLAGS);
         } else {
-            int start = text.length() - text2.length();
+            int start = text.length() - mention.length();
             int end = text.length();
 
-            applyColorSpan(Color.rgb(76, 73, 73), start - 1, end,TEXT_SIZE);
+            applyColorSpan(Color.rgb(76, 73, 73), start - 1, end,SPAN_FLAGS);
         }
 
         listener.onMentionHighlighted();

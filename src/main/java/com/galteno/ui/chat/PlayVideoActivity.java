@@ -57,9 +57,9 @@ public class PlayVideoActivity extends AppCompatActivity {
     // Remote videos are streamed through the caching proxy
     if (!isLocalVideo) {
       String proxiedUrl = proxyServer.getProxyUrl(videoUrl);
-      mVideoPlayer.setUp(proxiedUrl, 1, "");
+      mVideoPlayer.setUp(proxiedUrl, JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, "");
     } else {
-      mVideoPlayer.setUp(videoUrl, 1, "");
+      mVideoPlayer.setUp(videoUrl, JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, "");
     }
   }
 

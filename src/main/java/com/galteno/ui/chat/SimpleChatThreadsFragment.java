@@ -109,8 +109,8 @@ public class SimpleChatThreadsFragment extends BaseFragment implements
    */
   @Override public void showChats(RealmResults<ChatUser> chatUserRealmResults) {
     if (chatUserRealmResults != null && chatUserRealmResults.size() > 0) {
-      for (int i1 = 0; i1 < chatUserRealmResults.size(); i1++) {
-        chatUsers.add(chatUserRealmResults.get(i1));
+      for (int i = 0; i < chatUserRealmResults.size(); i++) {
+        chatUsers.add(chatUserRealmResults.get(i));
       }
       adapter.addThreads(chatUsers);
       if (chatUserRealmResults.size() > 0) {

@@ -24,13 +24,13 @@ public class ViewImageActivity extends android.support.v7.app.AppCompatActivity 
     private HttpProxyCacheServer proxy;
 
     /**
-     * localVideo true means feed is loaded as given; false routes it through an HTTP caching proxy
+     * isLocal true means imagePath is loaded as given; false routes it through an HTTP caching proxy
      * first.
      */
-    public static Intent newIntent(Context context, String feed, boolean localVideo) {
+    public static Intent newIntent(Context context, String imagePath, boolean isLocal) {
         Intent intent = new Intent(context, ViewImageActivity.class);
-        intent.putExtra(ExtraKeys.imagePathKey, feed);
-        intent.putExtra(ExtraKeys.localVideoKey, localVideo);
+        intent.putExtra(ExtraKeys.imagePathKey, imagePath);
+        intent.putExtra(ExtraKeys.localVideoKey, isLocal);
         return intent;
     }
 

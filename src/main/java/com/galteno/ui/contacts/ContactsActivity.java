@@ -74,11 +74,11 @@ public class ContactsActivity extends BaseActivity implements SearchView.OnQuery
 
         hideLoading();
         List<ResponseContactUsingGalteno.Result> result = responseContactUsingGalteno.getResult();
-        List<ContactToSyncRequestModel> temp = new ArrayList<>();
-        List<ContactToSyncRequestModel> temp1 = new ArrayList<>();
+        List<ContactToSyncRequestModel> galtenoContacts = new ArrayList<>();
+        List<ContactToSyncRequestModel> otherContacts = new ArrayList<>();
 
 
-        // With a null or empty result, every contact goes to temp1, so the adapter still gets
+        // With a null or empty result, every contact goes to otherContacts, so the adapter still gets
         // all rows.
         if (result != null && result.size() > 0) {
             if (result != null && result.size() > 0) {
@@ -86,20 +86,20 @@ public class ContactsActivity extends BaseActivity implements SearchView.OnQuery
                 // Relies on showContacts having set contacts before this callback runs.
                 for (int i = 0; i < contacts.size(); i++) {
 
-                    String contactS = contacts.get(i).getContactNumber().trim();
+                    String contactNumber = contacts.get(i).getContactNumber().trim();
                     boolean isContains = false;
                     for (int j = 0; j < result.size(); j++) {
-                        String contactB = result.get(j).getContactNumber().trim();
-                        String userIDB = "" + result.get(j).getUserId();
+                        String galtenoNumber = result.get(j).getContactNumber().trim();
+                        String galtenoUserId = "" + result.get(j).getUserId();
                         // Matching is by substring: "+15551234567" contains "5551234567" and
                         // matches. The first matching server entry wins.
-                        if (contactS.contains(contactB)) {
+                        if (contactNumber.contains(galtenoNumber)) {
                             isContains = true;
 
                             contacts.get(i).setGaltenoUser(true);
                             // Integer.valueOf throws NumberFormatException on a non-numeric user
                             // id.
-                            Integer userId = Integer.valueOf(userIDB);
+                            Integer userId = Integer.valueOf(galtenoUserId);
 
                             contacts.get(i).setUserId(userId);
 
@@ -108,9 +108,9 @@ public class ContactsActivity extends BaseActivity implements SearchView.OnQuery
 
                     }
                     if (isContains)
-                        temp.add(contacts.get(i));
+                        galtenoContacts.add(contacts.get(i));
                     else
-                        temp1.add(contacts.get(i));
+                        otherContacts.add(contacts.get(i));
 
 
                 }
@@ -118,12 +118,12 @@ public class ContactsActivity extends BaseActivity implements SearchView.OnQuery
             }
 
         } else {
-            temp1.addAll(contacts);
+            otherContacts.addAll(contacts);
         }
         // Galteno users first, then the remaining contacts
         contacts.clear();
-        contacts.addAll(temp);
-        contacts.addAll(temp1);
+        contacts.addAll(galtenoContacts);
+        contacts.addAll(otherContacts);
         // The adapter copies these rows into its own lists.
         adapter.setContacts(contacts);
 

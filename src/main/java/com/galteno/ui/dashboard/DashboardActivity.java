@@ -128,7 +128,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
         switch (v.getId()) {
             case R.id.tabHome:
                 setStatusBarColor(R.color.colorFeedsToolbar);
-                ((BaseActivity) this).replaceFragment(R.id.frame_dashboard, new FeedsListFragment());
+                replaceFragment(R.id.frame_dashboard, new FeedsListFragment());
                 line1.setVisibility(View.VISIBLE);
                 line5.setVisibility(View.GONE);
                 line2.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
                 break;
             case R.id.tabProfile:
                 setStatusBarColor(R.color.colorCreateBroadcastHeader);
-                ((BaseActivity) this).replaceFragment(R.id.frame_dashboard, new ProfileFragment());
+                replaceFragment(R.id.frame_dashboard, new ProfileFragment());
                 line1.setVisibility(View.GONE);
                 line5.setVisibility(View.VISIBLE);
                 line2.setVisibility(View.GONE);

@@ -103,8 +103,8 @@ public class ChatUser extends RealmObject implements Parcelable {
         return realmGet$id();
     }
 
-    public void updateId(int mediaId) {
-        setId(mediaId);
+    public void updateId(int id) {
+        setId(id);
     }
 
     public void updateCreatedTime(long createdTime) {

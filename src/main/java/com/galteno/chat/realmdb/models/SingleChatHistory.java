@@ -54,8 +54,8 @@ public class SingleChatHistory extends RealmObject {
     /**
      * updateId and setId write the same field.
      */
-    public void updateId(int mediaId) {
-        setId(mediaId);
+    public void updateId(int id) {
+        setId(id);
     }
 
     public void updateTimestamp(long timestamp) {

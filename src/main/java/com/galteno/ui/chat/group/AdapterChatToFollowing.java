@@ -55,12 +55,11 @@ public class AdapterChatToFollowing extends RecyclerView.Adapter<AdapterChatToFo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        ViewHolder holder2 = holder;
         // Picture and name are read at the holder's adapter position; the click handler below
         // reads the position captured when the row was bound.
-        Glide.with(holder2.itemView.getContext()).load(this.followers.get(holder2.getAdapterPosition()).getProfilePicture()).placeholder(R.drawable.userimage).error(R.drawable.userimage).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(holder2.itemView.getContext())}).into(holder2.userImage);
-        holder2.tvName.setText(this.followers.get(holder2.getAdapterPosition()).getName());
-        holder2.chatBtn.setOnClickListener(new View.OnClickListener() {
+        Glide.with(holder.itemView.getContext()).load(this.followers.get(holder.getAdapterPosition()).getProfilePicture()).placeholder(R.drawable.userimage).error(R.drawable.userimage).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(holder.itemView.getContext())}).into(holder.userImage);
+        holder.tvName.setText(this.followers.get(holder.getAdapterPosition()).getName());
+        holder.chatBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Name, picture URL and user id go to the chat screen under the ExtraKeys keys it
@@ -68,9 +67,9 @@ public class AdapterChatToFollowing extends RecyclerView.Adapter<AdapterChatToFo
                 Context context = holder.itemView.getContext();
                 Intent intent = new Intent(context, UserChatActivity.class);
                 Bundle bun = new Bundle();
-                bun.putString(ExtraKeys.KEY_NAME, ((ResponseFollowers.ResultEntity.ListEntity) AdapterChatToFollowing.this.followers.get(position)).getName());
-                bun.putString(ExtraKeys.KEY_PROFILE_PICTURE, ((ResponseFollowers.ResultEntity.ListEntity) AdapterChatToFollowing.this.followers.get(position)).getProfilePicture());
-                bun.putInt(ExtraKeys.KEY_USER_ID, ((ResponseFollowers.ResultEntity.ListEntity) AdapterChatToFollowing.this.followers.get(position)).getUserId());
+                bun.putString(ExtraKeys.KEY_NAME, AdapterChatToFollowing.this.followers.get(position).getName());
+                bun.putString(ExtraKeys.KEY_PROFILE_PICTURE, AdapterChatToFollowing.this.followers.get(position).getProfilePicture());
+                bun.putInt(ExtraKeys.KEY_USER_ID, AdapterChatToFollowing.this.followers.get(position).getUserId());
                 intent.putExtras(bun);
                 holder.itemView.getContext().startActivity(intent);
                 // When the list is hosted by ChatToFollowingActivity, that screen closes once the
@@ -82,19 +81,19 @@ public class AdapterChatToFollowing extends RecyclerView.Adapter<AdapterChatToFo
         });
 
         if (currentUserId == this.userSession.getSignin().getResult().getUserDetails().getUserId()) {
-            holder.chatBtn.setVisibility(0);
+            holder.chatBtn.setVisibility(View.VISIBLE);
         } else {
-            holder.chatBtn.setVisibility(0);
+            holder.chatBtn.setVisibility(View.VISIBLE);
 
         }
 
     }
 
     // Appends only when the list already holds items
-    public void appendFollowers(List<ResponseFollowers.ResultEntity.ListEntity> followers2) {
+    public void appendFollowers(List<ResponseFollowers.ResultEntity.ListEntity> newFollowers) {
         if (this.followers.size() > 0) {
-            for (int i = 0; i < followers2.size(); i++) {
-                this.followers.add(followers2.get(i));
+            for (int i = 0; i < newFollowers.size(); i++) {
+                this.followers.add(newFollowers.get(i));
             }
         }
         notifyDataSetChanged();
@@ -104,8 +103,8 @@ public class AdapterChatToFollowing extends RecyclerView.Adapter<AdapterChatToFo
      * Unlike appendFollowers, adds every item even when the list is empty; entries already present
      * are added again.
      */
-    public void addFollowers(List<ResponseFollowers.ResultEntity.ListEntity> followers2) {
-        this.followers.addAll(followers2);
+    public void addFollowers(List<ResponseFollowers.ResultEntity.ListEntity> newFollowers) {
+        this.followers.addAll(newFollowers);
         notifyDataSetChanged();
     }
 
@@ -137,7 +136,7 @@ public class AdapterChatToFollowing extends RecyclerView.Adapter<AdapterChatToFo
         public ViewHolder(View itemView) {
             super(itemView);
             // Fields stay null until this bind call has run.
-            ButterKnife.bind((Object) this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

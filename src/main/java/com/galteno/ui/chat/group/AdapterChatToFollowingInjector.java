@@ -9,23 +9,23 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects AdapterChatToFollowing. Supertype members come first, then appPreferences.
+ * Injects AdapterChatToFollowing. Supertype members come first, then userSession.
  */
 public final class AdapterChatToFollowingInjector implements MembersInjector<AdapterChatToFollowing> {
 
     private final MembersInjector<RecyclerView.Adapter<AdapterChatToFollowing.ViewHolder>> supertypeInjector;
     /**
-     * Supplies AppPreferences, which is assigned to the appPreferences field.
+     * Supplies AppPreferences, which is assigned to the userSession field.
      */
-    private final Provider<AppPreferences> contextProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
     public AdapterChatToFollowingInjector(MembersInjector<RecyclerView.Adapter<AdapterChatToFollowing.ViewHolder>> supertypeInjector,
-                                          Provider<AppPreferences> contextProvider) {
+                                          Provider<AppPreferences> appPreferencesProvider) {
         // Java assertions run only when enabled; otherwise null arguments pass silently.
         assert supertypeInjector != null;
         this.supertypeInjector = supertypeInjector;
-        assert contextProvider != null;
-        this.contextProvider = contextProvider;
+        assert appPreferencesProvider != null;
+        this.appPreferencesProvider = appPreferencesProvider;
     }
 
     @Override public void injectMembers(AdapterChatToFollowing instance) {
@@ -34,8 +34,8 @@ public final class AdapterChatToFollowingInjector implements MembersInjector<Ada
 
     public static MembersInjector<AdapterChatToFollowing> create(
             MembersInjector<RecyclerView.Adapter<AdapterChatToFollowing.ViewHolder>> supertypeInjector,
-            Provider<AppPreferences> contextProvider) {
-        return new AdapterChatToFollowingInjector(supertypeInjector, contextProvider);
+            Provider<AppPreferences> appPreferencesProvider) {
+        return new AdapterChatToFollowingInjector(supertypeInjector, appPreferencesProvider);
     }
 
     public void injectFollowing(AdapterChatToFollowing following) {
@@ -45,6 +45,6 @@ public final class AdapterChatToFollowingInjector implements MembersInjector<Ada
         }
         // Supertype members go first, so the subclass field is assigned last.
         supertypeInjector.injectMembers(following);
-        following.userSession = contextProvider.get();
+        following.userSession = appPreferencesProvider.get();
     }
 }

@@ -43,14 +43,14 @@ public class AddParticipantsAdapter extends RecyclerView.Adapter<AddParticipants
                 AddParticipantsAdapter.this.refreshDeferred();
                 // No add call for people already in the group, or when the context is not
                 // AddParticipantsToGroupActivity.
-                if ((AddParticipantsAdapter.this.context instanceof AddParticipantsToGroupActivity) && !((AddParticipantsModel) AddParticipantsAdapter.this.participants.get(viewPosition)).isAddedToGroupAlready()) {
+                if ((AddParticipantsAdapter.this.context instanceof AddParticipantsToGroupActivity) && !AddParticipantsAdapter.this.participants.get(viewPosition).isAddedToGroupAlready()) {
                     AddParticipantsAdapter.this.addParticipantToGroup(viewPosition);
                 }
             } else {
                 AddParticipantsAdapter.this.selectedStates.set(viewPosition, Boolean.valueOf(false));
                 AddParticipantsAdapter.this.refreshDeferred();
-                if ((AddParticipantsAdapter.this.context instanceof AddParticipantsToGroupActivity) && !((AddParticipantsModel) AddParticipantsAdapter.this.participants.get(viewPosition)).isAddedToGroupAlready()) {
-                    ((AddParticipantsToGroupActivity) AddParticipantsAdapter.this.context).removeGroupMember(((AddParticipantsModel) AddParticipantsAdapter.this.participants.get(viewPosition)).getjID(), viewPosition);
+                if ((AddParticipantsAdapter.this.context instanceof AddParticipantsToGroupActivity) && !AddParticipantsAdapter.this.participants.get(viewPosition).isAddedToGroupAlready()) {
+                    ((AddParticipantsToGroupActivity) AddParticipantsAdapter.this.context).removeGroupMember(AddParticipantsAdapter.this.participants.get(viewPosition).getjID(), viewPosition);
                 }
             }
         }
@@ -77,9 +77,9 @@ public class AddParticipantsAdapter extends RecyclerView.Adapter<AddParticipants
      */
     private void addParticipantToGroup(int viewPosition) {
         GroupMembersModel groupMembersModel = new GroupMembersModel();
-        groupMembersModel.setName(((AddParticipantsModel) this.participants.get(viewPosition)).getName());
-        groupMembersModel.setPhotoUrl(((AddParticipantsModel) this.participants.get(viewPosition)).getPhotoUrl());
-        groupMembersModel.setUserServerId(((AddParticipantsModel) this.participants.get(viewPosition)).getjID());
+        groupMembersModel.setName(this.participants.get(viewPosition).getName());
+        groupMembersModel.setPhotoUrl(this.participants.get(viewPosition).getPhotoUrl());
+        groupMembersModel.setUserServerId(this.participants.get(viewPosition).getjID());
         ((AddParticipantsToGroupActivity) this.context).addGroupMember(groupMembersModel, viewPosition);
     }
 
@@ -109,10 +109,10 @@ public class AddParticipantsAdapter extends RecyclerView.Adapter<AddParticipants
     @Override
     public void onBindViewHolder(CustomViewHolder holder, int position) {
         Glide.with(holder.ivUserProfile.getContext()).load(this.participants.get(holder.getAdapterPosition()).getPhotoUrl()).placeholder(R.drawable.userimage).error(R.drawable.userimage).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CropCircleTransformation(holder.ivUserProfile.getContext())}).into(holder.ivUserProfile);
-        holder.textViewFeedUser.setText(((AddParticipantsModel) this.participants.get(holder.getAdapterPosition())).getName());
+        holder.textViewFeedUser.setText(this.participants.get(holder.getAdapterPosition()).getName());
         // Detached first so restoring a recycled row's tick does not fire an add or remove.
         holder.checkBox.setOnCheckedChangeListener(null);
-        if (((Boolean) this.selectedStates.get(position)).booleanValue()) {
+        if (this.selectedStates.get(position).booleanValue()) {
             holder.checkBox.setChecked(true);
         } else {
             holder.checkBox.setChecked(false);
@@ -122,15 +122,14 @@ public class AddParticipantsAdapter extends RecyclerView.Adapter<AddParticipants
         holder.checkBox.setTag(Integer.valueOf(position));
         // Existing members are shown ticked and locked. Ticking here runs the listener, which
         // marks the state true but makes no add call, because the item is already added.
-        if (((AddParticipantsModel) this.participants.get(position)).isAddedToGroupAlready()) {
-            // 0 is View.VISIBLE.
-            holder.tvAddedAlready.setVisibility(0);
+        if (this.participants.get(position).isAddedToGroupAlready()) {
+            holder.tvAddedAlready.setVisibility(View.VISIBLE);
             holder.checkBox.setChecked(true);
             holder.checkBox.setEnabled(false);
             return;
         }
-        // 4 is View.INVISIBLE, so the label keeps its space in the row.
-        holder.tvAddedAlready.setVisibility(4);
+        // INVISIBLE rather than GONE, so the label keeps its space in the row.
+        holder.tvAddedAlready.setVisibility(View.INVISIBLE);
         holder.checkBox.setEnabled(true);
     }
 
@@ -138,8 +137,8 @@ public class AddParticipantsAdapter extends RecyclerView.Adapter<AddParticipants
      * Participants are appended to the adapter's own list, but selectedState becomes the adapter's
      * list itself, so later changes by the caller are seen here too.
      */
-    public void setParticipants(List<AddParticipantsModel> participants2, List<Boolean> selectedState) {
-        this.participants.addAll(participants2);
+    public void setParticipants(List<AddParticipantsModel> newParticipants, List<Boolean> selectedState) {
+        this.participants.addAll(newParticipants);
         this.selectedStates = selectedState;
         refreshDeferred();
     }
@@ -166,7 +165,7 @@ public class AddParticipantsAdapter extends RecyclerView.Adapter<AddParticipants
 
         public CustomViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind((Object) this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

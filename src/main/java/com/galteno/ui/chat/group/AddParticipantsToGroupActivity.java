@@ -1,6 +1,5 @@
 package com.galteno.ui.chat.group;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -87,17 +86,17 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
             List<ListEntity> listEntities = data.getResult().getList();
             for (int i = 0; i < listEntities.size(); i++) {
                 AddParticipantsModel addContactModel = new AddParticipantsModel();
-                addContactModel.setName(((ListEntity) listEntities.get(i)).getName());
-                addContactModel.setPhotoUrl(((ListEntity) listEntities.get(i)).getProfilePicture());
-                addContactModel.setjID(((ListEntity) listEntities.get(i)).getUserId() + "@" + XmppConnectionManager.domain);
+                addContactModel.setName(listEntities.get(i).getName());
+                addContactModel.setPhotoUrl(listEntities.get(i).getProfilePicture());
+                addContactModel.setjID(listEntities.get(i).getUserId() + "@" + XmppConnectionManager.domain);
                 addContactModel.setAddedToGroupAlready(false);
                 if (!hasParticipant(addContactModel.getjID())) {
                     this.participants.add(addContactModel);
                     // Matching JIDs mark the candidate as already added, so its row shows ticked
                     // and locked.
-                    String newUserJID = ((AddParticipantsModel) this.participants.get(this.participants.size() - 1)).getjID();
+                    String newUserJID = this.participants.get(this.participants.size() - 1).getjID();
                     for (int j = 0; j < this.existingMembers.size(); j++) {
-                        if (newUserJID.equals(((GroupParticipantInfoModel) this.existingMembers.get(j)).getjID())) {
+                        if (newUserJID.equals(this.existingMembers.get(j).getjID())) {
                             addContactModel.setAddedToGroupAlready(true);
                             break;
                         }
@@ -123,8 +122,7 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
      * Called by the adapter when a box is ticked; the strip is shown with its first member.
      */
     public void addGroupMember(GroupMembersModel groupMembersModel, int viewPostion) {
-        // 8 is View.GONE.
-        if (this.rcvGroupMembers.getVisibility() == 8) {
+        if (this.rcvGroupMembers.getVisibility() == View.GONE) {
             this.rcvGroupMembers.setVisibility(View.VISIBLE);
         }
         this.groupMembersAdapter.addMember(groupMembersModel);
@@ -142,7 +140,7 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
      */
     public void uncheckParticipant(String jid) {
         for (int i = 0; i < this.participants.size(); i++) {
-            if (((AddParticipantsModel) this.participants.get(i)).getjID().equals(jid)) {
+            if (this.participants.get(i).getjID().equals(jid)) {
                 this.selectedStates.set(i, Boolean.valueOf(false));
                 this.participantsAdapter.notifyDataSetChanged();
                 break;
@@ -178,18 +176,18 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
     }
 
     @Override
-    public void showAddableParticipants(List<AddParticipantsModel> participants2) {
-        this.participants.addAll(participants2);
+    public void showAddableParticipants(List<AddParticipantsModel> addableParticipants) {
+        this.participants.addAll(addableParticipants);
         // The size is only a capacity; the list starts empty and the loop fills it.
         this.selectedStates = new ArrayList(this.participants.size());
         for (int i = 0; i < this.participants.size(); i++) {
             this.selectedStates.add(Boolean.valueOf(false));
         }
-        for (int i2 = 0; i2 < this.participants.size(); i2++) {
-            String newUserJID = ((AddParticipantsModel) this.participants.get(i2)).getjID();
+        for (int i = 0; i < this.participants.size(); i++) {
+            String newUserJID = this.participants.get(i).getjID();
             for (int j = 0; j < this.existingMembers.size(); j++) {
-                if (newUserJID.equals(((GroupParticipantInfoModel) this.existingMembers.get(j)).getjID())) {
-                    ((AddParticipantsModel) this.participants.get(i2)).setAddedToGroupAlready(true);
+                if (newUserJID.equals(this.existingMembers.get(j).getjID())) {
+                    this.participants.get(i).setAddedToGroupAlready(true);
                     break;
                 }
             }
@@ -292,7 +290,7 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Attached before any request so presenter callbacks reach this view.
-        this.followersPresenter.attachView((AddParticipantsView) this);
+        this.followersPresenter.attachView(this);
         showProgress();
         // Concatenation with "" turns a null user into the text "null".
         this.userId = AppPreferences.getUser(this) + "";
@@ -305,7 +303,7 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
             // Drops only the first member named exactly "You", so that entry never marks a
             // candidate as already added.
             for (int i = 0; i < this.existingMembers.size(); i++) {
-                if (((GroupParticipantInfoModel) this.existingMembers.get(i)).getName().equals("You")) {
+                if (this.existingMembers.get(i).getName().equals("You")) {
                     this.existingMembers.remove(i);
                     break;
                 }
@@ -314,8 +312,8 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
             Glide.with(this).load(getIntent().getStringExtra("group_icon")).placeholder(R.drawable.userimage).into(this.imgUserProfile);
             this.recyclerView.setLayoutManager(super.createLayoutManager());
             this.recyclerView.setAdapter(this.participantsAdapter);
-            // 0 is horizontal orientation, not reversed.
-            this.rcvGroupMembers.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            // Horizontal orientation, not reversed.
+            this.rcvGroupMembers.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             this.rcvGroupMembers.setAdapter(this.groupMembersAdapter);
             // With change animations off, notifyItemChanged on the member strip rebinds rows
             // without the change animation.
@@ -326,7 +324,7 @@ public class AddParticipantsToGroupActivity extends BaseActivity implements Load
             this.rcvGroupMembers.setItemAnimator(itemAnimator);
             // Requested last, after both lists and adapters exist, because the view callbacks
             // write into them.
-            this.followersPresenter.populateParticipants((Activity) this);
+            this.followersPresenter.populateParticipants(this);
             this.scrollListener.setLoadingListener(this);
             this.recyclerView.addOnScrollListener(this.scrollListener);
         }

@@ -73,7 +73,7 @@ public class GroupChatActivity extends BaseActivity implements ChatView, GroupCh
     private static final int REQUEST_PERMISSIONS = 205;
 
     @Inject
-    com.galteno.core.AppPreferences userProfileProvider;
+    com.galteno.core.AppPreferences userSession;
     @Inject
     GroupChatPresenter presenter;
     @Inject
@@ -238,9 +238,9 @@ public class GroupChatActivity extends BaseActivity implements ChatView, GroupCh
                 connection);
         String userName = AppPreferences.getUsername(this);
         String photoUrl = "Sd/Card";
-        if (userProfileProvider != null && userProfileProvider.getProfileData() != null) {
-            userName = userProfileProvider.getProfileData().getResult().getName();
-            photoUrl = userProfileProvider.getProfileData().getResult().getProfilePicture();
+        if (userSession != null && userSession.getProfileData() != null) {
+            userName = userSession.getProfileData().getResult().getName();
+            photoUrl = userSession.getProfileData().getResult().getProfilePicture();
         }
         ChatDetails chatDetails = new ChatDetails();
         chatDetails.setChatId(Integer.parseInt(userId));
@@ -312,8 +312,8 @@ public class GroupChatActivity extends BaseActivity implements ChatView, GroupCh
     @OnClick(R.id.imgQuickBlab)
     public void onQuickBlabClick(View view) {
         int gender = 1;
-        if (userProfileProvider != null && userProfileProvider.getProfileData() != null) {
-            gender = userProfileProvider.getProfileData().getResult().getGender() == 1 ? 1 : 2;
+        if (userSession != null && userSession.getProfileData() != null) {
+            gender = userSession.getProfileData().getResult().getGender() == 1 ? 1 : 2;
         }
         ArrayList<SoundsBean> sounds = soundsDatabase.searchSounds(edtMessage.getText().toString().trim(), gender);
         if (sounds.size() > 0) {

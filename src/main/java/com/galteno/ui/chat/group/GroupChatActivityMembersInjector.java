@@ -50,8 +50,8 @@ public final class GroupChatActivityMembersInjector
     }
     // BaseActivity members are injected before the group chat fields.
     baseMembersInjector.injectMembers(instance);
-    // The AppPreferences provider fills the field named userProfileProvider.
-    instance.userProfileProvider = sessionProvider.get();
+    // The AppPreferences provider fills the field named userSession.
+    instance.userSession = sessionProvider.get();
     instance.presenter = presenterProvider.get();
     instance.popupHelper = popupHelperProvider.get();
     instance.soundsDatabase = soundsDatabaseProvider.get();

@@ -79,9 +79,8 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
         String relativeDate = String.valueOf(DateUtils.getRelativeTimeSpanString(time,
                 System.currentTimeMillis(), 0L));
         // A message sent just now is shown as one second old
-        String s = "0 seconds ago";
-        if (relativeDate.equals(s)) {
-            return String.valueOf("1 seconds ago");
+        if (relativeDate.equals("0 seconds ago")) {
+            return "1 seconds ago";
         }
         return relativeDate;
     }
@@ -217,7 +216,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
                 holder.imgPlayAudio.setVisibility(View.VISIBLE);
                 // The icon reflects playingStates, which is set true on click and back to false
                 // only through resetPlayState.
-                if ((boolean) playingStates.get(position)) {
+                if (playingStates.get(position)) {
                     holder.imgPlayAudio.setImageResource(R.drawable.ic_pause_circle_outline);
                 } else {
                     holder.imgPlayAudio.setImageResource(R.drawable.ic_play_circle_outline);
@@ -233,7 +232,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
                 holder.attachmentLayout.setVisibility(View.GONE);
                 holder.imgAttachment.setVisibility(View.GONE);
                 holder.mVideoPlayer.setVisibility(View.GONE);
-                if ((boolean) playingStates.get(position)) {
+                if (playingStates.get(position)) {
                     holder.imgPlayBlabAudio.setImageResource(R.drawable.ic_pause_circle_outline);
                 } else {
                     holder.imgPlayBlabAudio.setImageResource(R.drawable.ic_play_circle_outline);
@@ -241,13 +240,13 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
                 // A [BLABAUDIO] payload is "url;caption". For example, "a.mp3;hi" tags the button
                 // with "a.mp3" and shows "hi". String.split never returns null and always returns
                 // at least one element.
-                final String[] array = history.getServerURL().replace("[BLABAUDIO]:", "").split(";");
-                if (array != null && array.length > 0) {
-                    holder.imgPlayBlabAudio.setTag(array[0]);
+                final String[] audioParts = history.getServerURL().replace("[BLABAUDIO]:", "").split(";");
+                if (audioParts != null && audioParts.length > 0) {
+                    holder.imgPlayBlabAudio.setTag(audioParts[0]);
                 }
-                final String[] array2 = history.getServerURL().replace("[BLABAUDIO]:", "").split(";");
-                if (array2 != null && array2.length > 1) {
-                    holder.txtAudioMessage.setText(array2[1]);
+                final String[] captionParts = history.getServerURL().replace("[BLABAUDIO]:", "").split(";");
+                if (captionParts != null && captionParts.length > 1) {
+                    holder.txtAudioMessage.setText(captionParts[1]);
                 }
             } else if (history.getServerURL().startsWith("[BLABVIDEO]:")) {
                 holder.blabAudioLayout.setVisibility(View.GONE);
@@ -256,9 +255,9 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
                 holder.attachmentLayout.setVisibility(View.VISIBLE);
                 holder.imgAttachment.setVisibility(View.GONE);
                 holder.mVideoPlayer.setVisibility(View.VISIBLE);
-                final String[] mvarr = history.getServerURL().replace("[BLABVIDEO]:", "").split(";");
-                String global_url = mvarr[0];
-                proxyCache.getProxyUrl(global_url);
+                final String[] videoParts = history.getServerURL().replace("[BLABVIDEO]:", "").split(";");
+                String videoUrl = videoParts[0];
+                proxyCache.getProxyUrl(videoUrl);
                 final String localPath = history.getLocalURL();
                 if (!TextUtils.isEmpty(localPath)) {
                     // VideoView is a SurfaceView, and this places its surface above the window so
@@ -342,9 +341,9 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
                     if (textMessage != null) {
                         // A payload without ';' has no caption, so the text is cleared in that
                         // case.
-                        final String[] textTemp = textMessage.split(";");
-                        if (textTemp != null) {
-                            holder.txtMessage.setText(textTemp.length > 1 ? textTemp[1] : "");
+                        final String[] textParts = textMessage.split(";");
+                        if (textParts != null) {
+                            holder.txtMessage.setText(textParts.length > 1 ? textParts[1] : "");
                         }
                     }
                 } catch (ArrayIndexOutOfBoundsException e) {
@@ -358,8 +357,8 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
                 holder.attachmentLayout.setVisibility(View.VISIBLE);
                 holder.imgAttachment.setVisibility(View.GONE);
                 holder.mVideoPlayer.setVisibility(View.VISIBLE);
-                final String global_url = history.getServerURL().replace("[BLAVATAR]:", "");
-                final String proxyUrl = proxyCache.getProxyUrl(global_url);
+                final String videoUrl = history.getServerURL().replace("[BLAVATAR]:", "");
+                final String proxyUrl = proxyCache.getProxyUrl(videoUrl);
                 holder.thumbImageView.setVisibility(View.VISIBLE);
                 holder.thumbImageView.setOnClickListener(new View.OnClickListener() {
                     @Override

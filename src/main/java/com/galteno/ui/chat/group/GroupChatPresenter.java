@@ -246,7 +246,7 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
      * context must be an Activity whenever a request is needed, or the cast throws
      * ClassCastException.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     void requestPermissions(int requestCode, Context context) {
         String[] permissions = {cameraPermission, readStoragePermission, writeStoragePermission, recordAudioPermission};
         if (!hasPermissions(context, permissions)) {
@@ -273,13 +273,12 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
      * added items. The index is count minus one, for example 10 items give 9 and an empty adapter
      * gives -1. An IllegalArgumentException from that call is printed and ignored.
      */
-    void scrollToBottom(RecyclerView recyclerView) {
-        final RecyclerView recyclerView1 = recyclerView;
-        recyclerView1.post(new Runnable() {
+    void scrollToBottom(final RecyclerView recyclerView) {
+        recyclerView.post(new Runnable() {
             @Override
             public void run() {
                 try {
-                    recyclerView1.smoothScrollToPosition(recyclerView1.getAdapter().getItemCount() - 1);
+                    recyclerView.smoothScrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
@@ -408,9 +407,9 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
 
             @Override
             protected Void doInBackground(Void... params) {
-                net.sourceforge.lame.Mp3Encoder encoderML = new net.sourceforge.lame.Mp3Encoder(new File(path), audioFile);
+                net.sourceforge.lame.Mp3Encoder mp3Encoder = new net.sourceforge.lame.Mp3Encoder(new File(path), audioFile);
                 try {
-                    encoderML.encode();
+                    mp3Encoder.encode();
                 } catch (IOException e) {
                     e.printStackTrace();
                     error = e;
@@ -518,9 +517,9 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
         int currentUserId = Integer.parseInt(AppPreferences.getUser(activity));
         int chatUserId = ChatRealmManager.getInstance(activity).getChatUserId("GroupJID", groupJid, currentUserId);
         if (chatUserId != -1) {
-            io.realm.RealmResults<GroupChatHistory> groupChatHistories2 = ChatRealmManager.getInstance(activity).getGroupChatHistories("ID", chatUserId);
-            for (int idx = 0; idx < groupChatHistories2.size(); idx++) {
-                groupChatHistories.add(groupChatHistories2.get(idx));
+            io.realm.RealmResults<GroupChatHistory> storedHistories = ChatRealmManager.getInstance(activity).getGroupChatHistories("ID", chatUserId);
+            for (int idx = 0; idx < storedHistories.size(); idx++) {
+                groupChatHistories.add(storedHistories.get(idx));
             }
         }
         if (hasView()) {
@@ -535,7 +534,7 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
      * only shows a toast. NotConnectedException is only printed, and any other exception shows
      * "Message not sent!".
      */
-    void sendGroupMessage(String message, Context context, EntityBareJid serviceName, String GroupId, String fromJid, XMPPConnection xmpptcpConnection) {
+    void sendGroupMessage(String message, Context context, EntityBareJid room, String GroupId, String fromJid, XMPPConnection xmpptcpConnection) {
 
         if (!TextUtils.isEmpty(message.trim())) {
             try {
@@ -546,11 +545,11 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
                 // Profile data, when loaded, replaces the stored user name and the default photo
                 // value.
                 if (userSession != null && userSession.getProfileData() != null) {
-                    photoUrl = (String) userSession.getProfileData().getResult().getProfilePicture();
+                    photoUrl = userSession.getProfileData().getResult().getProfilePicture();
                     userName = userSession.getProfileData().getResult().getName();
                 }
                 Message msg = null;
-                msg = new Message(serviceName, Message.Type.groupchat);
+                msg = new Message(room, Message.Type.groupchat);
                 // Subject is id, name and photo URL joined by ExtraKeys.separator. For example, id
                 // 42 and name Sam give "42" + sep + "Sam" + sep + url. A field containing the
                 // separator cannot be told apart from a boundary.

@@ -76,9 +76,9 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
   @Inject GroupCreationPresenter presenter;
   @Inject GroupCreationAdapter creationAdapter;
   @Inject GroupMembersAdapter membersAdapter;
-  @Inject com.galteno.core.AppPreferences profilePresenter;
+  @Inject com.galteno.core.AppPreferences userSession;
   private boolean loading;
-  @Inject EndlessScrollListener2 selectionHelper;
+  @Inject EndlessScrollListener2 scrollListener;
   private List<GroupMembersModel> models;
   private List<GroupMembersModel> allModels;
   private List<Boolean> checkedStates;
@@ -97,13 +97,13 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
     if (cursor == null) {
       return null;
     }
-    String document_id = null;
+    String filePath = null;
     int columnIndex = cursor.getColumnIndex(proj[0]);
     if (cursor.moveToFirst() && columnIndex >= 0) {
-      document_id = cursor.getString(columnIndex);
+      filePath = cursor.getString(columnIndex);
     }
     cursor.close();
-    return document_id;
+    return filePath;
   }
 
   /**
@@ -130,9 +130,9 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
                 String userServerId = AppPreferences.getUser(context);
                 // Stays in place as the picture value when no profile data is available.
                 String profileImage = "Sd/Card";
-                if (profilePresenter != null && profilePresenter.getProfileData() != null) {
-                  profileImage = (String) profilePresenter.getProfileData().getResult().getProfilePicture();
-                  username = profilePresenter.getProfileData().getResult().getName();
+                if (userSession != null && userSession.getProfileData() != null) {
+                  profileImage = userSession.getProfileData().getResult().getProfilePicture();
+                  username = userSession.getProfileData().getResult().getName();
                 }
 
                 // ChatDetails carries the invite. lastMessage holds the sender JID, imageUrl packs
@@ -262,9 +262,9 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
       String roomJid = ChatHelper.toRoomJid(groupId);
       String myName = AppPreferences.getUsername(this);
       String myPhoto = "";
-      if (profilePresenter != null && profilePresenter.getProfileData() != null) {
-        myName = profilePresenter.getProfileData().getResult().getName();
-        myPhoto = profilePresenter.getProfileData().getResult().getProfilePicture();
+      if (userSession != null && userSession.getProfileData() != null) {
+        myName = userSession.getProfileData().getResult().getName();
+        myPhoto = userSession.getProfileData().getResult().getProfilePicture();
       }
       StringBuilder members = new StringBuilder(ChatHelper.groupMember(myName, AppPreferences.getUser(this), myPhoto, true));
       for (GroupMembersModel member : creationModels) {
@@ -531,8 +531,8 @@ public class GroupCreationActivity extends BaseActivity implements SwipeRefreshL
       ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
     }
     mRcvGroupMembers.setItemAnimator(itemAnimator);
-    selectionHelper.setLoadingListener(this);
-    mRcv.addOnScrollListener(selectionHelper);
+    scrollListener.setLoadingListener(this);
+    mRcv.addOnScrollListener(scrollListener);
     // Integer.parseInt throws NumberFormatException if the stored user id is not a decimal
     // integer.
     userId = Integer.parseInt(AppPreferences.getUser(context));

@@ -21,10 +21,10 @@ public final class GroupCreationActivity_MembersInjector
   private final Provider<AppPreferences> userSessionProvider;
 
   /**
-   * This provider fills the activity's progressDialog field, so that field's declared type must
+   * This provider fills the activity's scrollListener field, so that field's declared type must
    * accept an EndlessScrollListener2.
    */
-  private final Provider<EndlessScrollListener2> progressDialogProvider;
+  private final Provider<EndlessScrollListener2> scrollListenerProvider;
 
   public GroupCreationActivity_MembersInjector(
       MembersInjector<BaseActivity> membersInjector,
@@ -32,7 +32,7 @@ public final class GroupCreationActivity_MembersInjector
       Provider<GroupCreationAdapter> creationAdapterProvider,
       Provider<GroupMembersAdapter> membersAdapterProvider,
       Provider<AppPreferences> userSessionProvider,
-      Provider<EndlessScrollListener2> progressDialogProvider) {
+      Provider<EndlessScrollListener2> scrollListenerProvider) {
     // Asserts run only with assertions enabled. Otherwise a null provider fails later, when
     // injectMembers calls get().
     assert membersInjector != null;
@@ -45,8 +45,8 @@ public final class GroupCreationActivity_MembersInjector
     this.membersAdapterProvider = membersAdapterProvider;
     assert userSessionProvider != null;
     this.userSessionProvider = userSessionProvider;
-    assert progressDialogProvider != null;
-    this.progressDialogProvider = progressDialogProvider;
+    assert scrollListenerProvider != null;
+    this.scrollListenerProvider = scrollListenerProvider;
   }
 
   @Override
@@ -59,8 +59,8 @@ public final class GroupCreationActivity_MembersInjector
     instance.presenter = presenterProvider.get();
     instance.creationAdapter = creationAdapterProvider.get();
     instance.membersAdapter = membersAdapterProvider.get();
-    instance.profilePresenter = userSessionProvider.get();
-    instance.selectionHelper = progressDialogProvider.get();
+    instance.userSession = userSessionProvider.get();
+    instance.scrollListener = scrollListenerProvider.get();
   }
 
   public static MembersInjector<GroupCreationActivity> create(
@@ -69,13 +69,13 @@ public final class GroupCreationActivity_MembersInjector
       Provider<GroupCreationAdapter> creationAdapterProvider,
       Provider<GroupMembersAdapter> membersAdapterProvider,
       Provider<AppPreferences> userSessionProvider,
-      Provider<EndlessScrollListener2> progressDialogProvider) {
+      Provider<EndlessScrollListener2> scrollListenerProvider) {
     return new GroupCreationActivity_MembersInjector(
         membersInjector,
         presenterProvider,
         creationAdapterProvider,
         membersAdapterProvider,
         userSessionProvider,
-        progressDialogProvider);
+        scrollListenerProvider);
   }
 }

@@ -45,11 +45,11 @@ public class GroupInfoPresenter extends ViewHolder<GroupParticipantsView> {
     }
 
     @Override
-    public void setView(GroupParticipantsView observable) {
-        super.setView(observable);
+    public void setView(GroupParticipantsView view) {
+        super.setView(view);
         // Assumes every view is an Activity; any other GroupParticipantsView throws
         // ClassCastException here.
-        this.activity = (Activity) observable;
+        this.activity = (Activity) view;
     }
 
 
@@ -57,12 +57,12 @@ public class GroupInfoPresenter extends ViewHolder<GroupParticipantsView> {
 
         getView().showLoading();
 
-       String memberIds=loadParticipants(activity,groupJID);
+       String membersString=loadParticipants(activity,groupJID);
 
-        timber.log.Timber.d(memberIds);
+        timber.log.Timber.d(membersString);
 
         // Each member is "name;jid;photoUrl;isAdmin", members are separated by commas
-        String [] members=memberIds.isEmpty()?new String[0]:memberIds.split(",");
+        String [] members=membersString.isEmpty()?new String[0]:membersString.split(",");
         List<GroupParticipantInfoModel> result=new ArrayList<>();
 
         for (int i=0;i<members.length;i++){
