@@ -44,7 +44,8 @@ public class AdapterMedia extends RecyclerView.Adapter<AdapterMedia.ViewHolder> 
                     .error(R.drawable.galteno)
                     .placeholder(R.drawable.galteno)
                     .crossFade()
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+
                     .into(holder.imgThumbnail);
         } else {
 

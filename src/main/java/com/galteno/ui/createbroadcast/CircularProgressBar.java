@@ -94,15 +94,13 @@ public class CircularProgressBar extends ImageView {
         TypedArray a = context.obtainStyledAttributes(attrs,
                 com.galteno.R.styleable.CircularProgressBar, defStyle, 0);
 
-        // Indices are positions in the CircularProgressBar styleable array and must follow its
-        // order.
-        borderWidth = a.getDimensionPixelSize(0, 0);
-        borderColor = a.getColor(1, Color.BLACK);
-        borderOverlay = a.getBoolean(2, false);
-        fillColor = a.getColor(3, Color.TRANSPARENT);
-        progressScale=a.getFloat(5,DEFAULT_PROGRESS_SCALE);
-        borderProgressColor=a.getColor(4,Color.BLUE);
-        rotation=a.getFloat(6,0);
+        borderWidth = a.getDimensionPixelSize(com.galteno.R.styleable.CircularProgressBar_cpb0_border_width, 0);
+        borderColor = a.getColor(com.galteno.R.styleable.CircularProgressBar_cpb1_border_color, Color.BLACK);
+        borderOverlay = a.getBoolean(com.galteno.R.styleable.CircularProgressBar_cpb2_border_overlay, false);
+        fillColor = a.getColor(com.galteno.R.styleable.CircularProgressBar_cpb3_fill_color, Color.TRANSPARENT);
+        progressScale=a.getFloat(com.galteno.R.styleable.CircularProgressBar_cpb5_progress_scale,DEFAULT_PROGRESS_SCALE);
+        borderProgressColor=a.getColor(com.galteno.R.styleable.CircularProgressBar_cpb4_progress_color,Color.BLUE);
+        rotation=a.getFloat(com.galteno.R.styleable.CircularProgressBar_cpb6_rotation,0);
         a.recycle();
         // init runs after the attributes are read, because it may run a setup deferred from the
         // superclass constructor, and that setup needs borderWidth and progressScale.

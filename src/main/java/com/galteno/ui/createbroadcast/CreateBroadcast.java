@@ -275,7 +275,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
     TextView tvloader;
     EMAudioPlayer audioPlayer;
     @Inject
-    EndlessScrollListener2 itemDecoration;
+    EndlessScrollListener2 scrollListener;
     @Inject
     Bus eventBus;
     @Inject
@@ -1337,10 +1337,11 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         recyclerView.setLayoutManager(getLayoutManager());
         recyclerView.setHasFixedSize(true);
-        itemDecoration.setLoadingListener(this);
+        scrollListener.setLoadingListener(this);
         recyclerView.setAdapter(broadcastAdapter);
         swipeRefreshOldBroadcasts.setOnRefreshListener(this);
-        recyclerView.addOnScrollListener(itemDecoration);
+        recyclerView.addOnScrollListener(scrollListener);
+
         handler = new Handler();
         about.setOnClickListener(this);
         try {

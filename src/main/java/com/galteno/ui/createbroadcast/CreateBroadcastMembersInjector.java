@@ -23,7 +23,7 @@ public final class CreateBroadcastMembersInjector implements MembersInjector<Cre
     private final Provider<Scheduler> subscribeScheduler;
     private final Provider<UserInterestsPresenter> userInterestsPresenter;
     private final Provider<AdapterUserInterests> userInterestsAdapter;
-    private final Provider<EndlessScrollListener2> loadingDialog;
+    private final Provider<EndlessScrollListener2> scrollListenerProvider;
     private final Provider<com.squareup.otto.Bus> eventBus;
     private final Provider<AdapterBroadcastList> broadcastListAdapter;
     private final Provider<CreateBroadcastPresenter> createBroadcastPresenter;
@@ -43,7 +43,7 @@ public final class CreateBroadcastMembersInjector implements MembersInjector<Cre
             Provider<Scheduler> subscribeScheduler,
             Provider<UserInterestsPresenter> userInterestsPresenter,
             Provider<AdapterUserInterests> userInterestsAdapter,
-            Provider<EndlessScrollListener2> loadingDialog,
+            Provider<EndlessScrollListener2> scrollListenerProvider,
             Provider<com.squareup.otto.Bus> eventBus,
             Provider<AdapterBroadcastList> broadcastListAdapter,
             Provider<CreateBroadcastPresenter> createBroadcastPresenter,
@@ -62,8 +62,8 @@ public final class CreateBroadcastMembersInjector implements MembersInjector<Cre
         this.userInterestsPresenter = userInterestsPresenter;
         assert userInterestsAdapter != null;
         this.userInterestsAdapter = userInterestsAdapter;
-        assert loadingDialog != null;
-        this.loadingDialog = loadingDialog;
+        assert scrollListenerProvider != null;
+        this.scrollListenerProvider = scrollListenerProvider;
         assert eventBus != null;
         this.eventBus = eventBus;
         assert broadcastListAdapter != null;
@@ -96,9 +96,8 @@ public final class CreateBroadcastMembersInjector implements MembersInjector<Cre
         instance.subscribeScheduler = subscribeScheduler.get();
         instance.interestsPresenter = userInterestsPresenter.get();
         instance.interestsAdapter = userInterestsAdapter.get();
-        // itemDecoration is fed by the loadingDialog provider, which yields an
-        // EndlessScrollListener2.
-        instance.itemDecoration = loadingDialog.get();
+        instance.scrollListener = scrollListenerProvider.get();
+
         instance.eventBus = eventBus.get();
         instance.broadcastAdapter = broadcastListAdapter.get();
         instance.broadcastPresenter = createBroadcastPresenter.get();
@@ -122,7 +121,7 @@ public final class CreateBroadcastMembersInjector implements MembersInjector<Cre
             Provider<Scheduler> subscribeScheduler,
             Provider<UserInterestsPresenter> userInterestsPresenter,
             Provider<AdapterUserInterests> userInterestsAdapter,
-            Provider<EndlessScrollListener2> loadingDialog,
+            Provider<EndlessScrollListener2> scrollListenerProvider,
             Provider<com.squareup.otto.Bus> eventBus,
             Provider<AdapterBroadcastList> broadcastListAdapter,
             Provider<CreateBroadcastPresenter> createBroadcastPresenter,
@@ -137,7 +136,7 @@ public final class CreateBroadcastMembersInjector implements MembersInjector<Cre
                 subscribeScheduler,
                 userInterestsPresenter,
                 userInterestsAdapter,
-                loadingDialog,
+                scrollListenerProvider,
                 eventBus,
                 broadcastListAdapter,
                 createBroadcastPresenter,

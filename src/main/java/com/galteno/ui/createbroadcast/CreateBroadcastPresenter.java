@@ -56,9 +56,10 @@ public class CreateBroadcastPresenter extends ViewHolder<CreateBroadcastView> {
                     }
 
                     @Override
-                    public void onNext(ResponseGetBroadcasts blabSearchGroups) {
+                    public void onNext(ResponseGetBroadcasts responseGetBroadcasts) {
                         if (hasView()) {
-                            getView().showBroadcastsResponse(blabSearchGroups);
+                            getView().showBroadcastsResponse(responseGetBroadcasts);
+
                         }
                     }
                 });

@@ -1019,9 +1019,10 @@ public class RecordingActivity extends BaseActivity implements SensorEventListen
     @Subscribe
     public void onMessageEvent(GaltenoEvent.FinishActivity event) {
         if (event != null && event.isToStop()) {
-            GaltenoEvent.CommentUpdate event1 = new GaltenoEvent.CommentUpdate();
-            event1.setToUpdate(true);
-            GlobalEvent.getDefault().post(event1);
+            GaltenoEvent.CommentUpdate commentUpdate = new GaltenoEvent.CommentUpdate();
+            commentUpdate.setToUpdate(true);
+            GlobalEvent.getDefault().post(commentUpdate);
+
 
             finish();
 

@@ -1,6 +1,5 @@
 package com.galteno.ui.createbroadcast;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -41,7 +40,8 @@ public class SoundHelpActivity extends BaseActivity {
     {
         // Clears the sound-help flag, opens the category screen by route name, and finishes so
         // Back does not return here.
-        AppPreferences.setSoundHelp((Context) context,false);
+        AppPreferences.setSoundHelp(context,false);
+
         startActivity(ActivityRouter.intentFor(context, "category_activity"));
         finish();
     }

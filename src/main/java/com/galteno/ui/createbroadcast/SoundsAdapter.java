@@ -91,7 +91,6 @@ public class SoundsAdapter extends BaseAdapter {
         // rewritten on every bind.
         viewHolder.playButton.setTag(Integer.valueOf(position));
         viewHolder.title.setTag(Integer.valueOf(position));
-        final SoundViewHolder finalHolder = viewHolder;
         viewHolder.playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +105,7 @@ public class SoundsAdapter extends BaseAdapter {
                             Collections.fill(loadingStates, false);
                             loadingStates.set(position, true);
                             playingStates.set(position, true);
-                            finalHolder.playButton.setImageResource(R.drawable.audio_hover);
+                            viewHolder.playButton.setImageResource(R.drawable.audio_hover);
                             // Stops the previous preview so only one sound plays at a time.
                             if (mediaPlayer != null)
                                 mediaPlayer.release();
@@ -161,7 +160,8 @@ public class SoundsAdapter extends BaseAdapter {
                 // listener. release, not stop: a preview still preparing throws on stop.
                 if (mediaPlayer != null)
                     mediaPlayer.release();
-                int pos = Integer.parseInt(finalHolder.title.getTag().toString());
+                int pos = Integer.parseInt(viewHolder.title.getTag().toString());
+
                 listener.onSoundSelected(sounds.get(pos).getSoundPath(),
                         sounds.get(pos).getName(), sounds.get(pos).getSoundId());
             }

@@ -192,7 +192,8 @@ public class GaltenoContactsActivity extends BaseActivity implements ContactsVie
     }
 
     @Override
-    public void onContactsSynced(ResponseSyncContacts contacts) {
+    public void onContactsSynced(ResponseSyncContacts response) {
+
         presenter.loadGaltenoContacts();
     }
 }

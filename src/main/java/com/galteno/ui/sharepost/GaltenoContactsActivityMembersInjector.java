@@ -16,13 +16,13 @@ public final class GaltenoContactsActivityMembersInjector
     private final MembersInjector<BaseActivity> supertypeInjector;
     private final Provider<SharePostPresenter> presenterProvider;
     private final Provider<GaltenoContactsAdapter> adapterProvider;
-    private final Provider<AppPreferences> repositoryProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
     public GaltenoContactsActivityMembersInjector(
             MembersInjector<BaseActivity> supertypeInjector,
             Provider<SharePostPresenter> presenterProvider,
             Provider<GaltenoContactsAdapter> adapterProvider,
-            Provider<AppPreferences> repositoryProvider) {
+            Provider<AppPreferences> appPreferencesProvider) {
         // Java assertions are off unless enabled, so a null provider usually shows up only as a
         // NullPointerException inside injectMembers.
         assert supertypeInjector != null;
@@ -31,17 +31,17 @@ public final class GaltenoContactsActivityMembersInjector
         this.presenterProvider = presenterProvider;
         assert adapterProvider != null;
         this.adapterProvider = adapterProvider;
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+        assert appPreferencesProvider != null;
+        this.appPreferencesProvider = appPreferencesProvider;
     }
 
     public static MembersInjector<GaltenoContactsActivity> create(
             MembersInjector<BaseActivity> supertypeInjector,
             Provider<SharePostPresenter> presenterProvider,
             Provider<GaltenoContactsAdapter> adapterProvider,
-            Provider<AppPreferences> repositoryProvider) {
+            Provider<AppPreferences> appPreferencesProvider) {
         return new GaltenoContactsActivityMembersInjector(
-                supertypeInjector, presenterProvider, adapterProvider, repositoryProvider);
+                supertypeInjector, presenterProvider, adapterProvider, appPreferencesProvider);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class GaltenoContactsActivityMembersInjector
         // Whether each get() returns a fresh or a shared instance depends on the provider's scope.
         instance.presenter = presenterProvider.get();
         instance.adapter = adapterProvider.get();
-        instance.session = repositoryProvider.get();
+        instance.session = appPreferencesProvider.get();
     }
 }

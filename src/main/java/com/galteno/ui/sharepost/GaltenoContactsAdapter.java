@@ -58,25 +58,25 @@ public class GaltenoContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return new CustomAdapter(contactListItem);
     }
 
-    public void bindItem(final CustomAdapter holders, final int position) {
+    public void bindItem(final CustomAdapter holder, final int position) {
         ResponseContactUsingGalteno.Result result = results.get(position);
-        holders.tvName.setText(result.getName());
+        holder.tvName.setText(result.getName());
         // The number is set but always hidden.
-        holders.textViewNumber.setVisibility(View.GONE);
-        holders.textViewNumber.setText(result.getContactNumber());
+        holder.textViewNumber.setVisibility(View.GONE);
+        holder.textViewNumber.setText(result.getContactNumber());
         // Detached first so restoring the checked state does not fire onSelectionChanged.
-        holders.chkSelectUser.setOnCheckedChangeListener(null);
+        holder.chkSelectUser.setOnCheckedChangeListener(null);
         if (selected.get(position)) {
-            holders.chkSelectUser.setChecked(true);
+            holder.chkSelectUser.setChecked(true);
         } else {
-            holders.chkSelectUser.setChecked(false);
+            holder.chkSelectUser.setChecked(false);
         }
         // Nothing here re-enables a box, so admin mode leaves every checkbox disabled.
         if (adminMode) {
-            holders.chkSelectUser.setEnabled(false);
+            holder.chkSelectUser.setEnabled(false);
         }
 
-        holders.chkSelectUser.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        holder.chkSelectUser.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 onSelectionChanged(buttonView, isChecked);
@@ -85,7 +85,7 @@ public class GaltenoContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // The position is read back from this tag in onSelectionChanged, so it must be set on
         // every bind.
-        holders.chkSelectUser.setTag(position);
+        holder.chkSelectUser.setTag(position);
     }
 
     class CustomAdapter extends RecyclerView.ViewHolder {

@@ -87,7 +87,8 @@ public class SharePostActivity extends BaseActivity implements com.facebook.Face
     private class DownloadVideoTask extends AsyncTask<Void, Void, File> {
 
         @Override
-        protected File doInBackground(Void... uri) {
+        protected File doInBackground(Void... params) {
+
 
             // The name comes from the current millisecond time, so two downloads clash only if
             // they start in the same millisecond.

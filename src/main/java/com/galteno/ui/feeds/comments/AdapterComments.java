@@ -518,18 +518,19 @@ public class AdapterComments extends RecyclerView.Adapter {
         public void onclickTvComment(View v) {
             String txt = v.getTag().toString();
             String[] split = txt.split("\\s+");
-            String userId = null;
+            String mention = null;
             // Index 0 holds the commenter's name, so the scan starts at 1.
             for (int i = 1; i < split.length; i++) {
                 if (split[i].startsWith("@")) {
-                    userId = split[i];
+                    mention = split[i];
                 }
             }
 
             Logger.log(txt);
 
             if (context instanceof CommentsActivity) {
-                ((CommentsActivity) context).openProfile(userId);
+                ((CommentsActivity) context).openProfile(mention);
+
             }
         }
 

@@ -157,12 +157,12 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
     private boolean hasMentionSelected = false;
     private String pendingText = "";
     private String selectedName = "";
-    private String selectedId = "";
+    private String selectedPath = "";
     private String selectedUserName;
     private PopupWindow popupWindow;
     private Handler suggestionHandler;
     private String currentMentionQuery;
-    private int mentionStart;
+    private int selectedSongId;
     /**
      * Start and end ranges of words already scanned. Created in onCreate and cleared when the
      * field empties.
@@ -380,9 +380,9 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void postCommentCountUpdate() {
-        GaltenoEvent.UpdateCommentCount permissionUpdate = new GaltenoEvent.UpdateCommentCount();
-        permissionUpdate.setToUpdate(true);
-        GlobalEvent.getDefault().post(permissionUpdate);
+        GaltenoEvent.UpdateCommentCount commentCountUpdate = new GaltenoEvent.UpdateCommentCount();
+        commentCountUpdate.setToUpdate(true);
+        GlobalEvent.getDefault().post(commentCountUpdate);
     }
 
     private void setupEditText() {
@@ -515,10 +515,10 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
 
         if (!TextUtils.isEmpty(writeComment.getText().toString())) {
             HashMap<String, RequestBody> postMap = new HashMap<>();
-            // Mention comments send mentionStart as BlabId with ContentType 0. Plain text uses 3
+            // Mention comments send selectedSongId as BlabId with ContentType 0. Plain text uses 3
             // and the video reply uses 2. All three builders send the same eleven keys, with empty
             // strings for unused ones.
-            final RequestBody TagCommentString = this.createTextBody(String.valueOf(mentionStart));
+            final RequestBody TagCommentString = this.createTextBody(String.valueOf(selectedSongId));
             RequestBody BroadcastIdBodyString = this.createTextBody(String.valueOf(commentBroadcastId));
             final RequestBody CommentString = this.createTextBody(commentText);
             RequestBody ContentTypeString = this.createTextBody(String.valueOf(0));
@@ -778,18 +778,18 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    public void onSoundSelected(String id, String name, int position, int startSoundPosition, int endSoundPosition, Spannable spannable) {
+    public void onSoundSelected(String path, String name, int songId, int startSoundPosition, int endSoundPosition, Spannable spannable) {
         popupWindow.dismiss();
 
         hasMentionSelected = true;
         // The chosen sound's id is kept here and later sent as BlabId or passed to loadBlabVideo.
         selectedSongId = songId;
 
-        selectedId = "";
+        selectedPath = "";
         selectedName = "";
 
         selectedName = name;
-        selectedId = id;
+        selectedPath = path;
 
         for (int i = 0; i < wordList.size(); i++) {
             WordInfo info = wordList.get(i);
@@ -924,10 +924,11 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
                 KeyboardUtils.hideKeyboard(this);
                 // The send path depends on both a selected sound and the switch. With the switch
                 // on, a blab video is requested and then posted from showBlabVideo. With it off,
-                // the comment carries mentionStart. Without a selection, the comment goes as plain
-                // text. The buffer is reset in every case.
+                // the comment carries selectedSongId. Without a selection, the comment goes as
+                // plain text. The buffer is reset in every case.
+
                 if (hasMentionSelected && switchCompat.isChecked()) {
-                    presenter.loadBlabVideo(mentionStart);
+                    presenter.loadBlabVideo(selectedSongId);
                     resetTextBuffer();
                 } else if (hasMentionSelected && !switchCompat.isChecked()) {
                     sendMentionComment();
@@ -1069,9 +1070,10 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
         // This is the text inserted by this change, not the last character of the field. The popup
         // opens only when exactly "@" is inserted. A deletion yields an empty string, and pasting
         // "@name" does not match.
-        String lastChar = s.subSequence(start, start + count).toString();
-        if (lastChar != null) {
-            if (lastChar.equals("@")) {
+        String insertedText = s.subSequence(start, start + count).toString();
+        if (insertedText != null) {
+            if (insertedText.equals("@")) {
+
                 if (popupWindow != null && popupWindow.isShowing())
                     popupWindow.dismiss();
 

@@ -26,9 +26,9 @@ public final class CommentsActivityMembersInjector implements MembersInjector<Co
     private final Provider<CommentsPresenter> presenterProvider;
     private final Provider<AdapterComments> adapterProvider;
     private final Provider<Bus> eventBusProvider;
-    private final Provider<PopupHelper> appUtilsProvider;
+    private final Provider<PopupHelper> popupHelperProvider;
     private final Provider<SoundsDatabaseHelper> databaseHelperProvider;
-    private final Provider<EndlessScrollListener2> customDialogProvider;
+    private final Provider<EndlessScrollListener2> scrollListenerProvider;
     private final Provider<AppPreferences> userSessionProvider;
 
     /**
@@ -46,8 +46,8 @@ public final class CommentsActivityMembersInjector implements MembersInjector<Co
         this.subscribeSchedulerProvider = subscribeScheduler;
         assert userSession != null;
         this.userSessionProvider = userSession;
-        assert customDialog != null;
-        this.customDialogProvider = customDialog;
+        assert scrollListener != null;
+        this.scrollListenerProvider = scrollListener;
         assert presenter != null;
         this.presenterProvider = presenter;
         assert adapter != null;
@@ -56,8 +56,8 @@ public final class CommentsActivityMembersInjector implements MembersInjector<Co
         this.eventBusProvider = eventBus;
         assert blabService != null;
         this.blabServiceProvider = blabService;
-        assert appUtils != null;
-        this.appUtilsProvider = appUtils;
+        assert popupHelper != null;
+        this.popupHelperProvider = popupHelper;
         assert databaseHelper != null;
         this.databaseHelperProvider = databaseHelper;
     }
@@ -79,12 +79,12 @@ public final class CommentsActivityMembersInjector implements MembersInjector<Co
             instance.observeScheduler = observeSchedulerProvider.get();
             instance.subscribeScheduler = subscribeSchedulerProvider.get();
             instance.userSession = userSessionProvider.get();
-            instance.scrollListener = customDialogProvider.get();
+            instance.scrollListener = scrollListenerProvider.get();
             instance.presenter = presenterProvider.get();
             instance.commentsAdapter = adapterProvider.get();
             instance.eventBus = eventBusProvider.get();
             instance.blabService = blabServiceProvider.get();
-            instance.popupHelper = appUtilsProvider.get();
+            instance.popupHelper = popupHelperProvider.get();
             instance.database = databaseHelperProvider.get();
         }
     }

@@ -430,33 +430,30 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
         return items.size();
     }
 
-    public AdapterViewHolder createFeedViewHolder(ViewGroup viewGroup, int layout) {
+    public AdapterViewHolder createFeedViewHolder(ViewGroup viewGroup, int viewType) {
         // Kept from the parent on every create.
         context = viewGroup.getContext();
         AdapterViewHolder viewHolder = null;
 
         // Sound and video rows share the video clip layout because both need videoContainer.
         // Sticker and text rows share the plain feed layout. Only types 0 to 3 produce a holder.
-        switch (layout) {
+        switch (viewType) {
             case 0:
                 View soundClip = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout_feeds_videoclip, viewGroup, false);
-                ViewHolderSoundClip soundClipViewHolder = new ViewHolderSoundClip(soundClip);
-                viewHolder = soundClipViewHolder;
+                viewHolder = new ViewHolderSoundClip(soundClip);
                 break;
             case 1:
                 View sticker = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout_feeds, viewGroup, false);
-                ViewHolderSticker stickerViewHolder = new ViewHolderSticker(sticker);
-                viewHolder = stickerViewHolder;
+                viewHolder = new ViewHolderSticker(sticker);
                 break;
             case 2:
                 View video = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout_feeds_videoclip, viewGroup, false);
-                ViewHolderVideo videoViewHolder = new ViewHolderVideo(video);
-                viewHolder = videoViewHolder;
+                viewHolder = new ViewHolderVideo(video);
                 break;
             case 3:
                 View text = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout_feeds, viewGroup, false);
-                ViewHolderText textViewHolder = new ViewHolderText(text);
-                viewHolder = textViewHolder;
+                viewHolder = new ViewHolderText(text);
+
                 break;
         }
 

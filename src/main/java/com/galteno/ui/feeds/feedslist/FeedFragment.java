@@ -495,9 +495,9 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
      * @param tv            TextView
      * @param textToDisplay complete message
      * @param whatToBold    username
-     * @param red           color, not used
+     * @param color         color, not used
      */
-    private void setHighlightedText(TextView tv, String textToDisplay, String whatToBold, int red) {
+    private void setHighlightedText(TextView tv, String textToDisplay, String whatToBold, int color) {
 
         // The SPANNABLE buffer type is what makes the cast to Spannable below hold.
         tv.setText(textToDisplay, TextView.BufferType.SPANNABLE);
@@ -1144,12 +1144,12 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
      * requests a blavatar video with that sound
      */
     @Override
-    public void onSoundSelected(String spannable, String heading, int SoundUrl, int SoundsId, int SoundsType, Spannable position) {
-        // The sounds popup is closed first; only SoundUrl is used, sent as the sound id, with
+    public void onSoundSelected(String path, String name, int songId, int primaryColor, int secondaryColor, Spannable hintText) {
+        // The sounds popup is closed first; only songId is used, sent as the sound id, with
         // inChat false.
         dismissQuickPopup();
         RequestCreateBlavatarVideoModel model = new RequestCreateBlavatarVideoModel();
-        model.setSoundId(SoundUrl);
+        model.setSoundId(songId);
         model.setInChat(false);
         profileManager.uploadBlavatarVideo(model);
     }
@@ -1268,7 +1268,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
         videoContainer.setScaleType(ScaleType.CENTER_CROP);
         textViewFeedUser.setText(feedItem.getUsername());
         // Relative time in abbreviated form with a minimum resolution of 1000 ms, one second.
-        textViewFeedTime.setText(DateUtils.getRelativeTimeSpanString(feedItem.getDateTime(), System.currentTimeMillis(), 1000L, DateUtils.FORMAT_ABBREV_RELATIVE));
+        textViewFeedTime.setText(DateUtils.getRelativeTimeSpanString(feedItem.getDateTime(), System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE));
 
         showComments(feedItem.getComments(), textViewUserCommentName, textViewUserCommentNameTwo);
     }
@@ -1754,7 +1754,7 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
      */
     @OnClick
     public void onClickLikesCount(View view) {
-        Intent likesListIntent = new Intent(new Intent(getActivity(), LikersActivity.class));
+        Intent likesListIntent = new Intent(getActivity(), LikersActivity.class);
         // The whole post is passed under "ListBean".
         likesListIntent.putExtra("ListBean", feedItem);
         getActivity().startActivity(likesListIntent);
@@ -1792,7 +1792,8 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
             public void onClick(DialogInterface dialog, int item) {
                 // The choice is mapped by the viewer's and the author's gender together; e.g.
                 // viewer 2, author 1 and "Father" gives Daughter2Father.
-                String selection = (String) items[item].toString();
+                String selection = items[item].toString();
+
                 int userGender = userSession.getSignin().getResult().getUserDetails().getGender();
                 // A choice with no mapping, or a viewer gender other than 1 or 2, leaves relation
                 // at its previous value, initially Friend2Friend.

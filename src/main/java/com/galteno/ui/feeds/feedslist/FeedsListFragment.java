@@ -117,8 +117,9 @@ public class FeedsListFragment extends BaseFragment implements ViewPager.OnPageC
         GlobalEvent.getDefault().register(this);
     }
 
-    public void openComments(ResponseFeedsList.ResultBean.ListBean positionToFeedId) {
-        CommentsActivity.launch((BaseActivity) getActivity(), positionToFeedId);
+    public void openComments(ResponseFeedsList.ResultBean.ListBean feedItem) {
+        CommentsActivity.launch((BaseActivity) getActivity(), feedItem);
+
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.galteno.ui.createbroadcast.videorecorder.common.media.cameravideo;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -154,7 +153,7 @@ public class PhotoProcessorTask extends AsyncTask<byte[], String, String> {
             if (imageUri != null) {
                 filename = imageUri.getPath();
             } else {
-                filename = CameraUtils.getOutputMediaFilePath((Context) activityRef.get(), true);
+                filename = CameraUtils.getOutputMediaFilePath(activityRef.get(), true);
             }
             if (filename.isEmpty()) {
                 return "";
@@ -180,8 +179,7 @@ public class PhotoProcessorTask extends AsyncTask<byte[], String, String> {
     protected void notifyResult( String filename) {
         super.onPostExecute(filename);
 
-        // The activity must implement ProcessingListener, or this cast throws on the UI thread.
-        ProcessingListener activity = (ProcessingListener) activityRef.get();
+        ProcessingListener activity = activityRef.get();
         RecordingActivity recordingActivity = activityRef.get();
         if (recordingActivity != null) {
             recordingActivity.hideProgress();
@@ -197,8 +195,9 @@ public class PhotoProcessorTask extends AsyncTask<byte[], String, String> {
     }
 
     @Override
-    protected String doInBackground(byte[]... bitmaps) {
-        return processPhoto(bitmaps);
+    protected String doInBackground(byte[]... data) {
+        return processPhoto(data);
+
     }
 
     @Override

@@ -177,8 +177,9 @@ public class PhotoSaveTask extends AsyncTask<byte[], String, String> {
     }
 
     @Override
-    protected String doInBackground(byte[]... bitmaps) {
-        return processPhoto(bitmaps);
+    protected String doInBackground(byte[]... data) {
+        return processPhoto(data);
+
     }
 
     @Override
