@@ -174,8 +174,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
         input.setPadding(20, 100, 20, 20);
         builder.setView(input);
         builder.setCancelable(false);
-        AlertDialog opted = builder.create();
-        opted.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
     }
 
 
@@ -412,13 +412,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
         BlabApplication.endSession();
         BlabApplication.leaveForeground();
         ActivityCompat.requestPermissions(LoginActivity.this, permissions, 3276);
-        SpannableString ss1 = new SpannableString(getString(R.string.string_login_dont_have_account));
+        SpannableString signupText = new SpannableString(getString(R.string.string_login_dont_have_account));
         // Colours the last 7 characters of the string, so the resource must end with the word to
         // highlight. For a 30-character string, characters 23 to 29 are coloured. A string shorter
         // than 7 characters makes setSpan throw.
-        ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), ss1.length() - 7, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        signupText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), signupText.length() - 7, signupText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvSignup.setMovementMethod(LinkMovementMethod.getInstance());
-        tvSignup.setText(ss1);
+        tvSignup.setText(signupText);
         ChatRealmManager.getInstance(this);
 
     }

@@ -330,19 +330,19 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
     private void requestOutfitsForBody(List<String> localPaths, String bodyStyle, String color, int gender) {
         final String dateTime = "";
         int accsType = 7;
-        RequestOutFits responseOutfits = new RequestOutFits();
-        responseOutfits.setDateTime(dateTime);
-        responseOutfits.setAccsType(accsType);
-        responseOutfits.setBodyStyleName(bodyStyle);
-        responseOutfits.setColorHexCode(color);
-        responseOutfits.setGender(gender);
-        requestOutfits(responseOutfits, localPaths);
+        RequestOutFits outfitsRequest = new RequestOutFits();
+        outfitsRequest.setDateTime(dateTime);
+        outfitsRequest.setAccsType(accsType);
+        outfitsRequest.setBodyStyleName(bodyStyle);
+        outfitsRequest.setColorHexCode(color);
+        outfitsRequest.setGender(gender);
+        requestOutfits(outfitsRequest, localPaths);
     }
     // Downloads each face image in turn, then requests the outfits for the body style.
-    private void uploadImagesInOrder(final List<String> url, final List<String> localFilePath, final String bodyStyle, final String color, final int gender) {
+    private void downloadImagesInOrder(final List<String> url, final List<String> localFilePath, final String bodyStyle, final String color, final int gender) {
         class UploadFaceImageTask extends AsyncTask<Void, Void, Boolean> {
 
-            protected Boolean uploadInBackground(Void... uris) {
+            protected Boolean downloadInBackground(Void... uris) {
                 if (loginIndex >= url.size()) {
                     return false;
                 }
@@ -351,20 +351,20 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                 return isSuccess;
             }
 
-            protected void onUploadDone(Boolean aBoolean) {
+            protected void onDownloadDone(Boolean aBoolean) {
 
                 super.onPostExecute(aBoolean);
                 if (loginIndex < url.size()) {
-                        uploadImagesInOrder(url, localFilePath, bodyStyle, color, gender);
+                        downloadImagesInOrder(url, localFilePath, bodyStyle, color, gender);
                         } else {
                         requestOutfitsForBody(localFilePath, bodyStyle, color, gender);
                         }
             }
             @Override protected Boolean doInBackground(Void... voids) {
-                return uploadInBackground(voids);
+                return downloadInBackground(voids);
             }
             @Override protected void onPostExecute(Boolean aBoolean) {
-                onUploadDone(aBoolean);
+                onDownloadDone(aBoolean);
             }
         }
         UploadFaceImageTask task = new UploadFaceImageTask();
@@ -504,8 +504,8 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
             loadUpdatedAccessories(context, repo, accessoriesRequestModel);
         }
     }
-    public void requestOutfits(RequestOutFits responseOutfits, final List<String> localPaths) {
-        blabBackupService.getOutfits(responseOutfits)
+    public void requestOutfits(RequestOutFits outfitsRequest, final List<String> localPaths) {
+        blabBackupService.getOutfits(outfitsRequest)
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
                 .subscribe(new Subscriber<ResponseGetOutfits>() {
@@ -615,7 +615,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
 
                     if (downloadList.size() > 0){
                         this.selectedParts = outfitParts.get(0);
-                        Thread one = new Thread(new Runnable(){
+                        Thread downloadThread = new Thread(new Runnable(){
                             public void run(){
                                 for (int i=0; i< downloadList.size(); i++) {
                                     MediaUtils.downloadFileWithStatus(downloadList.get(i), downloadPaths.get(i));
@@ -631,8 +631,8 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
 
                             }
                         });
-                        one.setPriority(Thread.MAX_PRIORITY);
-                        one.start();
+                        downloadThread.setPriority(Thread.MAX_PRIORITY);
+                        downloadThread.start();
 
                     }
                 }
@@ -780,7 +780,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
             localFilePath.add(filePath);
         }
         this.loginIndex = 0;
-        this.uploadImagesInOrder(faceUrls, localFilePath, this.bodyStyleName, this.colorHex, this.gender);
+        this.downloadImagesInOrder(faceUrls, localFilePath, this.bodyStyleName, this.colorHex, this.gender);
     }
 
     public void fetchOutfitsForStyles(final List<BodyStyleItem> bodyStyleItems) {
@@ -794,13 +794,13 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                 String bodyStyleName = item.getName().split("\\.")[0];
                 final String dateTime = "";
                 int accsType = 7;
-                RequestOutFits responseOutfits = new RequestOutFits();
-                responseOutfits.setDateTime(dateTime);
-                responseOutfits.setAccsType(accsType);
-                responseOutfits.setBodyStyleName(bodyStyleName);
-                responseOutfits.setColorHexCode("bc11ed");
-                responseOutfits.setGender(this.gender);
-                 blabBackupService.getOutfits(responseOutfits)
+                RequestOutFits outfitsRequest = new RequestOutFits();
+                outfitsRequest.setDateTime(dateTime);
+                outfitsRequest.setAccsType(accsType);
+                outfitsRequest.setBodyStyleName(bodyStyleName);
+                outfitsRequest.setColorHexCode("bc11ed");
+                outfitsRequest.setGender(this.gender);
+                 blabBackupService.getOutfits(outfitsRequest)
                         .subscribeOn(subscribeScheduler)
                         .observeOn(observeScheduler)
                         .subscribe(new Subscriber<ResponseGetOutfits>() {
@@ -830,9 +830,9 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                     }
                 }
                 if (outfitDownloads != null) {
-                    Intent stickerIntent = new Intent(context, OutfitsDownloadService.class);
-                    stickerIntent.putParcelableArrayListExtra("bundle_extra_outfits", new ArrayList<>(outfitDownloads));
-                    context.startService(stickerIntent);
+                    Intent outfitsIntent = new Intent(context, OutfitsDownloadService.class);
+                    outfitsIntent.putParcelableArrayListExtra("bundle_extra_outfits", new ArrayList<>(outfitDownloads));
+                    context.startService(outfitsIntent);
                 }
             }
         }
@@ -856,7 +856,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                 if (responseUpdatesBlabSounds.getResponseCode() == 200) {
                     Logger.log("Me Found");
                     Logger.log(responseUpdatesBlabSounds.toString());
-                    Thread one = new Thread(new Runnable(){
+                    Thread syncThread = new Thread(new Runnable(){
                         public void run(){
                             ResponseUpdatesBlabSounds.ResultUpdatesSounds.Category category =  responseUpdatesBlabSounds.getResult().getCategories();
                             ResponseUpdatesBlabSounds.ResultUpdatesSounds.SubCategory subCategory =  responseUpdatesBlabSounds.getResult().getSubCategories();
@@ -907,8 +907,8 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                             Logger.log("Done...");
                         }
                     });
-                    one.setPriority(Thread.MAX_PRIORITY);
-                    one.start();
+                    syncThread.setPriority(Thread.MAX_PRIORITY);
+                    syncThread.start();
                 }
             }
         });
@@ -1050,15 +1050,15 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
 
         protected void onLoginDone(Boolean aBoolean) {
             loginTask = null;
-            LoginPresenter.ChatLoginTask loginTask = new LoginPresenter.ChatLoginTask(username, password, userId, new LoginPresenter.LoginCallback() {
+            LoginPresenter.ChatLoginTask chatLoginTask = new LoginPresenter.ChatLoginTask(username, password, userId, new LoginPresenter.LoginCallback() {
                 @Override
                 public void onResult(Boolean result) {
                     try {
                         if (result) {
                             boolean isRunning = LiveAppService.isServiceRunning(LoginPresenter.this.context);
                             if (!isRunning) {
-                                Intent stickerIntent = new Intent(LoginPresenter.this.context, LiveAppService.class);
-                                LoginPresenter.this.context.startService(stickerIntent);
+                                Intent serviceIntent = new Intent(LoginPresenter.this.context, LiveAppService.class);
+                                LoginPresenter.this.context.startService(serviceIntent);
                                 Log.e("", " "+ XmppConnectionManager.getInstance().isConnected(LoginPresenter.this.context));
                             }
                         }
@@ -1067,7 +1067,7 @@ public class LoginPresenter extends FacebookLoginPresenter<LoginView> implements
                     }
                 }
             });
-            loginTask.execute();
+            chatLoginTask.execute();
 
         }
 

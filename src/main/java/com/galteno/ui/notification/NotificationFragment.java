@@ -161,10 +161,10 @@ public class NotificationFragment extends BaseFragment
     String pendingUrl = null;
 
 
-    PopupHelper appInitializer;
+    PopupHelper popupHelper;
 
     private int viewPostCount;
-    private View rootView2;
+    private View rootView;
 
     public static String dataKey = "DATA";
     private boolean following;
@@ -226,7 +226,7 @@ public class NotificationFragment extends BaseFragment
     }
 
     private void loadVideo() {
-        String videoUrl = (String) notification.getVideoClipUrl();
+        String videoUrl = notification.getVideoClipUrl();
 
         if(!TextUtils.isEmpty(videoUrl)) {
             if (!videoUrl.startsWith("http")) {
@@ -455,8 +455,8 @@ public class NotificationFragment extends BaseFragment
      */
     private void shareTo(String shareTarget) {
         if (PermissionUtils.hasAllPermissions(getActivity(), permissions)) {
-            String videoUrl = (String) notification.getVideoClipUrl();
-            String imageUrl = (String) notification.getImageUrl();
+            String videoUrl = notification.getVideoClipUrl();
+            String imageUrl = notification.getImageUrl();
             String message = notification.getMessage();
             String mimeType = "video/*";
             if (videoUrl == null && imageUrl != null) {
@@ -549,7 +549,7 @@ public class NotificationFragment extends BaseFragment
                 getString(R.string.consumerSecret));
         Fabric.with(getActivity(), new TwitterCore(authConfig), new TweetComposer());
 
-       appInitializer.setContext(getActivity());
+       popupHelper.setContext(getActivity());
        GlobalEvent.getDefault().register(this);
     }
 
@@ -561,7 +561,7 @@ public class NotificationFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rootView2 = view;
+        rootView = view;
 
        presenter.attachView(this);
         // The caller must put the notification parcelable under dataKey. getArguments() is
@@ -600,7 +600,7 @@ public class NotificationFragment extends BaseFragment
                     public void onCompleted(JSONObject object, GraphResponse response) {
                         if (response.getError() == null) {
                             ResponseFbMeRequest facebookMeRequest = gson.fromJson(object.toString(), ResponseFbMeRequest.class);
-                            String videoUrl = (String) notification.getVideoClipUrl();
+                            String videoUrl = notification.getVideoClipUrl();
                             String message = notification.getMessage();
                             if (!TextUtils.isEmpty(videoUrl)) {
                                 if (videoUrl.startsWith("http")) {
@@ -668,8 +668,8 @@ public class NotificationFragment extends BaseFragment
         videoContainer.setOnClickListener(this);
         videoContainer.setOnCompletionListener(this);
         videoContainer.setOnErrorListener(this);
-        String imageUrl = (String) notification.getImageUrl();
-        String videoUrl = (String) notification.getVideoClipUrl();
+        String imageUrl = notification.getImageUrl();
+        String videoUrl = notification.getVideoClipUrl();
         String link = notification.getPageUrl();
         String message = notification.getMessage();
         int notificationType = notification.getContentType();
@@ -922,7 +922,7 @@ public class NotificationFragment extends BaseFragment
                 imgBtnSnapChat.setOnClickListener(twitterClickListener);
 
 
-                String imageUrl = (String) notification.getImageUrl();
+                String imageUrl = notification.getImageUrl();
                 String message = notification.getMessage();
                 String feedUsername = notification.getUsername();
 
@@ -976,8 +976,8 @@ public class NotificationFragment extends BaseFragment
                         if (accessToken == null) {
                             loginWithFacebook(getActivity());
                         } else {
-                            String videoUrl = (String) notification.getVideoClipUrl();
-                            String imageUrl = (String) notification.getImageUrl();
+                            String videoUrl = notification.getVideoClipUrl();
+                            String imageUrl = notification.getImageUrl();
                             String message = notification.getMessage();
                             String mimeType = "video/*";
                             if (videoUrl == null && imageUrl != null) {
@@ -1068,8 +1068,8 @@ public class NotificationFragment extends BaseFragment
                     public void onClick(View v) {
                         ClipboardManager clipboard =
                                 (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                        String url = (String) notification.getVideoClipUrl();
-                        String imageUrl = (String) notification.getImageUrl();
+                        String url = notification.getVideoClipUrl();
+                        String imageUrl = notification.getImageUrl();
 
                         // The video URL is copied, or the image URL when the video URL is null.
                         if (url == null && imageUrl != null) url = imageUrl;

@@ -21,7 +21,7 @@ public final class NotificationFragmentMembersInjector implements MembersInjecto
   private final Provider<FeedPresenter> presenterProvider;
   private final Provider<com.google.gson.Gson> gsonProvider;
   private final Provider<SoundsDatabaseHelper> databaseProvider;
-  private final Provider<PopupHelper> appInitializerProvider;
+  private final Provider<PopupHelper> popupHelperProvider;
 
   public NotificationFragmentMembersInjector(
       MembersInjector<BaseFragment> membersInjector,
@@ -30,7 +30,7 @@ public final class NotificationFragmentMembersInjector implements MembersInjecto
       Provider<FeedPresenter> presenterProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<SoundsDatabaseHelper> databaseProvider,
-      Provider<PopupHelper> appInitializerProvider) {
+      Provider<PopupHelper> popupHelperProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider shows up as a
     // NullPointerException at injection time.
     assert membersInjector != null;
@@ -45,8 +45,8 @@ public final class NotificationFragmentMembersInjector implements MembersInjecto
     this.gsonProvider = gsonProvider;
     assert databaseProvider != null;
     this.databaseProvider = databaseProvider;
-    assert appInitializerProvider != null;
-    this.appInitializerProvider = appInitializerProvider;
+    assert popupHelperProvider != null;
+    this.popupHelperProvider = popupHelperProvider;
   }
 
   @Override
@@ -63,8 +63,7 @@ public final class NotificationFragmentMembersInjector implements MembersInjecto
     instance.presenter = presenterProvider.get();
     instance.gson = gsonProvider.get();
     instance.database = databaseProvider.get();
-    // The appInitializer field is typed PopupHelper and is filled from the PopupHelper provider.
-    instance.appInitializer = appInitializerProvider.get();
+    instance.popupHelper = popupHelperProvider.get();
   }
 
   public static MembersInjector<NotificationFragment> create(
@@ -74,7 +73,7 @@ public final class NotificationFragmentMembersInjector implements MembersInjecto
       Provider<FeedPresenter> presenterProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<SoundsDatabaseHelper> databaseProvider,
-      Provider<PopupHelper> appInitializerProvider) {
-    return new NotificationFragmentMembersInjector(membersInjector, busProvider, sessionManagerProvider, presenterProvider, gsonProvider, databaseProvider, appInitializerProvider);
+      Provider<PopupHelper> popupHelperProvider) {
+    return new NotificationFragmentMembersInjector(membersInjector, busProvider, sessionManagerProvider, presenterProvider, gsonProvider, databaseProvider, popupHelperProvider);
   }
 }

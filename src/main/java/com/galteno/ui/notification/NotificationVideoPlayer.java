@@ -384,9 +384,9 @@ public class NotificationVideoPlayer extends BaseActivity
 
             @Override
             protected Void doInBackground(Void... params) {
-                net.sourceforge.lame.Mp3Encoder lameS = new net.sourceforge.lame.Mp3Encoder(new File(audioPath), mp3File);
+                net.sourceforge.lame.Mp3Encoder encoder = new net.sourceforge.lame.Mp3Encoder(new File(audioPath), mp3File);
                 try {
-                    lameS.encode();
+                    encoder.encode();
                 } catch (IOException e) {
                     // An encoding failure is kept so that onPostExecute adds neither part.
                     e.printStackTrace();

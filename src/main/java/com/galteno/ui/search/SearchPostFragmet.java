@@ -22,7 +22,6 @@ import butterknife.BindView;
 import com.blab.galteno.R;
 import com.galteno.apicalls.requestmodels.RequestPaginationModel;
 import com.galteno.apicalls.responsemodels.ResponseSearchBroadcasts;
-import com.galteno.core.BaseActivity;
 import com.galteno.core.BaseFragment;
 import com.galteno.core.BlabApplication;
 import com.galteno.customviews.pagination.EndlessScrollListener2;
@@ -74,9 +73,9 @@ public class SearchPostFragmet extends BaseFragment implements
         EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDarkText));
         searchEditText.setHintTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDarkText));
-        ImageView searchCloseIcon = (ImageView) searchView.findViewById(R.id.search_mag_icon);
-        if (searchCloseIcon != null)
-            searchCloseIcon.setColorFilter(Color.WHITE);
+        ImageView searchIcon = (ImageView) searchView.findViewById(R.id.search_mag_icon);
+        if (searchIcon != null)
+            searchIcon.setColorFilter(Color.WHITE);
     }
 
     /**
@@ -163,7 +162,7 @@ public class SearchPostFragmet extends BaseFragment implements
     @Override
     public void onResult(final Object object) {
         // The callback must pass the broadcast id as an Integer; any other object fails the cast.
-        Intent mIntent = new Intent((BaseActivity) getActivity(), BroadcastDetailActivity.class);
+        Intent mIntent = new Intent(getActivity(), BroadcastDetailActivity.class);
         mIntent.putExtra(BroadcastDetailActivity.BROADCAST_ID_EXTRA, (int) object);
         getActivity().startActivity(mIntent);
 

@@ -27,8 +27,7 @@ public class SearchTabFragment extends BaseFragment {
     private String[] tabTitles = new String[3];
 
     public static SearchTabFragment newInstance() {
-        SearchTabFragment introFragment = new SearchTabFragment();
-        return introFragment;
+        return new SearchTabFragment();
     }
 
     @Override

@@ -88,9 +88,9 @@ public class SearchUserFragment extends BaseFragment implements
         EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDarkText));
         searchEditText.setHintTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDarkText));
-        ImageView searchCloseIcon = (ImageView) searchView.findViewById(R.id.search_mag_icon);
-        if (searchCloseIcon != null)
-            searchCloseIcon.setColorFilter(Color.WHITE);
+        ImageView searchIcon = (ImageView) searchView.findViewById(R.id.search_mag_icon);
+        if (searchIcon != null)
+            searchIcon.setColorFilter(Color.WHITE);
 
     }
 

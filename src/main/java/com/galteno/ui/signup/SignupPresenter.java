@@ -59,7 +59,7 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
     public
     Scheduler ioScheduler;
    public
-   BlabService blabService3;
+   BlabService blabService;
    public
    BlabService contactsService;
 
@@ -361,11 +361,11 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
     }
 
     // On this method we are starting chat Login Task
-    void startChatLogin(String useName, String password) {
+    void startChatLogin(String userId, String password) {
 
         if (loginTask == null) {
             try {
-                loginTask = new ChatLoginTask(useName, password);
+                loginTask = new ChatLoginTask(userId, password);
                 loginTask.execute((Void) null);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -431,9 +431,9 @@ public class SignupPresenter extends FacebookLoginPresenter<SignupView> implemen
         String userName = "";
         String password = "";
 
-        public ChatLoginTask(String usId, String password) {
-            this.userName = usId;
-            this.userId = usId;
+        public ChatLoginTask(String userId, String password) {
+            this.userName = userId;
+            this.userId = userId;
             this.password = password;
         }
 

@@ -48,8 +48,7 @@ public class AdapterUserInterests extends RecyclerView.Adapter<RecyclerView.View
         // The context is kept for the colour lookups in bindInterest.
         context = parent.getContext();
         View viewInterest = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_interest, parent, false);
-        ViewHolder viewHolder = new ViewHolder(viewInterest);
-        return viewHolder;
+        return new ViewHolder(viewInterest);
     }
 
     public List<UserInterestsModel> getSelectedInterests() {

@@ -83,8 +83,8 @@ public class AdapterSearchPost extends
      * Keeps the given list itself, not a copy. Later calls to addPosts and clear change that same
      * list.
      */
-    public void setPosts(List<ResponseSearchBroadcasts.ResultEntity.ListEntity> users) {
-        this.posts = users;
+    public void setPosts(List<ResponseSearchBroadcasts.ResultEntity.ListEntity> posts) {
+        this.posts = posts;
         notifyDataSetChanged();
     }
 

@@ -25,11 +25,11 @@ import java.util.List;
  * Tapping the image reports the whole entity.
  */
 public class AdapterSearchTags extends RecyclerView.Adapter<AdapterSearchTags.ViewHolder> {
-    Callbacks.ResultCallback clickListener;
     /**
      * Must be set with setClickListener before any image is tapped, because the click calls it
      * without a null check.
      */
+    Callbacks.ResultCallback clickListener;
     List<ResponseSearchTags.ResultEntity.ListEntity> tags = new ArrayList<>();
 
 
@@ -86,8 +86,8 @@ public class AdapterSearchTags extends RecyclerView.Adapter<AdapterSearchTags.Vi
      * Keeps the given list itself, not a copy. Later calls to addTags and clear change that same
      * list.
      */
-    public void setTags(List<ResponseSearchTags.ResultEntity.ListEntity> users) {
-        this.tags = users;
+    public void setTags(List<ResponseSearchTags.ResultEntity.ListEntity> tags) {
+        this.tags = tags;
         notifyDataSetChanged();
     }
 

@@ -20,7 +20,7 @@ public class KeyboardPrimaryPresenter {
     CompositeSubscription subscriptions;
     KeyboardPrimaryModel model;
 
-    private Subscription getSubcategoryList(){
+    private Subscription getCategoryList(){
 
         // The database query inside loadCategories runs on subscription, on the new thread; the
         // result reaches onCategoriesLoaded through SubcategoryListAction.
@@ -44,7 +44,7 @@ public class KeyboardPrimaryPresenter {
 
     public void onCreate(){
         // The subscription is kept in the composite so onDestroy can reach it.
-        subscriptions.add(getSubcategoryList());
+        subscriptions.add(getCategoryList());
     }
 
     public void onDestroy(){

@@ -19,8 +19,8 @@ final class SubcategoryListAction implements Action1 {
         return new SubcategoryListAction(presenter);
     }
 
-    @Override // rx.functions.Action1
-    public void call(Object obj) {
-        this.presenter.onCategoriesLoaded((List) obj);
+    @Override
+    public void call(Object categories) {
+        this.presenter.onCategoriesLoaded((List) categories);
     }
 }

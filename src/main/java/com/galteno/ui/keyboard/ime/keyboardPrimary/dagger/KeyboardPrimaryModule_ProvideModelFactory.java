@@ -8,28 +8,28 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Keeps no model instance, so each get() calls createModel again and asks apiProvider for a
+ * Keeps no model instance, so each get() calls createModel again and asks databaseProvider for a
  * database first.
  */
 public final class KeyboardPrimaryModule_ProvideModelFactory
         implements Factory<KeyboardPrimaryModel> {
     private final KeyboardPrimaryModule module;
-    private final Provider<GaltenoDatabase> apiProvider;
+    private final Provider<GaltenoDatabase> databaseProvider;
 
     public KeyboardPrimaryModule_ProvideModelFactory(
-            KeyboardPrimaryModule module, Provider<GaltenoDatabase> apiProvider) {
+            KeyboardPrimaryModule module, Provider<GaltenoDatabase> databaseProvider) {
         // The asserts run only when assertions are enabled. Without them a null module or provider
         // shows up as an NPE in get().
         assert module != null;
         this.module = module;
-        assert apiProvider != null;
-        this.apiProvider = apiProvider;
+        assert databaseProvider != null;
+        this.databaseProvider = databaseProvider;
     }
 
     @Override
     public KeyboardPrimaryModel get() {
         KeyboardPrimaryModel provided =
-                module.createModel(apiProvider.get());
+                module.createModel(databaseProvider.get());
         // A null from createModel stops here instead of reaching the presenter.
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -38,7 +38,7 @@ public final class KeyboardPrimaryModule_ProvideModelFactory
     }
 
     public static Factory<KeyboardPrimaryModel> create(
-            KeyboardPrimaryModule module, Provider<GaltenoDatabase> apiProvider) {
-        return new KeyboardPrimaryModule_ProvideModelFactory(module, apiProvider);
+            KeyboardPrimaryModule module, Provider<GaltenoDatabase> databaseProvider) {
+        return new KeyboardPrimaryModule_ProvideModelFactory(module, databaseProvider);
     }
 }

@@ -169,10 +169,10 @@ public class KeyboardSearchPresenter {
 
                 // \w+ matches letters, digits and underscore, so "don't" yields the two words
                 // "don" and "t".
-                Matcher matc = Pattern.compile("\\w+").matcher(s);
-                while (matc.find()) {
-                    int wordStart=matc.start();
-                    int wordEnd=matc.end();
+                Matcher matcher = Pattern.compile("\\w+").matcher(s);
+                while (matcher.find()) {
+                    int wordStart=matcher.start();
+                    int wordEnd=matcher.end();
                     String word= s.subSequence(wordStart,wordEnd).toString();
                     // A word already listed at the same span is skipped, so the database is
                     // queried only for new words.

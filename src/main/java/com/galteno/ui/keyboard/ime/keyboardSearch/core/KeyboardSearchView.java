@@ -139,8 +139,7 @@ public class KeyboardSearchView {
         if (!mainKeyboard.sendIsNewLine) {
             // Key 33 is taken as the enter key of the qwerty layout, and qwerty2 uses 34.
             // Reordering keys in either XML means updating these indices.
-            Keyboard.Key[] enterKeys = {qwertyKeyboard.getKeys().get(33)};
-            Keyboard.Key enterKey = enterKeys[0];
+            Keyboard.Key enterKey = qwertyKeyboard.getKeys().get(33);
             enterKey.icon = ContextCompat.getDrawable(context, R.drawable.ic_action_send);
         }
         keyboardView.setKeyboard(qwertyKeyboard);
@@ -166,7 +165,7 @@ public class KeyboardSearchView {
         queryList.put("AudioFile\"; filename=\"" + mAudiofile.getName(), audioBody);
     }
 
-    private void addContactTxtFile(HashMap<String, RequestBody> queryList) {
+    private void addDurationTxtFile(HashMap<String, RequestBody> queryList) {
         File txtFile = new File(TalkingUtils.getFilePath());
         RequestBody textFile = RequestBody.create(null, txtFile);
         queryList.put("DurationFile\"; filename=\"" + txtFile.getName(), textFile);
@@ -264,8 +263,7 @@ public class KeyboardSearchView {
                 qwertyKeyboard = new Keyboard(context, R.xml.qwerty);
                 com.galteno.ui.keyboard.ime.Keyboard mainKeyboard2 = (com.galteno.ui.keyboard.ime.Keyboard) context;
                 if (!mainKeyboard2.sendIsNewLine) {
-                    Keyboard.Key[] enterKeys = {qwertyKeyboard.getKeys().get(33)};
-                    Keyboard.Key enterKey = enterKeys[0];
+                    Keyboard.Key enterKey = qwertyKeyboard.getKeys().get(33);
                     enterKey.icon = ContextCompat.getDrawable(context, R.drawable.ic_action_send);
                 }
                 qwertyKeyboard.setShifted(presenter.isCaps());
@@ -283,8 +281,7 @@ public class KeyboardSearchView {
                 qwertyKeyboard = new Keyboard(context, com.blab.galteno.R.xml.qwerty2);
                 com.galteno.ui.keyboard.ime.Keyboard mainKeyboard3 = (com.galteno.ui.keyboard.ime.Keyboard) context;
                 if (!mainKeyboard3.sendIsNewLine) {
-                    Keyboard.Key[] enterKeys = {qwertyKeyboard.getKeys().get(34)};
-                    Keyboard.Key enterKey = enterKeys[0];
+                    Keyboard.Key enterKey = qwertyKeyboard.getKeys().get(34);
                     enterKey.icon = ContextCompat.getDrawable(context, R.drawable.ic_action_send);
                 }
                 keyboardView.setKeyboard(qwertyKeyboard);
@@ -519,7 +516,7 @@ public class KeyboardSearchView {
     private void makeGifVideo() {
         Log.e("hello", TalkingUtils.getVideoFile());
         TalkingUtils.addTextToFile(builder.toString());
-        final File outputFile = Utils.getOutputMediaFile(3);
+        final File outputFile = Utils.getOutputMediaFile(Utils.MEDIA_TYPE_AUDIO);
         String cmd = " -i " + filePathAudio + " -acodec libmp3lame " + outputFile.getAbsolutePath();
         String[] command = cmd.split(" ");
 
@@ -545,7 +542,7 @@ public class KeyboardSearchView {
                     return;
                 }
                 addAudioFile(requestParts, outputFile);
-                addContactTxtFile(requestParts);
+                addDurationTxtFile(requestParts);
                 CreateAndSendVideoFromRecording.CreateAndSendVideo((com.galteno.ui.keyboard.ime.Keyboard) context, requestParts);
                 resetRecorder();
             }

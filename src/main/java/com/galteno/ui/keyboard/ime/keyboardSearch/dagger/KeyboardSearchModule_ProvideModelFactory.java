@@ -16,19 +16,19 @@ public final class KeyboardSearchModule_ProvideModelFactory implements Factory<K
 
     private final KeyboardSearchModule module;
 
-    private final Provider<GaltenoDatabase> apiProvider;
+    private final Provider<GaltenoDatabase> databaseProvider;
 
 
     /**
      * The asserts run only when assertions are enabled. Without them, a null argument is stored
      * and fails later inside get().
      */
-    public KeyboardSearchModule_ProvideModelFactory(KeyboardSearchModule module, Provider<GaltenoDatabase> apiProvider)
+    public KeyboardSearchModule_ProvideModelFactory(KeyboardSearchModule module, Provider<GaltenoDatabase> databaseProvider)
     {
         assert module != null;
         this.module = module;
-        assert apiProvider != null;
-        this.apiProvider = apiProvider;
+        assert databaseProvider != null;
+        this.databaseProvider = databaseProvider;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class KeyboardSearchModule_ProvideModelFactory implements Factory<K
     {
         // The database is fetched and createModel is called on every get(). This factory keeps no
         // model between calls.
-        KeyboardSearchModel provided = module.createModel(apiProvider.get());
+        KeyboardSearchModel provided = module.createModel(databaseProvider.get());
         if (provided == null)
         {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -44,8 +44,8 @@ public final class KeyboardSearchModule_ProvideModelFactory implements Factory<K
         return provided;
     }
 
-    public static Factory<KeyboardSearchModel> create(KeyboardSearchModule module, Provider<GaltenoDatabase> apiProvider)
+    public static Factory<KeyboardSearchModel> create(KeyboardSearchModule module, Provider<GaltenoDatabase> databaseProvider)
     {
-        return new KeyboardSearchModule_ProvideModelFactory(module, apiProvider);
+        return new KeyboardSearchModule_ProvideModelFactory(module, databaseProvider);
     }
 }

@@ -8,23 +8,19 @@ import dagger.internal.Factory;
 public final class SubcategoryModule_ProvideModelFactory implements Factory<SubcategoryModel> {
 
   private final SubcategoryModule module;
-  /**
-   * Whatever the name says, this provider supplies the GaltenoDatabase that is handed to
-   * provideModel.
-   */
-  private final javax.inject.Provider<GaltenoDatabase> apiProvider;
+  private final javax.inject.Provider<GaltenoDatabase> databaseProvider;
 
   public SubcategoryModule_ProvideModelFactory(
-      SubcategoryModule module, javax.inject.Provider<GaltenoDatabase> apiProvider) {
+      SubcategoryModule module, javax.inject.Provider<GaltenoDatabase> databaseProvider) {
     assert module != null;
     this.module = module;
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
+    assert databaseProvider != null;
+    this.databaseProvider = databaseProvider;
   }
 
   public static Factory<SubcategoryModel> create(
-      SubcategoryModule module, javax.inject.Provider<GaltenoDatabase> apiProvider) {
-    return new SubcategoryModule_ProvideModelFactory(module, apiProvider);
+      SubcategoryModule module, javax.inject.Provider<GaltenoDatabase> databaseProvider) {
+    return new SubcategoryModule_ProvideModelFactory(module, databaseProvider);
   }
 
   /**
@@ -33,7 +29,7 @@ public final class SubcategoryModule_ProvideModelFactory implements Factory<Subc
    */
   @Override
   public SubcategoryModel get() {
-    SubcategoryModel provided = module.provideModel(apiProvider.get());
+    SubcategoryModel provided = module.provideModel(databaseProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
