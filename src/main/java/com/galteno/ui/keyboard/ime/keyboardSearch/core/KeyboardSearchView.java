@@ -150,7 +150,7 @@ public class KeyboardSearchView {
         soundListView.setLayoutManager(soundLayoutManager);
 
         setUpSearchTagList();
-        swapView2();
+        showKeyboard();
         resetRecorder();
         setUpMic();
     }
@@ -612,12 +612,12 @@ public class KeyboardSearchView {
         appIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                swapView2();
+                showKeyboard();
             }
         });
     }
 
-    public void swapView2() {
+    public void showKeyboard() {
         header.setVisibility(View.GONE);
         soundListView.setVisibility(View.GONE);
         keyboardView.setVisibility(View.VISIBLE);
