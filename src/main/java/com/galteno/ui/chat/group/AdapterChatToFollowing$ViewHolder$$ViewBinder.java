@@ -38,8 +38,8 @@ public class AdapterChatToFollowing$ViewHolder$$ViewBinder<T extends AdapterChat
     protected static class ViewHolderUnbinder<T extends AdapterChatToFollowing.ViewHolder> implements Unbinder {
         private T holder;
 
-        protected ViewHolderUnbinder(T holder2) {
-            this.holder = holder2;
+        protected ViewHolderUnbinder(T holder) {
+            this.holder = holder;
         }
 
         @Override

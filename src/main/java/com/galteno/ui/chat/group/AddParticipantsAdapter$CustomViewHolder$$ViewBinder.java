@@ -40,8 +40,8 @@ public class AddParticipantsAdapter$CustomViewHolder$$ViewBinder<T extends AddPa
     protected static class CustomViewHolderUnbinder<T extends AddParticipantsAdapter.CustomViewHolder> implements Unbinder {
         private T holder;
 
-        protected CustomViewHolderUnbinder(T holder2) {
-            this.holder = holder2;
+        protected CustomViewHolderUnbinder(T holder) {
+            this.holder = holder;
         }
 
         @Override

@@ -62,8 +62,8 @@ public class AddParticipantsToGroupActivity$$ViewBinder<T extends AddParticipant
         View inviteButton;
         private T holder;
 
-        protected ActivityUnbinder(T holder2) {
-            this.holder = holder2;
+        protected ActivityUnbinder(T holder) {
+            this.holder = holder;
         }
 
         @Override
