@@ -45,7 +45,6 @@ public class AdapterMedia extends RecyclerView.Adapter<AdapterMedia.ViewHolder> 
                     .placeholder(R.drawable.galteno)
                     .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-
                     .into(holder.imgThumbnail);
         } else {
 

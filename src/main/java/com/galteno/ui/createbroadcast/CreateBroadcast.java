@@ -1341,7 +1341,6 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
         recyclerView.setAdapter(broadcastAdapter);
         swipeRefreshOldBroadcasts.setOnRefreshListener(this);
         recyclerView.addOnScrollListener(scrollListener);
-
         handler = new Handler();
         about.setOnClickListener(this);
         try {

@@ -97,7 +97,6 @@ public final class CreateBroadcastMembersInjector implements MembersInjector<Cre
         instance.interestsPresenter = userInterestsPresenter.get();
         instance.interestsAdapter = userInterestsAdapter.get();
         instance.scrollListener = scrollListenerProvider.get();
-
         instance.eventBus = eventBus.get();
         instance.broadcastAdapter = broadcastListAdapter.get();
         instance.broadcastPresenter = createBroadcastPresenter.get();

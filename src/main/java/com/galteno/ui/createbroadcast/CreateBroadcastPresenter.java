@@ -59,7 +59,6 @@ public class CreateBroadcastPresenter extends ViewHolder<CreateBroadcastView> {
                     public void onNext(ResponseGetBroadcasts responseGetBroadcasts) {
                         if (hasView()) {
                             getView().showBroadcastsResponse(responseGetBroadcasts);
-
                         }
                     }
                 });

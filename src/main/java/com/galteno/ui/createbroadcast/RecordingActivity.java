@@ -1023,7 +1023,6 @@ public class RecordingActivity extends BaseActivity implements SensorEventListen
             commentUpdate.setToUpdate(true);
             GlobalEvent.getDefault().post(commentUpdate);
 
-
             finish();
 
         }

@@ -41,7 +41,6 @@ public class SoundHelpActivity extends BaseActivity {
         // Clears the sound-help flag, opens the category screen by route name, and finishes so
         // Back does not return here.
         AppPreferences.setSoundHelp(context,false);
-
         startActivity(ActivityRouter.intentFor(context, "category_activity"));
         finish();
     }

@@ -161,7 +161,6 @@ public class SoundsAdapter extends BaseAdapter {
                 if (mediaPlayer != null)
                     mediaPlayer.release();
                 int pos = Integer.parseInt(viewHolder.title.getTag().toString());
-
                 listener.onSoundSelected(sounds.get(pos).getSoundPath(),
                         sounds.get(pos).getName(), sounds.get(pos).getSoundId());
             }

@@ -193,7 +193,6 @@ public class GaltenoContactsActivity extends BaseActivity implements ContactsVie
 
     @Override
     public void onContactsSynced(ResponseSyncContacts response) {
-
         presenter.loadGaltenoContacts();
     }
 }

@@ -89,7 +89,6 @@ public class SharePostActivity extends BaseActivity implements com.facebook.Face
         @Override
         protected File doInBackground(Void... params) {
 
-
             // The name comes from the current millisecond time, so two downloads clash only if
             // they start in the same millisecond.
             return downloadFile(instagramUrl, String.valueOf(System.currentTimeMillis()) + ".mp4");

@@ -530,7 +530,6 @@ public class AdapterComments extends RecyclerView.Adapter {
 
             if (context instanceof CommentsActivity) {
                 ((CommentsActivity) context).openProfile(mention);
-
             }
         }
 

@@ -926,7 +926,6 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
                 // on, a blab video is requested and then posted from showBlabVideo. With it off,
                 // the comment carries selectedSongId. Without a selection, the comment goes as
                 // plain text. The buffer is reset in every case.
-
                 if (hasMentionSelected && switchCompat.isChecked()) {
                     presenter.loadBlabVideo(selectedSongId);
                     resetTextBuffer();
@@ -1073,7 +1072,6 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
         String insertedText = s.subSequence(start, start + count).toString();
         if (insertedText != null) {
             if (insertedText.equals("@")) {
-
                 if (popupWindow != null && popupWindow.isShowing())
                     popupWindow.dismiss();
 

@@ -9,7 +9,6 @@ import com.galteno.mvp.LoginView;
 /**
  * Callbacks the presenter uses to drive the comments screen. showLoading, hideLoading and the
  * Throwable and Exception overloads of showError are inherited through LoginView.
-
  */
 public interface CommentsView extends LoginView {
     void showComments(ResponseCommentsList responseCommentsList);

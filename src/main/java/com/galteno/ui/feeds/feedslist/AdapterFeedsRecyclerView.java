@@ -453,7 +453,6 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
             case 3:
                 View text = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout_feeds, viewGroup, false);
                 viewHolder = new ViewHolderText(text);
-
                 break;
         }
 

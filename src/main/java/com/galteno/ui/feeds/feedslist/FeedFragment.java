@@ -1793,7 +1793,6 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                 // The choice is mapped by the viewer's and the author's gender together; e.g.
                 // viewer 2, author 1 and "Father" gives Daughter2Father.
                 String selection = items[item].toString();
-
                 int userGender = userSession.getSignin().getResult().getUserDetails().getGender();
                 // A choice with no mapping, or a viewer gender other than 1 or 2, leaves relation
                 // at its previous value, initially Friend2Friend.

@@ -119,7 +119,6 @@ public class FeedsListFragment extends BaseFragment implements ViewPager.OnPageC
 
     public void openComments(ResponseFeedsList.ResultBean.ListBean feedItem) {
         CommentsActivity.launch((BaseActivity) getActivity(), feedItem);
-
     }
 
     @Override

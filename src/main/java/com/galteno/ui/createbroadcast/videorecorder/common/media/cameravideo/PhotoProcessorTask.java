@@ -197,7 +197,6 @@ public class PhotoProcessorTask extends AsyncTask<byte[], String, String> {
     @Override
     protected String doInBackground(byte[]... data) {
         return processPhoto(data);
-
     }
 
     @Override

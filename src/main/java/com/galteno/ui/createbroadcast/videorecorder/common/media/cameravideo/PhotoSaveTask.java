@@ -179,7 +179,6 @@ public class PhotoSaveTask extends AsyncTask<byte[], String, String> {
     @Override
     protected String doInBackground(byte[]... data) {
         return processPhoto(data);
-
     }
 
     @Override
