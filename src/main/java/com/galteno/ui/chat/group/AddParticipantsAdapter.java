@@ -103,7 +103,7 @@ public class AddParticipantsAdapter extends RecyclerView.Adapter<AddParticipants
     public void addParticipant(AddParticipantsModel participantsModel) {
         this.participants.add(participantsModel);
         this.selectedStates.add(Boolean.valueOf(false));
-        notifyItemChanged(this.participants.size());
+        notifyItemInserted(this.participants.size() - 1);
     }
 
     @Override

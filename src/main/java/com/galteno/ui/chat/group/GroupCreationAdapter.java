@@ -89,7 +89,7 @@ public class GroupCreationAdapter extends RecyclerView.Adapter {
   public void addModel(GroupMembersModel model) {
     models.add(model);
     checkedStates.add(false);
-    notifyItemChanged(models.size());
+    notifyItemInserted(models.size() - 1);
   }
 
   public class CustomViewHolder extends RecyclerView.ViewHolder {

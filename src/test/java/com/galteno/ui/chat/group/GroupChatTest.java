@@ -2,10 +2,12 @@ package com.galteno.ui.chat.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -28,6 +30,9 @@ import com.galteno.ui.userprofile.RecordingScreenActivity;
 import io.realm.Realm;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.jivesoftware.smack.packet.Message;
@@ -42,6 +47,7 @@ import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.jid.parts.Resourcepart;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -71,10 +77,31 @@ public class GroupChatTest {
 
     private GroupCreationActivity newGroup() throws Exception {
         ChatUsers.tap(chats.findViewById(R.id.btnChat));
-        GroupCreationActivity create = Screens.open(chats, GroupCreationActivity.class, 1000);
+        List<Integer> inserted = new ArrayList<>();
+        GroupCreationActivity create = openNotingInserts(chats, GroupCreationActivity.class, inserted);
         RecyclerView candidates = create.findViewById(R.id.rcv);
         Screens.waitFor(() -> candidates.getAdapter().getItemCount() == 2, 20000);
+        // The followers, fetched after the screen opens, come in as rows added one by one.
+        assertEquals(Arrays.asList(0, 1), inserted);
         return create;
+    }
+
+    /**
+     * Opens the screen the activity starts, as Screens.open does, and notes where rows are
+     * inserted into its list (R.id.rcv) from its creation on, before any answer reaches it.
+     */
+    private static <T extends Activity> T openNotingInserts(Activity from, Class<T> screen, List<Integer> inserted) throws Exception {
+        Intent next = Screens.next(from, 1000);
+        assertNotNull(next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        ActivityController<T> opening = Robolectric.buildActivity(screen, next).create();
+        ((RecyclerView) opening.get().findViewById(R.id.rcv)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start);
+            }
+        });
+        return opening.start().postCreate(null).resume().visible().topActivityResumed(true).get();
     }
 
     private static View row(RecyclerView list, String name) {
@@ -169,9 +196,11 @@ public class GroupChatTest {
         assertEquals(2, ((RecyclerView) info.findViewById(R.id.rcv)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, info.findViewById(R.id.addParticipant).getVisibility());
         ChatUsers.tap(info.findViewById(R.id.addParticipant));
-        AddParticipantsToGroupActivity add = Screens.open(info, AddParticipantsToGroupActivity.class, 1000);
+        List<Integer> added = new ArrayList<>();
+        AddParticipantsToGroupActivity add = openNotingInserts(info, AddParticipantsToGroupActivity.class, added);
         RecyclerView people = add.findViewById(R.id.rcv);
         Screens.waitFor(() -> people.getAdapter().getItemCount() >= 2, 20000);
+        assertEquals(Arrays.asList(0, 1), added);
         ((CheckBox) row(people, "Lena Vogel").findViewById(R.id.tvAdminText)).setChecked(true);
         ChatUsers.tap(add.findViewById(R.id.btnInvite));
         assertTrue(add.isFinishing());
