@@ -3,6 +3,7 @@ package com.galteno.ui.dashboard;
 import static com.galteno.ui.dashboard.SignedIn.await;
 import static com.galteno.ui.dashboard.SignedIn.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -10,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.blab.galteno.R;
 import com.galteno.ui.GlobalActivity;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The Dashboard's Search tab against the stub server: people, posts and hash tags. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +58,15 @@ public class SearchTest {
         final RecyclerView people = (RecyclerView) peoplePage.findViewById(R.id.recyclerSearch);
         await(() -> people.getChildCount() == 2);
         assertEquals(Arrays.asList("Omar Haddad", "omar", "Lena Vogel", "lena"), SignedIn.texts(people));
+        // Maya unfollows Omar, then follows him again as his sister: his row shows him followed.
+        final View root = dashboard.getWindow().getDecorView();
+        tap(people.getChildAt(0).findViewById(R.id.tvfollowUnfollow));
+        await(() -> SignedIn.shows(root, "Unfollow Omar Haddad successfully."));
+        tap(people.getChildAt(0).findViewById(R.id.tvfollowUnfollow));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        await(() -> SignedIn.shows(root, "You are now following Omar Haddad"));
+        ImageView follow = (ImageView) people.getChildAt(0).findViewById(R.id.tvfollowUnfollow);
+        assertEquals(R.drawable.add_friend_selected, shadowOf(follow.getDrawable()).getCreatedFromResId());
         ((SearchView) peoplePage.findViewById(R.id.search)).setQuery("len", false);
         await(() -> people.getAdapter().getItemCount() == 1);
         tap(people.getChildAt(0).findViewById(R.id.linParent));

@@ -341,8 +341,8 @@ public class AdapterSearchUser extends
 
         /**
          * Reads the row from the adapter's position field, not from this holder's own position. A
-         * 200 response for a followed row marks it as not followed and updates this holder's
-         * button.
+         * 200 response flips the row between followed and not followed and updates this holder's
+         * button; any other response changes nothing.
          */
         @Override
         public void onSimpleResponse(ResponseSimpleModel responseSimpleModel) {
@@ -353,14 +353,14 @@ public class AdapterSearchUser extends
                     if (activity instanceof DashboardActivity) {
                         ((DashboardActivity) activity).showSnackbar("Unfollow " + users.get(position).getName() + " successfully.");
                     }
+                } else {
+                    tvfollowUnfollow.setImageResource(R.drawable.add_friend_selected);//"Following"
+                    users.get(position).setFollowing(true);
+                    if (activity instanceof DashboardActivity) {
+                        ((DashboardActivity) activity).showSnackbar("You are now following " + users.get(position).getName());
+                    }
+                    notifyDataSetChanged();
                 }
-            } else {
-                tvfollowUnfollow.setImageResource(R.drawable.add_friend_selected);//"Following"
-                users.get(position).setFollowing(true);
-                if (activity instanceof DashboardActivity) {
-                    ((DashboardActivity) activity).showSnackbar("You are now following " + users.get(position).getName());
-                }
-                notifyDataSetChanged();
             }
 
         }
