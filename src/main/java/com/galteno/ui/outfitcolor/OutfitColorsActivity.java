@@ -183,6 +183,10 @@ public class OutfitColorsActivity extends BaseActivity implements StickerPackage
                         ResponseGetOutfits.PartsEntity partsEntity = listEntity.getParts().get(j);
                         String imageName = partsEntity.getImageName();
                         String hexCode = partsEntity.getImageUrl();
+                        OutfitBodyColorModel bodyColor = new OutfitBodyColorModel();
+                        bodyColor.setImageName(imageName);
+                        bodyColor.setImageUrl(hexCode);
+                        bodyColors.add(bodyColor);
                     }
                 }
                 // A new adapter and click listener are installed on every successful load.

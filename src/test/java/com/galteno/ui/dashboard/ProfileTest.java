@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.blab.galteno.R;
@@ -22,6 +24,7 @@ import com.galteno.apicalls.requestmodels.RequestPaginationModel;
 import com.galteno.apicalls.responsemodels.ResponseProfileData;
 import com.galteno.core.BlabApplication;
 import com.galteno.ui.GlobalActivity;
+import com.galteno.ui.outfitcolor.OutfitColorsActivity;
 import com.galteno.ui.userprofile.EditProfileActivity;
 import com.galteno.ui.userprofile.FollowersListActivity;
 import com.galteno.ui.userprofile.FollowingListActivity;
@@ -64,6 +67,14 @@ public class ProfileTest {
         final RecyclerView grid = (RecyclerView) dashboard.findViewById(R.id.recyclerViewProfileBroadcasts);
         await(() -> SignedIn.shows(grid, "@maya"));
         assertEquals("Maya Lin", ((TextView) dashboard.findViewById(R.id.tvToolbar)).getText().toString());
+        // Her own avatar opens the body colours, one for each the server has.
+        shadowOf(dashboard.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.VIBRATE);
+        tap(dashboard.findViewById(R.id.imgUserGif));
+        OutfitColorsActivity colours = Robolectric.buildActivity(OutfitColorsActivity.class, SignedIn.next(dashboard)).setup().get();
+        final GridView bodies = (GridView) colours.findViewById(R.id.bodylist);
+        await(() -> bodies.getAdapter() != null && bodies.getAdapter().getCount() == 5);
         // The header can show before the posts come; a scroll to a post not yet there is dropped.
         View post = await(() -> {
             grid.scrollToPosition(1);
