@@ -71,14 +71,14 @@ public class FollowersListActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        // Reset before reloading, so showLoading treats the request as the first page and shows
-        // the full progress bar.
-        pageNum = 1;
-        if (adapter != null) {
-            clearAdapter();
-        }
-        // A request already in flight is not restarted
+        // A request already in flight is not restarted, and the list it fills is kept
         if (!loading) {
+            // Reset before reloading, so showLoading treats the request as the first page and shows
+            // the full progress bar.
+            pageNum = 1;
+            if (adapter != null) {
+                clearAdapter();
+            }
             loadFollowers();
         } else {
             getSwipeRefreshLayout().setRefreshing(false);

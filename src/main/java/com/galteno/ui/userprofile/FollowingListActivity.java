@@ -70,13 +70,13 @@ public class FollowingListActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        // Reset first, so showLoading treats the reload as page 1.
-        pageNum = 1;
-        if (adapter != null) {
-            clearAdapter();
-        }
-        // A request already in flight is not restarted
+        // A request already in flight is not restarted, and the list it fills is kept
         if (!loading) {
+            // Reset first, so showLoading treats the reload as page 1.
+            pageNum = 1;
+            if (adapter != null) {
+                clearAdapter();
+            }
             loadFollowing();
         } else {
             getSwipeRefreshLayout().setRefreshing(false);

@@ -611,12 +611,12 @@ public class CommentsActivity extends BaseActivity implements SwipeRefreshLayout
     public void onRefresh() {
         // Goes back to page 1 and clears the list before reloading. If a load is still running,
         // only the spinner is stopped.
-        pageNumber = 1;
-        if (commentsAdapter != null)
-            commentsAdapter.clear();
-        if (!isLoading)
+        if (!isLoading) {
+            pageNumber = 1;
+            if (commentsAdapter != null)
+                commentsAdapter.clear();
             loadComments();
-        else
+        } else
             // Its actually already running.
             getSwipeRefresh().setRefreshing(false);
     }
