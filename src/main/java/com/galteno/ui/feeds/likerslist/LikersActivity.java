@@ -139,7 +139,10 @@ public class LikersActivity extends BaseActivity implements LoadingListener, Ada
 
     @Override
     public void showError(Throwable error) {
-
+        // The failed page is asked for again on the next scroll.
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override

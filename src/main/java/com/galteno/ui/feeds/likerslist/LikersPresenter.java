@@ -52,9 +52,10 @@ public class LikersPresenter extends ViewHolder<LikersView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure only the message text goes to Timber; the view is not
-                        // notified.
                         timber.log.Timber.d(e.getMessage());
+                        if (hasView()) {
+                            getView().showError(e);
+                        }
                     }
 
                     @Override
