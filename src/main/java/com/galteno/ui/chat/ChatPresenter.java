@@ -174,13 +174,17 @@ public class ChatPresenter extends ViewHolder<ChatView> implements ProgressReque
         blavatarSubscriber = new rx.Subscriber<ResponseGetBlavatarPreview>() {
             @Override
             public void onCompleted() {
-                getView().hideLoading();
+                if (hasView()) {
+                    getView().hideLoading();
+                }
             }
 
             @Override
             public void onNext(ResponseGetBlavatarPreview responseGetBlavatarPreview) {
-                getView().hideLoading();
-                getView().showBlavatarPreview(responseGetBlavatarPreview);
+                if (hasView()) {
+                    getView().hideLoading();
+                    getView().showBlavatarPreview(responseGetBlavatarPreview);
+                }
             }
 
             @Override

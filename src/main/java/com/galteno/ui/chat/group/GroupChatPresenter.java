@@ -183,18 +183,24 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
         blavatarPreviewObserver = new Subscriber<ResponseGetBlavatarPreview>() {
             @Override
             public void onCompleted() {
-                getView().hideLoading();
+                if (hasView()) {
+                    getView().hideLoading();
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                getView().hideLoading();
-                getView().showError(e);
+                if (hasView()) {
+                    getView().hideLoading();
+                    getView().showError(e);
+                }
             }
 
             @Override
             public void onNext(ResponseGetBlavatarPreview previewResponse) {
-                getView().showBlavatarPreview(previewResponse);
+                if (hasView()) {
+                    getView().showBlavatarPreview(previewResponse);
+                }
             }
         };
         return blavatarPreviewObserver;
