@@ -343,13 +343,15 @@ public class SoundsDatabaseHelper extends SQLiteOpenHelper {
         if (!doesDatabaseExist()) {
             // Opening the database first creates the databases directory and an empty file, so
             // FileOutputStream can open the path. The copy then overwrites that file. If the copy
-            // fails, the error is only logged and the empty database stays in place.
+            // fails, that file goes, so the next start copies again, and the caller gets the error.
             getReadableDatabase();
             close();
             try {
                 copyDatabase();
             } catch (Exception e) {
                 Log.d("DBError", "Copy DB error");
+                context.deleteDatabase("sounds");
+                throw new IOException("Copy DB error", e);
             }
 
         }

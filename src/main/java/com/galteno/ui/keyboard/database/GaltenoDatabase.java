@@ -271,13 +271,14 @@ public class GaltenoDatabase extends SQLiteOpenHelper {
             super.close();
 
             try {
-                // A copy failure is only logged. createDatabase still returns normally, and the
-                // file stays as the empty one the helper just created.
+                // On a copy failure the empty file the helper just created goes, so the next
+                // call copies again, and the caller gets the error.
                 copyDatabase();
 
             } catch (Exception e) {
                 Log.d("DBError","Copy DB error");
-
+                mContext.deleteDatabase(DATABASE_NAME);
+                throw new IOException("Copy DB error", e);
             }
         }
     }
