@@ -27,14 +27,14 @@ public interface ApiService {
 
     //service call to login using signin
     @Headers("Content-Type: application/json")
-    @POST("v2/Login/Login")
+    @POST("Login/Login")
     Observable<ResponseSignin> login(@Body RequestLoginModel requestLoginModel);
 
     /**
      * This call has no body or headers of its own. The session header is added to every call by
      * the interceptor in ServiceGenerator.
      */
-    @POST("v2/user/GetBlavatar")
+    @POST("user/GetBlavatar")
     Observable<ResponseGetBlavatar> getBlabter();
 
     @Headers("Content-Type: application/json")
