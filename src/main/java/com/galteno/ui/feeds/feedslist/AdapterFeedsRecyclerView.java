@@ -46,6 +46,13 @@ public class AdapterFeedsRecyclerView extends RecyclerView.Adapter implements co
     EMVideoView videoView;
     private Context context;
 
+    public AdapterFeedsRecyclerView(FeedsListFragment fragment, List<ListBean> items) {
+        this.fragment = fragment;
+        this.items = items;
+        videoView = new EMVideoView(fragment.getContext());
+        videoView.setOnPreparedListener(this);
+    }
+
     // The first comment goes to textViewComment, every later one to textViewCommentTwo
     private void bindComments(List<ListBean.CommentsBean> items, TextView textViewComment, TextView textViewCommentTwo, View viewComment) {
         // An empty list hides the divider and both lines. A non-empty list first shows all three,
