@@ -58,10 +58,15 @@ public final class Screens {
 
     /** Waits for the activity to start the given screen, and opens it with the Intent it sent. */
     public static <T extends Activity> T open(Activity from, Class<T> screen, long millis) throws Exception {
+        return Robolectric.buildActivity(screen, nextTo(from, screen, millis)).setup().get();
+    }
+
+    /** The intent of the next screen started from the activity, which must be of that class. */
+    public static Intent nextTo(Activity from, Class<? extends Activity> screen, long millis) throws Exception {
         Intent next = next(from, millis);
         assertNotNull("No screen started from " + from.getClass().getSimpleName(), next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return next;
     }
 
     /** The program's start: the launcher, then the screen it routes to. */

@@ -2,7 +2,6 @@ package com.galteno.ui.chat.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,10 +90,7 @@ public class GroupChatTest {
      * inserted into its list (R.id.rcv) from its creation on, before any answer reaches it.
      */
     private static <T extends Activity> T openNotingInserts(Activity from, Class<T> screen, List<Integer> inserted) throws Exception {
-        Intent next = Screens.next(from, 1000);
-        assertNotNull(next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        ActivityController<T> opening = Robolectric.buildActivity(screen, next).create();
+        ActivityController<T> opening = Robolectric.buildActivity(screen, Screens.nextTo(from, screen, 1000)).create();
         ((RecyclerView) opening.get().findViewById(R.id.rcv)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeInserted(int start, int count) {
