@@ -165,9 +165,9 @@ public class ChatRealmManager {
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                // RealmException, IllegalStateException and IllegalArgumentException are caught
-                // here, so the transaction still commits whatever was set before the throw and
-                // onSuccess runs; chatDbCallback.onError only sees failures outside these three.
+                // RealmException, IllegalStateException and IllegalArgumentException (such as an ID
+                // that is stored already) are printed and thrown on, so the transaction is cancelled
+                // and chatDbCallback.onError runs.
                 try {
                     ChatUser realmChatUser = realm.createObject(ChatUser.class,
                             Integer.valueOf(chatUser.getId()));
@@ -188,10 +188,13 @@ public class ChatRealmManager {
                     realmChatUser.updateVerified(chatUser.isVerified());
                 } catch (RealmException e) {
                     e.printStackTrace();
+                    throw e;
                 } catch (IllegalStateException e1) {
                     e1.printStackTrace();
+                    throw e1;
                 } catch (IllegalArgumentException e2) {
                     e2.printStackTrace();
+                    throw e2;
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
