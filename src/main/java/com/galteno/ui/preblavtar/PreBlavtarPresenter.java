@@ -56,7 +56,7 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
 
     /**
      * Requests the full accessory list, used when no category is stored locally. The response goes
-     * to processAccessories, and an error hides loading and is shown.
+     * to processAccessories, and an error hides loading and is shown while a view is attached.
      */
     private void fetchAccessories(final Context context, final StickerRepository repository) {
         blabService.getAccessories()
@@ -75,9 +75,11 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
 
                 @Override
                 public void onError(Throwable e) {
-                    getView().hideLoading();
-                    getView().showError
-                        (e);
+                    if (hasView()) {
+                        getView().hideLoading();
+                        getView().showError
+                            (e);
+                    }
                 }
             });
     }
@@ -105,9 +107,11 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
 
                 @Override
                 public void onError(Throwable e) {
-                    getView().hideLoading();
-                    getView().showError
-                        (e);
+                    if (hasView()) {
+                        getView().hideLoading();
+                        getView().showError
+                            (e);
+                    }
                 }
             });
     }
@@ -177,8 +181,8 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
     }
 
     /**
-     * Shows the item with the given id. An error hides loading when a view is attached, and is
-     * then shown.
+     * Shows the item with the given id. An error hides loading and is shown while a view is
+     * attached.
      */
     void loadBlavatar(int id) {
         blabService.getBlavatarFromPreCreated(id)
@@ -200,8 +204,8 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
                     timber.log.Timber.d(e.getMessage());
                     if (hasView()) {
                         getView().hideLoading();
+                        getView().showError(e);
                     }
-                    getView().showError(e);
                 }
             });
     }
@@ -246,7 +250,9 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
 
                 @Override
                 public void onError(Throwable e) {
-                    getView().showError(e);
+                    if (hasView()) {
+                        getView().showError(e);
+                    }
                 }
             });
     }
@@ -276,7 +282,9 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
 
                 @Override
                 public void onError(Throwable e) {
-                    getView().showError(e);
+                    if (hasView()) {
+                        getView().showError(e);
+                    }
                 }
             });
     }
@@ -345,9 +353,9 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
                     timber.log.Timber.d(e.getMessage());
                     if (hasView()) {
                         getView().hideLoading();
+                        getView().showError(e);
+                        getView().showPreCreatedError(e);
                     }
-                    getView().showError(e);
-                    getView().showPreCreatedError(e);
                 }
             });
     }
@@ -371,7 +379,9 @@ class PreBlavtarPresenter extends ViewHolder<PreBlavtarView> {
 
                 @Override
                 public void onError(Throwable e) {
-                    getView().showError(e);
+                    if (hasView()) {
+                        getView().showError(e);
+                    }
                 }
             });
     }
