@@ -90,7 +90,8 @@ public class FeedPresenter extends ViewHolder<FeedView> {
     }
 
     /**
-     * Runs regardless of network state or an attached view. Errors are only logged.
+     * Runs regardless of network state or an attached view; the answer reaches the view only
+     * while one is attached. Errors are only logged.
      */
     public void recordSocialShare(SocialShareModel shareModel) {
         service.getRecordSocialShare(shareModel)
@@ -103,7 +104,9 @@ public class FeedPresenter extends ViewHolder<FeedView> {
 
                     @Override
                     public void onNext(RecordSocialResponseModel responseModel) {
-                        getView().onRecordSocialSuccess(responseModel);
+                        if (hasView()) {
+                            getView().onRecordSocialSuccess(responseModel);
+                        }
                     }
 
                     @Override
