@@ -62,6 +62,9 @@ public class SearchTest {
         final View root = dashboard.getWindow().getDecorView();
         tap(people.getChildAt(0).findViewById(R.id.tvfollowUnfollow));
         await(() -> SignedIn.shows(root, "Unfollow Omar Haddad successfully."));
+        // His row, not the last one made, shows him unfollowed.
+        await(() -> shadowOf(((ImageView) people.getChildAt(0).findViewById(R.id.tvfollowUnfollow)).getDrawable())
+                .getCreatedFromResId() == R.drawable.add_friend);
         tap(people.getChildAt(0).findViewById(R.id.tvfollowUnfollow));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         await(() -> SignedIn.shows(root, "You are now following Omar Haddad"));

@@ -341,8 +341,9 @@ public class AdapterSearchUser extends
 
         /**
          * Reads the row from the adapter's position field, not from this holder's own position. A
-         * 200 response flips the row between followed and not followed and updates this holder's
-         * button; any other response changes nothing.
+         * 200 response flips the row between followed and not followed and redraws the rows, as
+         * this holder (the last one made) may show another row; any other response changes
+         * nothing.
          */
         @Override
         public void onSimpleResponse(ResponseSimpleModel responseSimpleModel) {
@@ -353,6 +354,7 @@ public class AdapterSearchUser extends
                     if (activity instanceof DashboardActivity) {
                         ((DashboardActivity) activity).showSnackbar("Unfollow " + users.get(position).getName() + " successfully.");
                     }
+                    notifyDataSetChanged();
                 } else {
                     tvfollowUnfollow.setImageResource(R.drawable.add_friend_selected);//"Following"
                     users.get(position).setFollowing(true);
