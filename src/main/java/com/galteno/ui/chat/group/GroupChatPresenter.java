@@ -537,7 +537,7 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
 
     /**
      * message must be non-null because trim runs before the try. Blank or whitespace-only text
-     * only shows a toast. NotConnectedException is only printed, and any other exception shows
+     * only shows a toast. NotConnectedException is printed, and it and any other exception show
      * "Message not sent!".
      */
     void sendGroupMessage(String message, Context context, EntityBareJid room, String GroupId, String fromJid, XMPPConnection xmpptcpConnection) {
@@ -566,6 +566,7 @@ public class GroupChatPresenter extends ViewHolder<ChatView> implements Progress
                 Log.e("tag", "sendMessage ::" + msg);
             } catch (SmackException.NotConnectedException e1) {
                 e1.printStackTrace();
+                ToastDialog.showToast(context, "Message not sent!");
             } catch (Exception e) {
                 ToastDialog.showToast(context, "Message not sent!");
             }

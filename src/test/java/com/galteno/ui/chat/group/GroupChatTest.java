@@ -202,6 +202,12 @@ public class GroupChatTest {
         assertTrue(add.isFinishing());
         assertTrue(info.isFinishing());
         assertTrue(row.getLastMessage(), row.getLastMessage().contains(",Lena Vogel;3@chat.example;"));
+
+        // With the chat connection down, a message is not sent, and Maya is told.
+        ReflectionHelpers.<XMPPTCPConnection>getField(group, "connection").disconnect();
+        ((EditText) group.findViewById(R.id.et_input)).setText("Anyone?");
+        ChatUsers.tap(group.findViewById(R.id.btnSend));
+        assertEquals("Message not sent!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
