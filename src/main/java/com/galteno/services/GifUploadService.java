@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.galteno.apicalls.BlabService;
 import com.galteno.apicalls.ProgressRequestBody;
@@ -147,7 +148,8 @@ public class GifUploadService extends Service implements ProgressRequestBody.Upl
             @Override
             public void onError(Throwable throwable)
             {
-
+                eventBus.post(new EventProgressDialogVisibility(false));
+                Toast.makeText(GifUploadService.this, "Could not upload the blavatar", Toast.LENGTH_SHORT).show();
             }
         });
     }
