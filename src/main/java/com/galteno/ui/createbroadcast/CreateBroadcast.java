@@ -208,6 +208,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
             .READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
             .RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.VIBRATE};
     private boolean ffmpegLoaded = false;
+    private boolean encodingAudio = false;
     private boolean aboutExpanded = false;
     private AudioRecordTask recordingTask;
     private File audioFile;
@@ -527,7 +528,8 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
 
     /**
      * Writes the concat list first, then encodes audioPath into a new media file in the
-     * background. An IOException is only logged, and audioFile keeps its value.
+     * background, while encodingAudio holds back the upload. An IOException is only logged, and
+     * audioFile keeps its value.
      */
     private void convertAudioToMp3() {
         Log.e("VideoFile", FileUtils.getOutputDirectory());
@@ -539,6 +541,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
         Log.e("command", cmd);
         String[] command = cmd.split(" ");
         System.gc();
+        encodingAudio = true;
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -555,6 +558,7 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
             @Override
             protected void onPostExecute(Void o) {
                 super.onPostExecute(o);
+                encodingAudio = false;
             }
         }.execute();
 
@@ -618,8 +622,8 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
                         ((SoundsBean) layAudioLeft.getTag()).getSoundId());
             }
 
-            // convertAudioToMp3 assigns audioFile before encoding starts. Any non-null audioFile
-            // is therefore attached whether or not the encode has finished.
+            // convertAudioToMp3 assigns audioFile before encoding starts; validateInputs holds the
+            // upload back until the encode has finished.
             if (audioFile != null && !TextUtils.isEmpty(audioFile.getAbsolutePath())) {
                 mServiceIntent.putExtra("ContentType", "1");
                 mServiceIntent.putExtra("AudioFile", audioFile
@@ -1059,6 +1063,12 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
                     String video = com.galteno.utils.FileUtils.getPathFromUri(this, data.getData());
                     if (video != null) {
                         MediaPlayer mp = MediaPlayer.create(this, Uri.parse(video));
+                        // A file the player cannot open gives no player, as RecordingActivity finds.
+                        if (mp == null) {
+                            Toast.makeText(appContext, "Video doesn't exist!", Toast.LENGTH_SHORT)
+                                    .show();
+                            break;
+                        }
                         final int duration = mp.getDuration();
                         // Converts milliseconds to seconds. The int cast below truncates, so
                         // 12,345 ms gives 12.
@@ -1285,6 +1295,8 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
     @OnClick(R.id.imgRemoveAudio)
     public void onClickimgRemoveAudio() {
         audioPath = null;
+        // The chosen sound's tag goes too, so uploadBroadcast no longer sends its BlabId.
+        layAudioLeft.setTag(null);
         audioPlayer.stopPlayback();
         layAudioRight.setVisibility(View.GONE);
         layAudioRecord.setVisibility(View.VISIBLE);
@@ -1292,8 +1304,10 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
 
     @OnClick(R.id.imgRemoveAudioLeft)
     public void onClickimgRemoveAudioLeft() {
-        // Once the tag is cleared, uploadBroadcast no longer sends a BlabId.
+        // Once the tag and the recording are cleared, uploadBroadcast sends neither a BlabId nor
+        // an AudioFile.
         layAudioLeft.setTag(null);
+        audioFile = null;
         audioPlayer.stopPlayback();
         layAudioLeft.setVisibility(View.GONE);
         mLastPhotoVideoPreview.setVisibility(View.VISIBLE);
@@ -1398,6 +1412,9 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
         super.onPause();
         // onCreate creates audioPlayer, so it is not null here.
         audioPlayer.release();
+        // onResume makes the preview's player again from the intent.
+        pauseVideo();
+        mHolder.removeView(videoView);
     }
 
     @Override
@@ -1495,9 +1512,13 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
 
     public boolean validateInputs() {
         final boolean[] isValid = {true};
-        // In comments mode the result is always true and the form is not read. broadcastName then
-        // keeps its previous value, which is null unless it was set earlier.
-        if (!commentsOnly) {
+        // A recording still being encoded holds back any upload. Otherwise, in comments mode the
+        // result is true and the form is not read. broadcastName then keeps its previous value,
+        // which is null unless it was set earlier.
+        if (encodingAudio) {
+            super.showWarning(getString(R.string.string_please_wait_encoding));
+            isValid[0] = false;
+        } else if (!commentsOnly) {
             // A running upload in BlabUploadService blocks a second one.
             if (BlabUploadService.isUploading) {
                 super.showWarning(getString(R.string.string_please_wait_uploading));
@@ -1526,8 +1547,10 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
 
         @Override
         protected File doInBackground(Void... params) {
-            // For a local file path, new URL fails and shareFile ends up null. shareBlab then
-            // starts this task again instead of sharing.
+            // A local draft (a picked or captured file) is shared as it is; only a URL is fetched.
+            if (!mediaInfo.getDescription().startsWith("http")) {
+                return new File(mediaInfo.getDescription());
+            }
             return downloadFile(mediaInfo.getDescription(), String.valueOf(System
                     .currentTimeMillis()) + ".mp4");
         }
@@ -1619,6 +1642,8 @@ public class CreateBroadcast extends BaseActivity implements SwipeRefreshLayout.
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            // A screen that is closing takes the dialog's window with it.
+            if (isFinishing()) return;
             progressDialog.dismiss();
             // description is the Facebook label, so shareToApp takes its Facebook branch.
             shareToApp(mimeType, fileUrl, title, description, facebookId, shareUploader, shareFile,

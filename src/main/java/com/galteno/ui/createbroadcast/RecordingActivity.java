@@ -138,8 +138,8 @@ public class RecordingActivity extends BaseActivity implements SensorEventListen
     public boolean isCommentRecording = false;
 
     /**
-     * Camera and storage are both required here. Audio is requested separately, when recording
-     * starts.
+     * Camera and storage are both required here. Audio, which videos need, is asked for with them
+     * outside frame mode (see requestPermissions), but not required.
      */
     private boolean hasPermissions() {
         return CameraUtils.hasCameraPermission(getApplicationContext())
@@ -147,13 +147,20 @@ public class RecordingActivity extends BaseActivity implements SensorEventListen
     }
     /**
      * Only the missing permissions are requested. The answer arrives in onRequestPermissionsResult
-     * under request code 1.
+     * under request code 1; audio asked for alone uses code 3, whose answer changes nothing here.
      */
     private void requestPermissions() {
+        boolean askAudio = !showFrame && !CameraUtils.hasAudioPermission(getApplicationContext());
         if (hasPermissions()) {
             initCamera();
+            if (askAudio) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 3);
+            }
         } else {
             List<String> permissions = new ArrayList<>();
+            if (askAudio) {
+                permissions.add(Manifest.permission.RECORD_AUDIO);
+            }
             if (!CameraUtils.hasCameraPermission(getApplicationContext())) {
                 permissions.add(Manifest.permission.CAMERA);
             }
@@ -759,7 +766,8 @@ public class RecordingActivity extends BaseActivity implements SensorEventListen
 
         // Cleared for every request, so onPause releases the camera again afterwards.
         awaitingAudioPermission = false;
-        // Request code 1 covers camera and storage. Without them the screen closes.
+        // Request code 1 covers camera and storage (and audio). Without the first two the screen
+        // closes.
         if (requestCode == 1) {
             if (hasPermissions()) {
                 initCamera();

@@ -20,14 +20,17 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.blab.galteno.R;
+import com.devbrackets.android.exomedia.ui.widget.EMVideoView;
 import com.galteno.Screens;
 import com.galteno.apicalls.requestmodels.RequestPaginationModel;
 import com.galteno.apicalls.responsemodels.ResponseFeedsList;
 import com.galteno.core.BlabApplication;
 import com.galteno.services.BlabUploadService;
+import com.galteno.ui.sharepost.SharePostActivity;
 import com.galteno.ui.userprofile.RecordingScreenActivity;
 
 import java.io.File;
@@ -38,10 +41,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Capturing a photo or picking a video on the camera screen, and posting it from the composer
@@ -50,11 +55,12 @@ import org.robolectric.shadows.ShadowCamera;
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastPostTest {
 
-    /** Signs lena in on a phone with a front camera and opens the camera screen. */
-    private static RecordingActivity cameraScreen() throws Exception {
+    /** Signs lena in on a phone with a front camera and opens the camera screen; denied aside, all is granted. */
+    private static RecordingActivity cameraScreen(String... denied) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+        shadowOf(app).denyPermissions(denied);
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
@@ -98,12 +104,18 @@ public class BroadcastPostTest {
 
     @Test
     public void aPhotoTakenWithTheCameraIsPostedAsANewBroadcast() throws Exception {
-        RecordingActivity camera = cameraScreen();
+        // Without the microphone, which videos need, the screen asks for it; photos go on.
+        RecordingActivity camera = cameraScreen("android.permission.RECORD_AUDIO");
+        assertEquals("android.permission.RECORD_AUDIO", shadowOf(camera).getLastRequestedPermission().requestedPermissions[0]);
         takePhoto(camera);
         CreateBroadcast composer = Screens.open(camera, CreateBroadcast.class, 10000);
         BroadcastDraft draft = composer.getIntent().getParcelableExtra("MEDIA_INFOR");
         assertEquals(GalleryActivity.TYPE_IMAGE, draft.getCount());
         assertTrue(new File(draft.getDescription()).isFile());
+        // Its Share, once the file is at hand, opens the share screen with the photo itself.
+        Screens.waitFor(() -> ReflectionHelpers.getField(composer, "shareFile") != null, 5000);
+        composer.findViewById(R.id.share).performClick();
+        assertEquals(draft.getDescription(), Screens.nextTo(composer, SharePostActivity.class, 1000).getStringExtra("extra_share_post_file"));
 
         ((EditText) composer.findViewById(R.id.edtBroadcastname)).setText("Window light #cats");
         composer.findViewById(R.id.createMyBroadcast).performClick();
@@ -157,8 +169,18 @@ public class BroadcastPostTest {
         ShadowActivity.IntentForResult picker = shadowOf(camera).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
         shadowOf(camera).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
-        CreateBroadcast composer = Screens.open(camera, CreateBroadcast.class, 5000);
+        ActivityController<CreateBroadcast> opened = Robolectric.buildActivity(CreateBroadcast.class,
+                Screens.nextTo(camera, CreateBroadcast.class, 5000)).setup();
+        CreateBroadcast composer = opened.get();
         assertEquals(GalleryActivity.TYPE_VIDEO, ((BroadcastDraft) composer.getIntent().getParcelableExtra("MEDIA_INFOR")).getCount());
+        // Back on the screen, its preview has one player.
+        opened.pause().resume();
+        ViewGroup preview = composer.findViewById(R.id.mHolder);
+        int players = 0;
+        for (int i = 0; i < preview.getChildCount(); i++) {
+            players += preview.getChildAt(i) instanceof EMVideoView ? 1 : 0;
+        }
+        assertEquals(1, players);
 
         // Lena's broadcasts: her cat picture is the one.
         composer.findViewById(R.id.btnAddBroadcast).performClick();
