@@ -356,9 +356,11 @@ public class NotificationFragment extends BaseFragment
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            // Once the fragment has left its activity, the dialog's window is gone. A failed
+            // download leaves videoFile null, and no share is started.
+            if (getActivity() == null) return;
             progressDialog.dismiss();
-            // A failed download leaves videoFile null, and no share is started.
-            if (videoFile == null || getActivity() == null) return;
+            if (videoFile == null) return;
 
             if (shareTarget == null) {
                 shareHelper.shareFile(mimeType, message, videoFile.getPath(), url);
@@ -377,6 +379,8 @@ public class NotificationFragment extends BaseFragment
                 shareHelper.shareToTwitter(mimeType, message, videoFile.getPath(), url);
             } else if (shareTarget.contentEquals(getActivity().getString(R.string.lbl_snapchat))) {
                 shareHelper.shareToApp(Uri.fromFile(videoFile), "com.snapchat.android", mimeType, url);
+            } else if (shareTarget.contentEquals(getActivity().getString(R.string.lbl_youtube))) {
+                shareHelper.shareToApp(Uri.fromFile(videoFile), "com.google.android.youtube", mimeType, url);
             } else if (shareTarget.contentEquals(getActivity().getString(R.string.lbl_share_all))) {
                 shareHelper.shareWithChooser(Uri.fromFile(videoFile), message, mimeType, url, getActivity());
             } else if (shareTarget.contentEquals("ShareMany")) {

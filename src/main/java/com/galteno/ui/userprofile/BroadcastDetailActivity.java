@@ -1755,6 +1755,8 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
         @Override
         protected void onPostExecute(Void result)
         {
+            // A screen that is closing takes the dialog's window with it.
+            if (isFinishing()) return;
             progressDialog.dismiss();
             if (file != null)
             {
@@ -1788,6 +1790,9 @@ public class BroadcastDetailActivity extends BaseActivity implements View.OnClic
                 } else if (shareTarget.contentEquals(getString(R.string.lbl_snapchat)))
                 {
                     shareHelper.shareToApp(Uri.fromFile(file), "com.snapchat.android", mimeType, url);
+                } else if (shareTarget.contentEquals(getString(R.string.lbl_youtube)))
+                {
+                    shareHelper.shareToApp(Uri.fromFile(file), "com.google.android.youtube", mimeType, url);
                 } else if (shareTarget.contentEquals(getString(R.string.lbl_share_all)))
                 {
                     shareHelper.shareWithChooser(Uri.fromFile(file), title, mimeType, url, context);

@@ -251,6 +251,10 @@ public class FeedTest {
         tap(post.findViewById(R.id.imgBlabCast));
         tap(await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnEmail)));
         assertEquals(Intent.ACTION_CHOOSER, SignedIn.next(post).getAction());
+        // To YouTube, which this phone lacks: the picture is fetched and the app's store page offered.
+        tap(post.findViewById(R.id.imgBlabCast));
+        tap(await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnShare_Youtube)));
+        await(() -> post.getString(R.string.alert_msg).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 
         // A quick blab: "hi" offers the greeting clips; the one picked becomes omar's blavatar
         // video, uploaded as his newest broadcast.

@@ -448,8 +448,10 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            // The dialog is closed first; when the download failed, file is null and nothing else
-            // happens, with no message to the user.
+            // Once the fragment has left its activity, the dialog's window is gone and nothing
+            // happens. Otherwise the dialog is closed first; when the download failed, file is null
+            // and nothing else happens, with no message to the user.
+            if (getActivity() == null) return;
             progressDialog.dismiss();
             if (file != null) {
                 // Both null and "Share" take the generic share path; every other action is
@@ -473,6 +475,8 @@ public class FeedFragment extends BaseFragment implements View.OnClickListener, 
                     shareHelper.shareToTwitter(mediaType, title, file.getPath(), url);
                 } else if (action.contentEquals(getActivity().getString(R.string.lbl_snapchat))) {
                     shareHelper.shareToApp(Uri.fromFile(file), "com.snapchat.android", mediaType, url);
+                } else if (action.contentEquals(getActivity().getString(R.string.lbl_youtube))) {
+                    shareHelper.shareToApp(Uri.fromFile(file), "com.google.android.youtube", mediaType, url);
                 } else if (action.contentEquals(getActivity().getString(R.string.lbl_share_all))) {
                     shareHelper.shareWithChooser(Uri.fromFile(file), title, mediaType, url, getActivity());
                 } else if (action.contentEquals("ShareMany")) {
