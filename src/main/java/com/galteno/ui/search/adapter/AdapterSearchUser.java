@@ -354,15 +354,14 @@ public class AdapterSearchUser extends
                     if (activity instanceof DashboardActivity) {
                         ((DashboardActivity) activity).showSnackbar("Unfollow " + users.get(position).getName() + " successfully.");
                     }
-                    notifyDataSetChanged();
                 } else {
                     tvfollowUnfollow.setImageResource(R.drawable.add_friend_selected);//"Following"
                     users.get(position).setFollowing(true);
                     if (activity instanceof DashboardActivity) {
                         ((DashboardActivity) activity).showSnackbar("You are now following " + users.get(position).getName());
                     }
-                    notifyDataSetChanged();
                 }
+                notifyDataSetChanged();
             }
 
         }
